@@ -1,0 +1,25 @@
+package app.diagnose
+
+import app.network.NetworkManager
+
+internal class PublicIpClient {
+    fun fetchPublicIp(): String {
+        // Throws IllegalStateException on an empty body; buildIpInfo catches this with runCatching
+        // and logs it.
+        return checkNotNull(
+            NetworkManager.getCleanClient()
+                .createRequest("https://api.ipify.org", String::class)
+                .execute()
+                .body()
+        )
+    }
+
+    fun fetchIpInfo(ip: String): String {
+        return checkNotNull(
+            NetworkManager.getCleanClient()
+                .createRequest("https://freeapi.ipip.net/$ip", String::class)
+                .execute()
+                .body()
+        )
+    }
+}

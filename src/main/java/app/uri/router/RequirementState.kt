@@ -1,0 +1,44 @@
+package app.uri.router
+
+class RequirementState {
+    private var state: Int = 0
+
+    companion object {
+        // private state constant
+        private const val S_REQUIRED = 1
+        private const val S_NOT_ALLOWED = 2
+    }
+
+    private fun checkNotConfigured(){
+        // Only the first setRequired or setDisallowed call succeeds. State 0 means the id is
+        // optional.
+        if (state != 0) {
+            throw IllegalArgumentException("You can only config once")
+        }
+    }
+
+    fun setDisallowed() {
+        checkNotConfigured()
+        state = S_NOT_ALLOWED
+    }
+
+    val isDisallowed: Boolean
+        get() = state == S_NOT_ALLOWED
+
+    fun setRequired() {
+        checkNotConfigured()
+        state = S_REQUIRED
+    }
+
+    val isRequired: Boolean
+        get() = state == S_REQUIRED
+
+    override fun toString(): String {
+        return when (state) {
+            S_NOT_ALLOWED -> "disallow"
+            S_REQUIRED -> "required"
+            else -> "undefine"
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.ralrero.podcast.proto;
+
+import com.google.protobuf.r;
+
+public final class EventOuterClass {
+  private EventOuterClass() {
+  }
+  /**
+   * The body is empty, so the registry is left unchanged.
+   */
+  public static void registerAllExtensions(
+      r registry) {
+  }
+}

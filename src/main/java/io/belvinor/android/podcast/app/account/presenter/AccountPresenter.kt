@@ -1,0 +1,95 @@
+package io.belvinor.android.podcast.app.account.presenter
+
+import io.belvinor.android.podcast.app.jkapi.JkAuthManager
+import io.belvinor.android.podcast.app.account.view.AccountActions
+import io.belvinor.android.podcast.app.account.view.AccountView
+import io.belvinor.android.podcast.app.login.contract.AccountService
+import io.belvinor.android.podcast.app.login.impl.AccountRepository
+import io.belvinor.android.podcast.app.user.login.session.currentUser
+import io.belvinor.android.podcast.remote.model.User
+import network.service.ServiceLocator
+
+class AccountPresenter(private val view: AccountView) :
+    AccountActions {
+
+    private val repository: AccountService = AccountRepository()
+
+    override fun loadUser() {
+        // withInitState is true, so the current state is requested along with later changes. Login
+        // values that are not a User are skipped.
+        ServiceLocator.account.observeUserState(withInitState = true, onLogin = {
+            val user = it as? User
+            if (user != null) {
+                view.showUser(user)
+            }
+        }, onLogout = {
+            ServiceLocator.account.currentUser?.let(view::showUser)
+        })
+    }
+
+    override fun bindAccount() {
+        val currentUser = ServiceLocator.account.currentUser
+        // Without WeChat info, a code is requested first, and the early return skips the phone
+        // check below.
+        if (currentUser?.wechatUserInfo == null) {
+            view.requestWechatCode { code ->
+                repository.loginWithWechatCode(code)
+                    .m {
+                        handleUser(it)
+                    }
+                    .C()
+            }
+            return
+        }
+
+        val phoneNumber = ServiceLocator.account.currentUser?.phoneNumber?.mobilePhoneNumber
+        // A null or empty phone number leads to phone binding. Otherwise the WeChat binding flow
+        // refreshes the current user.
+        if (phoneNumber.isNullOrEmpty()) {
+            view.showPhoneBinding()
+        } else {
+            view.showWechatBinding {
+                repository.fetchCurrentUser()
+                    .m { handleUser(it) }
+                    .C()
+            }
+        }
+    }
+
+    override fun openMoreSettings() {
+        view.showUrl("internal://page.cos/moreAccountSetting")
+    }
+
+    override fun bindJikeAccount() {
+        val currentUser = ServiceLocator.account.currentUser
+        // Without Jike info, authorization starts. Otherwise the account list refreshes the user
+        // config.
+        if (currentUser?.jikeUserInfo == null) {
+            JkAuthManager.instance.requestAuthorization(view.context)
+        } else {
+            view.showAccountList {
+                repository.fetchUserConfig()
+                    .m { handleUser(it) }
+                    .C()
+            }
+        }
+    }
+
+    override fun openAccountSettings() {
+        view.openAccountSetting()
+    }
+
+    override fun loginWithWechat(authCode: String) {
+        repository.bindWechat(authCode)
+            .m { handleUser(it) }
+            .C()
+    }
+
+    /**
+     * The user is stored before loadUser runs again, so the view reads the updated account state.
+     */
+    private fun handleUser(user: User) {
+        ServiceLocator.account.setUser(user)
+        loadUser()
+    }
+}

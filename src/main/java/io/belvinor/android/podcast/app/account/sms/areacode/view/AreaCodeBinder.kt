@@ -1,0 +1,35 @@
+package io.belvinor.android.podcast.app.account.sms.areacode.view
+
+import android.annotation.SuppressLint
+import app.podcast.cosmos.R
+import f.g.a.c.b
+import io.belvinor.android.podcast.app.login.phone.area.presenter.AreaCodePresenter
+import io.belvinor.android.podcast.app.binding.ActivityAreaCodeSelectBinding
+import io.belvinor.android.podcast.utils.rxbinding.getActivity
+import io.belvinor.android.podcast.utils.rxbinding.getContext
+import io.belvinor.android.podcast.utils.ui.immersive.addTopPadding
+import io.belvinor.android.sdk.ktx.dimen.dimenPx
+
+class AreaCodeBinder {
+
+    @SuppressLint("CheckResult")
+    private fun ActivityAreaCodeSelectBinding.setupBackButton() {
+        // Finishing without setResult returns RESULT_CANCELED to the caller.
+        ivBack.b().i0 {
+            getActivity()?.finish()
+        }
+    }
+
+    fun bind(binding: ActivityAreaCodeSelectBinding) {
+        val view = AreaCodeListView(binding)
+        val presenter = AreaCodePresenter(view)
+        // The codes arrive in the view through its AreaCodeCallback.
+        presenter.loadAreaCodes(binding.getContext().resources)
+
+        binding.run {
+            // Adds top padding of action_bar_height to the action bar.
+            layActionBar.addTopPadding(binding.getContext().dimenPx(R.dimen.action_bar_height))
+            setupBackButton()
+        }
+    }
+}

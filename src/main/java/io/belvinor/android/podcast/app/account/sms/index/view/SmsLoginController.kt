@@ -1,0 +1,157 @@
+package io.belvinor.android.podcast.app.account.sms.index.view
+
+import android.annotation.SuppressLint
+import android.view.inputmethod.EditorInfo
+import app.podcast.cosmos.R
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.view.focusChanges
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.belvinor.android.podcast.app.login.contract.LoginStepCallback
+import io.belvinor.android.podcast.app.login.contract.LoginView
+import io.belvinor.android.podcast.app.auth.login.session.getCurrentUser
+import io.belvinor.android.podcast.app.login.phone.sms.presenter.PhoneLoginPresenter
+import io.belvinor.android.podcast.app.binding.ActivitySmsLoginBinding
+import io.belvinor.android.podcast.utils.format.KeyboardUtils
+import io.belvinor.android.podcast.utils.format.ResourceUtils
+import io.belvinor.android.podcast.utils.font.BarlowTypeface
+import io.belvinor.android.podcast.utils.rxbinding.context
+import io.belvinor.android.podcast.utils.rxbinding.getActivity
+import io.belvinor.android.podcast.utils.view.multiclick.MultiClickListener
+import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
+import network.service.ServiceLocator
+import lib.core.base.router.startRouter
+
+class SmsLoginController {
+
+    fun start(viewBinding: ActivitySmsLoginBinding) {
+        val intent = viewBinding.getActivity()?.intent
+        // Only the string "true", in any case, turns the bind flow on. A missing or other value
+        // means normal login.
+        val isBindPhoneFlow =
+            intent?.getStringExtra("isBind")
+                ?.toBoolean()
+                ?: false
+        // Null when not started from WeChat.
+        val wechatCode =
+            intent?.getStringExtra("wechatCode")
+
+        val view = SmsLoginView(viewBinding)
+        val loginPresenter =
+            PhoneLoginPresenter(hostingView = view, isBindPhoneFlow, wechatCode)
+
+        // Labels are set before listeners attach, so the first showError and dismissProgress calls
+        // run against the final view state.
+        viewBinding.setupViews(isBindPhoneFlow)
+        bindListeners(viewBinding, view, loginPresenter)
+    }
+
+    /**
+     * The Disposables returned by subscribe are dropped. The subscriptions last as long as the
+     * views.
+     */
+    @SuppressLint("CheckResult")
+    private fun bindListeners(
+        viewBinding: ActivitySmsLoginBinding,
+        view: LoginView,
+        loginPresenter: LoginStepCallback
+    ) {
+        viewBinding.apply {
+            tvAreaCode.clicks().subscribe {
+                loginPresenter.onDestroy()
+            }
+
+            btnVerifyCode.clicks().subscribe {
+                loginPresenter.onStart()
+            }
+
+            btnLogin.clicks().subscribe {
+                loginPresenter.onStop()
+            }
+
+            ivClose.clicks().subscribe {
+                viewBinding.getActivity()?.finish()
+            }
+
+            etPhoneNumber.apply {
+                focusChanges().subscribe {
+                    // The keyboard is requested when the page opens and again whenever the phone
+                    // field regains focus.
+                    if (it) KeyboardUtils.showKeyboardDelayed(etPhoneNumber)
+                }
+                KeyboardUtils.showKeyboardDelayed(etPhoneNumber)
+
+                // Phone text affects both buttons, so both enabled states are checked again.
+                textChanges().subscribe {
+                    view.showError()
+                    view.dismissProgress()
+                }
+            }
+
+            etVerifyCode.apply {
+                setOnEditorActionListener { v, actionId, _ ->
+                    return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_GO) {
+                        loginPresenter.onStop()
+                        KeyboardUtils.hideKeyboard(v)
+                        true
+                    } else {
+                        false
+                    }
+                }
+                // Only the login button depends on the code field, so the verify button is left
+                // alone.
+                textChanges().subscribe {
+                    view.showError()
+                }
+            }
+
+            // Hidden entry: tapping the title five times with this number opens the password login page
+            MultiClickListener.setOnMultipleClicksListener(
+                tvTitle, 5, 3000L
+            ) {
+                // The whole field must match exactly. Surrounding spaces or an area code prefix
+                // will not match.
+                if (etPhoneNumber.text.toString() == "52202") {
+                    viewBinding.getActivity()?.run {
+                        startRouter(("internal://page.cos/login_with_password"))
+                    }
+                }
+            }
+        }
+    }
+
+    fun ActivitySmsLoginBinding.setupViews(isBindPhoneFlow: Boolean) {
+        layContent.apply {
+            background = StripeDrawable().apply {
+                colors = StripeDrawable.lightColors
+            }
+        }
+        if (isBindPhoneFlow) {
+            val servicLocator = ServiceLocator.get()
+            val me = servicLocator.getCurrentUser()
+            val phoneNumber = me?.phoneNumber?.mobilePhoneNumber
+            // A user with no stored phone number gets "bind" texts. One who has a number gets
+            // "update" texts.
+            val isBindPhoneNumber = phoneNumber.isNullOrEmpty()
+
+            tvTitle.setText(
+                ResourceUtils.getString(
+                    if (isBindPhoneNumber) R.string.bing_phone_number
+                    else R.string.update_phone_number
+                )
+            )
+            etPhoneNumber.setHint(
+                ResourceUtils.getString(
+                    if (isBindPhoneNumber) R.string.phone_number_input_hint
+                    else R.string.change_phone_number_input_hint
+                )
+            )
+
+            // Both bind variants replace the login label. showLoginLoading(false) sets
+            // R.string.login again.
+            btnLogin.setText(ResourceUtils.getString(R.string.utils_ok))
+        }
+        tvAreaCode.typeface = BarlowTypeface.getMediumTypeface(context)
+        etPhoneNumber.typeface = BarlowTypeface.getMediumTypeface(context)
+        etVerifyCode.typeface = BarlowTypeface.getMediumTypeface(context)
+    }
+}

@@ -1,0 +1,18 @@
+package io.belvinor.android.podcast.app.billboard.page.toplist.impl
+
+import io.belvinor.android.podcast.model.getPid2
+import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
+import io.belvinor.android.podcast.model.wrapper.model.TopListWrapper
+import io.belvinor.android.podcast.utils.view.decoration.list.model.Identifiable
+
+class PodcastListItem(
+    val wrapper: PodcastWrapper,
+    val topList: TopListWrapper,
+    val position: Int
+) : Identifiable {
+    /**
+     * The id comes from the podcast id's hash, so the same podcast gets the same id in every list.
+     * Without a podcast id, the default id is used.
+     */
+    override fun getId(): Long = wrapper.getPid2()?.hashCode()?.toLong() ?: super.getId()
+}

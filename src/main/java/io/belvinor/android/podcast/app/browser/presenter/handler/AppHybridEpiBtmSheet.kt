@@ -1,0 +1,49 @@
+package io.belvinor.android.podcast.app.browser.presenter.handler
+
+import android.webkit.WebView
+import androidx.annotation.Keep
+import h.b.s
+import io.belvinor.android.podcast.app.feature.episode.view.action.showEpisodeMore
+import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+import io.belvinor.android.podcast.remote.gson.convertObject
+import io.belvinor.android.podcast.remote.model.Episode
+import io.belvinor.android.podcast.utils.hybridbridge.sendWithPayload
+import io.belvinor.android.webview.hybrid.HybridBridge
+import io.belvinor.android.webview.hybrid.method.HybridAction
+import io.belvinor.android.webview.hybrid.method.HybridMethod
+
+/**
+ * Opens the episode "more" sheet from the page and reports back through the bridge.
+ */
+class AppHybridEpiBtmSheet(
+    private val webView: WebView,
+    host: HybridBridge
+) : HybridMethod(host) {
+
+    override fun handle(action: HybridAction) {
+        convertObject(action.payload, P::class.java)
+            ?.run {
+                wrapEpisode(s.v(episode))
+                    .m { showEpisodeSheet(it, action) }
+                    .C()
+            }
+    }
+
+    private fun showEpisodeSheet(wrapper: EpisodeWrapper, action: HybridAction) {
+        // The reply is sent from the sheet callback, so the page hears nothing until it fires.
+        webView.showEpisodeMore(wrapper, true) {
+            // P is reused as the reply shape, so the reply carries the same "episode" key the
+            // request used.
+            host.sendWithPayload(action, P(wrapper.raw))
+        }
+    }
+
+    /**
+     * Keep preserves the name used for the "episode" key in both directions.
+     */
+    @Keep
+    class P(
+        var episode: Episode
+    )
+}

@@ -1,0 +1,8 @@
+package io.belvinor.android.podcast.app.browser.presenter.handler
+
+import androidx.annotation.Keep
+
+@Keep
+class HybridPayloadScheme(
+    var navigateTo: String? = null
+)

@@ -1,0 +1,6 @@
+package io.belvinor.android.podcast.app.browser.presenter.handler
+
+import androidx.annotation.Keep
+
+@Keep
+class HybridRequestHeadersParams(val forceRefresh: Boolean = false)

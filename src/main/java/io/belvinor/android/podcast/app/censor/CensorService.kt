@@ -1,0 +1,14 @@
+package io.belvinor.android.podcast.app.censor
+
+import h.b.s
+import io.belvinor.android.podcast.remote.api.CensorApi
+import io.belvinor.android.podcast.remote.model.CensorResult
+
+class CensorService {
+
+  /**
+   * The remote CensorApi decides whether the content passes; this only forwards it.
+   */
+  fun checkContent(content: String): s<CensorResult> =
+    CensorApi.createCensor(content)
+}

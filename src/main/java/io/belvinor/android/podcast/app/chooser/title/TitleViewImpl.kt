@@ -1,0 +1,58 @@
+package io.belvinor.android.podcast.app.chooser.title
+
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.binding.ViewHolderSubscribeListBinding
+import io.belvinor.android.podcast.app.mine.podcast.card.contract.TitleView
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
+import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.view.shape.solidColor
+import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.sdk.glide.load
+import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
+import io.belvinor.android.sdk.ktx.view.visibleIf
+import io.belvinor.android.widget.slicetext.builder.SliceBuilder
+import io.belvinor.android.widget.slicetext.builder.buildSlices
+import router.startRouter
+
+class TitleViewImpl(
+    private val binding: ViewHolderSubscribeListBinding
+) : TitleView {
+
+    private val cover = binding.ivCover
+    private val title = binding.stvTitle
+    private val pilot = binding.tvPilot
+
+    /**
+     * This navigates to the podcast's page instead of displaying the name.
+     */
+    override fun setName(pid: String) {
+        binding.getContext2().startRouter(pid.podcastUrl())
+    }
+
+    /**
+     * The caller's builder defines the slices that make up the title text.
+     */
+    override fun setTitleSetter(block: SliceBuilder.() -> Unit) {
+        title.buildSlices(block)
+    }
+
+    override fun setCoverUrl(url: String?) {
+        cover.load(url) {
+            c()
+            X(R.drawable.placeholder_corner_3)
+            // The corner radius is 3 dp, converted to pixels with the cover's context.
+            i0(RoundedCornersTransformation(cover.context.dpToPx(3)))
+        }
+    }
+
+    override fun setPilotVisible(isVisible: Boolean) {
+        // The background is only applied while the pilot tag is shown
+        pilot.visibleIf { isVisible }?.let {
+            withDefaultCornerRadius(
+                solidColor(R.color.c_bright_cyan_ar10)
+            ).apply(it)
+        }
+    }
+
+}

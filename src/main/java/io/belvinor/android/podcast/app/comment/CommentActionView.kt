@@ -1,0 +1,10 @@
+package io.belvinor.android.podcast.app.comment
+
+/**
+ * Input actions plus a count stream, with visibility exposed separately.
+ */
+interface CommentActionView : CommentInputActions, CommentCountSource {
+    val isVisible: Boolean
+
+    fun hide2()
+}

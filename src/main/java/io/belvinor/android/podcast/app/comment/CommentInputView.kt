@@ -1,0 +1,25 @@
+package io.belvinor.android.podcast.app.comment
+
+import h.b.s
+import io.belvinor.android.podcast.model.wrapper.model.CommentWrapper
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+
+/**
+ * State and controls of a comment input tied to one episode.
+ */
+interface CommentInputView {
+    val countView: CommentCountView
+    val poster: CommentPoster
+    val episodeWrapper: EpisodeWrapper
+
+    val target: CommentWrapper?
+    val isReplying: Boolean
+    val text: String
+
+    /**
+     * Emits updated comment counts as Int values.
+     */
+    val countChanges: s<Int>
+    fun reset()
+    fun setOnCommentChanged(listener: (CommentWrapper) -> Unit)
+}

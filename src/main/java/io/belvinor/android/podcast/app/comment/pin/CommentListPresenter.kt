@@ -1,0 +1,18 @@
+package io.belvinor.android.podcast.app.comment.pin
+
+import io.belvinor.android.podcast.app.comment.CommentInputView
+import io.belvinor.android.podcast.app.comment.contract.CommentListView
+import io.belvinor.android.podcast.app.comment.reply.CommentReplyPresenter
+import io.belvinor.android.podcast.app.comment.view.list.CommentNestedListView
+
+class CommentListPresenter(
+    model: CommentInputView,
+    rvModel: CommentListView,
+    view: CommentNestedListView,
+) : CommentReplyPresenter(rvModel, view) {
+
+    init {
+        // The input model's count view follows every count change reported by the list.
+        rvModel.setOnCountChanged(model.countView::updateCommentSize)
+    }
+}

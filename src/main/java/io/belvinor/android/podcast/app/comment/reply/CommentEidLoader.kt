@@ -1,0 +1,33 @@
+package io.belvinor.android.podcast.app.comment.reply
+
+import h.b.s
+import io.belvinor.android.podcast.app.comment.CommentEditorView
+import io.belvinor.android.podcast.app.episode.progress.EpisodeProgressLoader
+import io.belvinor.android.podcast.utils.format.time.formatDuration
+import io.belvinor.android.podcast.utils.format.time.toSeconds
+
+class CommentEidLoader(
+    private val view: CommentEditorView,
+    private val eidSingleFunc: () -> s<String>,
+) {
+
+    private var lastTime = 0L
+
+    fun load() {
+        // eidSingleFunc is invoked anew on every load.
+        eidSingleFunc()
+            .q(::fetchByEid)
+            .m(::onEidResult)
+            .C()
+    }
+
+    private fun fetchByEid(eid: String) = EpisodeProgressLoader.getProgress(eid)
+
+    private fun onEidResult(pair: Pair<Long, Long>) {
+        // The first value is shown as a formatted duration; the second is only kept in lastTime.
+        val time = pair.first
+        lastTime = pair.second
+        val text = formatDuration(time.toSeconds())
+        view.showError(text)
+    }
+}

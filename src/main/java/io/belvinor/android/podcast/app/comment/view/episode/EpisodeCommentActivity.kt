@@ -1,0 +1,70 @@
+package io.belvinor.android.podcast.app.comment.view.episode
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.ralrero.podcast.proto.ContentType
+import com.ralrero.podcast.proto.PageName
+import io.belvinor.android.podcast.app.binding.CommentsBinding
+import io.belvinor.android.podcast.utils.format.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo2
+
+class EpisodeCommentActivity : AppCompatActivity(), PageInfo2 {
+
+    companion object {
+    }
+
+    private var id: String? = null
+    private val presenter = EpisodeCommentPresenter()
+
+    fun setId(value: String?) {
+        id = value
+    }
+
+    override fun getEvent() = super.getEvent()
+
+    override fun getId() = id
+    override val enabled: Boolean
+        get() = true
+
+    override fun getPageName() = PageName.EPISODE_COMMENT
+
+    override fun getType() = ContentType.EPISODE
+
+    override fun isExcluded(): Boolean {
+        return super.isExcluded()
+    }
+
+    /**
+     * The id is set only after bind; when the intent has no "id", bind finishes the activity and
+     * getId stays null.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applyStatusBarMode(this, 0)
+
+        val binding = CommentsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        presenter.bind(binding)
+        setId(presenter.getEpisodeId(this))
+    }
+
+    /**
+     * Leaves the event bus the presenter joined when it was built, so the bus stops holding it
+     * after the screen is destroyed.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.unregister()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.setActive(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.setActive(true)
+    }
+}

@@ -1,0 +1,243 @@
+package io.belvinor.android.podcast.app.cover.list
+
+import android.view.ViewGroup
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.binding.EpisodeNormalHolderBinding
+import io.belvinor.android.podcast.app.binding.MarkReadRecyclerBinding
+import io.belvinor.android.podcast.app.binding.SearchBannerBinding
+import io.belvinor.android.podcast.app.binding.SearchResultTitleBinding
+import io.belvinor.android.podcast.app.binding.SearchResultUsersBinding
+import io.belvinor.android.podcast.app.binding.ViewHolderNormalPodcastBinding
+import io.belvinor.android.podcast.app.binding.ViewHolderUserListBinding
+import io.belvinor.android.podcast.app.event.episode.bind.bindEpisodeEvents
+import io.belvinor.android.podcast.app.event.podcast.subscriber.PodcastEventSubscriber
+import io.belvinor.android.podcast.app.home.cover.observer.setShowOrDismissObserver
+import io.belvinor.android.podcast.app.purchase.podcast.event.PodcastPurchasedEvent
+import io.belvinor.android.podcast.app.search.view.SearchPageView
+import io.belvinor.android.podcast.app.search.view.SearchTabView
+import io.belvinor.android.podcast.app.search.presenter.SearchPresenter
+import io.belvinor.android.podcast.app.search.presenter2.SearchInputPresenter
+import io.belvinor.android.podcast.app.search.holder2.BannerViewHolder
+import io.belvinor.android.podcast.app.search.holder2.DescriptionViewHolder
+import io.belvinor.android.podcast.app.search.holder2.EpisodeViewHolder
+import io.belvinor.android.podcast.app.search.holder2.SearchUsersViewHolder
+import io.belvinor.android.podcast.app.search.holder2.TitleViewHolder
+import io.belvinor.android.podcast.app.search.holder2.UserViewHolder
+import io.belvinor.android.podcast.app.singleton.eventbus.subscribe.ktx.registerSubscriber
+import io.belvinor.android.podcast.app.subscribe.model.PodcastHolder
+import io.belvinor.android.podcast.model.findPodcast
+import io.belvinor.android.podcast.model.hasId
+import io.belvinor.android.podcast.model.initOwnedPodcast
+import io.belvinor.android.podcast.model.isSubscribed
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
+import io.belvinor.android.podcast.remote.gson.gsonCopy
+import io.belvinor.android.podcast.remote.model.ResBanner
+import io.belvinor.android.podcast.remote.model.SearchUsers
+import io.belvinor.android.podcast.remote.model.Title
+import io.belvinor.android.podcast.remote.model.User
+import io.belvinor.android.podcast.utils.rxbinding.context
+import io.belvinor.android.podcast.utils.view.adapter.builder.make
+import io.belvinor.android.podcast.utils.view.adapter.setMargins
+import io.belvinor.android.podcast.utils.view.adapter.status.createStatusView
+import io.belvinor.android.podcast.utils.view.inflater
+import io.belvinor.android.sdk.ktx.dimen.dp2Px
+import io.belvinor.android.sdk.ktx.dimen.getDimen
+import io.belvinor.android.sdk.ktx.view.visibleIf
+
+class CoverPresenterFactory {
+
+    private fun bindModels(
+        binding: MarkReadRecyclerBinding,
+        presenter: SearchTabView,
+        pageView: SearchPageView
+    ) {
+        val rv = binding.recyclerView.make<Any> {
+            model {
+                setModel(pageView)
+                disableAutoRefresh()
+
+                // Gives each row an id taken from its own model type: pid, eid, uid or the item's
+                // id. Unknown types get null.
+                setTitleGetter { data ->
+                    when (data) {
+                        is PodcastWrapper -> data.podcast.pid
+                        is EpisodeWrapper -> data.raw.eid
+                        is SearchUsers -> data.id()
+                        is User -> data.uid
+                        is Title -> data.id()
+                        is ResBanner -> data.id
+                        else -> null
+                    }
+                }
+
+                // The literal 17 for ResBanner must stay equal to TYPE_DIVIDER, because the
+                // factory registered under that type inflates the banner holder. Types with no
+                // branch fall back to their list position as the view type.
+                setPositionFunction { data, i ->
+                    when (data) {
+                        is PodcastWrapper -> TYPE_PODCAST
+                        is EpisodeWrapper -> TYPE_EPISODE
+                        is SearchUsers -> TYPE_USERS
+                        is User -> TYPE_USER
+                        is Title -> TYPE_SECTION
+                        is ResBanner -> 17
+                        else -> i
+                    }
+                }
+            }
+
+            vh {
+                enableStableIds()
+
+                status {
+                    addViewItem {
+                        binding.context.createStatusView(
+                            R.drawable.illustration_status_no_search_result,
+                            R.string.rv_status_no_search_result,
+                            R.string.rv_status_no_search_result_button,
+                            topMargin = 140
+                        ).run {
+                            // The retry button only shows on the podcast tab. Its click handler
+                            // calls presenter.cancel().
+                            btn
+                                .visibleIf { pageView.isPodcastTab }
+                                ?.let { f.g.a.c.a.b(it).A { presenter.cancel() }.h0() }
+                            // The empty-state title comes from the page, so each tab can word it
+                            // differently.
+                            title.text = pageView.emptyTitle
+                            root
+                        }
+                    }
+                }
+
+                putFactory(TYPE_PODCAST) { p ->
+                    ViewHolderNormalPodcastBinding.inflate(p.inflater, p, false)
+                        .run {
+                            // The podcast tab uses a fixed 25dp bottom gap. Other tabs use the
+                            // shared 15 spacing dimen.
+                            root.setMargins(
+                                bottom = if (pageView.isPodcastTab) {
+                                    p.context.dp2Px(25)
+                                } else {
+                                    p.context.getDimen(R.dimen.common_distance_15)
+                                }
+                            )
+                            DescriptionViewHolder(this, pageView)
+                        }
+                }
+
+                putFactory(TYPE_EPISODE) { p ->
+                    EpisodeNormalHolderBinding.inflate(p.inflater, p, false)
+                        .run {
+                            EpisodeViewHolder(this, presenter, pageView)
+                        }
+                }
+
+                putFactory(TYPE_USERS) { p ->
+                    SearchResultUsersBinding.inflate(p.inflater, p, false)
+                        .run {
+                            SearchUsersViewHolder(this, pageView)
+                        }
+                }
+
+                // Title rows map to TYPE_SECTION, so this factory builds the title holder.
+                putFactory(TYPE_SECTION, SpaceHolderFactory)
+
+                putFactory(TYPE_USER) { p ->
+                    ViewHolderUserListBinding.inflate(p.inflater, p, false)
+                        .run {
+                            UserViewHolder(this, pageView)
+                        }
+                }
+
+                putFactory(TYPE_DIVIDER, DividerHolderFactory)
+            }
+        }
+
+        // Episode events update the same list model that the adapter renders.
+        binding.context.bindEpisodeEvents(rv.adapter.listModel, presenter)
+
+        // Search results from the page are written straight into the adapter's list model.
+        pageView.setResultCallback(rv.adapter.listModel)
+
+        val context = binding.context
+        val listModel = rv.adapter.listModel
+        // Replaces a listed podcast with an updated copy when it is purchased or its subscription changes
+        registerSubscriber(
+            PodcastEventSubscriber(
+                { event: PodcastPurchasedEvent ->
+                    listModel.items.firstOrNull { it.hasId(event.id) }
+                        ?.let { it as? PodcastWrapper }
+                        ?.gsonCopy(PodcastWrapper::class.java)
+                        ?.let { copy ->
+                            copy.findPodcast()?.initOwnedPodcast()
+                            listModel.addItem(copy)
+                        }
+                },
+                { event: PodcastHolder ->
+                    val podcast = event.podcast
+                    // Only matches an item for the same podcast whose subscription flag still
+                    // differs from the event. Items already in sync are skipped, so no update is
+                    // pushed.
+                    listModel.items.firstOrNull { item ->
+                        (item as? PodcastWrapper)?.podcast
+                            ?.takeIf { it == podcast }
+                            ?.let { it.isSubscribed != podcast.isSubscribed } == true
+                    }
+                        ?.let { it as? PodcastWrapper }
+                        ?.gsonCopy(PodcastWrapper::class.java)
+                        ?.let { copy ->
+                            (copy as? PodcastWrapper)?.podcast?.isSubscribed = podcast.isSubscribed
+                            listModel.addItem(copy)
+                        }
+                }
+            ),
+            context
+        )
+    }
+
+    private fun bindCoverDismiss(binding: MarkReadRecyclerBinding, presenter: SearchTabView) {
+        // Forwards cover show and dismiss changes on the root view to the presenter.
+        setShowOrDismissObserver(binding.root, presenter::onCoverShowDismiss)
+    }
+
+    /**
+     * The SearchInputPresenter is returned as the SearchTabView. The same instance backs the list
+     * bindings and the cover show/dismiss callback.
+     */
+    fun createPresenter(binding: MarkReadRecyclerBinding): SearchTabView = run {
+        val view = RecyclerResultView(binding)
+        val pageView = SearchPresenter()
+        SearchInputPresenter(view, pageView)
+            .apply { bindModels(binding, this, pageView) }
+            .apply { bindCoverDismiss(binding, this) }
+    }
+
+    companion object {
+        private const val TYPE_PODCAST = 11
+        private const val TYPE_EPISODE = 12
+        private const val TYPE_SECTION = 13
+        private const val TYPE_USERS = 14
+        private const val TYPE_USER = 15
+        /**
+         * Must equal the view type that the position function returns for ResBanner. Despite the
+         * name, DividerHolderFactory builds a BannerViewHolder.
+         */
+        private const val TYPE_DIVIDER = 17
+
+        private val SpaceHolderFactory = { p: ViewGroup ->
+            SearchResultTitleBinding.inflate(p.inflater, p, false)
+                .run {
+                    TitleViewHolder(this)
+                }
+        }
+
+        private val DividerHolderFactory = { p: ViewGroup ->
+            SearchBannerBinding.inflate(p.inflater, p, false)
+                .run {
+                    BannerViewHolder(this)
+                }
+        }
+    }
+}

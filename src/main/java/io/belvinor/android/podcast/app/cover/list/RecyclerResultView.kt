@@ -1,0 +1,55 @@
+package io.belvinor.android.podcast.app.cover.list
+
+import android.annotation.SuppressLint
+import app.podcast.cosmos.R
+import f.g.a.c.c
+import h.b.g0.d_2
+import io.belvinor.android.podcast.app.binding.MarkReadRecyclerBinding
+import io.belvinor.android.podcast.app.search.view.RefreshStateView
+import io.belvinor.android.podcast.utils.ui.showToast
+import io.belvinor.android.sdk.ktx.res.dimenToPx
+
+@SuppressLint("CheckResult")
+class RecyclerResultView constructor(binding: MarkReadRecyclerBinding) : RefreshStateView {
+
+    private val recyclerView = binding.recyclerView
+
+    init {
+        // The lambda reads clickSubject only when it is invoked, which is after the property below
+        // has been initialized.
+        binding.root.c().i0 {
+            clickSubject.e(Unit)
+        }
+    }
+
+    val clickSubject = d_2.q0<Unit>()
+
+    override fun setRefreshing(refreshing: Boolean) {
+        // Refreshing sets a top padding of common_distance_15; otherwise the top padding is zero.
+        // The other sides keep their values.
+        val padding =
+            if (refreshing) recyclerView.context.dimenToPx(R.dimen.common_distance_15) else 0
+        recyclerView.setPadding(
+            recyclerView.paddingLeft,
+            padding,
+            recyclerView.paddingRight,
+            recyclerView.paddingBottom
+        )
+        // clipToPadding is only turned off here. Leaving refreshing does not turn it back on.
+        if (refreshing) {
+            recyclerView.clipToPadding = false
+        }
+    }
+
+    override fun changeVisible(visible: Boolean) {
+        recyclerView.setVisible(visible)
+    }
+
+    override fun setCount(count: Int) {
+        recyclerView.showToast(count)
+    }
+
+    override fun reset() {
+        recyclerView.n1(0)
+    }
+}

@@ -1,0 +1,116 @@
+package io.belvinor.android.podcast.app.debug.cachemonitor.view
+
+import android.os.Bundle
+import android.os.Handler
+import androidx.appcompat.app.AppCompatActivity
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.binding.CacheMonitorBinding
+import io.belvinor.android.podcast.app.binding.CacheMonitorItemBinding
+import io.belvinor.android.podcast.app.episodecache.impl.EpisodeCacheImpl
+import io.belvinor.android.podcast.player.contract.CacheItemInfo
+import io.belvinor.android.podcast.utils.tools.immersive.addTopPadding
+import io.belvinor.android.podcast.utils.tools.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.view.adapter.builder.makeNoStatus
+import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
+import io.belvinor.android.podcast.utils.view.inflater
+import io.belvinor.android.sdk.ktx.res.dimenPixelSize
+import j.g0.o
+
+/**
+ * Debug screen that lists cache items and reloads them every second while in the foreground.
+ */
+class CacheMonitorActivity : AppCompatActivity() {
+
+    /**
+     * Owned by this activity and disposed in onDestroy.
+     */
+    private val cacheManager = EpisodeCacheImpl()
+    private val handler = Handler()
+    private var adapter: ListStore<CacheItemInfo>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applyStatusBarMode(this, 0)
+
+        val binding = CacheMonitorBinding.inflate(inflater)
+        setContentView(binding.root)
+        setupActionBar(binding)
+        setupList(binding)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cacheManager.dispose()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Stops the one-second reload loop while the screen is not in the foreground.
+        handler.removeCallbacks(ticker)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Loads once right away; the ticker then reposts itself every 1000 ms until onPause.
+        ticker.run()
+    }
+
+    private fun setupActionBar(binding: CacheMonitorBinding) {
+        f.g.a.c.a.b(binding.ivBack)
+            .A {
+                onBackClicked()
+            }
+            .h0()
+        binding.layActionBar.addTopPadding(dimenPixelSize(R.dimen.action_bar_height))
+    }
+
+    private fun setupList(binding: CacheMonitorBinding) {
+        // addAll is called through a safe call, so while this is null a loaded batch is dropped.
+        adapter = binding.rvList.makeNoStatus {
+            model(CacheItemModelBinder)
+
+            setViewHolder { parent ->
+                val holderBinding = CacheMonitorItemBinding.inflate(
+                    parent.inflater,
+                    parent,
+                    false
+                )
+                // Holders look up episodes through the same cache manager that onDestroy disposes.
+                val adapter = CacheItemViewHolder(
+                    holderBinding,
+                    cacheManager
+                )
+                adapter
+            }
+        }.make2().store()
+
+        loadCacheItems()
+    }
+
+    private fun loadCacheItems() {
+        val items = mutableListOf<CacheItemInfo>()
+        // Resolve the cached keys to their entries and keep only cache item infos
+        val keys = o.F(h.a.a.d.c.a.f().i())
+        // Entries that are not CacheItemInfo are skipped.
+        h.a.a.d.c.a.f().j(keys).forEach { cacheItem ->
+            if (cacheItem !is CacheItemInfo) return@forEach
+            items.add(cacheItem)
+        }
+        adapter?.addAll(items)
+    }
+
+    /**
+     * Uses handler, which is declared earlier and so is set up before this object.
+     */
+    private val ticker = object : Runnable {
+        override fun run() {
+            loadCacheItems()
+            // Reposts itself; only removeCallbacks in onPause ends the loop.
+            handler.postDelayed(this, 1000L)
+        }
+    }
+
+    private fun onBackClicked() {
+        finish()
+    }
+}

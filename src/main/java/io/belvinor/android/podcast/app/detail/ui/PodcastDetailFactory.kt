@@ -1,0 +1,51 @@
+package io.belvinor.android.podcast.app.detail.ui
+
+import android.graphics.Bitmap
+import f.g.a.c.a
+import io.belvinor.android.podcast.app.binding.ViewHolderPodCollHeaderBinding
+import io.belvinor.android.podcast.app.collection.view2.CollectionDialog
+import io.belvinor.android.podcast.app.detail.contract.PodCollectionBinder
+import io.belvinor.android.podcast.app.detail.contract.PodCollectionView
+import io.belvinor.android.podcast.app.detail.presenter.PodCollectionPresenter
+import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
+import io.belvinor.android.sdk.glide.load2
+
+internal class PodcastDetailFactory {
+
+    fun createView(
+        binding: ViewHolderPodCollHeaderBinding,
+        hostPresenter: CollectionDialog
+    ): PodCollectionBinder {
+        // View and presenter are built together; the caller gets only the binder.
+        val view = PodcastDetailView(binding)
+        val presenter = PodCollectionPresenter(view)
+
+        // Default picture and striped background are set once here; later binds never touch ivPic
+        // or layBackground.
+        binding.loadDefaultImage()
+        binding.setupListeners(hostPresenter, view)
+
+        return presenter
+    }
+
+    private fun ViewHolderPodCollHeaderBinding.setupListeners(hostPresenter: CollectionDialog, view: PodCollectionView) {
+        a.b(ivClose)
+            .A { hostPresenter.close() }
+            .h0()
+        // Clicks are ignored once everything is subscribed (the layout gets disabled)
+        a.b(laySubscribe)
+            .H { laySubscribe.isEnabled }
+            .A { hostPresenter.subscribeAll() }
+            .h0()
+        // The subscribe layout stays hidden until the host first reports subscribed state through
+        // this listener.
+        hostPresenter.addListener(view::updateSubscribed)
+    }
+
+    private fun ViewHolderPodCollHeaderBinding.loadDefaultImage() {
+        ivPic.load2<Bitmap>(
+            "https://cdn.example/aHR0cHM6Ly9vdGhlci1xaW5pdS5qZWxsb3cuc2l0ZS9kZWZhdWx0X3NoYXJlX3BpYy5wbmc=.png"
+        )
+        layBackground.background = StripeDrawable()
+    }
+}

@@ -1,0 +1,86 @@
+package io.belvinor.android.podcast.app.discover.holder
+
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import androidx.recyclerview.widget.RecyclerView
+import io.belvinor.android.podcast.app.binding.VhDiscoverPilotEpisodeBinding
+import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeViewBinder
+import io.belvinor.android.podcast.app.episode.holder.AddPodcastEpisodeHolder
+import io.belvinor.android.podcast.model.getDurationSec
+import io.belvinor.android.podcast.model.getPodcastSubscribeCount
+import io.belvinor.android.podcast.model.getPodcastThumbnailUrl
+import io.belvinor.android.podcast.model.getPodcastTitle
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+import io.belvinor.android.podcast.utils.format.time.formatShortDuration
+import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
+import io.belvinor.android.podcast.utils.view.background.roundRectFillAttr
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
+import io.belvinor.android.sdk.glide.load
+import io.belvinor.android.sdk.glide.transform.CircleBorderTransformation
+import io.belvinor.android.sdk.ktx.content.dpToPx
+import io.belvinor.android.sdk.ktx.graphics.withAlpha
+
+class EpisodeCardHolder(binding: VhDiscoverPilotEpisodeBinding) : RecyclerView.ViewHolder(binding.root), ItemBinder {
+
+  private val layout = binding.layCover.root
+
+  private val podNameView = binding.layCover.tvPodName
+
+  private val coverView = binding
+    .layCover
+    .ivCover
+
+  private val durationView = binding.tvDuration
+
+  /**
+   * Menu events from this card carry the PILOT_EPISODE content type in their tracking data.
+   */
+  private val episodeAdapter = EpisodeViewBinder(AddPodcastEpisodeHolder(binding), menuEvent = {
+    trackExtra {
+      it.contentAddInfo {
+        type = "PILOT_EPISODE"
+      }
+    }
+  })
+
+  override fun bind(data: Any) {
+    (data as? EpisodeWrapper)?.let {
+      episodeAdapter.bindEpisode(it)
+      // Duration is stored in seconds and shown in short form.
+      durationView.text = it.getDurationSec().formatShortDuration()
+      bindCover(it)
+    }
+  }
+
+  private fun bindCover(epi: EpisodeWrapper) {
+    // Background, gradient and cover are rebuilt on every bind so a recycled card never keeps the
+    // previous podcast's look.
+    epi.getPodcastSubscribeCount()
+      .roundRectFillAttr()
+      .withDefaultCornerRadius()
+      .applyTo(layout)
+    with(podNameView) {
+      text = epi.getPodcastTitle()
+      // Vertical gradient over the first line only, from white at 20% alpha down to 5%; CLAMP
+      // keeps any further lines at 5%.
+      paint.shader = LinearGradient(
+        0f,
+        0f,
+        0f,
+        lineHeight.toFloat(),
+        (-1).withAlpha(0.20f),
+        (-1).withAlpha(0.05f),
+        Shader.TileMode.CLAMP
+      )
+    }
+    // Cover is drawn with a 2dp border in white at 15% alpha.
+    coverView.load(epi.getPodcastThumbnailUrl()) {
+      transform(
+        CircleBorderTransformation(
+          coverView.context.dpToPx(2),
+          (-1).withAlpha(0.15f)
+        )
+      )
+    }
+  }
+}

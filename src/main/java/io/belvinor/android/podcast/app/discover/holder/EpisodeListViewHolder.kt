@@ -1,0 +1,104 @@
+package io.belvinor.android.podcast.app.discover.holder
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.binding.EpisodeGridBinding
+import io.belvinor.android.podcast.app.binding.VhDiscoverEpisodeBinding
+import io.belvinor.android.podcast.app.episodelist.Refreshable
+import io.belvinor.android.podcast.app.episodelist.item.EpisodeItem
+import io.belvinor.android.podcast.app.episodelist.item.EpisodeWrapperItem
+import io.belvinor.android.podcast.app.discover.preload.onScrolledToEnd
+import io.belvinor.android.podcast.app.discover.preload.preloadEpisodes
+import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.wrapper.model.DisRecomCollWrapper
+import io.belvinor.android.podcast.model.wrapper.model.DisRecomEpiWrapper
+import io.belvinor.android.podcast.utils.view.activity.inflate2
+import io.belvinor.android.podcast.utils.view.adapter.bindMarkRead
+import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
+import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
+import io.belvinor.android.podcast.utils.view.adapter.getVisibleIndices
+import io.belvinor.android.podcast.utils.view.inflater
+
+class EpisodeListViewHolder(parent: ViewGroup, isSquare: Boolean) :
+    RecyclerView.ViewHolder(parent.inflate2(R.layout.view_holder_discover_episode_list, parent, false)),
+    ItemBinder, Refreshable {
+
+    private val binding = EpisodeGridBinding.bind(itemView)
+
+    private var currentEpisode: DisRecomCollWrapper? = null
+
+    /**
+     * Items are keyed by episode id and stable ids are on, so update() can match items across
+     * refreshes.
+     */
+    private val adapter = RvBuilder(DisRecomEpiWrapper::class.java, binding.rvEpisodeGrid).apply {
+        model {
+            idGetter {
+                it.episode.getEid2()
+            }
+        }
+        vh {
+            enableStableIds()
+            setFirstFactory { p ->
+                VhDiscoverEpisodeBinding.inflate(p.inflater, p, false)
+                    .run {
+                        EpisodeCardViewHolder(this, isSquare)
+                    }
+            }
+        }
+        rv {
+            addDefaultSnapHelper()
+            horiGrid(3)
+            config {
+                // Reaching the end of the grid runs refresh(), which preloads the episodes now
+                // visible.
+                onScrolledToEnd(this) {
+                    refresh()
+                }
+            }
+        }
+    }.make()
+
+    init {
+        bindMarkRead(binding.root, binding.rvEpisodeGrid)
+    }
+
+    private fun bindEpisode(model: DisRecomCollWrapper) {
+        // Identity check: the same wrapper instance skips rebinding, but an equal new instance is
+        // bound again.
+        if (model === currentEpisode) {
+            return
+        }
+
+        currentEpisode = model
+
+        binding.run {
+            val titleA = model.title
+            val titleB = model.description
+            val highlight = model.lightBlueEndIndex
+
+            TitleSlicer.bindTitle(
+                titleA, titleB, highlight, stvTitle, tvDesc
+            )
+        }
+        adapter.model.data.update(model.targets)
+    }
+
+    override fun bind(data: Any) {
+        // Both checks run, so either item type binds. Any other data leaves the holder unchanged.
+        if (data is EpisodeItem) {
+            bindEpisode(data.episode)
+        }
+        if (data is EpisodeWrapperItem) {
+            bindEpisode(data.data)
+        }
+    }
+
+    override fun refresh() {
+        // Visible indices past the current item list are dropped by getOrNull instead of throwing.
+        preloadEpisodes(getVisibleIndices(binding.rvEpisodeGrid).mapNotNull {
+            adapter.model.data.items.getOrNull(it)?.episode
+        })
+    }
+}

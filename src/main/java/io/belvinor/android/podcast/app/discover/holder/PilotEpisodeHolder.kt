@@ -1,0 +1,111 @@
+package io.belvinor.android.podcast.app.discover.holder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.podcast.cosmos.R
+import com.jakewharton.rxbinding3.view.clicks
+import com.ralrero.podcast.proto.ContentType
+import io.belvinor.android.podcast.app.binding.DiscoverPilotEpiBinding
+import io.belvinor.android.podcast.app.binding.VhDiscoverPilotEpisodeBinding
+import io.belvinor.android.podcast.app.episodelist.Refreshable
+import io.belvinor.android.podcast.app.episodelist.item.EpisodeListItem
+import io.belvinor.android.podcast.app.discover.preload.preloadEpisodes
+import io.belvinor.android.podcast.app.discover.preload.refreshList
+import io.belvinor.android.podcast.app.singleton.common.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.common.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.common.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.common.event.pageNamesOfView
+import io.belvinor.android.podcast.app.singleton.common.event.track
+import io.belvinor.android.podcast.app.singleton.common.url.pilotSquareUrl
+import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+import io.belvinor.android.podcast.utils.view.adapter.bindMarkRead
+import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
+import io.belvinor.android.podcast.utils.view.adapter.builder.RvMakeResult
+import io.belvinor.android.podcast.utils.view.adapter.builder.rv
+import io.belvinor.android.podcast.utils.view.adapter.getVisibleIndices
+import io.belvinor.android.podcast.utils.view.inflater
+import io.belvinor.android.podcast.utils.view.spacer
+import io.belvinor.android.podcast.utils.viewbinding.context
+import io.belvinor.android.sdk.ktx.content.dpToPx
+import io.belvinor.android.sdk.ktx.content.getColorCompat
+import io.belvinor.android.widget.slicetext.builder.setSlices
+import router.android.core.ktx.startRouter
+
+/**
+ * Hosts a horizontal grid of pilot episode cards plus an entrance to the pilot square, and
+ * preloads whatever cards are visible.
+ */
+class PilotEpisodeHolder(binding: DiscoverPilotEpiBinding) : RecyclerView.ViewHolder(binding.root), ItemBinder,
+  Refreshable {
+
+  private val titleView = binding.stvTitle
+
+  private val enterView = binding.tvEnterSquare
+
+  private val episodeList = binding.rvPilotEpi
+
+  private val episodeAdapter: RvMakeResult<EpisodeWrapper> = binding.rvPilotEpi.rv {
+    model {
+      setTitleGetter { it.getEid2() }
+    }
+    vh {
+      enableStableIds()
+      setFirstFactory { p -> EpisodeCardHolder(VhDiscoverPilotEpisodeBinding.inflate(p.inflater, p, false)) }
+    }
+    rv {
+      addDefaultSnapHelper()
+      setHoriGridSpan(3)
+      // Hooks the list's refresh signal to refresh(), so the visible cards are preloaded again.
+      config { refreshList { refresh() } }
+    }
+  }
+
+  init {
+    binding.bindupRecycler()
+
+    titleView.setSlices {
+      text("从第0期", context.getColorCompat(R.color.c_bright_cyan_ar60))
+      colorRes("开始做播客", R.color.bright_cyan)
+      // Puts a 5dp gap between the text and the 20dp icon.
+      spacer(titleView.context.dpToPx(5))
+      drawableRes(R.drawable.ic_settings_personal_record_pilot, binding.context.dpToPx(20))
+    }
+
+    // Each click opens the pilot square route and then logs an entrance click under enterView's
+    // page names.
+    enterView.clicks()
+      .doOnNext {
+        binding.context.startRouter(pilotSquareUrl())
+        track {
+          addPageNames(enterView.pageNamesOfView)
+          addContentInfo(ContentType.ENTRANCE, "pilot_discover_page")
+          addClickEvent("pilot_discover_click")
+        }
+      }
+      .subscribe()
+  }
+
+  private fun DiscoverPilotEpiBinding.bindupRecycler() {
+    root.bindMarkRead(rvPilotEpi)
+  }
+
+  /**
+   * Data of any other type is ignored, so the previous episodes stay on screen.
+   */
+  override fun bind(data: Any) {
+    (data as? EpisodeListItem)?.let {
+      episodeAdapter.model.store.update(it.episodes)
+    }
+  }
+
+  // Preloads the episodes at the currently visible positions.
+  override fun refresh() {
+    // Visible positions can exceed the stored list, for example right after a shorter update;
+    // getOrNull drops those, and with nothing visible an empty list is preloaded.
+    episodeList.getVisibleIndices().mapNotNull {
+      episodeAdapter.model.store.list.getOrNull(it)
+    }.let {
+      it.preloadEpisodes()
+    }
+  }
+}

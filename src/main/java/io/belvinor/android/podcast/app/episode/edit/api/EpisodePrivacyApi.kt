@@ -1,0 +1,21 @@
+package io.belvinor.android.podcast.app.episode.edit.api
+
+import h.b.s
+
+import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+import io.belvinor.android.podcast.remote.api.PodcasterApi
+
+class EpisodePrivacyApi {
+
+    fun updatePrivacy(
+        id: String,
+        isPrivate: Boolean
+    ): s<EpisodeWrapper> {
+        // Visibility is sent as "PRIVATE" or "PUBLIC", and the reply is wrapped as an
+        // EpisodeWrapper.
+        return PodcasterApi.instance
+            .updateEpisodeVisibility(id, if (isPrivate) "PRIVATE" else "PUBLIC")
+            .wrapEpisode()
+    }
+}

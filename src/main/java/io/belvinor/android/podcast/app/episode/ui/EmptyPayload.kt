@@ -1,0 +1,6 @@
+package io.belvinor.android.podcast.app.episode.ui
+
+/**
+ * Has no fields, so instances carry nothing but their type.
+ */
+class EmptyPayload

@@ -1,0 +1,45 @@
+package io.belvinor.android.podcast.app.episode.ui
+
+import f.g.a.c.a
+
+import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding
+import io.belvinor.android.podcast.app.episode.item.contract.RelatedEpisodePresenter
+import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeActionPresenter
+import io.belvinor.android.widget.markread.DelayedFocusTimer
+import io.belvinor.android.widget.markread.getReadStateHandler
+
+class ItemPresenterFactory {
+
+    private fun bindMarkRead(
+        binding: RelatedEpisodeBinding,
+        presenter: RelatedEpisodePresenter
+    ) {
+        // The row's root view drives read tracking for this presenter.
+        binding.root.getReadStateHandler().apply {
+            setValidRatios(0.9f to 0.9f)
+            // Focus changes from the read handler pass through this timer before onRelatedClick is
+            // called.
+            val timer = DelayedFocusTimer(300) {
+                presenter.onRelatedClick()
+            }
+            setReadListener(timer::onFocusChange)
+        }
+    }
+
+    private fun bindClick(
+        binding: RelatedEpisodeBinding,
+        presenter: RelatedEpisodePresenter
+    ) {
+        a.b(binding.root).A {
+            presenter.onShowNoteClick()
+        }.h0()
+    }
+
+    fun createPresenter(binding: RelatedEpisodeBinding): RelatedEpisodePresenter {
+        // Click and read tracking are both wired to the presenter that owns this view.
+        return EpisodeActionPresenter(RelatedEpisodeView(binding)).also {
+            bindClick(binding, it)
+            bindMarkRead(binding, it)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package io.belvinor.android.podcast.app.episode.ui
+
+import android.graphics.Bitmap
+
+import com.ralrero.podcast.proto.PageName
+
+import router.b
+
+import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding
+import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeActionView
+import io.belvinor.android.podcast.app.singleton.event.page.getPageNames
+import io.belvinor.android.podcast.glide.roundRectPlaceholder
+import io.belvinor.android.podcast.model.wrapper.model.RelatedEpisodeWrapper
+import io.belvinor.android.podcast.utils.rxbinding.context2
+import io.belvinor.android.sdk.glide.load2
+
+class RelatedEpisodeView(private val binding: RelatedEpisodeBinding) : EpisodeActionView {
+
+    /**
+     * Read from the root view on each access, never cached.
+     */
+    override val pageNames: Pair<PageName?, PageName?>
+        get() = binding.root.getPageNames()
+
+    override fun showImage(path: String) {
+        binding.context2.b(path)
+    }
+
+    override fun bindRelatedEpisode(relatedEpisodeWrapper: RelatedEpisodeWrapper) {
+        val episode = relatedEpisodeWrapper.episode
+        with(binding) {
+            titleText.text = episode.title
+            // A missing podcast sets null, which a TextView shows as empty text.
+            subtitleText.text = episode.podcast?.title
+            // The URL is null when the episode has no podcast image.
+            ivEpisode.load2<Bitmap>(episode.podcastImage?.thumbnailUrl) {
+                roundRectPlaceholder(context2)
+            }
+            // Counts are shown as raw integers, with no shortening for large values.
+            commentCountText.text = episode.commentCount.toString()
+            likeCountText.text = episode.likeCount.toString()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package io.belvinor.android.podcast.app.episode.ui
+
+import android.widget.ImageView
+
+import io.belvinor.android.podcast.app.episode.item.contract.IconView
+import io.belvinor.android.sdk.ktx.view.ifCondition
+
+class StateIconView(private val ivState: ImageView) : IconView {
+    override fun setIconResource(resId: Int?) {
+        // The !! relies on ifCondition yielding null when resId is null.
+        ivState.ifCondition { resId != null }?.setImageResource(resId!!)
+    }
+}

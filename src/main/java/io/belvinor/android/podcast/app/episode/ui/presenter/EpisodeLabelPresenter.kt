@@ -1,0 +1,21 @@
+package io.belvinor.android.podcast.app.episode.ui.presenter
+
+import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeLabelView
+import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeWrapperListener
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+
+class EpisodeLabelPresenter(
+    private val view: EpisodeLabelView,
+    labelColor: h.b.m_2<Int>?
+) : EpisodeWrapperListener {
+
+    init {
+        // Without a color source the label color is never set here.
+        labelColor?.A { color -> view.setLabelColor(color) }?.h0()
+    }
+
+    override fun bindEpisode(epiWrapper: EpisodeWrapper) {
+        // Passes the raw label list through, null included.
+        view.setLabels(epiWrapper.raw.labels)
+    }
+}

@@ -1,0 +1,5 @@
+package io.belvinor.android.podcast.app.episodelist
+
+interface Reloadable {
+  fun reset()
+}

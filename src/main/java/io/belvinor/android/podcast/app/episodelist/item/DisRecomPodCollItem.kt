@@ -1,0 +1,15 @@
+package io.belvinor.android.podcast.app.episodelist.item
+
+import io.belvinor.android.podcast.remote.model.DisRecomPodColl
+import io.belvinor.android.podcast.utils.collection.take
+import io.belvinor.android.podcast.utils.view.decoration.list.model.Identifiable
+
+class DisRecomPodCollItem(val data: DisRecomPodColl) : Identifiable {
+
+  // The id also depends on the podcasts of the first three targets
+  override val id: Long
+    get() = (super.id + data.target.take(3).joinToString {
+      // A target with no podcast or no pid adds an empty string, keeping the other ids in place.
+      it.podcast?.pid.orEmpty()
+    }.hashCode())
+}

@@ -1,0 +1,20 @@
+package io.belvinor.android.podcast.app.episodelist.item
+
+import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.wrapper.model.DisRecomCollWrapper
+import io.belvinor.android.podcast.utils.collection.take
+import io.belvinor.android.podcast.utils.view.decoration.list.model.Identifiable
+
+class EpisodeItem(val data: DisRecomCollWrapper) : Identifiable {
+
+  override fun getId(): Long {
+    val baseId = super.getId()
+
+    // The ids of the first three episodes make the item id change with its content
+    val id = data.targets.take(3).joinToString {
+      it.episode.eid2.orEmpty()
+    }.hashCode()
+    // The hash can be negative, so the result may be lower than baseId.
+    return baseId + id
+  }
+}

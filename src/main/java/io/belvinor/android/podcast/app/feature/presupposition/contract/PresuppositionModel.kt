@@ -1,0 +1,14 @@
+package io.belvinor.android.podcast.app.feature.presupposition.contract
+
+import h.b.s
+import io.belvinor.android.podcast.remote.model.Presupposition
+
+interface PresuppositionModel {
+
+    fun observeTitle(): s<String>
+
+    /**
+     * The list is handed to the block rather than returned to the caller.
+     */
+    fun loadPresuppositions(block: (List<Presupposition>) -> Unit)
+}

@@ -1,0 +1,52 @@
+package io.belvinor.android.podcast.app.filter.view
+
+import android.widget.TextView
+import com.ralrero.podcast.proto.ContentType
+import f.g.a.c.b
+import router.b
+import io.belvinor.android.podcast.app.binding.EpisodeSearchBarBinding
+import io.belvinor.android.podcast.app.subscribeguide.PodEpiTitleData
+import io.belvinor.android.podcast.app.singleton.util.cosmos.searchUrl
+import io.belvinor.android.podcast.app.singleton.util.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.util.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.util.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.util.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.util.event.trackEvent
+import io.belvinor.android.sdk.ktx.view.visibleIf
+
+class EpisodeTitleBar(binding: EpisodeSearchBarBinding) {
+
+    private val sortToggle = binding.tvToggleSort
+
+    private val countView: TextView = binding.tvEpiCount
+
+    private val searchView: TextView = binding.tvSearch
+
+    fun bindTitleData(titleData: PodEpiTitleData) {
+        sortToggle.isEnabled = titleData.sortButtonEnable
+        // A disabled sort toggle is dimmed to 40% opacity.
+        sortToggle.alpha = if (sortToggle.isEnabled) 1.0f else 0.4f
+
+        val total = titleData.total
+        // The text is set only when visibleIf returns the view, i.e. when total is above zero.
+        countView.visibleIf { total > 0 }?.let {
+            it.text = "${total}期"
+        }
+
+        searchView.b().A { trackSearchClick(titleData) }.h0()
+    }
+
+    private fun trackSearchClick(titleData: PodEpiTitleData) {
+        trackEvent {
+            addPageNames(searchView.getPageNamesOfView())
+            addPageInfo(ContentType.PODCAST, titleData.pid)
+            addClickEvent("search_click")
+        }
+
+        // With no pid, the click is still tracked but nothing is opened.
+        titleData.pid?.searchUrl()?.let {
+            searchView.context.b(it)
+        }
+    }
+
+}

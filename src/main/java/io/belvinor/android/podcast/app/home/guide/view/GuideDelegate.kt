@@ -1,0 +1,28 @@
+package io.belvinor.android.podcast.app.home.guide.view
+
+import android.app.Activity
+import io.belvinor.android.podcast.app.binding.GuideActivityBinding
+import io.belvinor.android.podcast.app.singleton.event.track.addEventById
+import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.track.getPageNames
+import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
+
+/**
+ * Wires the guide page and reports when the user leaves it.
+ */
+internal class GuideDelegate {
+
+    fun bind(binding: GuideActivityBinding) {
+        GuideWebController().bind(binding)
+    }
+
+    /**
+     * Logs quit_guidance under the activity's page names. GuideActivity calls this from onDestroy.
+     */
+    fun trackQuit(activity: Activity) {
+        trackEvent {
+            addPageNames(activity.getPageNames())
+            addEventById("quit_guidance")
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package io.belvinor.android.podcast.app.home.podcast.inbox.view.list
+
+import android.view.View
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.binding.SubscribeRefreshBinding
+import io.belvinor.android.podcast.app.inbox.guide.contract.GuideListView
+import io.belvinor.android.podcast.app.subscribe.view.activity.startSubscribeActivity
+import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.view.anim.fadeIn
+import io.belvinor.android.podcast.utils.view.anim.fadeOut
+import io.belvinor.android.podcast.utils.view.list.getLinearLayoutManager
+import io.belvinor.android.sdk.ktx.view.setOnClick
+
+/**
+ * Implements the guide list contract on a SubscribeRefreshBinding; the list, refresh layout,
+ * action bar and background views all come from that binding.
+ */
+class InboxListView(private val binding: SubscribeRefreshBinding) : GuideListView {
+
+    private val recyclerView = binding.recyclerView
+    private val refreshLayout = binding.layRefresh
+    private val actionBar = binding.layActionBar
+    private val background = binding.vBackground
+
+    override fun refreshItem(position: Int) {
+        // Only acts on a row that currently has a view. An off-screen or out-of-range position is
+        // a no-op, so nothing animates later when it scrolls in.
+        recyclerView.getLinearLayoutManager()?.findViewByPosition(position)?.also {
+            val effectView = it.findViewById<View>(R.id.ivEpisode)
+            // Shrinks the episode image to zero over 200 ms. Rows without ivEpisode are skipped.
+            effectView?.animate()?.scaleX(0f)?.scaleY(0f)?.setDuration(200)?.start()
+        }
+    }
+
+    override fun changeVisible(visible: Boolean) {
+        recyclerView.setVisible(visible)
+    }
+
+    override fun setSubscribeClick(listener: () -> Unit) {
+        // The click is set on the binding root, so the whole view triggers the listener.
+        binding.root.setOnClick { listener() }
+    }
+
+    override fun showLoading() {
+        binding.getContext2().startSubscribeActivity()
+    }
+
+    override fun hideLoadingIndicator() {
+        // 先滚动到顶部，再开始刷新
+        recyclerView.scrollToPosition(0)
+        refreshLayout.startRefresh()
+    }
+
+    /**
+     * The action bar and the background always move opposite ways: when the background fades in,
+     * the action bar fades out.
+     */
+    fun changeBackgroundVisibility(visible: Boolean) {
+        if (visible) {
+            actionBar.fadeOut()
+        } else {
+            actionBar.fadeIn()
+        }
+        with(background) {
+            if (visible) {
+                fadeIn()
+            } else {
+                fadeOut()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package io.belvinor.android.podcast.app.interest.contract
+
+import h.b.a
+import io.belvinor.android.podcast.remote.model.IdType
+
+interface InterestRepository {
+
+    /**
+     * Returns the value DismissRepo gives for this id; the caller decides how to use it.
+     */
+    fun dismissInterest(dismiss: IdType): a
+}

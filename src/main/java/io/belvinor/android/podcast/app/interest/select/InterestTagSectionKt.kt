@@ -1,0 +1,88 @@
+package io.belvinor.android.podcast.app.interest.select
+
+import androidx.recyclerview.widget.RecyclerView
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.binding.InterestTagItemBinding
+import io.belvinor.android.podcast.app.interest.contract.TagPresenter
+import io.belvinor.android.podcast.app.interest.select.chip.InterestChipViewHolder
+import io.belvinor.android.podcast.remote.model.InterestTag
+import io.belvinor.android.podcast.utils.view.background.applyDefaultCornerBackground
+import io.belvinor.android.podcast.utils.view.inflater
+import io.belvinor.android.podcast.utils.view.recycler.builder.makeNoStatus
+import io.belvinor.android.podcast.utils.view.recycler.setPadding
+import io.belvinor.android.podcast.utils.view.throttleClicks
+import io.belvinor.android.sdk.ktx.resource.DimenUtils
+
+/**
+ * Wires the tag list, the confirm background and confirm clicks to one InterestSelectPresenter,
+ * which is returned to the caller.
+ */
+fun InterestView.useInterestList(
+    callback: InterestCallback = EmptyInterestCallback()
+): TagPresenter {
+    val tagPresenter = InterestSelectPresenter(this, callback)
+
+    // This attaches the list store to the presenter's view, so the presenter and the list share
+    // the same items.
+    setupTagList(getRecyclerView(), tagPresenter)
+    applyBackground(this)
+    bindConfirmButton(this, tagPresenter, callback)
+
+    return tagPresenter
+}
+
+private fun applyBackground(view: InterestView) {
+    view.getConfirmView()
+        .applyDefaultCornerBackground(R.color.c_bright_cyan)
+}
+
+private fun setupTagList(
+    recyclerView: RecyclerView,
+    tagPresenter: TagPresenter
+) {
+    makeNoStatus<InterestTag>(recyclerView) {
+        model {
+            // Items are keyed by tag id.
+            itemId { it.id }
+        }
+        makeDefault { p ->
+            InterestChipViewHolder(
+                InterestTagItemBinding.inflate(
+                    p.inflater,
+                    p,
+                    false
+                ),
+                tagPresenter
+            )
+        }
+        rv {
+            // Tags flow horizontally with a span of 2. The 22dp padding is converted to pixels for
+            // this context.
+            setHoriFlowSpan(2)
+            config {
+                setPadding(DimenUtils.dpToPx(context, 22))
+            }
+        }
+    }
+        .build()
+        .store()
+        .run { tagPresenter.getView().attach(this) }
+}
+
+private fun bindConfirmButton(
+    view: InterestView,
+    tagPresenter: TagPresenter,
+    callback: InterestCallback
+) {
+    // Clicks are throttled so rapid repeats don't submit twice.
+    view.getConfirmView()
+        .throttleClicks()
+        .A {
+            // Submit runs before the callback, so selections are handed off before the host
+            // reacts.
+            tagPresenter.submit()
+
+            callback.onConfirmed()
+        }
+        .h0()
+}

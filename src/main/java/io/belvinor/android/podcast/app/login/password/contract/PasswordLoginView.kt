@@ -1,0 +1,11 @@
+package io.belvinor.android.podcast.app.login.password.contract
+
+import android.content.Context
+
+interface PasswordLoginView {
+    /**
+     * Nullable, and passed as is to retryOnAccountLogin on every login attempt.
+     */
+    val context: Context?
+    fun dismiss()
+}

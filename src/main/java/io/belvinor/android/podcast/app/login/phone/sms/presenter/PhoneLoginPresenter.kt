@@ -1,0 +1,167 @@
+package io.belvinor.android.podcast.app.login.phone.sms.presenter
+
+import android.annotation.SuppressLint
+import android.os.CountDownTimer
+import io.belvinor.android.podcast.app.login.phone.sms.contract.event.LoginEvent
+import io.belvinor.android.podcast.app.login.common.contract.AccountService
+import io.belvinor.android.podcast.app.login.contract.LoginStepCallback
+import io.belvinor.android.podcast.app.login.common.contract.LoginView
+import io.belvinor.android.podcast.app.login.impl.AccountRepository
+import io.belvinor.android.podcast.app.login.impl.LogoutEvent
+import io.belvinor.android.podcast.app.login.common.retryOnAccountLogin
+import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
+import io.belvinor.android.podcast.remote.model.User
+import network.service.ServiceLocator
+
+class PhoneLoginPresenter(
+    private val view: LoginView,
+    private val isRegister: Boolean,
+    private val inviteCode: String?
+) : LoginStepCallback {
+
+    private val repository: AccountService = AccountRepository()
+    private var countDownTimer: CountDownTimer? = null
+
+    private fun stopCountdown() {
+        // Only acts once a countdown has started. The field is never cleared, so every later call
+        // cancels again and finishes the page again.
+        if (countDownTimer != null) {
+            countDownTimer?.cancel()
+            view.finishPage()
+        }
+    }
+
+    private fun startCountdown() {
+        view.showProgress()
+        // Runs 60 s with a tick every 1 s. It starts before the code request, so a failed request
+        // stops it through onCountdownError.
+        countDownTimer = object : CountDownTimer(1000 * 60, 1000) {
+            override fun onFinish() = view.finishPage()
+            override fun onTick(millisUntilFinished: Long) =
+                view.startCountdown("获取验证码(%ss)", millisUntilFinished)
+        }.start()
+    }
+
+    init {
+        // Runs once, at construction, and only for a login by someone already logged in.
+        if (!isRegister && ServiceLocator.account.isLogin()) {
+            hideLoading()
+        }
+    }
+
+    private fun hideLoading() =
+        view.hideKeyboard()
+
+    private fun onPasswordLoginSuccess(user: User) {
+        ServiceLocator.account.setUserInfo(user)
+        view.showToast("登录成功")
+        hideLoading()
+        // Login also posts LogoutEvent, as the password and WeChat flows do.
+        EventBusHelper.post(LogoutEvent())
+    }
+
+    private fun onLoginFailed() {
+        view.setLoading(false)
+    }
+
+    private fun onRegisterSuccess(user: User) {
+        ServiceLocator.account.setUserInfo(user)
+        view.showToast("登录成功")
+    }
+
+    private fun saveUser(user: User) =
+        ServiceLocator.account.login(user)
+
+    /**
+     * LoginEvent is always posted before LogoutEvent. The user argument is not read.
+     */
+    private fun postLoginEvents(user: User) {
+        EventBusHelper.post(LoginEvent())
+        EventBusHelper.post(LogoutEvent())
+    }
+
+    private fun onRequestFailed() {
+        view.setLoading(false)
+    }
+
+    private fun onCodeSent() {
+        view.showToast("验证码已发送")
+    }
+
+    private fun onCountdownError(e: Throwable) {
+        stopCountdown()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onStart() {
+        when {
+            // If the phone is set but areaCode is empty, no branch matches and nothing happens.
+            view.phone.isEmpty() ->
+                view.showToast("请输入手机号")
+
+            view.areaCode.isNotEmpty() -> {
+                view.showSmsPage()
+                startCountdown()
+
+                repository.sendVerifyCode(view.areaCode, view.phone)
+                    .i { onCodeSent() }
+                    .k { onCountdownError(it) }
+                    .v()
+            }
+        }
+    }
+
+    override fun onStop() {
+        when {
+            // The checks run in order, so only the first missing field gets a toast. An empty
+            // areaCode does nothing.
+            view.phone.isEmpty() ->
+                view.showToast("请先输入手机号，接收验证码")
+
+            view.verifyCode.isEmpty() ->
+                view.showToast("请输入验证码")
+
+            view.areaCode.isNotEmpty() -> {
+                view.setLoading(true)
+
+                if (isRegister) {
+                    // An empty invite code becomes null here, so it takes the bindPhone path.
+                    val code = inviteCode.takeIf { !it.isNullOrEmpty() }
+
+                    (code?.let {
+                        // With an invite code the user is stored through setUserInfo. Without one,
+                        // bindPhone stores it through account.login.
+                        repository.loginOrSignUp(
+                            view.areaCode,
+                            view.phone,
+                            view.verifyCode,
+                            it
+                        ).retryOnAccountLogin(view.context).m { user ->
+                            onRegisterSuccess(user)
+                        }
+                    } ?: repository.bindPhone(
+                        view.areaCode,
+                        view.phone,
+                        view.verifyCode
+                    ).m { user ->
+                        saveUser(user)
+                    }).m { user ->
+                        postLoginEvents(user)
+                    }.i {
+                        onRequestFailed()
+                    }.C()
+                } else {
+                    repository.loginWithSms(view.areaCode, view.phone, view.verifyCode)
+                        .retryOnAccountLogin(view.context).m { user ->
+                            onPasswordLoginSuccess(user)
+                        }.i {
+                            onLoginFailed()
+                        }.C()
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() =
+        view.resetCountdown()
+}

@@ -1,0 +1,12 @@
+package io.belvinor.android.podcast.app.mileage.contract
+
+import h.b.s
+import io.belvinor.android.podcast.remote.model.MileageTotalData
+
+interface MileageModel {
+
+  /**
+   * Single source of the total mileage data that the presenter splits into minutes and seconds.
+   */
+  fun loadTotalData(): s<MileageTotalData>
+}

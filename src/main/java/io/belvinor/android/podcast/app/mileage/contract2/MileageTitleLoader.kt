@@ -1,0 +1,10 @@
+package io.belvinor.android.podcast.app.mileage.contract2
+
+/**
+ * Unlike MileageListContract.setTitle, this setTitle accepts null.
+ */
+interface MileageTitleLoader {
+    fun setTitle(title: String?)
+    fun load()
+    fun addCountListener(listener: (Int) -> Unit)
+}

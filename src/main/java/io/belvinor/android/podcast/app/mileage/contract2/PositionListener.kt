@@ -1,0 +1,8 @@
+package io.belvinor.android.podcast.app.mileage.contract2
+
+/**
+ * Declared as a fun interface so callers can pass a lambda.
+ */
+fun interface PositionListener {
+    fun onPositionChanged(position: Int)
+}

@@ -1,0 +1,107 @@
+package io.belvinor.android.podcast.app.mileage.model2
+
+import h.b.s
+import io.belvinor.android.podcast.app.mileage.contract2.MileageListContract
+import io.belvinor.android.podcast.model.MileageWrapper
+import io.belvinor.android.podcast.model.getDarkColorInt
+import io.belvinor.android.podcast.remote.api.PlayApi
+import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
+
+class MileagePresenter(
+    private val isDescending: Boolean
+) : MileageListContract {
+
+    private var titleItem: TitleItem = TitleItem()
+
+    private var requester: ListStore<Any>? = null
+    private val countListeners: MutableSet<(Int) -> Unit> = mutableSetOf()
+    /**
+     * Only a non-null value notifies listeners; null is stored silently.
+     */
+    private var count: Int? = null
+        set(value) {
+            field = value
+            value?.let { count ->
+                countListeners.toList().forEach {
+                    it.invoke(count)
+                }
+            }
+        }
+
+    fun getTitleItem() = titleItem
+
+    override fun hasMore(): Boolean {
+        val e = requester ?: return false
+        e.refresh()
+        return true
+    }
+
+    fun setRequester(requester: ListStore<Any>) {
+        this.requester = requester
+    }
+
+    override fun setTitle(title: String) {
+        titleItem = TitleItem(title)
+        requester?.dispatchUpdate()
+    }
+
+    /**
+     * A listener added late receives the current count immediately.
+     */
+    override fun addCountListener(listener: (Int) -> Unit) {
+        countListeners.add(listener)
+        count?.let { listener.invoke(it) }
+    }
+
+    override fun loadPage(page: Any?): s<Pair<List<Any>, Any?>> {
+        val s = PlayApi.listMileage(isDescending, page)
+            .w { (list, p) ->
+                val e = requester
+                // Runs only when the store exists and holds no items yet, so not for later pages.
+                if (e != null && e.items?.isEmpty() == true) {
+                    list.firstOrNull()?.podcast?.let {
+                        notifyCount(getDarkColorInt(it))
+                    }
+                }
+                val mapped = list.map {
+                    // Keeps the highest playedSeconds seen on any page, and each wrapper's
+                    // progress uses it. With items of 300 and 120 in that order, both are updated
+                    // with 300.
+                    if (it.playedSeconds > lastPlayedSeconds) {
+                        lastPlayedSeconds = it.playedSeconds
+                    }
+                    MileageWrapper(it).updateProgress(lastPlayedSeconds)
+                }
+                if (p != null) {
+                    mapped to p
+                } else {
+                    // Last page: append a divider unless the whole list is empty
+                    val decoratedList = let {
+                        // Earlier pages count too, so an empty final page after loaded items still
+                        // gets the divider.
+                        if (mapped.isNotEmpty()
+                            || requester?.items?.isNotEmpty() == true
+                        ) {
+                            val e = mutableListOf<Any>()
+                            e.addAll(mapped)
+                            e.add(DividerItem())
+                            e
+                        } else {
+                            mapped
+                        }
+                    }
+                    decoratedList to p
+                }
+            }
+        return s
+    }
+
+    /**
+     * Never reset, so the maximum carries across refreshes for the presenter's lifetime.
+     */
+    private var lastPlayedSeconds = 0L
+
+    private fun notifyCount(count: Int) {
+        this.count = count
+    }
+}

@@ -1,0 +1,36 @@
+package io.belvinor.android.podcast.app.mileage.model2
+
+import io.belvinor.android.podcast.remote.api.PlayApi
+import io.belvinor.android.podcast.remote.model.MileageTotalData
+
+internal class MileageTotalStore {
+    private var total: MileageTotalData? = null
+    private val listeners = mutableSetOf<(MileageTotalData) -> Unit>()
+
+    /**
+     * The request starts when the store is created, before any listener is added.
+     */
+    init {
+        fetchTotal()
+    }
+
+    private fun fetchTotal() {
+        PlayApi.fetchTotalMileage()
+            .m(::onTotalLoaded)
+            .C()
+    }
+
+    private fun onTotalLoaded(data: MileageTotalData) {
+        total = data
+        // The set is copied first, so a listener may register others during dispatch.
+        listeners.toList().forEach { it.invoke(data) }
+    }
+
+    /**
+     * A late listener gets the cached total at once and still receives later loads.
+     */
+    fun addListener(listener: (MileageTotalData) -> Unit) {
+        total?.let { listener.invoke(it) }
+        listeners.add(listener)
+    }
+}

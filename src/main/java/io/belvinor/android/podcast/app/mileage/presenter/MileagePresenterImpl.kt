@@ -1,0 +1,53 @@
+package io.belvinor.android.podcast.app.mileage.presenter
+
+import android.annotation.SuppressLint
+import h.b.y.b_2
+import io.belvinor.android.podcast.app.mileage.contract.MileageModel
+import io.belvinor.android.podcast.app.mileage.contract.MileagePresenter
+import io.belvinor.android.podcast.app.mileage.contract.MileageView
+import io.belvinor.android.podcast.utils.ext.time.toMinutes
+import io.belvinor.android.podcast.utils.ext.time.toMinutesAndSeconds
+
+@SuppressLint("CheckResult")
+class MileagePresenterImpl(
+  private val page: MileageView,
+  private val model: MileageModel
+) :
+  MileagePresenter {
+
+  /**
+   * Kept so release can dispose the pending load. It stays null until subscribe runs.
+   */
+  private var subscription: b_2? = null
+
+  private fun splitDuration(duration: Long): Pair<Int, Int> {
+    // Both parts are narrowed to Int for the view.
+    return duration.toMinutes().toMinutesAndSeconds().run { first.toInt() to second.toInt() }
+  }
+
+  override fun start() {
+    page.showLoading()
+  }
+
+  override fun subscribe() {
+    model.loadTotalData()
+      .w { it.totalPlayedSeconds }
+      .m {
+        splitDuration(it).let { (minutes, seconds) ->
+          page.showMileage(minutes, seconds)
+        }
+      }
+      .C()
+      .apply {
+        subscription = this
+      }
+  }
+
+  /**
+   * Resets the view first. The subscription is disposed only if subscribe has run.
+   */
+  override fun release() {
+    page.reset()
+    subscription?.d()
+  }
+}

@@ -1,0 +1,32 @@
+package io.belvinor.android.podcast.app.mileage.presenter2
+
+import io.belvinor.android.podcast.app.mileage.contract2.MileageListContract
+import io.belvinor.android.podcast.app.mileage.contract2.MileageTitleLoader
+
+/**
+ * Passes title and count listeners straight through to the model.
+ */
+class TitledListPresenter(
+    private val model: MileageListContract
+) : MileageTitleLoader {
+
+    /**
+     * This is set at most once, and only while the model reports more. Later load() calls change
+     * nothing.
+     */
+    private var loaded = false
+
+    override fun setTitle(title: String) {
+        model.setTitle(title)
+    }
+
+    override fun load() {
+        if (!loaded && model.hasMore()) {
+            loaded = true
+        }
+    }
+
+    override fun addCountListener(listener: (count: Int) -> Unit) {
+        model.addCountListener(listener)
+    }
+}

@@ -1,0 +1,32 @@
+package io.belvinor.android.podcast.app.mine.podcast.push.view
+
+import android.annotation.SuppressLint
+import io.belvinor.android.podcast.app.binding.PushSettingViewHolderBinding
+import io.belvinor.android.podcast.app.push.contract.PodcastPushContract
+import io.belvinor.android.podcast.app.mine.podcast.push.presenter.PodcastPushPresenter
+
+class PushBinder {
+    @SuppressLint("CheckResult")
+    private fun setupListeners(binding: PushSettingViewHolderBinding, presenter: PodcastPushContract) {
+        // clicks on the whole row toggle the switch
+        f.g.a.c.a.b(binding.root).i0 {
+            // Clicking through the switch keeps its check-change listener as the only path to
+            // setPushEnabled.
+            binding.swPush.performClick()
+        }
+
+        binding.swPush.setOnCheckedChangeListener { _, isChecked ->
+            presenter.setPushEnabled(isChecked)
+        }
+    }
+
+    /**
+     * The presenter is returned so the caller can feed it showPodcast.
+     */
+    fun bind(binding: PushSettingViewHolderBinding): PodcastPushContract {
+        val view = PushViewImpl(binding)
+        val presenter = PodcastPushPresenter(view)
+        setupListeners(binding, presenter)
+        return presenter
+    }
+}

@@ -1,0 +1,7 @@
+package io.belvinor.android.podcast.app.notice.contract
+
+interface ActionView {
+
+    fun onRetry()
+
+}

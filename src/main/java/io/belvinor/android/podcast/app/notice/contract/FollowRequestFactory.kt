@@ -1,0 +1,12 @@
+package io.belvinor.android.podcast.app.notice.contract
+
+import h.b.a
+
+interface FollowRequestFactory {
+
+    /**
+     * FollowRequestFactoryImpl passes both arguments unchanged to NoticeRepo.setNoticeBlocked.
+     */
+    fun create(isFollow: Boolean, id: String): a
+
+}

@@ -1,0 +1,40 @@
+package io.belvinor.android.podcast.app.pay.gift.receive
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import io.belvinor.android.podcast.app.databinding.GiftReceiveBinding
+import io.belvinor.android.podcast.remote.gson.GsonHelper
+import io.belvinor.android.podcast.remote.model.Gift
+import io.belvinor.android.podcast.utils.platform.bar.ActionBarUtils
+
+class GiftReceiveSuccessActivity : AppCompatActivity() {
+
+    companion object {
+
+    }
+
+    /**
+     * Runs after super.finish() so the exit fades out with no enter animation.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(0, android.R.anim.fade_out)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        ActionBarUtils.applyDefaultBarStyle(this)
+        val binding = GiftReceiveBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Closes the screen when the "gift" extra is missing or GsonHelper yields null. bind runs
+        // only with a parsed Gift.
+        GsonHelper.fromJson(
+            intent.getStringExtra("gift") ?: return finish(),
+            Gift::class.java
+        )
+            ?.also { GiftReceiveHelper(binding).bind(it) }
+            ?: finish()
+    }
+}

@@ -1,0 +1,165 @@
+package io.belvinor.android.podcast.app.pay.wallet.view
+
+import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import app.podcast.cosmos.R
+import f.g.a.c.b
+import router.b
+import io.belvinor.android.podcast.app.binding.ActivityWalletBinding
+import io.belvinor.android.podcast.app.pay.wallet.contract.WalletPresenter
+import io.belvinor.android.podcast.app.pay.wallet.presenter.WalletPresenterImpl
+import io.belvinor.android.podcast.app.singleton.common.config.qaPath
+import io.belvinor.android.podcast.app.singleton.service.router.view.openDialog
+import io.belvinor.android.podcast.utils.font.BarlowTypeface
+import io.belvinor.android.podcast.utils.ui.immersive.applyTopMargin
+import io.belvinor.android.podcast.utils.rxbinding.clickEvents
+import io.belvinor.android.podcast.utils.rxbinding.getActivity
+import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.sdk.ktx.res.getColorCompat
+
+class WalletViewBinder {
+
+    /**
+     * Views are populated first, then the presenter is built, then listeners are bound because
+     * they need it. The voucher auto-open runs last, so its simulated click reaches a bound
+     * listener.
+     */
+    fun attach(binding: ActivityWalletBinding): WalletPresenter {
+        binding.populateViews()
+
+        val presenter = WalletViewImpl(binding).run {
+            WalletPresenterImpl(this)
+        }
+
+        binding.bindListeners(presenter)
+
+        // When the launching intent sets this extra to true, the voucher row is clicked in code
+        // and takes the same path as a user tap. With no activity or no extra, nothing opens.
+        binding
+            .getActivity()
+            ?.intent
+            ?.getBooleanExtra("wallet_need_show_voucher_dialog", false)
+            ?.takeIf { it }
+            ?.let {
+                // 直接点击兑换券，显示兑换券对话框
+                binding.layVoucher.root.performClick()
+            }
+
+        return presenter
+    }
+
+    @SuppressLint("CheckResult")
+    private fun ActivityWalletBinding.bindListeners(presenter: WalletPresenter) {
+        // 返回
+        ivBack
+            .b()
+            .i0 { onBackClick() }
+
+        // 充值
+        layWalletRecharge
+            .clickEvents()
+            .i0 { onRechargeClick() }
+
+        // 已购
+        layPurchasedContent
+            .clickEvents()
+            .i0 { onPurchasedClick() }
+
+        // 兑换券
+        layVoucher
+            .clickEvents()
+            .i0 { onVoucherClick(presenter) }
+
+        // 交易记录
+        layTransactionRecord
+            .clickEvents()
+            .i0 { onTransactionClick() }
+
+        // 常见问题
+        layFeedback
+            .clickEvents()
+            .i0 { onFeedbackClick() }
+    }
+
+    private fun ActivityWalletBinding.onBackClick() {
+        getActivity()?.finish()
+    }
+
+    private fun ActivityWalletBinding.onRechargeClick() {
+        getActivity()
+            ?.openDialog("recharge")
+    }
+
+    private fun ActivityWalletBinding.onPurchasedClick() {
+        getContext2().b("cosmos://page.cos/purchasedList")
+    }
+
+    /**
+     * Only the voucher action goes through the presenter. The other rows close the page or
+     * navigate directly.
+     */
+    private fun onVoucherClick(presenter: WalletPresenter) {
+        presenter.showVoucherPopup()
+    }
+
+    private fun ActivityWalletBinding.onTransactionClick() {
+        getContext2().b("cosmos://page.cos/transactionList")
+    }
+
+    private fun ActivityWalletBinding.onFeedbackClick() {
+        getContext2().b(qaPath)
+    }
+
+    private fun ActivityWalletBinding.populateViews() {
+        layContent
+            .run {
+                applyTopMargin(this)
+            }
+
+        layWalletRecharge
+            .run {
+                icon.setImageResource(R.drawable.ic_settings_personal_top_up)
+                title.setText(R.string.wallet_recharge)
+            }
+
+        layPurchasedContent
+            .run {
+                icon.setImageResource(R.drawable.ic_settings_personal_purchased_item)
+                title.setText(R.string.purchased_content)
+            }
+
+        layVoucher
+            .run {
+                icon.setImageResource(R.drawable.ic_settings_personal_voucher)
+                title.setText(R.string.voucher)
+            }
+
+        layTransactionRecord
+            .run {
+                // The transaction record row reuses the purchased-content icon.
+                icon.setImageResource(R.drawable.ic_settings_personal_purchased_item)
+                title.setText(R.string.transaction_record)
+            }
+
+        layFeedback
+            .run {
+                icon.run {
+                    setImageResource(R.drawable.ic_settings_personal_feedback)
+                    // Only the feedback icon is tinted. The other rows keep their drawable's own
+                    // colors.
+                    imageTintList = ColorStateList.valueOf(
+                        getContext2().getColorCompat(R.color.soft_orange)
+                    )
+                }
+                title.setText(R.string.common_problem)
+            }
+
+        // 金额数字字体
+        layWalletCard
+            .run {
+                arrayOf(tvAmount, tvBalanceUnit, tvIOSDeviceAmount).forEach {
+                    it.typeface = BarlowTypeface.get(getContext2())
+                }
+            }
+    }
+}

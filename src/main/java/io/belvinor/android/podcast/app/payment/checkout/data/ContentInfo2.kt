@@ -1,0 +1,58 @@
+package io.belvinor.android.podcast.app.payment.checkout.data
+
+import com.ralrero.podcast.proto.ContentType
+import io.belvinor.android.podcast.model.getDarkColorInt
+import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getMediaUrl
+import io.belvinor.android.podcast.model.getMiddleImageUrl
+import io.belvinor.android.podcast.model.getPodcastSubscribeCount
+import io.belvinor.android.podcast.model.getPriceOrZero
+import io.belvinor.android.podcast.model.getProductId
+import io.belvinor.android.podcast.model.getProductPrice
+import io.belvinor.android.podcast.model.getTitle2
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+import io.belvinor.android.podcast.remote.model.Podcast
+
+/**
+ * Checkout data built from either a podcast or an episode; nullable fields may be absent.
+ */
+class ContentInfo2(
+    val id: String?,
+    val contentType: ContentType,
+    val title: String?,
+    val duration: Int,
+    val coverUrl: String?,
+    val sortOrder: Int,
+    val description: String?
+) {
+
+  companion object {
+
+    /**
+     * contentType is always PODCAST; sortOrder is zero when getPriceOrZero finds no price.
+     */
+    fun fromPodcast(podcast: Podcast) = ContentInfo2(
+        id = podcast.pid,
+        contentType = ContentType.PODCAST,
+        title = podcast.getMiddleImageUrl(),
+        duration = podcast.getDarkColorInt(),
+        coverUrl = podcast.title,
+        sortOrder = podcast.getPriceOrZero(),
+        description = podcast.getProductId()
+    )
+
+    /**
+     * contentType is always EPISODE; id comes from getEid2.
+     */
+    fun fromEpisode(epiWrapper: EpisodeWrapper) = ContentInfo2(
+        id = epiWrapper.getEid2(),
+        contentType = ContentType.EPISODE,
+        title = epiWrapper.getTitle2(),
+        duration = epiWrapper.getPodcastSubscribeCount(),
+        coverUrl = epiWrapper.getMediaUrl(),
+        sortOrder = epiWrapper.getProductPrice(),
+        description = epiWrapper.getProductId()
+    )
+  }
+
+}

@@ -1,0 +1,57 @@
+package io.belvinor.android.podcast.app.picture.view.preview
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.Uri
+import com.davemorrissey.labs.subscaleview.ImageSource
+import io.belvinor.android.podcast.app.binding.PictureBrowserBinding
+import io.belvinor.android.podcast.app.pictureviewer.contract.PictureUi
+import io.belvinor.android.podcast.app.singleton.support.cosmos.navigateTo
+import io.belvinor.android.podcast.app.singleton.support.cosmos.qrcodeResultUrl
+import io.belvinor.android.podcast.utils.format.ToastUtils
+import io.belvinor.android.podcast.utils.rxbinding.bindingContext
+import io.belvinor.android.podcast.utils.view.dialog.ChoiceListBuilder
+import io.belvinor.android.podcast.utils.view.dialog.showOptions
+import io.belvinor.android.sdk.glide.load
+import io.belvinor.android.sdk.ktx.view.viewIf
+
+class PictureView(binding: PictureBrowserBinding) : PictureUi {
+
+    private val scaleImageView = binding.scaleImageView
+    private val gifView = binding.ivGif
+
+    /**
+     * Dialogs, toasts and navigation below all run on this binding context.
+     */
+    override val context: Context = binding.bindingContext
+
+    override fun openUrl(content: String) {
+        // The scanned content is not opened as is; qrcodeResultUrl turns it into a URL first.
+        h.a.a.e.a.b(context, qrcodeResultUrl(content), null, 2, null)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun showImage(
+        uri: Uri,
+        isGif: Boolean
+    ) {
+        // Only one of the two views is shown, depending on the image type
+        scaleImageView.viewIf { !isGif }?.setImage(ImageSource.uri(uri))
+        // Both views are touched on every call, so switching between a GIF and a still image on a
+        // reused view updates both.
+        gifView.viewIf { isGif }?.load(uri) { j() }
+    }
+
+    override fun showOptionsDialog(construct: ChoiceListBuilder.() -> Unit) {
+        context.showOptions(construct = construct)
+    }
+
+    override fun showToast(content: String) {
+        ToastUtils.show(context, content)
+    }
+
+    override fun openLink(url: String) {
+        // Unlike openUrl, the url is navigated to exactly as given.
+        context.navigateTo(url)
+    }
+}

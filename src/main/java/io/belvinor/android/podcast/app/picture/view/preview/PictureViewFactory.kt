@@ -1,0 +1,36 @@
+package io.belvinor.android.podcast.app.picture.view.preview
+
+import f.g.a.c.a
+import io.belvinor.android.podcast.app.binding.PictureBrowserBinding
+import io.belvinor.android.podcast.app.picture.PictureOperator
+import io.belvinor.android.podcast.app.picturepresenter.PicturePresenter
+import io.belvinor.android.podcast.utils.rxbinding.activity
+import io.belvinor.android.podcast.utils.rxbinding.bindingContext
+
+class PictureViewFactory {
+
+    private fun PictureBrowserBinding.setListener(presenter: PictureOperator) {
+        // Both views get the same listeners because only one of them is visible for a given image.
+        arrayOf(scaleImageView, ivGif).forEach {
+            a.b(it).A { closeOnBack() }.h0()
+            a.h(it, null, 1, null).A { submitContent(presenter) }.h0()
+        }
+    }
+
+    private fun PictureBrowserBinding.closeOnBack() {
+        activity?.onBackPressed()
+    }
+
+    private fun PictureBrowserBinding.submitContent(presenter: PictureOperator) {
+        presenter.save(bindingContext)
+    }
+
+    fun create(binding: PictureBrowserBinding): PictureOperator {
+        val view = PictureView(binding)
+        val presenter = PicturePresenter(view)
+        // The presenter must exist before listeners are attached, since submitContent calls save
+        // on it.
+        binding.setListener(presenter)
+        return presenter
+    }
+}

@@ -1,0 +1,80 @@
+package io.belvinor.android.podcast.app.picturepresenter
+
+import android.content.Context
+import android.net.Uri
+import io.belvinor.android.podcast.app.picture.PictureOperator
+import io.belvinor.android.podcast.app.picture.PictureView
+import io.belvinor.android.podcast.glide.downloadFileObservable
+import io.belvinor.android.podcast.utils.bitmap.QrCodeScanner
+import io.belvinor.android.podcast.utils.url.isCosmosPageUrl
+import io.belvinor.android.podcast.utils.url.isValidWebUrl
+import io.belvinor.android.podcast.utils.storage.ImageSaver
+import java.io.File
+
+class PicturePresenter(private val page: PictureView) : PictureOperator {
+
+  companion object {
+
+    private const val GIF = "gif"
+  }
+
+  /**
+   * Null until a load completes; savePicture returns early while it is null.
+   */
+  private var cachedFile: File? = null
+
+  override fun load(url: String) {
+    downloadFileObservable(page.getContext(), Uri.parse(url))
+      .m { onImageFetched(it) }
+      .C()
+  }
+
+  override fun save(context: Context) {
+    // The options dialog appears whether or not scanning succeeds; a failed scan only omits the QR
+    // item.
+    QrCodeScanner.scanQrCode(
+      context = context,
+      file = cachedFile,
+      onSuccess = { recognizeQr(it) },
+      onFail = { recognizeQr(null) }
+    )
+  }
+
+  private fun dispatchUrl(url: String) {
+    if (isValidWebUrl(url) || isCosmosPageUrl(url)) {
+      page.openLink(url)
+    } else {
+      page.openUrl(url)
+    }
+  }
+
+  private fun onImageFetched(file: File) {
+    this.cachedFile = file
+    val uri = Uri.fromFile(file)
+    // GIF detection uses only the file extension, compared case-sensitively, so "GIF" is not
+    // matched.
+    page.showImage(uri, file.extension == GIF)
+  }
+
+  private fun recognizeQr(result: String?) {
+    page.showOptionsDialog {
+      addItem("下载") { savePicture() }
+      // The QR item is added only when a scan result exists.
+      if (result != null) {
+        addItem("识别二维码") { dispatchUrl(result) }
+      }
+    }
+  }
+
+  private fun savePicture() {
+    val file = cachedFile ?: return
+    ImageSaver.instance.saveToAlbum(page.getContext(), file)
+      .m { onSaved(it) }
+      .C()
+  }
+
+  private fun onSaved(uri: Uri) {
+    page.showToast("保存成功")
+  }
+
+}

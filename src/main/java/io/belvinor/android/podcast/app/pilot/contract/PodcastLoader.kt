@@ -1,0 +1,11 @@
+package io.belvinor.android.podcast.app.pilot.contract
+
+import h.b.s
+import io.belvinor.android.podcast.remote.model.Podcast
+
+/**
+ * Supplies the podcast shown once a launch succeeds, looked up by id.
+ */
+interface PodcastLoader {
+    fun fetchPodcast(id: String): s<Podcast>
+}

@@ -1,0 +1,16 @@
+package io.belvinor.android.podcast.app.pilot.data
+
+import h.b.s
+import io.belvinor.android.podcast.app.pilot.contract.PodcastLoader
+import io.belvinor.android.podcast.remote.api.PodcasterApi
+import io.belvinor.android.podcast.remote.model.Podcast
+
+class RemotePodcastLoader : PodcastLoader {
+
+    /**
+     * Passes the id straight to PodcasterApi.launchPodcast, with no caching or retry here.
+     */
+    override fun fetchPodcast(id: String): s<Podcast> {
+        return PodcasterApi.launchPodcast(id)
+    }
+}

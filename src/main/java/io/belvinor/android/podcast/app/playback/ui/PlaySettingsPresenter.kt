@@ -1,0 +1,173 @@
+package io.belvinor.android.podcast.app.playback.ui
+
+import com.ralrero.podcast.proto.ContentType
+import io.belvinor.android.podcast.app.playerpage.contract.PlayerView
+import io.belvinor.android.podcast.app.playerpage.contract.SleepTimerView
+import io.belvinor.android.podcast.app.playerpage.presenter.SleepTimerSetting
+import io.belvinor.android.podcast.app.playback.state.Player
+import io.belvinor.android.podcast.app.player.episode.PlayerSettings
+import io.belvinor.android.podcast.app.playback.control.PlaySpeedManager
+import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.track.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.track.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.track.track
+import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getPodcastPid
+import io.belvinor.android.podcast.model.getPodcastTitle
+import io.belvinor.android.podcast.model.getTrialInfo
+import io.belvinor.android.podcast.model.isAccessible
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+import io.belvinor.android.podcast.utils.time.format.toSeconds
+
+/**
+ * 设置菜单部分
+ */
+class PlaySettingsPresenter(
+    private val view: PlayerView
+) : SleepTimerView {
+
+    private var hasRemaining = false
+    private var episode: EpisodeWrapper? = null
+
+    private fun refreshRemaining() {
+        Player.run {
+            val player = episodePlayer
+            val info = player.controls
+            val progress =
+                if (PlayerSettings.isPauseOnEnd) {
+                    val pos = info.position
+                    val cur = pos.curPosMillis.toSeconds()
+                    var end = pos.durationMillis.toSeconds()
+                    // 试听单集以试听结束时间为准
+                    player.currentEpisode
+                        ?.takeIf { it.isAccessible }
+                        ?.getTrialInfo()
+                        ?.let { end = it.endSeconds.toLong() }
+                    (end - cur).coerceAtLeast(0L)
+                } else {
+                    info.bufferedPosition
+                }
+            applyRemaining(progress)
+        }
+    }
+
+    private fun applyRemaining(r: Long) {
+        // Position is pushed only while the panel is visible, but the playing state below is
+        // tracked either way.
+        view.takeIf { it.isVisible }?.setPosition(r)
+        // setPlaying fires only when remaining crosses zero. hasRemaining starts false, so the
+        // first positive value triggers it.
+        if (hasRemaining != (r > 0)) {
+            hasRemaining = r > 0
+            view.setPlaying(hasRemaining)
+        }
+    }
+
+    private fun setPanelVisible(visible: Boolean) {
+        view.isVisible = visible
+        if (visible) {
+            view.hideLoading()
+        }
+        // Refreshes on hide as well as show.
+        refreshRemaining()
+    }
+
+    init {
+        val onPauseOnEndChangeUnwatch = PlayerSettings.addListener(view::updatePauseOnEndEnabled)
+        Player.run {
+            val controls = episodePlayer.controls
+            // Runs once before any listener is attached, so the view starts with current state.
+            refreshRemaining()
+            val onSecForSleepUnwatch = controls.addPositionListener {
+                refreshRemaining()
+            }
+            val onElapsedUnwatch = controls.addProgressListener { _, _ ->
+                refreshRemaining()
+            }
+            val onPlayerSpeedUnwatch = PlaySpeedManager.registerView(this@PlaySettingsPresenter)
+            view.loading()
+                .A {
+                    // Each registration returns an unwatch function; all four are released
+                    // together when loading() emits.
+                    onSecForSleepUnwatch()
+                    onElapsedUnwatch()
+                    onPauseOnEndChangeUnwatch()
+                    onPlayerSpeedUnwatch()
+                }
+                .h0()
+        }
+    }
+
+    override fun setSubscribed(subscribed: Boolean) {
+        // Returning early keeps a repeated call from clearing a running sleep timer.
+        if (subscribed == PlayerSettings.isPauseOnEnd) return
+        if (subscribed) {
+            // Pause-on-end and the sleep timer are exclusive; a 0 timer clears it.
+            Player.episodePlayer.controls.setSleepTimer(0L)
+        } else {
+            view.showLoading()
+        }
+        PlayerSettings.isPauseOnEnd = subscribed
+        refreshRemaining()
+    }
+
+    override fun setRadioMode(radioMode: Boolean) {
+        view.setControls(radioMode, false)
+    }
+
+    override fun bindSleepEpisode(epiWrapper: EpisodeWrapper) {
+        episode = epiWrapper
+        view.setTitle(epiWrapper.getPodcastTitle().orEmpty())
+    }
+
+    override fun changeSpeed(it: Float, i: Boolean) {
+        view.setVolume(it, i)
+    }
+
+    override fun setRemaining(minute: Long) {
+        // Cleared before refreshRemaining, so the refresh takes the bufferedPosition path.
+        PlayerSettings.isPauseOnEnd = false
+        Player.episodePlayer.controls.setSleepTimer(minute)
+        refreshRemaining()
+        SleepTimerSetting.isSleepTimerOn = true
+        view.showError()
+    }
+
+    override fun dismiss() {
+        setPanelVisible(false)
+    }
+
+    override fun setProgress(it: Float) {
+        episode?.let { ep ->
+            track {
+                addContentInfo(ContentType.EPISODE, ep.getEid2())
+                ep.getPodcastPid()?.let { pid ->
+                    contentAddInfo {
+                        type = "PODCAST"
+                        id = pid
+                    }
+                }
+                contentInfo {
+                    // Speed is recorded as text, e.g. 1.5 becomes "1.5x". Nothing is tracked until
+                    // an episode is bound.
+                    content = it.toString() + "x"
+                }
+                addPageNames(view.pageNames)
+                addClickEvent("set_play_speed")
+            }
+        }
+    }
+
+    override fun showSleepTimer() {
+        track {
+            addPageNames(view.pageNames)
+            addPageInfo(
+                elmType = ContentType.EPISODE,
+                elmId = episode?.getEid2()
+            )
+            addClickEvent("play_settings_click")
+        }
+        setPanelVisible(true)
+    }
+}

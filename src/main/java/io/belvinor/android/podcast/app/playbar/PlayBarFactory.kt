@@ -1,0 +1,116 @@
+package io.belvinor.android.podcast.app.playbar
+
+import android.annotation.SuppressLint
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.core.view.isVisible
+
+import app.podcast.cosmos.R
+
+import io.belvinor.android.podcast.app.teenmode.TeenModeManager
+import io.belvinor.android.podcast.app.binding.PlayerBarBinding
+import io.belvinor.android.podcast.app.log.LogStore
+import io.belvinor.android.podcast.app.debug.DebugSettings
+import io.belvinor.android.podcast.app.playbar.control.PlayBarControl
+import io.belvinor.android.podcast.app.playbar.presenter.PlayBarPresenter
+import io.belvinor.android.podcast.app.player.playlist.edit.setPlaylistHost
+import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
+import io.belvinor.android.podcast.utils.font.BarlowTypeface
+import io.belvinor.android.podcast.utils.rxbinding.context2
+import io.belvinor.android.podcast.utils.rxbinding.detachEvents
+import io.belvinor.android.podcast.utils.view.background.applyOvalBackground
+import io.belvinor.android.podcast.utils.view.fling.FlingEvent
+import io.belvinor.android.podcast.utils.view.fling.FlingGestureListener
+import io.belvinor.android.podcast.utils.view.getInflater
+import io.belvinor.android.podcast.utils.view.hapticClicks
+import io.belvinor.android.podcast.utils.view.performHaptic
+import io.belvinor.android.podcast.utils.view.throttleClicks
+
+class PlayBarFactory {
+    fun create(
+        rlPlaylistHost: RelativeLayout,
+        barContainer: ViewGroup,
+        edgeOffsetDp: Float = 0f
+    ): PlayBarViewImpl {
+        setPlaylistHost(rlPlaylistHost, edgeOffsetDp)
+        // attachToRoot is true, so the bar is added to barContainer here.
+        val binding = PlayerBarBinding.inflate(barContainer.context.getInflater(), barContainer, true)
+        val view = PlayBarViewImpl(binding)
+        val isTeenMode = TeenModeManager.isTeenModeEnabled()
+        // In teen mode the presenter gets false, and applyLayoutState hides the playlist entry.
+        val presenter = PlayBarPresenter(view, !isTeenMode)
+
+        PlaylistIconAnimator(
+            binding.ivPlaylistAnim,
+            binding.playlistEntryBackground
+        ).observeEpisode()
+
+        applyLayoutState(binding, isTeenMode)
+        binding.setListener(presenter)
+
+        // Each newly created bar starts with all SelectionManager selections cleared.
+        SelectionManager.clearAll()
+
+        observeEnabledUnwatch(binding, presenter)
+
+        return view
+    }
+
+    @SuppressLint("CheckResult", "ClickableViewAccessibility")
+    fun PlayerBarBinding.setListener(presenter: PlayBarControl) {
+        f.g.a.c.a.b(layControl.ivPlayPause)
+            .H { layControl.ivPlayPause.isEnabled }
+            .i0 {
+                // Haptic feedback is given only when the presenter reports the click as handled.
+                if (presenter.onBarClick()) {
+                    layControl.ivPlayPause.performHaptic()
+                }
+            }
+
+        ivPlaylistEntry
+            .hapticClicks()
+            .i0 { presenter.onShow() }
+
+        // A plain click, a single tap and an upward fling all call onHide. Other fling directions
+        // are ignored.
+        layPlayBarMain.setOnClickListener { presenter.onHide() }
+        layPlayBarMain.setOnTouchListener(object : FlingGestureListener(context2) {
+            override fun onFling2(flingChecker: FlingEvent) {
+                if (flingChecker.isFlingUp) {
+                    presenter.onHide()
+                }
+            }
+
+            override fun onSingleTap() {
+                presenter.onHide()
+            }
+        })
+
+        // Clicking the lock icon shown for stations calls onHide, the same as tapping the bar.
+        ivPlayLock.throttleClicks()
+            .A { presenter.onHide() }
+            .h0()
+    }
+
+    @SuppressLint("CheckResult")
+    private fun observeEnabledUnwatch(binding: PlayerBarBinding, presenter: PlayBarControl) {
+        // Non-debug users never register a LogStore listener, so there is nothing to remove when
+        // the bar is detached.
+        if (!DebugSettings.isDebugUser()) return
+
+        // Stop listening once the bar is detached
+        val enabledUnwatchFunc = LogStore.addBoolListener { presenter.onEnabledChanged(it) }
+        binding.detachEvents().i0 { enabledUnwatchFunc() }
+    }
+
+    private fun applyLayoutState(binding: PlayerBarBinding, isTeenMode: Boolean) {
+        binding.tvDescription.typeface = BarlowTypeface.getBarlowMedium(binding.context2)
+
+        // The icon and its background are toggled together so that neither shows without the
+        // other.
+        listOf(binding.ivPlaylistEntry, binding.playlistEntryBackground)
+            .forEach { it.isVisible = !isTeenMode }
+
+        binding.ivPlayLock.applyOvalBackground(R.color.c_soft_orange_ar10)
+    }
+}

@@ -1,0 +1,16 @@
+package io.belvinor.android.podcast.app.player.contract2
+
+/** Contract for the player presenter. */
+interface PlayerPresenter {
+
+  fun start()
+
+  /**
+   * The implementation ignores this call unless runIfAllowed's checks pass.
+   */
+  fun togglePlay()
+
+  fun seekTo(position: Long)
+
+  fun release()
+}

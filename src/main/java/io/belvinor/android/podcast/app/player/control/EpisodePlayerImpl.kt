@@ -1,0 +1,290 @@
+package io.belvinor.android.podcast.app.player.control
+
+import android.annotation.SuppressLint
+import app.podcast.cosmos.R
+import h.b.y.b_2
+import io.belvinor.android.looker.Looker
+import io.belvinor.android.podcast.app.log.LogStore
+import io.belvinor.android.podcast.app.debug.DebugSwitches
+import io.belvinor.android.podcast.app.playback.state.PlayData
+import io.belvinor.android.podcast.app.playback.state.PlayInfo2
+import io.belvinor.android.podcast.app.player.service.contract.PlayParam
+import io.belvinor.android.podcast.app.playback.state.PlayQueue
+import io.belvinor.android.podcast.app.playback.state.Player
+import io.belvinor.android.podcast.app.playback.state.PlayerCallbacks
+import io.belvinor.android.podcast.app.playback.state.PlayerMode
+import io.belvinor.android.podcast.app.playback.control.PlaySpeedManager
+import io.belvinor.android.podcast.app.player.episode.EpisodePlayer
+import io.belvinor.android.podcast.app.player.service.episode.isPlaybackArgumentException
+import io.belvinor.android.podcast.app.singleton.state.AppHolder
+import io.belvinor.android.podcast.app.tracking.play.PlayTracker
+import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.playbackSource
+import io.belvinor.android.podcast.model.title2
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+import io.belvinor.android.podcast.player.contract.AudioPlayer
+import io.belvinor.android.podcast.player.contract.PlayerPlayParam
+import io.belvinor.android.podcast.player.facade.holder.PlayerHolder
+import io.belvinor.android.podcast.remote.api.error.getToastMessage
+import io.belvinor.android.podcast.utils.format.getString
+import io.belvinor.android.podcast.utils.format.showToast
+
+/**
+ * Player backed by the PlayQueue. A failed request may leave a retry keyed by episode id, which
+ * runs when PlaybackDelegate invokes runPendingAction.
+ */
+class EpisodePlayerImpl : Player {
+    private val player: AudioPlayer
+        get() = PlayerHolder.getPlayer()
+    private val playQueue: PlayQueue = EpisodePlayer()
+    /**
+     * player.controller is read once, here at construction, even though the player getter asks
+     * PlayerHolder on every access.
+     */
+    private val playbackDelegate = PlaybackDelegate(player.controller) { runPendingAction() }
+    override val playerCallback: PlayerCallbacks
+        get() = playbackDelegate
+    private var disposable: b_2? = null
+    /**
+     * Episode id paired with the retry for it. It is kept only while later requests carry the same
+     * id.
+     */
+    private var pendingAction: Pair<String, () -> Unit>? = null
+    private var playerErrorOccurred = false
+
+    init {
+        observePlayerReady()
+    }
+
+    private fun handlePlayError(
+        param: PlayParam?,
+        e: Throwable,
+        retry: () -> Unit,
+    ) {
+        // Argument errors get no toast or retry. A null or empty episode id also skips both.
+        // Playback is held paused in every case.
+        if (!e.isPlaybackArgumentException()) {
+            param?.episodeId
+                ?.takeIf(String::isNotEmpty)
+                ?.let {
+                    param?.apply(::trackPlay)
+                    PlayTracker.recordPlayFail("caused by trial of pay episode")
+                    Looker.logException(e)
+                    val error = (e as? h.a.a.b.g.b_2)?.let { re ->
+                        getToastMessage(re)
+                    }
+                    showToast(
+                        AppHolder.app,
+                        error
+                            ?: getString(R.string.get_play_info_fails)
+                    )
+                    // Keyed by the episode id, so clearPendingIfIdChanged drops this retry once
+                    // another episode is requested.
+                    pendingAction = it to retry
+                }
+        }
+        playerCallback.playWhenReady = false
+    }
+
+    private fun reportPlayResult(it: PlayData?) {
+        PlaySpeedManager.switchEpisode(it)
+    }
+
+    private fun playWithParam(param: PlayParam?) {
+        // Runs before the reload decision. A new id, or a null id from stop, discards the stored
+        // retry.
+        clearPendingIfIdChanged(param?.episodeId)
+        if (param == null
+            || !isCurrent(param.episodeWrapper, param.playerMode)
+            || playerErrorOccurred
+        ) {
+            // The error flag forces exactly one full reload, even for the current episode.
+            playerErrorOccurred = false
+            // pause while the new request is being prepared
+            val shouldPlay = playerCallback.isPlaying
+            // shouldPlay is read before this pause, so it keeps the state from before the switch.
+            // onPlayResult uses it to start playback.
+            playerCallback.playWhenReady = false
+            playQueue.setPlayRequest(param)
+            disposable?.takeUnless {
+                it.c()
+            }?.d()
+            disposable = playQueue.preparePlayData()
+                .m { data -> onPlayResult(shouldPlay, param, data) }
+                .k { error -> onPlayFailure(param, error) }
+                .C()
+        } else {
+            // Same episode and mode: no reload. The position is applied in place, and playback
+            // starts whenever a position was given.
+            param.initialPos?.let { pos ->
+                playerCallback.run {
+                    seekTo(pos)
+                    playWhenReady = true
+                }
+            }
+            if (param.playDirectly) {
+                playerCallback.playWhenReady = true
+            }
+            // track against the episode currently loaded in the queue
+            playQueue.getPlayInfo()?.episodeWrapper?.let { epi ->
+                if (param.shouldTrack) {
+                    // Tracking is pointed at the queue's episode rather than the one in the
+                    // request.
+                    param.trackParams?.episodeWrapper = epi
+                    param.trackPlay(epi)
+                }
+            }
+        }
+    }
+
+    private fun onPlayResult(
+        shouldAutoPlay: Boolean,
+        param: PlayParam?,
+        data: PlayData,
+    ) {
+        // playDirectly is true if the data was cached or playback was running before the request.
+        // For example, cached=true with shouldAutoPlay=false still plays.
+        val playPayload = PlayerPlayParam(
+            url = data.playInfo.url,
+            episodeId = data.playInfo.episodeWrapper.eid2,
+            playbackSource = data.playInfo.episodeWrapper.playbackSource,
+            initPosMillis = data.initialPos,
+            playDirectly = data.isCached || shouldAutoPlay,
+            loudness = DebugSwitches.isShowLoudness(),
+        )
+        sendToPlayer(playPayload)
+        data.playInfo.logPlayStart()
+        param?.run(::trackPlay)
+        reportPlayResult(data)
+    }
+
+    private fun onPlayFailure(param: PlayParam?, error: Throwable) {
+        // The retry replays the queue's current episode, or the request's episode if none is
+        // loaded. It forces immediate playback and tracking.
+        handlePlayError(param, error) {
+            param ?: return@handlePlayError
+            play(episodeWrapper ?: param.episodeWrapper) {
+                copyFrom(param)
+                playDirectly = true
+                setShouldTrack(true)
+            }
+        }
+        // A failure passes null to PlaySpeedManager.
+        reportPlayResult(null)
+    }
+
+    private fun sendToPlayer(it: PlayerPlayParam) {
+        player.play(it)
+    }
+
+    private fun trackPlay(param: PlayParam?) {
+        param?.let { it.trackPlay(it.episodeWrapper) }
+    }
+
+    private fun PlayParam.trackPlay(episode: EpisodeWrapper) {
+        // With tracking disabled, nothing is recorded, not even the missing-trackParams event.
+        if (disableTrack) {
+            return
+        }
+
+        val trackParam = trackParams
+        trackParam?.episodeWrapper = episode
+        trackParam?.apply(PlayTracker::beginTrack)
+        // A missing trackParams is logged as an event and tracking is skipped.
+        if (trackParam == null) {
+            Looker.addBreadcrumb("disableTrack: $disableTrack")
+            Looker.logEvent("EpisodePlayerImpl.EpiPlayParam.trackPlay() trackParam is null!")
+        }
+    }
+
+    /**
+     * Returns true only if a stored retry ran.
+     */
+    private fun runPendingAction(): Boolean {
+        val action = pendingAction?.second
+        // Cleared before invoking, so a retry that fails again can store a new pending action
+        // without it being wiped.
+        pendingAction = null
+        action?.invoke()
+        return action != null
+    }
+
+    private fun clearPendingIfIdChanged(newId: String?) {
+        val lastId = pendingAction?.first
+        if (lastId != newId) {
+            pendingAction = null
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun observePlayerReady() {
+        // Any player error marks the next play call for a full reload. A retry is stored only if
+        // the queue URL is empty, an eid is playing, and a request exists.
+        playbackDelegate.addErrorListener(onError = {
+            playerErrorOccurred = true
+            if (playQueue.isUrlEmpty) {
+                val eid = playingEid
+                if (eid != null) {
+                    val param = playQueue.getPlayRequest()
+                    if (param != null) {
+                        pendingAction = eid to {
+                            play(param.episodeWrapper) {
+                                copyFrom(param)
+                                playDirectly = true
+                                setShouldTrack(true)
+                            }
+                        }
+                    }
+                }
+            }
+        })
+    }
+
+    private fun PlayInfo2.logPlayStart() {
+        val from =
+            ">>>>>>>>>> start playing \n${episodeWrapper.title2}\neid: ${episodeWrapper.eid2}\nurl: $url\n"
+        LogStore.appendLog(from)
+    }
+
+    override fun updateEpisode(epiWrapper: EpisodeWrapper) {
+        playQueue.updateEpisode(epiWrapper)
+    }
+
+    override fun addEpisodeListener(listener: (EpisodeWrapper) -> Unit): () -> Unit =
+        playQueue.addEpisodeListener(listener)
+
+    override fun getPlayInfo(): PlayInfo2? = playQueue.getPlayInfo()
+
+    override val playbackState: PlayerMode?
+        get() = playQueue.playbackState
+
+    override fun addStateListener(listener: (PlayerMode) -> Unit): () -> Unit =
+        playQueue.addStateListener(listener)
+
+    override fun addEpisodeUpdateListener(listener: (EpisodeWrapper) -> Unit): () -> Unit =
+        playQueue.addEpisodeUpdateListener(listener)
+
+    override val episodeWrapper: EpisodeWrapper?
+        get() = playQueue.episodeWrapper
+
+    override fun play(epiWrapper: EpisodeWrapper, paramBuilder: PlayParam.() -> Unit) {
+        // The builder runs first, then build(), before the parameter reaches playWithParam.
+        playWithParam(PlayParam(epiWrapper).apply {
+            paramBuilder()
+            build()
+        })
+    }
+
+    override fun getPlayRequest(): PlayParam? = playQueue.getPlayRequest()
+
+    override fun stop() {
+        // A null parameter always takes the reload path with an empty request.
+        playWithParam(null)
+    }
+
+    override fun addEpisodeSwitchListener(listener: (EpisodeWrapper) -> Unit): () -> Unit =
+        playQueue.addEpisodeSwitchListener(listener)
+
+    override val playUrl: String?
+        get() = playQueue.playUrl
+}

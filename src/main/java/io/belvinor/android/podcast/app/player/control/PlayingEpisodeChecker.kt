@@ -1,0 +1,14 @@
+package io.belvinor.android.podcast.app.player.control
+
+import io.belvinor.android.podcast.app.tipplayer.TipAudioManager
+import io.belvinor.android.podcast.app.player.service.manager.PlayerManager
+
+object PlayingEpisodeChecker {
+
+    fun needsReload(): Boolean {
+        val episode = PlayerManager.getEpisodePlayer().playingEid
+        // False only when TipAudioManager is playing and its title equals the current playingEid.
+        return episode != TipAudioManager.title || !TipAudioManager.isPlaying
+    }
+
+}

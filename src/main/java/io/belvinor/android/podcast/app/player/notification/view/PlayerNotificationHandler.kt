@@ -1,0 +1,42 @@
+package io.belvinor.android.podcast.app.player.notification.view
+
+import android.app.Service
+import android.content.Intent
+import io.belvinor.android.podcast.app.player.contract3.PlayerPresenter
+
+class PlayerNotificationHandler {
+
+    private var controller: PlayerPresenter? = null
+
+    fun attach(service: Service) {
+        controller = PlayerNotificationControllerFactory()
+            .createController(service)
+    }
+
+    fun handleIntent(intent: Intent, service: Service) {
+        // Intents arriving before attach() are ignored.
+        controller?.let { c ->
+            when (intent.getIntExtra("action", -1)) {
+                NotificationAction.PLAY_PAUSE -> c.trackPlayback()
+                // Values are milliseconds: 30 s ahead and 15 s back.
+                NotificationAction.FORWARD -> c.seekTo(30000L)
+                NotificationAction.REWIND -> c.seekTo(-15000L)
+                // DISMISS stops the service, while CLOSE goes through the presenter.
+                NotificationAction.DISMISS -> service.stopSelf()
+                NotificationAction.CLOSE -> c.dismiss()
+                4 -> c.hide()
+                9 -> c.show()
+                // The "id" extra is null when the intent was built without an ID.
+                NotificationAction.SHOWNOTE ->
+                    c.showCover(intent.getStringExtra("id"))
+
+                NotificationAction.COMMENT ->
+                    c.showCurrentTime(intent.getStringExtra("id"))
+            }
+        }
+    }
+
+    fun destroy() {
+        controller?.onDestroy()
+    }
+}

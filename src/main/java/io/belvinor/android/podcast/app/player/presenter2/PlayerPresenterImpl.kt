@@ -1,0 +1,123 @@
+package io.belvinor.android.podcast.app.player.presenter2
+
+import io.belvinor.android.podcast.app.player.PlayerManager
+import io.belvinor.android.podcast.app.player.contract3.PlayerPresenter
+import io.belvinor.android.podcast.app.player.contract3.PlayerView
+import io.belvinor.android.podcast.app.player.control.PlayingEpisodeChecker
+import io.belvinor.android.podcast.app.player.state.togglePlaying
+import io.belvinor.android.podcast.app.singleton.cosmos.buildLink
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.event.pageInfoGetter
+import io.belvinor.android.podcast.app.tracking.play.PlayTracker
+import io.belvinor.android.podcast.model.getLocalPath
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+
+class PlayerPresenterImpl(
+    private val view: PlayerView
+) : PlayerPresenter {
+
+    private val episodeUnsubscribe: () -> Unit
+
+    private val playStateUnsubscribe: () -> Unit
+
+    init {
+        // Loading is shown first, before any observer is registered.
+        show()
+
+        val playerManager = PlayerManager.episodePlayer
+
+        // A null episode closes the view and marks playback inactive; any other value refreshes
+        // the episode info.
+        episodeUnsubscribe = playerManager.observeEpisode {
+            if (it == null) {
+                closeView()
+            } else {
+                showEpisode(it)
+            }
+        }
+
+        // Called once here and again each time the observeActive callback fires.
+        view.initPlayer()
+        playStateUnsubscribe = playerManager.playback().observeActive {
+            view.initPlayer()
+        }
+    }
+
+    override fun show() {
+        view.showLoading()
+    }
+
+    override fun hide() {
+        view.hideLoading()
+    }
+
+    override fun seekTo(position: Long) {
+        // Seeking acts only when PlayingEpisodeChecker.needsReload() returns true; otherwise the
+        // call does nothing.
+        if (PlayingEpisodeChecker.needsReload()) {
+            PlayerManager.episodePlayer.playback().seekTo(position)
+        }
+    }
+
+    override fun trackPlayback() {
+        if (PlayingEpisodeChecker.needsReload()) {
+            val manager = PlayerManager.episodePlayer
+            // Toggle first so the tracked event records the resulting play or pause state. No
+            // event is sent when there is no current episode, even though the toggle still
+            // happens.
+            val playOrPause = manager.playback().togglePlaying()
+            manager.currentEpisode()?.let { ep ->
+                PlayTracker.trackPlay {
+                    setEpisodeWrapper(ep)
+                    configPageInfo2(pageInfoGetter)
+                    setPlayOrPause(playOrPause)
+                    setIsPlayBar(false)
+                    setStartType("control_center")
+                }
+            }
+        }
+    }
+
+    override fun showCurrentTime(timeChip: String?) {
+        // Null input is ignored and no toast is shown.
+        if (timeChip != null) {
+            view.showToast(buildLink(timeChip))
+        }
+    }
+
+    override fun showCover(url: String?) {
+        if (url != null) {
+            view.showToast(shownotesUrl(url))
+        }
+    }
+
+    override fun dismiss() {
+        closeView()
+    }
+
+    /**
+     * Releases both subscriptions registered in init, so their callbacks stop reaching the view.
+     */
+    override fun onDestroy() {
+        view.onDestroy()
+        playStateUnsubscribe()
+        episodeUnsubscribe()
+    }
+
+    private fun closeView() {
+        view.close()
+        // Explicit dismissal and a null episode both set playback inactive here.
+        PlayerManager.episodePlayer.playback().setActive(false)
+    }
+
+    private fun showEpisode(episode: EpisodeWrapper) {
+        val epi = episode.raw
+        view.showEpisodeInfo(
+            title = epi.title.orEmpty(),
+            podcastTitle = epi.podcast?.title.orEmpty(),
+            thumbUrl = episode.getLocalPath(),
+            commentCount = epi.commentCount,
+            eid = epi.eid
+        )
+    }
+}

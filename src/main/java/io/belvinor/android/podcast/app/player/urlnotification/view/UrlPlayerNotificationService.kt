@@ -1,0 +1,84 @@
+package io.belvinor.android.podcast.app.player.urlnotification.view
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import io.belvinor.android.podcast.utils.format.startForegroundCompat
+import io.belvinor.android.podcast.utils.view.notification.ensureNotificationChannel
+import io.belvinor.android.sdk.ktx.content.getColorCompat
+
+class UrlPlayerNotificationService : Service() {
+
+  companion object {
+    /**
+     * Set only in onCreate and onDestroy; show() and dismiss() read it so they neither start a
+     * second instance nor start one just to stop it.
+     */
+    var isRunning = false
+      private set
+  }
+
+  private val notificationManagerLazy: Lazy<NotificationManager> = lazy {
+    getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+  }
+
+  private val notificationManager: NotificationManager
+    get() = notificationManagerLazy.value
+
+  override fun onCreate() {
+    super.onCreate()
+    isRunning = true
+
+    showNotification()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    isRunning = false
+    // Same id that startForegroundCompat posted under, so this removes the foreground
+    // notification.
+    notificationManager.cancel(notificationId)
+  }
+
+  override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+    // Runs on every start, a dismiss one included, so the notification is posted again before
+    // stopSelf.
+    showNotification()
+    if (intent?.getStringExtra("action") == "dismiss") {
+      stopSelf()
+    }
+    return super.onStartCommand(intent, flags, startId)
+  }
+
+  override fun onBind(intent: Intent?): IBinder? = null
+
+  /**
+   * Shared by startForegroundCompat and cancel; both must use the same value.
+   */
+  private val notificationId = 1004
+
+  private fun showNotification() {
+    notificationManager.run {
+      // The channel must exist before a notification on "0aMedia" is built and posted.
+      ensureNotificationChannel(this@UrlPlayerNotificationService, "0aMedia")
+      val notification =
+        NotificationCompat.Builder(this@UrlPlayerNotificationService, "0aMedia").apply {
+          k(Notification.CATEGORY_TRANSPORT)
+          w(NotificationCompat.PRIORITY_MAX)
+          o("正在试听…")
+          setStyle(NotificationCompat.b_2())
+          x(false)
+          u()
+          l(this@UrlPlayerNotificationService.getColorCompat(app.podcast.cosmos.R.color.bright_cyan))
+          C(NotificationCompat.VISIBILITY_PUBLIC)
+          setVibrate(longArrayOf(0L))
+          y(app.podcast.cosmos.R.drawable.ic_system_notification_app_icon)
+          j(0)
+        }.build()
+      startForegroundCompat(notificationId, notification)
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package io.belvinor.android.podcast.app.playlist.memory.api
+
+import androidx.recyclerview.widget.k_2
+import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeProgressSource
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+
+internal interface PlaylistGridView : EpisodeProgressSource {
+
+    /**
+     * isPlaying and isSelected are callbacks returning Unit, not Boolean flags.
+     */
+    fun bindItem(
+        position: Int,
+        wrapper: EpisodeWrapper,
+        isPlaying: () -> Unit,
+        isSelected: () -> Unit
+    )
+
+    fun getLayoutManager(): k_2
+    fun setLayoutManager(manager: k_2)
+
+    fun getAdapter(): PlaylistAdapterView
+
+    fun isLoading(): Boolean
+    fun setEditMode(enter: Boolean)
+    fun exitEditMode()
+
+    fun scrollToPosition(index: Int)
+
+    fun refresh()
+
+    fun hasMore(): Boolean
+
+    fun isSelectable(position: Int): Boolean
+
+    fun getSelectionHelper(): PlaylistSelectionView
+
+    fun onStart()
+
+    fun showLoading()
+    fun hideLoading()
+    fun notifyMoved(from: Int, to: Int)
+
+    fun notifyChanged(start: Int, count: Int)
+
+    /**
+     * Takes List<Any>, so rows such as PlaylistHeaderItem and PlaylistFooterItem fit beside
+     * episodes.
+     */
+    fun submitList(items: List<Any>)
+}

@@ -1,0 +1,10 @@
+package io.belvinor.android.podcast.app.playlist.memory.api
+
+internal interface PlaylistLoadView {
+    /**
+     * Loading and refreshing are toggled by separate calls, each with its own Boolean.
+     */
+    fun showLoading(show: Boolean)
+
+    fun showRefreshing(refreshing: Boolean)
+}

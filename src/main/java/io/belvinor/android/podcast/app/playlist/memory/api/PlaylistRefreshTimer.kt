@@ -1,0 +1,11 @@
+package io.belvinor.android.podcast.app.playlist.memory.api
+
+interface PlaylistRefreshTimer {
+
+    /**
+     * Timeout and cancel each get their own consumer through a separate setter.
+     */
+    val timeoutMs: Long
+    fun setOnTimeout(consume: () -> Unit)
+    fun setOnCancel(consume: () -> Unit)
+}

@@ -1,0 +1,102 @@
+package io.belvinor.android.podcast.app.podcastcard
+
+import android.annotation.SuppressLint
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.podcast.cosmos.R
+import f.g.a.c.b
+import io.belvinor.android.podcast.app.binding.PilotPodcastBinding
+import io.belvinor.android.podcast.app.record.studio.formal.view.FormalStudioLauncher
+import io.belvinor.android.podcast.app.record.studio.pilot.view.PilotStudioLauncher
+import io.belvinor.android.podcast.model.hasPilot
+import io.belvinor.android.podcast.model.isRemoved
+import io.belvinor.android.podcast.remote.model.Podcast
+import io.belvinor.android.podcast.utils.preference.PersistenceHolder
+import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.text.truncateWithEllipsis
+import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
+import io.belvinor.android.sdk.glide.load
+import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
+import io.belvinor.android.sdk.ktx.context.dp2pxFloat
+import io.belvinor.android.sdk.ktx.view.visibleIf
+
+/**
+ * Card for one podcast; the click handler is set up once in init and reads whatever podcast was
+ * bound last.
+ */
+class PodcastCardViewHolder(private val binding: PilotPodcastBinding) :
+    RecyclerView.ViewHolder(binding.root), ItemBinder {
+
+    /**
+     * Stays null until the first bind2, and clicks before that do nothing.
+     */
+    private var podcast: Podcast? = null
+
+    init {
+        ShapeBackgrounds
+            .roundRectFillColor(R.color.c_white)
+            .setRadius(5f)
+            .apply(binding.ivCover)
+
+        ShapeBackgrounds
+            .roundRectFillColor(R.color.c_white)
+            .setRadius(2f)
+            .apply(binding.tvPilot)
+
+        setupListeners(binding)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun bind2(data: Any) {
+        (data as? Podcast)?.let {
+            podcast = it
+
+            binding.ivCover.load(it.image?.middlePicUrl) {
+                val radius = itemView.context.dp2pxFloat(5)
+                i0(RoundedCornersTransformation(radius))
+                X(R.drawable.placeholder_corner_5)
+            }
+
+            binding.titleText.text = it.title?.truncateWithEllipsis(8)
+            binding.subscribeText.text = it.subscriptionCount.toString() + "订阅"
+            // The rounded background is applied only when visibleIf yields the view, which is for
+            // removed podcasts.
+            binding.lockStatusText.visibleIf { it.isRemoved }?.let { view ->
+                ShapeBackgrounds
+                    .roundRectFillColor(R.color.c_white_ar76)
+                    .setRadius(2f)
+                    .apply(view)
+            }
+            // Matches openStudio: podcasts with a pilot open the pilot studio, the rest the formal
+            // one.
+            binding.tvPilot.isVisible = it.hasPilot
+        }
+    }
+
+    private fun setupListeners(binding: PilotPodcastBinding) {
+        // clicks on the card open the record studio
+        binding.root.b()
+            .A { openStudio(binding) }
+            .h0()
+    }
+
+    /**
+     * Without a pid nothing launches and nothing is saved. The pid is stored as the last accessed
+     * studio only after the launch call.
+     */
+    private fun openStudio(binding: PilotPodcastBinding) {
+        podcast?.let {
+            it.pid?.let { pid ->
+                if (it.hasPilot) {
+                    PilotStudioLauncher.start(binding.getContext2(), pid)
+                } else {
+                    FormalStudioLauncher.start(binding.getContext2(), pid)
+                }
+            }
+            it.pid?.let { pid ->
+                PersistenceHolder.get().put("last_accessed_record_studio_id", pid)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package io.belvinor.android.podcast.app.podlist.contract2
+
+import io.belvinor.android.podcast.app.podcast.detail.contract.PagingView
+import io.belvinor.android.podcast.app.podlist.header.contract.PodcastPresenter
+
+/**
+ * Presenter passed to the recommend item binders through ItemViewHolder.
+ */
+interface HomePresenter : PagingView, PodcastPresenter {
+    fun getPid(): String
+    fun refresh2()
+    fun loadData()
+    fun reload2(): Boolean
+    fun release()
+}

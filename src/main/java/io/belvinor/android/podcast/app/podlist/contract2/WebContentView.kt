@@ -1,0 +1,25 @@
+package io.belvinor.android.podcast.app.podlist.contract2
+
+import io.belvinor.android.webview.hybrid.HybridBridge
+import io.belvinor.android.widget.webview.NestedWebView
+
+/**
+ * View contract for hosted web content; setHybridBridge accepts null.
+ */
+interface WebContentView {
+    fun loadUrl2(url: String)
+
+    fun clearWebView()
+
+    fun reload2()
+
+    fun hideLoading()
+
+    fun setLoadingMore(loading: Boolean)
+
+    fun getWebView(): NestedWebView
+
+    fun setWebViewEnabled(enabled: Boolean)
+
+    fun setHybridBridge(hybridBridge: HybridBridge?)
+}

@@ -1,0 +1,22 @@
+package io.belvinor.android.podcast.app.podlist.ui
+
+import io.belvinor.android.podcast.app.binding.RecomListBinding
+import io.belvinor.android.podcast.app.podlist.contract.ListView
+
+class PodcastListView(
+  binding: RecomListBinding
+) : ListView {
+
+  private val recyclerView = binding.rvList
+
+  private val titleView = binding.tvTitle
+
+  override fun scrollToTop() {
+    // Position 0 is the first item of the horizontally laid-out list.
+    recyclerView.n1(0)
+  }
+
+  override fun setTextColor(color: Int) {
+    titleView.setTextColor(color)
+  }
+}

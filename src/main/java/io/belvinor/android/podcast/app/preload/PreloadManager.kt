@@ -1,0 +1,46 @@
+package io.belvinor.android.podcast.app.preload
+
+import com.ralrero.podcast.proto.ContentType
+import io.belvinor.android.podcast.app.player.episode.PlayUrlResolver
+import io.belvinor.android.podcast.app.singleton.event.track.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.track.addEventById
+import io.belvinor.android.podcast.app.singleton.event.track.track
+import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getPlaybackSource
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+
+internal object PreloadManager {
+
+    /**
+     * Playback sources already started. Entries are never removed, so each source is preloaded at
+     * most once per process.
+     */
+    private val preloadedIds = LinkedHashSet<String>()
+
+    /**
+     * Tracks a dev_preload event with the episode's eid, then hands the source id and the resolved
+     * url on.
+     */
+    private fun trackAndCache(id: String, epiWrapper: EpisodeWrapper, url: String) {
+        track {
+            addEventById("dev_preload")
+            addContentInfo(ContentType.EPISODE, epiWrapper.getEid2())
+        }
+        h.a.a.d.c.a.g().a(id, url)
+    }
+
+    fun preload(epiWrapper: EpisodeWrapper) {
+        // Episodes without a playback source are skipped.
+        epiWrapper.getPlaybackSource()
+            ?.takeIf { it !in preloadedIds }
+            ?.run {
+                // Marked before the url resolves, so a repeat call during resolution is skipped,
+                // and a source whose resolve fails is not tried again.
+                preloadedIds += this
+                PlayUrlResolver
+                    .resolvePlayUrl(epiWrapper)
+                    .m { trackAndCache(this, epiWrapper, it) }
+                    .C()
+            }
+    }
+}

@@ -1,0 +1,14 @@
+package io.belvinor.android.podcast.app.recommend
+
+import io.belvinor.android.podcast.app.track.PageTrackable
+import io.belvinor.android.podcast.remote.model.RecommendedPodcast
+
+/**
+ * Gives the recommended podcast both as a stream and as a nullable current value.
+ */
+interface RecommendRepository {
+  fun observeRecommended(): h.b.s<RecommendedPodcast>
+  fun getRecommendedPodcast(): RecommendedPodcast?
+  fun refresh()
+  fun handleAction(trackable: PageTrackable): h.b.a
+}

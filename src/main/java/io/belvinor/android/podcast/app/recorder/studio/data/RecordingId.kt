@@ -1,0 +1,6 @@
+package io.belvinor.android.podcast.app.recorder.studio.data
+
+/**
+ * Holds a recording id string.
+ */
+class RecordingId(val id: String)

@@ -1,0 +1,34 @@
+package io.belvinor.android.podcast.app.search.holder2
+
+import android.annotation.SuppressLint
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import io.belvinor.android.podcast.app.binding.SearchResultTitleBinding
+import io.belvinor.android.podcast.app.singleton.core.route.openUrl
+import io.belvinor.android.podcast.remote.model.Title
+import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
+
+class TitleViewHolder(
+    private val binding: SearchResultTitleBinding
+) : RecyclerView.ViewHolder(binding.root), ItemBinder {
+
+    /**
+     * The value returned by the call below is discarded; this suppression silences the lint
+     * warning about that.
+     */
+    @SuppressLint("CheckResult")
+    override fun bind2(data: Any) {
+        (data as? Title)?.let { title ->
+            binding.title.text = title.title
+            // The more icon shows only for a non-null, non-empty link.
+            binding.ivMore.isVisible = !title.link.isNullOrEmpty()
+            f.g.a.c.a.b(binding.root).i0 {
+                // The link is checked again here, so a null or empty link opens nothing.
+                title.link?.takeIf { it.isNotEmpty() }?.let {
+                    openUrl(binding.getContext2(), it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package io.belvinor.android.podcast.app.search.index.model
+
+import io.belvinor.android.podcast.app.searchpage.history.contract.PresuppositionStore
+import io.belvinor.android.podcast.remote.model.Presupposition
+import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
+
+class PresuppositionDispatcher : PresuppositionStore {
+
+    private var listener: ListStore<Presupposition>? = null
+
+    override fun setListener(listener: ListStore<Presupposition>) {
+        this.listener = listener
+    }
+
+    /**
+     * Items are dropped when no listener is set yet; they are not kept for a later listener.
+     */
+    override fun savePresuppositions(list: List<Presupposition>) {
+        listener?.addAll(list)
+    }
+}

@@ -1,0 +1,59 @@
+package io.belvinor.android.podcast.app.search.index.model
+
+import io.belvinor.android.podcast.remote.gson.fromJsonTypeOrNull
+import io.belvinor.android.podcast.utils.preference.PersistenceHolder
+import io.belvinor.android.sdk.ktx.collection.ListUtils
+import kotlin.math.min
+
+class SearchHistoryStore : io.belvinor.android.podcast.app.discover.search.model.SearchHistoryStore {
+
+    companion object {
+        private const val MAX_HISTORY_NUM = 10
+    }
+
+    private var lastKeyword: String? = null
+
+    override fun saveHistoryRecord(historyRecord: HistoryRecord, isChecked: Boolean) {
+        val item = historyRecord
+            .takeIf { isChecked && it.tag.isNotBlank() }
+        if (item != null) {
+            val list = getHistoryRecords()
+            if (list.contains(item)) {
+                try {
+                    // Moves the match to the front by swapping it with the head, so the old head
+                    // takes its slot; the newer link is then kept.
+                    ListUtils.swap(list, 0, list.indexOf(item))
+                    list[0].link = item.link
+                } catch (e: IndexOutOfBoundsException) {
+                    list.add(0, item)
+                }
+            } else {
+                list.add(0, item)
+            }
+
+            // Only the newest ten records are persisted; for example, eleven entries keep indices
+            // 0 to 9.
+            PersistenceHolder.persistence.put(
+                "search_history_list",
+                list.subList(0, min(list.size, MAX_HISTORY_NUM))
+            )
+        }
+
+        lastKeyword = historyRecord.tag
+    }
+
+    override fun getQuery(): String? = lastKeyword
+
+    override fun getHistoryRecords(): MutableList<HistoryRecord> {
+        val json = PersistenceHolder.persistence.getString("search_history_list", "")
+        return (fromJsonTypeOrNull<List<HistoryRecord>>(json, SearchHistoryTypeToken().type)
+            ?: emptyList())
+            // records with a blank tag are skipped
+            .filter { it.tag.isNotBlank() }
+            .toMutableList()
+    }
+
+    override fun clearHistory() {
+        PersistenceHolder.persistence.remove("search_history_list")
+    }
+}

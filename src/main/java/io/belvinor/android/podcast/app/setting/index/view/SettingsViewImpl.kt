@@ -1,0 +1,82 @@
+package io.belvinor.android.podcast.app.setting.index.view
+
+import android.annotation.SuppressLint
+import app.podcast.cosmos.R
+import io.belvinor.android.permission.Permission2
+import io.belvinor.android.permission.PermissionRequester
+import io.belvinor.android.podcast.app.binding.SettingBinding
+import io.belvinor.android.podcast.app.user.settings.contract.SettingsView
+import io.belvinor.android.podcast.app.track.PageTrackable
+import io.belvinor.android.podcast.app.track.ViewPageTrackable
+import io.belvinor.android.podcast.app.setting.about.view.startAboutActivity
+import io.belvinor.android.podcast.app.setting.downloadsetting.view.startDownloadSetting
+import io.belvinor.android.podcast.app.setting.teenmode.view.startTeenModeSetting
+import io.belvinor.android.podcast.utils.format.ToastUtils
+import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getFragment
+import io.belvinor.android.podcast.utils.view.dialog.showSafely
+import io.belvinor.android.podcast.widget.dialog.createBlockingDialog
+import router.startRouter
+
+class SettingsViewImpl(
+    private val binding: SettingBinding
+) : SettingsView {
+
+    private val analytics: PageTrackable = ViewPageTrackable(binding.root)
+
+    /**
+     * Runs the action only when the permission is granted. A permanent denial shows a toast
+     * because the system prompt will not appear again. A plain denial does nothing.
+     */
+    private fun onPermissionResult(doOnGranted: () -> Unit, permission: Permission2) {
+        if (permission.granted) {
+            doOnGranted()
+        } else if (permission.neverAsk) {
+            ToastUtils.showToast(
+                binding.getContext2(),
+                "请在开启相机权限后重试"
+            )
+        }
+    }
+
+    override fun openPage(path: String) {
+        binding.getContext2().startRouter(path)
+    }
+
+    override fun getAnalytics(): PageTrackable = analytics
+
+    override fun showCacheCleared() {
+        val c = binding.getContext2()
+        c.createBlockingDialog(c.getString(R.string.logouting)).showSafely()
+    }
+
+    override fun openFeedback() {
+        binding.getContext2().startAboutActivity()
+    }
+
+    override fun showClearCacheDialog() {
+        binding.getContext2().startTeenModeSetting()
+    }
+
+    override fun openAllPushSettings() {
+        binding.getContext2().startDownloadSetting()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun checkPermission(permission: String, doOnGranted: () -> Unit) {
+        // When the permission is already granted, the action runs at once with no request.
+        if (!PermissionRequester.isGranted(binding.getContext2(), permission)) {
+            // A request needs a host fragment. Without one the action is dropped silently.
+            binding.getFragment()
+                ?.let { fragment ->
+                    PermissionRequester.create(fragment)
+                        .requestPermission(permission)
+                        .subscribe {
+                            onPermissionResult(doOnGranted, it)
+                        }
+                }
+        } else {
+            doOnGranted()
+        }
+    }
+}

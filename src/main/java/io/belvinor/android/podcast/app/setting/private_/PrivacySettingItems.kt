@@ -1,0 +1,87 @@
+package io.belvinor.android.podcast.app.setting.private_
+
+import app.podcast.cosmos.R
+import h.b.s
+import io.belvinor.android.podcast.app.binding.PrivacyActivityBinding
+import io.belvinor.android.podcast.app.setting.index.view.item.SwitchItemBuilder
+import io.belvinor.android.podcast.app.setting.index.view.item.createSwitchItem
+import io.belvinor.android.podcast.remote.api.UserPreferenceApi
+import io.belvinor.android.podcast.utils.rxbinding.getContext
+
+/**
+ * Builds one switch row per privacy preference. Each row reads its state from a UserPreferenceApi
+ * observer and writes changes back through a setter.
+ */
+class PrivacySettingItems {
+
+    private object HideHistoryItem {
+
+        /**
+         * The title, description, icon, state getter and putter all belong to one preference and
+         * must stay paired.
+         */
+        internal fun SwitchItemBuilder.configureItem() {
+            titleRes = R.string.hide_history_title
+            descriptionRes = R.string.hide_history_description
+            iconRes = R.drawable.ic_settings_privacy_hide_history
+            switchSingleGetter = HideHistoryStateProvider
+            switchPutterBlock = HideHistorySetter::setHideHistory
+        }
+    }
+
+    private object HideHistorySetter {
+
+        /**
+         * Invoked when the user flips the switch, with the switch's new value.
+         */
+        internal fun setHideHistory(hide: Boolean) {
+            UserPreferenceApi.setRecentPlayedHidden(hide).v()
+        }
+    }
+
+    /**
+     * Declared as an object of type () -> s<Boolean> so it can be assigned to switchSingleGetter
+     * directly.
+     */
+    private object HideHistoryStateProvider : () -> s<Boolean> {
+
+        override fun invoke(): s<Boolean> = UserPreferenceApi.observeRecentPlayedHidden()
+    }
+
+    private object HideListenMileageItem {
+
+        internal fun SwitchItemBuilder.configureItem() {
+            titleRes = R.string.hide_listen_mileage
+            descriptionRes = R.string.hide_listen_mileage_description
+            iconRes = R.drawable.ic_settings_privacy_hide_listen_time
+            switchSingleGetter = HideListenMileageStateProvider
+            switchPutterBlock = HideListenMileageSetter::setHideListenMileage
+        }
+    }
+
+    private object HideListenMileageSetter {
+
+        internal fun setHideListenMileage(hideHistory: Boolean) {
+            UserPreferenceApi.setListenMileageHidden(hideHistory).v()
+        }
+    }
+
+    private object HideListenMileageStateProvider : () -> s<Boolean> {
+
+        override fun invoke(): s<Boolean> = UserPreferenceApi.observeListenMileageHidden()
+    }
+
+    /**
+     * Rows appear in call order, with hide-history above hide-listen-mileage.
+     */
+    fun addItems(binding: PrivacyActivityBinding) {
+        binding.apply {
+            createSwitchItem(getContext()) {
+                HideHistoryItem.run { configureItem() }
+            }.let(itemsLayout::addView)
+            createSwitchItem(getContext()) {
+                HideListenMileageItem.run { configureItem() }
+            }.let(itemsLayout::addView)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package io.belvinor.android.podcast.app.share.model
+
+import io.belvinor.android.podcast.app.subscribe.share.contract.ShareDefaults
+
+/**
+ * Null and empty strings both fall back to the shared defaults.
+ */
+internal fun String?.orDefaultName(): String = if (this?.isNotEmpty() == true) this else ShareDefaults.shareDesc
+
+internal fun String?.orDefaultTitle(): String = if (this?.isNotEmpty() == true) this else ShareDefaults.shareTitle

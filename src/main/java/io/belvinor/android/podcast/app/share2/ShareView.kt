@@ -1,0 +1,21 @@
+package io.belvinor.android.podcast.app.share2
+
+import io.belvinor.android.podcast.sso.share2.ShareButtonPanel
+
+interface ShareView {
+
+    fun setLoading(loading: Boolean)
+
+    val shareText: Pair<String, String>
+
+    fun dismiss()
+
+    fun setTitleAndDesc(title: String, desc: String)
+
+    val names: List<String>
+
+    /**
+     * Takes the share target whose share failed.
+     */
+    fun showError(target: ShareButtonPanel.ShareTarget)
+}

@@ -1,0 +1,10 @@
+package io.belvinor.android.podcast.app.singleton.diff
+
+import io.belvinor.android.podcast.remote.model.Comment
+
+/**
+ * Selects likeCount. Comments differing only in this value compare unequal.
+ */
+internal object CommentLikeCountSelector : Function1<Comment, Any?> {
+    override fun invoke(p1: Comment): Any? = p1.likeCount
+}

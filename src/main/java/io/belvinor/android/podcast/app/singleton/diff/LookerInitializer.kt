@@ -1,0 +1,81 @@
+package io.belvinor.android.podcast.app.singleton.diff
+
+import android.app.Application
+import android.content.Context
+import io.belvinor.android.looker.Looker
+import io.belvinor.android.looker.LookerPrefs
+import io.belvinor.android.podcast.app.feature.base.session.observeUser
+import io.belvinor.android.podcast.app.singleton.market.InstallChannel
+import io.belvinor.android.podcast.utils.format.ProcessUtils
+import io.belvinor.android.podcast.utils.view.activity.AppLifecycleMonitor
+import io.sentry.android.core.SentryAndroidOptions
+import network.service.ServiceLocator
+
+internal object LookerInitializer {
+
+    /**
+     * Beta installs sample every trace. Other installs pass null and keep Sentry's default.
+     */
+    private val tracesSampleRate: Double?
+        get() = if (InstallChannel.installMarket == "beta") 1.0 else null
+
+    private fun initLooker(application: Application, configure: ((SentryAndroidOptions) -> Unit)? = null) {
+        Looker.init(
+            application,
+            "https://SENTRY_DSN_KEY@sentry.example/238",
+            configure
+        )
+        Looker.setMainProcess(ProcessUtils.isMainProcess(application))
+    }
+
+    private fun getLookerPrefs(context: Context) =
+        context.getSharedPreferences("${context.packageName}.LookerInitializer", Context.MODE_PRIVATE)
+
+    /**
+     * initForProcess does nothing until this has written installed_on_main.
+     */
+    fun init(app: Application) {
+        initLooker(app) {
+            it.tracesSampleRate = tracesSampleRate
+        }
+
+        ServiceLocator.getAccountService()
+            .observeUser { u ->
+                val uid = u.uid ?: return@observeUser
+                Looker.setUser(uid) {
+                    username = u.nickname
+                }
+                Looker.setExtra2("market", InstallChannel.installMarket)
+                // Stored so initForProcess can restore the same user in another process.
+                LookerPrefs.getInstance().putString("uid", uid)
+                u.nickname?.let {
+                    LookerPrefs.getInstance().putString("nickname", it)
+                }
+            }
+
+        AppLifecycleMonitor
+            .addListener { isForeground ->
+                Looker.addBreadcrumb(if (isForeground) "onAppForeground" else "onAppBackground")
+            }
+
+        // apply() writes asynchronously, so the flag may not be on disk right away.
+        getLookerPrefs(app)
+            .edit().putBoolean("installed_on_main", true).apply()
+    }
+
+    fun initForProcess(app: Application) {
+        // This stays off until init has run at least once.
+        if (getLookerPrefs(app).getBoolean("installed_on_main", false).not()) return
+
+        initLooker(app)
+
+        Looker.setExtra2("isPlayProcess", ProcessUtils.isPlayProcess(app).toString())
+        Looker.setExtra2("app_current_process", ProcessUtils.getProcessName(app))
+
+        val lookerPrefs = LookerPrefs.getInstance()
+        val uId = lookerPrefs.getString("uid") ?: return
+        // Unlike init, a user with no stored nickname is not set here at all.
+        val nickname = lookerPrefs.getString("nickname") ?: return
+        Looker.setUser(uId) { username = nickname }
+    }
+}

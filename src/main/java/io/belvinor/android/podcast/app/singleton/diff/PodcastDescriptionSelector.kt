@@ -1,0 +1,10 @@
+package io.belvinor.android.podcast.app.singleton.diff
+
+import io.belvinor.android.podcast.remote.model.Podcast
+
+/**
+ * Selects description. Podcasts differing only in this value compare unequal.
+ */
+internal object PodcastDescriptionSelector : Function1<Podcast, Any?> {
+  override operator fun invoke(p1: Podcast): Any? = p1.description
+}

@@ -1,0 +1,30 @@
+package io.belvinor.android.podcast.app.singleton.service.router.view
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import router.Router
+import app.uri.router.core.model.toUriRequest
+
+/**
+ * 这个 Activity 是专门用来处理通用链接的
+ */
+class AppLinkActivity : AppCompatActivity() {
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    handleIntent(intent)
+  }
+
+  override fun onNewIntent(intent: Intent?) {
+    super.onNewIntent(intent)
+    handleIntent(intent)
+  }
+
+  private fun handleIntent(i: Intent?) {
+    i?.toUriRequest(this)?.let { Router.open(it) }
+    // Finishes whether or not a request could be built, even for a null intent, so this activity
+    // never stays open.
+    finish()
+  }
+}

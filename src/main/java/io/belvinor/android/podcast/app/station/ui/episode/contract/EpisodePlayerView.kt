@@ -1,0 +1,11 @@
+package io.belvinor.android.podcast.app.station.ui.episode.contract
+
+import com.ralrero.podcast.proto.PageName
+
+/**
+ * Page names returned here go to both click and view tracking.
+ */
+interface EpisodePlayerView {
+    fun showToast(path: String)
+    fun getPageName(): Pair<PageName, PageName>
+}

@@ -1,0 +1,19 @@
+package io.belvinor.android.podcast.app.station.ui.episode.view
+
+import router.b
+import io.belvinor.android.podcast.app.binding.PlaylistStationBinding
+import io.belvinor.android.podcast.app.singleton.ext.event.rootPageNames
+import io.belvinor.android.podcast.app.station.ui.episode.contract.EpisodePlayerView
+import io.belvinor.android.podcast.utils.rxbinding.context
+
+class EpisodePlayerViewImpl(private val binding: PlaylistStationBinding) : EpisodePlayerView {
+
+    override fun showToast(path: String) {
+        binding.context.b(path)
+    }
+
+    /**
+     * Taken from the binding's root page names each time it is called.
+     */
+    override fun getPageName() = binding.rootPageNames
+}

@@ -1,0 +1,86 @@
+package io.belvinor.android.podcast.app.station.view
+
+import android.graphics.Bitmap
+import android.view.View
+import app.podcast.cosmos.R
+import com.ralrero.podcast.proto.PageName
+import io.belvinor.android.podcast.app.binding.ViewHolderDiscoverStationBinding
+import io.belvinor.android.podcast.app.station.ui.contract.StationEpisodeControl
+import io.belvinor.android.podcast.app.playback.state.PlayerMode
+import io.belvinor.android.podcast.app.player.control.PlayButtonState
+import io.belvinor.android.podcast.app.singleton.event.EventEditor
+import io.belvinor.android.podcast.app.singleton.service.event.getPageNamesOfView
+import io.belvinor.android.podcast.glide.roundRect
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+import io.belvinor.android.podcast.utils.view.attachedState
+import io.belvinor.android.sdk.glide.load2
+import lib.router.api.ktx.startRouter
+
+class EpisodeViewImpl(
+    binding: ViewHolderDiscoverStationBinding
+) : StationEpisodeControl {
+
+    private val coverImage = binding.ivEpi
+    private val podTitleView = binding.tvPodTitle
+    private val epiTitleView = binding.tvEpiTitle
+    private val playOrBuyView = binding.vPlay
+    private val signalView = binding.ltSignal
+    private val contentLayout = binding.clEpiContent
+
+    init {
+        // Set once at construction, so every later bind on the button runs in STATION mode.
+        playOrBuyView.ctrlPlayerMode = PlayerMode.STATION
+    }
+
+    /**
+     * Page names come from where the cover view sits, not from this class.
+     */
+    override fun observePageName(): Pair<PageName, PageName> = coverImage.getPageNamesOfView()
+
+    override fun observeCoverVisible() = coverImage.attachedState()
+
+    override fun loadCover(url: String?) {
+        coverImage.load2<Bitmap>(url) {
+            roundRect(coverImage.context, 1)
+            X(R.drawable.placeholder_corner_1)
+        }
+    }
+
+    override fun showImage(path: String) {
+        coverImage.context.startRouter(path)
+    }
+
+    /**
+     * The block runs with the episode content layout as its receiver.
+     */
+    override fun withContentView(block: View.() -> Unit) {
+        contentLayout.block()
+    }
+
+    override fun setTitles(podTitle: String, epiTitle: String) {
+        podTitleView.text = podTitle
+        epiTitleView.text = epiTitle
+    }
+
+    override fun bindEpisode(epiWrapper: EpisodeWrapper, progress: Long) {
+        playOrBuyView.playEpisode(epiWrapper, progress)
+    }
+
+    /**
+     * The track info block is stored on the button alongside the episode it was bound with.
+     */
+    override fun bindPlayer(epiWrapper: EpisodeWrapper, trackInfoBlock: EventEditor.() -> Unit) {
+        playOrBuyView.bindEpisode(epiWrapper)
+        playOrBuyView.setTrackInfoBlock(trackInfoBlock)
+    }
+
+    override fun updatePlayState(state: PlayButtonState) {
+        // Only PLAY leaves the signal progress untouched; every other state also resets it to 0.
+        if (state == PlayButtonState.PLAY) {
+            signalView.t()
+        } else {
+            signalView.j()
+            signalView.progress = 0F
+        }
+    }
+}

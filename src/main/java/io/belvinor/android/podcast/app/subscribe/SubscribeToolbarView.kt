@@ -1,0 +1,64 @@
+package io.belvinor.android.podcast.app.subscribe
+
+import android.net.Uri
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.binding.PodShareBinding
+import io.belvinor.android.podcast.app.subscribe.contract.ImportView
+import io.belvinor.android.podcast.app.subscribe.contract.SubscribePresenter
+import io.belvinor.android.podcast.app.share2.ShareView
+import io.belvinor.android.podcast.app.share.dialog.ShareInfoBinder
+import io.belvinor.android.podcast.utils.rxbinding.context
+import io.belvinor.android.podcast.utils.format.ToastUtils
+import io.belvinor.android.podcast.utils.storage.OpmlParser
+import io.belvinor.android.podcast.utils.view.anim.fadeIn
+import io.belvinor.android.podcast.utils.view.anim.fadeOut
+import io.belvinor.android.podcast.utils.view.dialog.showSafely
+import io.belvinor.android.podcast.widget.dialog.createBlockingDialog
+
+class SubscribeToolbarView(private val binding: PodShareBinding) : ImportView {
+
+    private val cancelText = binding.toolbar.tvCancel
+    private val shareButton = binding.toolbar.ivShare
+    private val moreButton = binding.toolbar.ivMore
+    /**
+     * Built once per view and reused by showLoading and hideLoading, so a dismiss always reaches
+     * the dialog that was shown.
+     */
+    private val importDialog = createBlockingDialog(binding.context, binding.context.getString(R.string.import_podcast))
+
+    /**
+     * Cancel is visible only in edit mode. More and share are visible only outside it.
+     */
+    override fun setEditMode(editMode: Boolean) {
+        if (editMode) fadeIn(cancelText) else fadeOut(cancelText)
+        if (editMode) fadeOut(moreButton) else fadeIn(moreButton)
+        if (editMode) fadeOut(shareButton) else fadeIn(shareButton)
+    }
+
+    /**
+     * The bottom bar is built on the same binding and gets the host presenter to call back into.
+     */
+    override fun createBottomBar(hostPresenter: SubscribePresenter): ShareView {
+        return ShareInfoBinder().createPresenter(binding, hostPresenter)
+    }
+
+    override fun showToast(str: String) {
+        ToastUtils.showToast(binding.context, str)
+    }
+
+    override fun hideLoading() {
+        importDialog.dismiss()
+    }
+
+    override fun showLoading() {
+        importDialog.showSafely()
+    }
+
+    /**
+     * The callback receives the URLs that the parser reads from the OPML document at the given
+     * uri.
+     */
+    override fun parseUrls(uri: Uri, callback: (List<String>) -> Unit) {
+        OpmlParser.parseOpml(binding.context, uri, callback)
+    }
+}

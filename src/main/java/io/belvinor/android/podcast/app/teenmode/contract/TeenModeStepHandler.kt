@@ -1,0 +1,9 @@
+package io.belvinor.android.podcast.app.teenmode.contract
+
+interface TeenModeStepHandler {
+
+    /**
+     * Runs the action of the current step using the entered code.
+     */
+    fun execute()
+}

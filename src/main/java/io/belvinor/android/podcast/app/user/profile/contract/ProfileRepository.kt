@@ -1,0 +1,17 @@
+package io.belvinor.android.podcast.app.user.profile.contract
+
+import h.b.s
+import io.belvinor.android.podcast.remote.model.User
+import java.io.File
+
+/**
+ * user is nullable, so callers must handle the case of no current user.
+ */
+interface ProfileRepository {
+
+    val user: User?
+
+    fun updateUser(params: Map<String, Any?>): s<User>
+
+    fun uploadAvatar(imgFile: File): s<File>
+}

@@ -1,0 +1,24 @@
+package io.belvinor.android.podcast.app.user.settings.contract
+
+import io.belvinor.android.podcast.app.track.PageTrackable
+
+/**
+ * Screen operations that SettingsPresenter drives; analytics supplies the page names for click
+ * tracking.
+ */
+interface SettingsView {
+
+    fun openPage(url: String)
+
+    fun requestPermission(permission: String, onGranted: () -> Unit)
+
+    val analytics: PageTrackable
+
+    fun showClearCacheDialog()
+
+    fun showCacheCleared()
+
+    fun openFeedback()
+
+    fun openAllPushSettings()
+}

@@ -1,0 +1,45 @@
+package io.belvinor.android.podcast.app.user.settings.presenter
+
+import android.Manifest
+import io.belvinor.android.podcast.app.singleton.event.tracking.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.tracking.addPageNamesFromGetter
+import io.belvinor.android.podcast.app.singleton.event.tracking.track
+import io.belvinor.android.podcast.app.user.settings.contract.SettingPresenter
+import io.belvinor.android.podcast.app.user.settings.contract.SettingsView
+
+/**
+ * 设置页的 presenter
+ */
+class SettingsPresenter(private val view: SettingsView) : SettingPresenter {
+
+    override fun openAccountSettings() = view.openPage("cosmos://page.cos/accountSettings")
+    override fun openPrivacySettings() = view.openPage("cosmos://page.cos/privacySettings")
+    override fun openPlaySettings() = view.openPage("cosmos://page.cos/playSettings")
+    override fun openImportList() = view.openPage("cosmos://page.cos/importList")
+    override fun openFeedback() = view.openFeedback()
+    override fun openAllPushSettings() = view.openAllPushSettings()
+    override fun openAllPushSettingsPage() = view.openPage("cosmos://page.cos/allPushSettings")
+
+    /**
+     * Only shows the confirmation dialog; clearCache does the clearing.
+     */
+    override fun onClearCacheClick() = view.showClearCacheDialog()
+
+    override fun clearCache() {
+        // clear the cached data, then report it to the view
+        h.a.a.d.c.a.e().b()
+        view.showCacheCleared()
+    }
+
+    override fun onScanClick() {
+        // The scanner page opens from the permission callback, after camera access is granted.
+        view.requestPermission(Manifest.permission.CAMERA) {
+            view.openPage("cosmos://page.cos/scanQrcode")
+        }
+        // The click is tracked right away, without waiting on the permission callback.
+        track {
+            addPageNamesFromGetter(this, view.analytics)
+            addClickEvent(this, "scan_code_click")
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package io.belvinor.android.podcast.app.verify.contract
+
+import h.b.s
+import io.belvinor.android.podcast.remote.gson.RemoteItem
+
+interface VerifyRepository {
+
+    /**
+     * Implementations receive the raw code the user typed; the presenter never passes an empty
+     * one.
+     */
+    fun requestVerify(verifyKey: String): s<RemoteItem>
+}

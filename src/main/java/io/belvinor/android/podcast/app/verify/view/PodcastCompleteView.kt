@@ -1,0 +1,83 @@
+package io.belvinor.android.podcast.app.verify.view
+
+import android.view.View
+import android.view.ViewGroup
+import app.podcast.cosmos.R
+import com.airbnb.lottie.k_2
+import com.airbnb.lottie.t.e_2
+import f.g.a.c.b
+import router.b
+import io.belvinor.android.podcast.app.binding.ExchangeSuccessBinding
+import io.belvinor.android.podcast.app.singleton.service.cosmos.podcastUrl
+import io.belvinor.android.podcast.model.getDarkColorInt
+import io.belvinor.android.podcast.model.getMiddleImageUrl
+import io.belvinor.android.podcast.remote.model.Podcast
+import io.belvinor.android.podcast.utils.rxbinding.context
+import io.belvinor.android.podcast.utils.view.getViewInflater
+import io.belvinor.android.podcast.utils.view.loadImageUrl
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
+import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+
+class PodcastCompleteView {
+
+    private fun bindComplete(
+        binding: ExchangeSuccessBinding,
+        pid: String,
+        dismissBlock: () -> Unit
+    ) {
+        binding.tvComplete.b()
+            .A { _ ->
+                dismissBlock()
+                // The sheet is dismissed first, then the podcast page is opened.
+                binding.context.b(pid.podcastUrl())
+            }
+            .h0()
+    }
+
+    private fun bindAnimation(binding: ExchangeSuccessBinding, podcast: Podcast) {
+        // One color from the podcast is applied to all three animation layers.
+        val color = getDarkColorInt(podcast)
+
+        // Tint the star, body and header layers with the podcast's dark color
+        binding.animation.i(
+            e_2("package_star", "theme_color_star", "star_fill"),
+            k_2.a
+        ) { return@i color }
+        binding.animation.i(
+            e_2("package_body", "theme_color_body", "body_fill"),
+            k_2.a
+        ) { return@i color }
+        binding.animation.i(
+            e_2("package_header", "Group 6", "Fill 1"),
+            k_2.a
+        ) { return@i color }
+
+        // With no image URL, no image is loaded into the animation.
+        getMiddleImageUrl(podcast)?.let {
+            binding.animation.loadImageUrl(it)
+        }
+        binding.animation.t()
+
+        withDefaultCornerRadius(ShapeBackgrounds.roundRectFillColor(R.color.soft_orange))
+            .apply(binding.tvComplete)
+    }
+
+    fun createView(
+        container: ViewGroup,
+        podcast: Podcast,
+        dismissBlock: () -> Unit
+    ): View {
+        // The layout is attached to the container when inflated, so callers must not add the
+        // returned root again.
+        val binding = ExchangeSuccessBinding.inflate(
+            container.getViewInflater(), container, true
+        )
+
+        bindAnimation(binding, podcast)
+
+        // Without a pid the complete button gets no handler.
+        podcast.pid?.let { bindComplete(binding, it, dismissBlock) }
+
+        return binding.root
+    }
+}

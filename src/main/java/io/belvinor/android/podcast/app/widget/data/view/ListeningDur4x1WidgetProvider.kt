@@ -1,0 +1,35 @@
+package io.belvinor.android.podcast.app.widget.data.view
+
+import io.belvinor.android.podcast.app.singleton.tracking.event.attachSession
+import io.belvinor.android.podcast.app.singleton.tracking.event.putSource
+import io.belvinor.android.podcast.app.singleton.tracking.event.sessionId
+import io.belvinor.android.podcast.app.singleton.tracking.event.track
+import io.belvinor.android.podcast.app.widget.data.base.BaseListeningDurWidgetProvider
+
+/**
+ * Unlike the other listening widgets, this one logs through the session tracker, not EventTracker.
+ */
+class ListeningDur4x1WidgetProvider : BaseListeningDurWidgetProvider() {
+
+    override fun onWidgetAdded() {
+        // The source is "add_widget" and the content type is "listen_data", with no size suffix.
+        track {
+            attachSession(sessionId())
+            putSource("add_widget")
+            contentAddInfo {
+                type = "listen_data"
+            }
+        }
+    }
+
+    override fun onWidgetRemoved() {
+        // This mirrors onWidgetAdded; only the source, "remove_widget", differs.
+        track {
+            attachSession(sessionId())
+            putSource("remove_widget")
+            contentAddInfo {
+                type = "listen_data"
+            }
+        }
+    }
+}

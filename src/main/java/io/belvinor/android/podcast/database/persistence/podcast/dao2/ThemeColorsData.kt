@@ -1,0 +1,9 @@
+package io.belvinor.android.podcast.database.persistence.podcast.dao2
+
+/**
+ * Stored as color_light and color_dark through the embedding prefix.
+ */
+internal data class ThemeColorsData(
+    var light: String? = null,
+    var dark: String? = null
+)

@@ -1,0 +1,19 @@
+package io.belvinor.android.podcast.database.persistence.podcast.idlist
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+internal interface PlaylistDao {
+
+    /**
+     * REPLACE overwrites the stored list for an existing key.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun save(idList: IdList)
+
+    @Query("SELECT * FROM id_list WHERE id = :key")
+    fun getPlaylist(key: String): IdList?
+}

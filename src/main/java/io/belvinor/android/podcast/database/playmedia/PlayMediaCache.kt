@@ -1,0 +1,50 @@
+package io.belvinor.android.podcast.database.playmedia
+
+import h.b.a
+import h.b.s
+import io.belvinor.android.podcast.database.api.util.completableFromAction
+import io.belvinor.android.podcast.database.api.util.singleFromCallable
+import io.belvinor.android.podcast.database.cache.AppDatabases
+import io.belvinor.android.podcast.database.persistence.playmedia.PlayMedia2
+import io.belvinor.android.podcast.database.persistence.playmedia.PlayMediaDao
+import java.util.Date
+
+object PlayMediaCache {
+    private val playMediaDao: PlayMediaDao get() = AppDatabases.playMedia.playMediaDao
+
+    fun saveMedia(key: String, url: String, timeoutSecond: Long): a {
+        return completableFromAction {
+            // Stores the expiry time, not the save time: saving at t with timeoutSecond 60 stores
+            // t + 60000 ms. A zero or negative timeout reads back as already expired.
+            val date = Date(System.currentTimeMillis() + timeoutSecond * 1000)
+            val playMedia2 = PlayMedia2(key, url, date)
+            playMediaDao.insert(playMedia2)
+        }
+    }
+
+    fun clearMedia(): a = completableFromAction {
+        playMediaDao.clear()
+    }
+
+    fun getMediaUrl(key: String): s<String> {
+        return singleFromCallable {
+            val playMedia2 = playMediaDao.findByKey(key)
+
+            // A missing row or null date compares as 0, so it counts as expired. Expired rows are
+            // not deleted here.
+            val playMedia3 = if (playMedia2?.date?.time ?: 0 > System.currentTimeMillis()) {
+                playMedia2
+            } else {
+                null
+            }
+
+            // A missing or expired entry fails with IllegalStateException rather than giving an
+            // empty URL.
+            playMedia3?.url ?: throw IllegalStateException("can't find url for key $key")
+        }
+    }
+
+    fun removeMedia(key: String): a = completableFromAction {
+        playMediaDao.remove(key)
+    }
+}

@@ -1,0 +1,28 @@
+package io.belvinor.android.podcast.model
+
+import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
+import io.belvinor.android.podcast.remote.model.Podcast
+
+/**
+ * A PodcastWrapper yields its inner podcast, a Podcast yields itself, and anything else yields
+ * null.
+ */
+fun Any.asPodcast() = when (val wrapper = this as? PodcastWrapper) {
+    null -> this as? Podcast
+    else -> wrapper.podcast
+}
+
+val PodcastWrapper.pid2: String
+    get() = podcast.pid
+
+fun PodcastWrapper.getSmallImageUrl(): String? {
+    return podcast.smallImageUrl
+}
+
+val PodcastWrapper.isPayPodcast: Boolean
+    get() = podcast.isPayPodcast
+
+/**
+ * 非 Podcast 也非 PodcastWrapper 的对象按 null 参与比较
+ * */
+infix fun Any.isSamePodcast(any: Any) = this.asPodcast() == any.asPodcast()

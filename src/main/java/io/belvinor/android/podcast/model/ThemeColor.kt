@@ -1,0 +1,23 @@
+package io.belvinor.android.podcast.model
+
+import android.content.Context
+import android.graphics.Color
+// aliased so the ktx extension is called rather than the Context.getColor member
+import io.belvinor.android.sdk.ktx.content.getColor as getColorCompat
+
+object ThemeColor {
+
+  val themeColor: Int
+    get() = _themeColor
+
+  /**
+   * Stays black until updateThemeColor is called, so reads before then get black.
+   */
+  private var _themeColor = Color.BLACK
+
+  fun updateThemeColor(context: Context) {
+    // Uses the resource color of the given Context, so the value follows that context's
+    // configuration.
+    _themeColor = context.getColorCompat(R.color.c_default_theme_color)
+  }
+}

@@ -1,0 +1,29 @@
+package io.belvinor.android.podcast.model.wrapper.model
+
+import com.ralrero.podcast.proto.Event
+import io.belvinor.android.podcast.remote.model.Podcast
+
+class PodcastWrapper(val raw: Podcast) {
+
+  var selected: Boolean = false
+
+  var event: Event? = null
+
+  /**
+   * Compares only raw; the mutable selected and event fields never affect equality.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (javaClass != other?.javaClass) return false
+
+    other as PodcastWrapper
+
+    if (raw != other.raw) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    return raw.hashCode()
+  }
+}

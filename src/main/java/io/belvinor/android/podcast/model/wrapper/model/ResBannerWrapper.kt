@@ -1,0 +1,27 @@
+package io.belvinor.android.podcast.model.wrapper.model
+
+import io.belvinor.android.podcast.remote.model.ResBanner
+
+class ResBannerWrapper(val raw: ResBanner) {
+    /**
+     * Excluded from equals and hashCode, so toggling it keeps hash-based lookups stable.
+     */
+    var selected: Boolean = false
+
+    //<editor-fold desc="Override Object Functions">
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as ResBannerWrapper
+
+        if (raw != other.raw) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return raw.hashCode()
+    }
+    //</editor-fold>
+}

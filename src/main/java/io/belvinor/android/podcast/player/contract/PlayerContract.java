@@ -1,0 +1,7 @@
+package io.belvinor.android.podcast.player.contract;
+
+/**
+ * Declares no fields or methods; it has no behavior of its own.
+ */
+public class PlayerContract {
+}

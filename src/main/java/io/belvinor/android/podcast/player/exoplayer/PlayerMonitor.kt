@@ -1,0 +1,171 @@
+package io.belvinor.android.podcast.player.exoplayer
+
+import com.ralrero.podcast.proto.ContentType
+import com.ralrero.podcast.proto.contentInfo
+import com.ralrero.podcast.proto.event
+import com.ralrero.podcast.proto.eventInfo
+import f.d.a.a.f2
+import f.d.a.a.s1
+import f.d.a.a.w0
+import io.belvinor.android.log.logDebug
+import io.belvinor.android.looker.Looker
+import io.belvinor.android.podcast.player.contract.PlayParam
+import io.belvinor.android.podcast.player.service.PlaybackServiceConnector
+
+/**
+ * Reports play click, start, failure and break events for the current content, with each end event
+ * carrying the milliseconds since the last click.
+ */
+class PlayerMonitor(private val player: f2) {
+
+    private var contentId: String? = null
+    private var contentUrl: String? = null
+    /**
+     * Zero means no click is pending; play start is only reported while this is non-zero.
+     */
+    private var clickTime: Long = 0
+    private var positionChangeTime: Long = 0
+
+    // playback state codes: 1 idle, 2 buffering, 3 ready
+    private var playerState: Int = 1
+
+    init {
+        player.h0(object : s1.e_2 {
+            override fun y(state: Int) {
+                onStateChanged(state)
+            }
+
+            override fun a0(playWhenReady: Boolean, reason: Int) {
+                onPlayWhenReadyChanged(playWhenReady, reason)
+            }
+
+            override fun e(
+                oldPosition: s1.f_2,
+                newPosition: s1.f_2,
+                reason: Int
+            ) {
+                super.e(oldPosition, newPosition, reason)
+                logDebug("onPositionDiscontinuity:$reason", TAG)
+                // reason 1: seek
+                if (reason == 1) {
+                    positionChangeTime = System.currentTimeMillis()
+                }
+            }
+        })
+    }
+
+    fun beforePrepare(contentId: String?, newUrl: String, newPlayParam: PlayParam) {
+        logDebug(
+            "onBeforePrepare:${newUrl == contentUrl},${player.v0()},${player.t0()},${newPlayParam.playWhenReady}",
+            TAG
+        )
+        if (newPlayParam.playWhenReady) {
+            markPlayClick(System.currentTimeMillis())
+        }
+        contentUrl = newUrl
+        this.contentId = contentId
+    }
+
+    fun onPlayerError(error: w0, messageToUpload: String) {
+        Looker.logException(error)
+        finishPlay("dev_play_fail", messageToUpload)
+    }
+
+    private fun onStateChanged(state: Int) {
+        logDebug("state change:$state", TAG)
+        // Start is reported only on the step from a lower state to ready, when player.t0() holds
+        // and a click is pending.
+        if (playerState < 3) {
+            if (state == 3
+                && player.t0()
+                && clickTime != 0L
+            ) {
+                reportPlayStart()
+            }
+        }
+
+        // ready -> buffering
+        if (playerState == 3 && state == 2 && player.t0()) {
+            // Buffering within 20 ms of a seek counts as a new click that restarts load timing,
+            // not as a loading stall.
+            if (System.currentTimeMillis() - positionChangeTime < BUFFER_STATE_THRESHOLD) {
+                markPlayClick(System.currentTimeMillis())
+            } else {
+                PlaybackServiceConnector.handleEvent(event {
+                    contentInfo = contentInfo {
+                        type = ContentType.EPISODE
+                        id = contentId.orEmpty()
+                        url = contentUrl.orEmpty()
+                    }
+                    eventInfo = eventInfo {
+                        event = "play_loading"
+                    }
+                })
+            }
+        }
+        // Stored after the checks so they compare against the previous state.
+        playerState = state
+    }
+
+    private fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+        logDebug("PlayWhenReady change:$playWhenReady,$reason", TAG)
+        // state 3: ready, reason 1: user request
+        if (player.v0() == 3
+            && playWhenReady
+            && reason == 1
+        ) {
+            markPlayClick(System.currentTimeMillis())
+            reportPlayStart()
+        }
+        // state 2: buffering
+        if (player.v0() == 2
+            && !playWhenReady
+            && reason == 1
+        ) {
+            finishPlay("dev_play_break")
+        }
+    }
+
+    private fun markPlayClick(time: Long) {
+        clickTime = time
+        // Passing zero clears the pending click without reporting a click event.
+        if (clickTime != 0L) {
+            reportEvent("dev_play_click")
+        }
+    }
+
+    @Suppress("SameParameterValue")
+    private fun reportEvent(event: String, loadCost: Long = 0, content: String? = null) {
+        logDebug("event: $event,loadCost: $loadCost,content: $content", TAG)
+        PlaybackServiceConnector.handleEvent(event {
+            eventInfo = eventInfo {
+                this.event = event
+            }
+            contentInfo = contentInfo {
+                type = ContentType.EPISODE
+                id = contentId.orEmpty()
+                this.content = content.orEmpty()
+                url = contentUrl.orEmpty()
+            }
+            eventDuration = loadCost
+        })
+    }
+
+    private fun finishPlay(event: String, message: String? = null) {
+        val loadCost = System.currentTimeMillis() - clickTime
+        reportEvent(event, loadCost, message)
+        // Runs after reportEvent so the reported cost still uses the old click time.
+        markPlayClick(0)
+        positionChangeTime = 0
+    }
+
+    private fun reportPlayStart() {
+        finishPlay("dev_play")
+    }
+
+    companion object {
+        private const val TAG = "PlayerMonitor"
+        private const val BUFFER_STATE_THRESHOLD = 20L
+    }
+
+}

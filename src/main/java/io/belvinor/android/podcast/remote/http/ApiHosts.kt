@@ -1,0 +1,40 @@
+package io.belvinor.android.podcast.remote.http
+
+object ApiHosts {
+
+  /**
+   * None of these may be read before configureHosts (or ApiClient.initialize for xyzHost) runs, or
+   * an UninitializedPropertyAccessException is thrown.
+   */
+  lateinit var xyzHost: String
+  lateinit var beehiveHost: String
+  lateinit var feedbackHost: String
+  lateinit var tokenRefreshHost: String
+  lateinit var h5Host: String
+  lateinit var wwwHost: String
+  lateinit var podcasterHost: String
+
+  fun configureHosts(
+    beta: Boolean,
+    test: Boolean
+  ) {
+    beehiveHost = if (beta) {
+      "https://gateway-beta.backend.example/"
+    } else {
+      "https://gateway.backend.example/"
+    }
+
+    feedbackHost = if (beta)"https://feedback-beta.support.example/" else "https://feedback.support.example/"
+
+    // Depends on test, not beta: with test false this is the production host even when beta is
+    // true.
+    tokenRefreshHost = if (test) "https://gateway-test.backend.example/" else "https://api.podcast-app.example/"
+
+    h5Host = if (beta) "https://h5-beta.podcast-app.example/" else "https://h5.podcast-app.example/"
+
+    wwwHost = if (beta) "https://www-beta.podcast-app.example/" else "https://www.podcast-app.example/"
+
+    podcasterHost = if(beta)"https://podcaster-hybrid-beta.podcast-app.example/" else "https://podcaster-hybrid.podcast-app.example/"
+  }
+
+}

@@ -1,0 +1,81 @@
+package io.belvinor.android.podcast.remote.net.toast
+
+import h.b.a
+import h.b.m_2
+import net.gardanex.ResponseException
+import io.belvinor.android.podcast.remote.gson.fromJsonBytes
+import io.belvinor.android.podcast.remote.response.AccountLoginErrorResponse
+import io.belvinor.android.podcast.remote.response.RemoteHttpResponse
+import java.util.Date
+
+/**
+ * Null for other throwables, an empty body, or a body without a code.
+ */
+val Throwable.responseCode get() = (this as? ResponseException)?.response?.bytes?.fromJsonBytes<RemoteHttpResponse>()?.code
+
+fun <T : RemoteHttpResponse> m_2<T>.showResponseToasts(): m_2<T> {
+  return this
+    .A { showResponseToast(it) }
+    .y { showThrowableToast(it) }
+}
+
+fun a.showErrorToasts(): a {
+  return this
+    .k { showThrowableToastOnError(it) }
+}
+
+
+/**
+ * Null unless the body carries abortCancellationToken. The deadline can still be null.
+ */
+val Throwable.abortCancellation: Pair<String, Date?>? get() {
+  val remoteAbortCancellationResponse =
+    (this as? ResponseException)?.response?.bytes?.fromJsonBytes<AccountLoginErrorResponse>()
+  val abortCancellationToken = remoteAbortCancellationResponse?.extra?.abortCancellationToken ?: return null
+  return abortCancellationToken to remoteAbortCancellationResponse.extra?.cancellationDeadline
+}
+
+/**
+ * Null when the throwable is not a ResponseException.
+ */
+val Throwable.httpStatusCode get() = (this as? ResponseException)?.response?.code
+
+private fun showResponseToast(it: RemoteHttpResponse?) {
+  it?.toast?.let { message ->
+    ToastDispatcher.onReceivedToast(message)
+  }
+}
+
+private fun showThrowableToast(it: Throwable) {
+  // Other throwables never show a toast.
+  if (it is ResponseException) {
+    it.toastMessage?.let { message ->
+      ToastDispatcher.onReceivedToast(message)
+    }
+  }
+}
+
+private fun showThrowableToastOnError(it: Throwable) {
+  if (it is ResponseException) {
+    it.toastMessage?.let { message ->
+      ToastDispatcher.onReceivedToast(message)
+    }
+  }
+}
+
+
+/**
+ * Parses the body again on each read. Null when the body or its toast field is missing.
+ */
+val ResponseException.toastMessage: String? get() = (response.bytes?.fromJsonBytes<RemoteHttpResponse>())?.toast
+
+val Throwable.toastMessageOrNull: String? get() {
+  return if (this is ResponseException) {
+    toastMessage
+  } else {
+    null
+  }
+}
+
+val Throwable.requestUrl
+  get() = (this as? ResponseException)?.response?.response?.x0()?.k()?.toString()

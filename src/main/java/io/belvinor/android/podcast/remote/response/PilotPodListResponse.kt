@@ -1,0 +1,7 @@
+package io.belvinor.android.podcast.remote.response
+
+import androidx.annotation.Keep
+import io.belvinor.android.podcast.remote.model.PilotPodcast
+
+@Keep
+class PilotPodListResponse : ListResponse<PilotPodcast>()

@@ -1,0 +1,22 @@
+package io.belvinor.android.podcast.sso.share
+
+import io.belvinor.android.podcast.sso.model.ShareModel
+import io.belvinor.android.podcast.utils.bitmap.loadBitmapFromPath
+import io.belvinor.android.sso.share.weibo.ShareMessage
+import io.reactivex.Single
+import io.share.image.model.BitmapImage
+
+class WeiboShareFactory(private val model: ShareModel) {
+
+    /**
+     * Loads the full-size picture with no size limit. Load errors go to the returned Single and
+     * are not replaced.
+     */
+    fun weiboMessage(): Single<ShareMessage.ImageMessage> {
+        val picUrl = model.weiboModel.picUrl
+        return loadBitmapFromPath(
+            picUrl
+                ?: "https://cdn.podcast.example/aHR0cHM6Ly9vdGhlci1xaW5pdS5qZWxsb3cuc2l0ZS9kZWZhdWx0X3NoYXJlX3BpYy5wbmc=.png"
+        ).map { bmp -> ShareMessage.ImageMessage(model.weiboModel.content, BitmapImage(bmp)) }
+    }
+}

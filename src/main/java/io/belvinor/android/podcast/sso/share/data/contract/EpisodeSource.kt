@@ -1,0 +1,12 @@
+package io.belvinor.android.podcast.sso.share.data.contract
+
+import h.b.s
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+
+interface EpisodeSource {
+
+  /**
+   * Returns the episode for this eid as an EpisodeWrapper.
+   */
+  fun fetchEpisode(eid: String): s<EpisodeWrapper>
+}

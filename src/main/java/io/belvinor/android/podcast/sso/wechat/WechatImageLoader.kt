@@ -1,0 +1,25 @@
+package io.belvinor.android.podcast.sso.wechat
+
+import android.app.Activity
+import app.image.source.e_2
+import h.b.s
+import io.belvinor.android.podcast.sso.image.source.ImageSource2
+import io.belvinor.android.podcast.utils.bitmap.limitFileSize
+import io.belvinor.android.sso.share.wx.WxShareContent
+
+class WechatImageLoader(private val activity: Activity, private val source: ImageSource2) {
+
+  companion object {
+    /**
+     * 20 MiB: 20 × 1024 × 1024 = 20,971,520 bytes, checked on the loaded file before it is
+     * wrapped.
+     */
+    private const val IMAGE_SIZE_LIMIT: Long = 20L * 1024 * 1024
+  }
+
+  fun loadImage(): s<WxShareContent.ImageContent> {
+    return source.loadFile(activity)
+        .limitFileSize(IMAGE_SIZE_LIMIT, true)
+        .w { WxShareContent.ImageContent(e_2(it)) }
+  }
+}

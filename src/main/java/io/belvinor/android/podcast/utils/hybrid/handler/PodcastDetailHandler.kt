@@ -1,0 +1,25 @@
+package io.belvinor.android.podcast.utils.hybrid.handler
+
+import io.belvinor.android.webview.hybrid.method.HybridAction
+import io.belvinor.android.webview.hybrid.method.HybridCallback
+import io.belvinor.android.webview.hybrid.method.HybridHost
+import io.belvinor.android.webview.hybrid.method.HybridMethod
+
+class PodcastDetailHandler(
+    host: HybridHost,
+    private val param: Map<Class<*>, Any>
+) : HybridMethod(host) {
+
+    override fun handle(action: HybridAction) {
+        val params = param[PodcastDetailHandler::class.java] as? HybridPayloadPodcastDetailParams
+            ?: return
+        host.sendAction(
+            HybridAction(
+                type = action.callbackType()!!,
+                payload = params
+            ).also {
+                it.callback = HybridCallback.create(action.callbackContext()!!)
+            }
+        )
+    }
+}

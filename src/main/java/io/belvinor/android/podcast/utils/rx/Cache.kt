@@ -1,0 +1,36 @@
+package io.belvinor.android.podcast.utils.rx
+
+import io.reactivex.Observable
+import io.belvinor.android.podcast.utils.rx.Single
+
+/**
+ * Emits the cache value first if it arrives before the receiver's result, then the receiver's
+ * value, then completes.
+ */
+fun <T> Single<T>.mergeWithCache(
+        cacheSingle: Single<T>
+): Observable<T> {
+    return Observable.create<T> { emitter ->
+        val disposable = cacheSingle
+                .doOnSuccess { t ->
+                    emitter.onNext(t)
+                }
+                .subscribe()
+        // Disposing the cache first means a slower cache never emits stale data after the fresh
+        // value.
+        doOnSuccess { t ->
+            disposable.let {
+                if (!it.isDisposed) {
+                    it.dispose()
+                }
+            }
+            emitter.onNext(t)
+            emitter.onComplete()
+        }
+                .doOnError {
+                    // Only the receiver's error ends the stream.
+                    emitter.onError(it)
+                }
+                .subscribe()
+    }
+}

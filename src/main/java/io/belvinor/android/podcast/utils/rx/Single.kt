@@ -1,0 +1,10 @@
+package io.belvinor.android.podcast.utils.rx
+
+import io.belvinor.android.podcast.utils.rx.Single
+
+/**
+ * Wraps the receiver as a Single that emits this same value.
+ */
+fun <T> T.toSingle(): Single<T> {
+    return Single.just(this)
+}

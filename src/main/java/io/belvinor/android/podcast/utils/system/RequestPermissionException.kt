@@ -1,0 +1,8 @@
+package io.belvinor.android.podcast.utils.system
+
+import io.belvinor.android.permission.PermissionList
+
+/**
+ * Unchecked exception that carries the permission list and sets no message.
+ */
+internal class RequestPermissionException(private val permissions: PermissionList) : RuntimeException()

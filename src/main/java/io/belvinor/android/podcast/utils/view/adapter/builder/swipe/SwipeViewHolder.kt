@@ -1,0 +1,35 @@
+package io.belvinor.android.podcast.utils.view.adapter.builder.swipe
+
+import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.ItemTouchUIUtil
+
+interface SwipeViewHolder {
+
+  val foregroundView: View
+
+  /**
+   * Both directions by default; the callback returns this unchanged as the movement flags.
+   */
+  val swipeFlags: Int
+    get() = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
+
+  fun canSwipeLeft(): Boolean
+
+  fun canSwipeRight(): Boolean
+
+  fun onSwipeLeft()
+
+  fun onSwipeRight()
+
+  /**
+   * Called from clearView in place of the default cleanup, so implementations reset their own
+   * views here.
+   */
+  fun prepareUi(defaultUIUtil: ItemTouchUIUtil) {
+  }
+
+  fun onSwipeProgress(isCurrentlyActive: Boolean, direction: Int, progress: Float) {
+  }
+
+}

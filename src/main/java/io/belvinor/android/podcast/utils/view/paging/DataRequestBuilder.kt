@@ -1,0 +1,38 @@
+package io.belvinor.android.podcast.utils.view.paging
+
+import io.belvinor.android.podcast.utils.view.decoration.list.model.LoadType
+
+/**
+ * Collects the parts of a DataRequest; each setter overwrites the last value, and passing null
+ * clears it.
+ */
+class DataRequestBuilder<T> {
+
+    private var listFunc: ((LoadType, Any?) -> h.b.s<RequestResponse<T>>)? = null
+    private var supervisor: (() -> Boolean)? = null
+    private var validator: ((List<T>) -> Boolean)? = null
+
+    /**
+     * Throws IllegalArgumentException if listFunc or supervisor was never set; validator may stay
+     * null.
+     */
+    fun build(): DataRequest<T> {
+        return DataRequest(
+            listFunc ?: throw IllegalArgumentException("Please specific listFunc for fetching data"),
+            supervisor ?: throw IllegalArgumentException("Please specific supervisor for check modifying"),
+            validator
+        )
+    }
+
+    fun setValidator(validator: ((List<T>) -> Boolean)?) {
+        this.validator = validator
+    }
+
+    fun setListFunc(listFunc: ((LoadType, Any?) -> h.b.s<RequestResponse<T>>)?) {
+        this.listFunc = listFunc
+    }
+
+    fun setSupervisor(supervisor: (() -> Boolean)?) {
+        this.supervisor = supervisor
+    }
+}

@@ -1,0 +1,41 @@
+package io.belvinor.android.podcast.utils.view.paging
+
+import io.belvinor.android.podcast.utils.view.decoration.LoadStatus
+
+/**
+ * Holds at most one listener of each kind; setting one replaces the old one, and dispatching with
+ * none set does nothing.
+ */
+class PagingListeners<T> {
+
+    private var statusListener: ((LoadStatus, () -> Unit) -> Unit)? = null
+    /**
+     * The prepend listener gets a MutableList, so it may change the list it is handed.
+     */
+    private var prependListener: ((MutableList<T>) -> Unit)? = null
+    private var appendListener: ((List<T>) -> Unit)? = null
+
+    fun setPrependListener(listener: (MutableList<T>) -> Unit) {
+        prependListener = listener
+    }
+
+    fun setAppendListener(listener: (List<T>) -> Unit) {
+        appendListener = listener
+    }
+
+    fun setStatusListener(listener: (LoadStatus, () -> Unit) -> Unit) {
+        statusListener = listener
+    }
+
+    fun dispatchAppend(list: List<T>) {
+        appendListener?.invoke(list)
+    }
+
+    fun dispatchPrepend(list: MutableList<T>) {
+        prependListener?.invoke(list)
+    }
+
+    fun dispatchStatus(status: LoadStatus, callback: () -> Unit) {
+        statusListener?.invoke(status, callback)
+    }
+}

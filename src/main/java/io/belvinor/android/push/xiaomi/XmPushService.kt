@@ -1,0 +1,69 @@
+package io.belvinor.android.push.xiaomi
+
+import android.content.Context
+import android.content.pm.PackageManager
+
+import com.xiaomi.mipush.sdk.f_2
+import com.xiaomi.mipush.sdk.l_2
+
+import io.belvinor.android.push.core.ChannelUtils
+import io.belvinor.android.push.core.PushClient2
+import io.belvinor.android.push.core.PushManager2
+
+class XmPushService(context: Context) : PushClient2(context) {
+
+    private var started = false
+    private val appId: String
+    private val appKey: String
+
+    /**
+     * Keys missing from the manifest meta-data become ""; present ones are trimmed of surrounding
+     * whitespace.
+     */
+    init {
+        context.packageManager.getApplicationInfo(context.packageName,
+            PackageManager.GET_META_DATA).metaData.run {
+            appId = getString("MI_PUSH_APP_ID")?.trim() ?: ""
+            appKey = getString("MI_PUSH_APP_KEY")?.trim() ?: ""
+        }
+
+        // Only debuggable builds pass an XmLogBridge, which sends SDK output to PushLogger.
+        if (!ChannelUtils.isDebuggable(context)) {
+            f_2.a(context)
+        } else {
+            f_2.d(context, XmLogBridge())
+        }
+    }
+
+    /**
+     * Same fallback as the vivo client: a non-empty SDK id replaces the stored copy under
+     * "reg_id_xiaomi".
+     */
+    override fun getRegId2(): String {
+        // falls back to the stored id while the SDK has none
+        return (l_2.B(context) ?: "").let {
+            if (it.isEmpty()) {
+                return@let PushManager2.getPrefString("reg_id_xiaomi")
+            } else {
+                PushManager2.saveString("reg_id_xiaomi", it)
+                it
+            }
+        }
+    }
+
+    override fun start() {
+        l_2.H(context, appId, appKey)
+        started = true
+    }
+
+    /**
+     * The stored id is removed so getRegId2 cannot fall back to an id from before stop.
+     */
+    override fun stop() {
+        if (!started) return
+        l_2.i0(context)
+        PushManager2.removePref("reg_id_xiaomi")
+    }
+
+    companion object {}
+}

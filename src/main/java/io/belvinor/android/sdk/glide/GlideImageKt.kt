@@ -1,0 +1,58 @@
+package io.belvinor.android.sdk.glide
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.p.j_2
+import io.belvinor.android.sdk.glide.request.IfGlide
+import kotlin.reflect.KClass
+
+fun ImageView.load(model: Any?, builder: ((RequestBuilder<Drawable>) -> Unit)? = null) {
+  // Returns without loading when the view's Activity is destroyed or absent.
+  if (isActivityDestroyed()) return
+  // 加载类型固定为 Drawable
+  val type: KClass<*> = Drawable::class
+  when (type) {
+    Bitmap::class -> {
+      @Suppress("UNCHECKED_CAST")
+      val bitmapBuilder = builder as? (RequestBuilder<Bitmap>) -> Unit
+      IfGlide.with(this)
+          .asBitmap()
+          .load(model)
+          .let { if (model is Int) it.skipMemoryCache(true).diskCacheStrategy(j_2.b) else it }
+          .also { GlideConfig.getDefaultBuilder()?.invoke(it) }
+          .also { bitmapBuilder?.invoke(it) }
+          .into(this)
+    }
+    Drawable::class -> {
+      // Int models skip the memory cache and use the j_2.b disk strategy. The global default
+      // builder runs before the caller's builder.
+      IfGlide.with(this)
+          .asDrawable()
+          .load(model)
+          .let { if (model is Int) it.skipMemoryCache(true).diskCacheStrategy(j_2.b) else it }
+          .also { GlideConfig.getDefaultBuilder()?.invoke(it) }
+          .also { builder?.invoke(it) }
+          .into(this)
+    }
+    else -> throw RuntimeException("you must use Drawable or Bitmap")
+  }
+}
+
+/**
+ * Int.MIN_VALUE equals Glide's Target.SIZE_ORIGINAL, so by default the original size is loaded.
+ */
+fun Context.preload(model: Any?, width: Int = Int.MIN_VALUE, height: Int = Int.MIN_VALUE) {
+  // 加载类型固定为 Drawable
+  val type: KClass<*> = Drawable::class
+  val request = when (type) {
+    Bitmap::class -> IfGlide.with(this).asBitmap()
+    Drawable::class -> IfGlide.with(this).asDrawable()
+    else -> throw RuntimeException("you must use Drawable or Bitmap")
+  }
+  // The returned future is discarded. Unlike load, no default builder or Int caching rule is
+  // applied.
+  request.load(model).submit(width, height)
+}

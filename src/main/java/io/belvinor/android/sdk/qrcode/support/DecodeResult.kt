@@ -1,0 +1,16 @@
+package io.belvinor.android.sdk.qrcode.support
+
+import f.d.c.NotFoundException
+
+sealed class DecodeResult {
+
+    data class Success(val text: String) : DecodeResult()
+
+    data class Fail(val throwable: Throwable) : DecodeResult() {
+        /**
+         * decodeBitmap wraps misses in DecodeException, so in practice only decodeBytes yields
+         * true.
+         */
+        val isNotFound = throwable is NotFoundException
+    }
+}

@@ -1,0 +1,7 @@
+package io.belvinor.android.sso.login.core
+
+/**
+ * The message is fixed. OAuthException adds the platform class-name prefix.
+ */
+class OAuthClientNotInstallException(platform: OAuthPlatform<*>) :
+    OAuthException(platform, "APP未安装")

@@ -1,0 +1,7 @@
+package io.belvinor.android.sso.login.core
+
+/**
+ * The message becomes "[PlatformClass] message". A null message renders as "null".
+ */
+abstract class OAuthException(private val platform: OAuthPlatform<*>, message: String?) :
+    Exception("[${platform::class.java.simpleName}] $message")

@@ -1,0 +1,7 @@
+package io.belvinor.android.sso.login.core
+
+/**
+ * Caller-supplied message, prefixed with the platform's simple class name.
+ */
+class OAuthIllegalStateException(platform: OAuthPlatform<*>, message: String) :
+    OAuthException(platform, message)

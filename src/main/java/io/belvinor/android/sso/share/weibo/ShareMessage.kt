@@ -1,0 +1,27 @@
+package io.belvinor.android.sso.share.weibo
+
+import app.image.source.core.ImageSource
+
+/**
+ * For every subtype, content is sent as the post text. Link's other fields fill the webpage
+ * object.
+ */
+sealed class ShareMessage {
+  data class Image(
+    val content: String,
+    val image: ImageSource
+  ) : ShareMessage()
+
+  data class Link(
+    val content: String,
+    val title: String?,
+    val summary: String?,
+    val url: String?,
+    val thumb: ImageSource?
+  ) : ShareMessage()
+
+  data class MultiImage(
+    val content: String,
+    val imageList: List<ImageSource>
+  ) : ShareMessage()
+}

@@ -1,0 +1,78 @@
+package io.belvinor.android.sso.share.wx
+
+import app.image.source.ImageSource2
+
+/**
+ * Content types that can be shared to WeChat.
+ */
+sealed class WxShareContent {
+  /**
+   * Plain text content; [content] can only be read from outside.
+   */
+  class Text protected constructor() : WxShareContent() {
+    /**
+     * The constructor is protected and content has a private setter, so only code inside Text can
+     * create an instance or assign content.
+     */
+    var content: String? = null
+      private set
+
+    /**
+     * Equality and hash depend on content alone, so two Texts with equal content, both null
+     * included, are interchangeable as map keys.
+     */
+    override fun equals(other: Any?): Boolean =
+        this === other || (other is Text && content == other.content)
+
+    override fun hashCode(): Int = content?.hashCode() ?: 0
+
+    override fun toString(): String = "Text(content=$content)"
+
+    /**
+     * The empty companion gives extension functions a receiver, callable as Text.someExtension().
+     */
+    companion object
+  }
+
+  data class Image(val image: ImageSource2) : WxShareContent() {
+    companion object
+  }
+
+  data class Music(
+      val title: String,
+      val summary: String,
+      val thumb: ImageSource2?,
+      val url: String,
+      val musicDataUrl: String,
+  ) : WxShareContent() {
+    companion object
+  }
+
+  data class Link(
+      val title: String,
+      val summary: String,
+      val url: String,
+      val thumb: ImageSource2?,
+  ) : WxShareContent() {
+    companion object
+  }
+
+  data class MiniProgram(
+      val title: String,
+      val desc: String,
+      val userName: String,
+      val path: String,
+      val type: MiniAppEnvType,
+      val webPageUrl: String,
+      val thumb: ImageSource2,
+  ) : WxShareContent() {
+    companion object
+  }
+
+  data class Emoji(
+      val image: ImageSource2,
+      val thumb: ImageSource2,
+  ) : WxShareContent() {
+    companion object
+  }
+}

@@ -1,0 +1,28 @@
+package io.belvinor.android.tracking
+
+import com.google.protobuf.u0
+
+/**
+ * Stands in for DelegatingTracker's delegate until init runs, so earlier calls are dropped.
+ */
+object NoOpTracker : Tracker {
+    override fun track2(model: u0) {
+
+    }
+
+    override fun addListener(listener: EventListener) {
+
+    }
+
+    override fun setUploadOnAnyNetwork(enabled: Boolean) {
+
+    }
+
+    override fun login(userId: String) {
+
+    }
+
+    override fun logout() {
+
+    }
+}

@@ -1,0 +1,19 @@
+package io.belvinor.android.tracking
+
+import com.google.protobuf.u0
+
+/**
+ * Implemented by SensorsTracker; NoOpTracker ignores every call, and DelegatingTracker picks
+ * between the two.
+ */
+interface Tracker {
+    fun track2(model: u0)
+
+    fun addListener(listener: EventListener)
+
+    fun setUploadOnAnyNetwork(enabled: Boolean)
+
+    fun login(userId: String)
+
+    fun logout()
+}

@@ -1,0 +1,34 @@
+package io.belvinor.android.update
+
+import io.belvinor.android.update.model.AppInfo
+import io.belvinor.android.update.model.Upgrade
+import io.network.api.client.apiClient
+import io.reactivex.Single
+
+/**
+ * 更新API
+ */
+object UpgradeApi {
+
+    /**
+     * Set by IfUpdate.init; reading it earlier throws.
+     */
+    lateinit var param: AppInfo
+
+    /**
+     * @return [Upgrade]
+     */
+    fun fetchUpgrade(): Single<Upgrade> {
+        // IfUpdate.isBeta checks initialization, so fetching before init throws
+        // NotInitializedException.
+        return apiClient().get(
+            if (IfUpdate.isBeta) "https://api-beta.update-service.example/1.0/settings/checkUpdate" else "https://api.update-service.example/1.0/settings/checkUpdate",
+            Upgrade::class.java
+        )
+            .param("rom", param.romInfo)
+            .param("appId", param.appId)
+            .param("buildNo", param.versionCode)
+            .dataObs()
+            .singleOrError()
+    }
+}

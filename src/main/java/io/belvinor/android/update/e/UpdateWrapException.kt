@@ -1,0 +1,6 @@
+package io.belvinor.android.update.e
+
+/**
+ * 更新相关异常
+ */
+class UpdateWrapException(throwable: Throwable) : RuntimeException(throwable)

@@ -1,0 +1,3 @@
+package io.belvinor.android.webview.config
+
+class DefaultWebViewSetup : WebViewSetup()

@@ -1,0 +1,7 @@
+package io.belvinor.android.webview.hybrid
+
+import com.google.gson.Gson
+
+object GsonHolder {
+  val gson = Gson()
+}

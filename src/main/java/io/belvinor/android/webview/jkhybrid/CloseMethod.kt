@@ -1,0 +1,12 @@
+package io.belvinor.android.webview.jkhybrid
+
+import io.belvinor.android.webview.hybrid.method.HybridAction
+import io.belvinor.android.webview.hybrid.method.HybridHost
+import io.belvinor.android.webview.hybrid.method.HybridMethod
+
+class CloseMethod(host: HybridHost) : HybridMethod(host) {
+
+    override fun handle(action: HybridAction) {
+        host.getUiScheme()?.onPageFinished()
+    }
+}

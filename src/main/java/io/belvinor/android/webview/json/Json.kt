@@ -1,0 +1,3 @@
+package io.belvinor.android.webview.json
+
+fun Any.toJson() = GsonUtils.toJson2(this)

@@ -1,0 +1,27 @@
+package io.belvinor.android.widget.markread
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * Calls onFocused on the main thread after focus has been held for delayMillis; losing focus first
+ * cancels it.
+ */
+internal class DelayedFocusTimer(
+    private val delayMillis: Long,
+    private val onFocused: () -> Unit
+) {
+    private var focused = false
+    private val handler = Handler(Looper.getMainLooper())
+    private val focusRunnable = Runnable { onFocused() }
+
+    fun setFocused(focused: Boolean) {
+        // Repeating the same value does not restart the delay.
+        if (this.focused == focused) return
+        this.focused = focused
+        handler.removeCallbacks(focusRunnable)
+        if (focused) {
+            handler.postDelayed(focusRunnable, delayMillis)
+        }
+    }
+}

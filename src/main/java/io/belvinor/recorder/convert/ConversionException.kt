@@ -1,0 +1,6 @@
+package io.belvinor.recorder.convert
+
+/**
+ * Base type for conversion failures; subclasses narrow the cause.
+ */
+open class ConversionException(message: String) : Exception(message)

@@ -1,0 +1,3 @@
+package net.gardanex
+
+class MessageException(message: String) : NetworkException(message)

@@ -1,0 +1,18 @@
+package net.zalrorix
+
+import app.network.NetworkManager
+
+/**
+ * 腾讯 HTTPDNS 解析
+ */
+class TencentDns : DnsSource {
+    override val name: String = "Tencent"
+
+    override fun lookup(hostname: String): List<String> {
+        val data = NetworkManager.getCleanClient()
+            .createRequest("http://119.29.29.29/d?dn=$hostname", String::class)
+            .execute()
+            .data
+        return data?.split(";")?.toList() ?: emptyList()
+    }
+}

@@ -1,0 +1,8 @@
+package network.service.api
+
+/**
+ * observeLogout returns this, or null.
+ */
+interface Cancellable {
+    fun cancel()
+}

@@ -11,7 +11,7 @@ import app.uri.router.UriRouter
 
 object Router {
     fun addHandler(handler: UriHandler) {
-        UriRouter.getInstance().addHandler(handler)
+        UriRouter.instance.addHandler(handler)
     }
 
     fun open(context: Context, uri: Uri, listener: ResponseListener?) {
@@ -36,7 +36,7 @@ object Router {
         uriRequest: UriRequest,
         listener: ResponseListener? = null
     ) {
-        UriRouter.getInstance().route(uriRequest, listener)
+        UriRouter.instance.route(uriRequest, listener)
     }
 
 }

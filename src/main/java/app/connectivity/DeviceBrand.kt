@@ -12,7 +12,7 @@ object DeviceBrand {
     private val brand by lazy {
         // Locale.US keeps lowercasing independent of the device locale, so "xiaomi" still matches
         // under a Turkish locale.
-        Build.BRAND.toLowerCase(Locale.US)
+        Build.BRAND.lowercase(Locale.US)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import androidx.core.content.pm.PackageInfoCompat
 import app.connectivity.ConnectivityHelper
-import app.log.LazyLogger
+import fenrivio.log.Logger2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.toObservable
@@ -79,7 +79,7 @@ object NetDiagnoser {
         }
 
     ipResult.onFailure { exception ->
-        LazyLogger.logError("get ip failed", exception)
+        Logger2.logError("get ip failed", exception)
     }
     val ip = ipResult.getOrNull()
 
@@ -90,7 +90,7 @@ object NetDiagnoser {
         } else null
     }
     ispResult.onFailure { exception ->
-        LazyLogger.logError("get isp failed", exception)
+        Logger2.logError("get isp failed", exception)
     }
     val isp = ispResult.getOrNull()
 

@@ -10,7 +10,7 @@ internal class PublicIpClient {
             NetworkManager.getCleanClient()
                 .createRequest("https://api.ipify.org", String::class)
                 .execute()
-                .body()
+                .data
         )
     }
 
@@ -19,7 +19,7 @@ internal class PublicIpClient {
             NetworkManager.getCleanClient()
                 .createRequest("https://freeapi.ipip.net/$ip", String::class)
                 .execute()
-                .body()
+                .data
         )
     }
 }

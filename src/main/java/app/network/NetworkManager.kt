@@ -41,8 +41,7 @@ object NetworkManager {
     }
 
     @JvmStatic
-    val cleanClient: ApiClient
-        get() = getClient("clean")
+    fun getCleanClient(): ApiClient = getClient("clean")
 
     @JvmStatic
     fun getClient(key: String): ApiClient {
@@ -79,10 +78,9 @@ object NetworkManager {
 
     private var enabled: Boolean = true
 
-    val isEnabled: Boolean
-        get() {
-            return enabled
-        }
+    fun isEnabled(): Boolean {
+        return enabled
+    }
 
     /**
      * 使用 handler 延时执行。

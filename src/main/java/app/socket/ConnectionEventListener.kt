@@ -1,34 +1,34 @@
 package app.socket
 
-import h.c.b.f0
-import h.c.c.a.a_2
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 
 class ConnectionEventListener(
   private val uri: String,
-  socket: f0,
+  socket: Socket,
 ) : SocketListenerBase(socket) {
-  private val callbacks: HashMap<String, a_2> = hashMapOf(
-    "connecting" to a_2 { SocketLogger.instance.debug("socket connecting at $uri") },
-    "connect" to a_2 { SocketLogger.instance.debug("socket connect at $uri") },
-    "disconnect" to a_2 { SocketLogger.instance.debug("socket disconnect at $uri") },
-    "connect_error" to a_2 {
-      SocketLogger.instance.warn("socket connect error at $uri", it?.first() as? Throwable)
+  private val callbacks: HashMap<String, Emitter.Listener> = hashMapOf(
+    "connecting" to Emitter.Listener { SocketLogger.debug("socket connecting at $uri") },
+    "connect" to Emitter.Listener { SocketLogger.debug("socket connect at $uri") },
+    "disconnect" to Emitter.Listener { SocketLogger.debug("socket disconnect at $uri") },
+    "connect_error" to Emitter.Listener {
+      SocketLogger.warn("socket connect error at $uri", it?.first() as? Throwable)
     },
-    "reconnecting" to a_2 {
+    "reconnecting" to Emitter.Listener {
       // The attempt count is logged only when the first argument is an Int; otherwise it prints
       // null.
-      SocketLogger.instance.debug("socket reconnecting attempts#${it?.first() as? Int} at $uri")
+      SocketLogger.debug("socket reconnecting attempts#${it?.first() as? Int} at $uri")
     },
-    "reconnect_error" to a_2 {
-      SocketLogger.instance.warn("socket reconnect error at $uri", it?.first() as? Throwable)
+    "reconnect_error" to Emitter.Listener {
+      SocketLogger.warn("socket reconnect error at $uri", it?.first() as? Throwable)
     },
-    "reconnect_failed" to a_2 { SocketLogger.instance.warn("socket reconnect failed at $uri") },
-    "error" to a_2 {
+    "reconnect_failed" to Emitter.Listener { SocketLogger.warn("socket reconnect failed at $uri") },
+    "error" to Emitter.Listener {
       // The error may carry a Throwable or a String; a String becomes an Exception message, and
       // anything else falls back to "unknown error".
-      SocketLogger.instance.warn("socket error at $uri", it?.first() as? Throwable ?: Exception(it?.first() as? String ?: "unknown error"))
+      SocketLogger.warn("socket error at $uri", it?.first() as? Throwable ?: Exception(it?.first() as? String ?: "unknown error"))
     },
   )
 
-  override fun getListeners(): HashMap<String, a_2> = callbacks
+  override fun getListeners(): HashMap<String, Emitter.Listener> = callbacks
 }

@@ -1,6 +1,6 @@
 package app.socket
 
-import k.y
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /**
@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  * synchronized.
  */
 private val lazyClient = lazy {
-    y.a().N(15, TimeUnit.SECONDS).d()
+    OkHttpClient.Builder().readTimeout(15, TimeUnit.SECONDS).build()
 }
 
-fun getClient(): y = lazyClient.value
+fun getClient(): OkHttpClient = lazyClient.value

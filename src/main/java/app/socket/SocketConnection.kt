@@ -1,9 +1,9 @@
 package app.socket
 
-import h.c.b.c0
-import h.c.b.f0
-import h.c.c.a.a_2
-import h.c.d.a.k0
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
+import io.socket.engineio.client.Transport
 import kotlin.reflect.KClass
 
 class SocketConnection(
@@ -16,20 +16,20 @@ class SocketConnection(
     /**
      * Declared before init so it is already assigned when the listeners below are registered.
      */
-    private val socket: f0 = c0.a(uri, options.normalize())
+    private val socket: Socket = IO.socket(uri, options.normalize())
 
     init {
         // Registered on the socket, so every new transport gets the header hooks.
-        socket.s().e("transport", TransportListener(headerHandler))
+        socket.io().on("transport", TransportListener(headerHandler))
         ConnectionEventListener(uri, socket).attach()
     }
 
     fun connect() {
-        socket.n()
+        socket.connect()
     }
 
     fun disconnect() {
-        socket.p()
+        socket.disconnect()
     }
 
     /**
@@ -39,16 +39,16 @@ class SocketConnection(
             = SocketEventListener(socket, deserializer, event, type, onEvent)
 
     // hooks the header handler into the request and response headers of each transport
-    private class TransportListener(private val headerHandler: HeaderHandler) : a_2 {
+    private class TransportListener(private val headerHandler: HeaderHandler) : Emitter.Listener {
 
         override fun call(vararg os: Any?) {
-            val transport = os.firstOrNull() as? k0 ?: return
+            val transport = os.firstOrNull() as? Transport ?: return
             // putAll overwrites request headers of the same name. A non-map argument is skipped
             // silently.
-            transport.e("requestHeaders") {
+            transport.on("requestHeaders") {
                 (it?.firstOrNull() as? MutableMap<String, List<String>>)?.putAll(headerHandler.getHeaders())
             }
-            transport.e("responseHeaders") {
+            transport.on("responseHeaders") {
                 (it?.firstOrNull() as? Map<String, List<String>>)?.let(headerHandler::updateHeaders)
             }
         }

@@ -2,16 +2,16 @@ package app.socket
 
 import android.os.Handler
 import android.os.Looper
-import h.c.b.f0
-import h.c.c.a.a_2
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 
-abstract class SocketListenerBase(private val socket: f0) {
+abstract class SocketListenerBase(private val socket: Socket) {
   private val handler = Handler(Looper.getMainLooper())
 
-  protected abstract fun getListeners(): Map<String, a_2>
+  protected abstract fun getListeners(): Map<String, Emitter.Listener>
 
   fun detach() {
-    getListeners().forEach { (k, v) -> socket.d(k, v) }
+    getListeners().forEach { (k, v) -> socket.off(k, v) }
     // Drops every queued main-thread dispatch, so events received before detach are not delivered
     // afterwards.
     handler.removeCallbacksAndMessages(null)
@@ -22,6 +22,6 @@ abstract class SocketListenerBase(private val socket: f0) {
   }
 
   fun attach() {
-    getListeners().forEach { (name, cb) -> socket.e(name, cb) }
+    getListeners().forEach { (name, cb) -> socket.on(name, cb) }
   }
 }

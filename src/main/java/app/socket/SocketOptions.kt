@@ -1,6 +1,6 @@
 package app.socket
 
-import h.c.b.c0
+import io.socket.client.IO
 
 /**
  * With reconnectionAttempts at Int.MAX_VALUE by default, retries are effectively unbounded.
@@ -14,19 +14,19 @@ class SocketOptions(
 ) {
 
     /**
-     * Builds a new c0.a on every call. Both i and j receive the one shared instance from
+     * Builds a new IO.Options on every call. callFactory and webSocketFactory receive the one shared instance from
      * getClient.
      */
-    fun normalize(): c0.a {
-        return c0.a().apply {
-            s = reconnectionAttempts
-            t = reconnectionDelay
-            u = reconnectionDelayMax
-            v = randomizationFactor
-            y = timeout
-            i = getClient()
-            j = getClient()
-            l = arrayOf("websocket")
+    fun normalize(): IO.Options {
+        return IO.Options().apply {
+            this.reconnectionAttempts = this@SocketOptions.reconnectionAttempts
+            this.reconnectionDelay = this@SocketOptions.reconnectionDelay
+            this.reconnectionDelayMax = this@SocketOptions.reconnectionDelayMax
+            this.randomizationFactor = this@SocketOptions.randomizationFactor
+            this.timeout = this@SocketOptions.timeout
+            callFactory = getClient()
+            webSocketFactory = getClient()
+            transports = arrayOf("websocket")
         }
     }
 

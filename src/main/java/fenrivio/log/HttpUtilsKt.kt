@@ -41,7 +41,7 @@ fun buildRequestBody(params: MultipartBuilder): RequestBody {
     // through toString().
     return if (params.files.isEmpty()) {
         val json = NetworkManager.gson.toJson(params.fields)
-        json.toRequestBody(MultipartBuilder.jsonType)
+        json.toRequestBody(MultipartBuilder.getJsonType())
     } else {
         val multipartBodyBuilder = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
@@ -57,7 +57,7 @@ fun buildRequestBody(params: MultipartBuilder): RequestBody {
         // Add files
         params.files.forEach { (name, file) ->
 
-            val requestBody = file.asRequestBody(MultipartBuilder.binaryType)
+            val requestBody = file.asRequestBody(MultipartBuilder.getBinaryType())
             // The part's filename is the file's full path, not just its name.
             multipartBodyBuilder.addFormDataPart(name, file.path, requestBody)
         }

@@ -38,7 +38,7 @@ class Result<T> private constructor() {
             rawCall: Call,
             response: Response?,
             bytes: ByteArray?,
-            data: T
+            data: T?
         ): Result<T> {
             val result = Result<T>()
             result.rawCall = rawCall

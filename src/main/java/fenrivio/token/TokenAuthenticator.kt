@@ -27,7 +27,7 @@ class TokenAuthenticator(
         // Any URL that contains refreshUrl as a substring counts as the refresh call. onAuthFailed
         // is posted through runDelayed instead of being run on the HTTP thread.
         if (response.request.url.toString().contains(refreshUrl, ignoreCase = false)) {
-            onAuthFailed?.let { NetworkManager.runDelayed(block = it) }
+            onAuthFailed?.let { NetworkManager.runDelayed(runnable = it) }
             return null
         }//end of if
 

@@ -35,7 +35,7 @@ class TokenHelper(
             if (iAmRefreshLeader) {
                 //try to refresh the token
                 val refreshResp = NetworkManager.getClient(clientKey)
-                    .post(token.refreshUrl)
+                    .createFlowRequest(token.refreshUrl, ByteArray::class.java)
                     .execute()
 
                 // The flag resets at once on failure, so the next 401 can try again.

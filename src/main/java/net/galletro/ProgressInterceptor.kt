@@ -1,7 +1,7 @@
 package net.galletro
 
-import k.c0
-import k.v
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.io.IOException
 
 /**
@@ -9,31 +9,31 @@ import java.io.IOException
  */
 class ProgressInterceptor constructor(
     private val updater: ProgressUpdater
-) : v {
+) : Interceptor {
     @Throws(IOException::class)
-    override fun intercept(chain: v.a): c0 {
-        var request = chain.l()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request = chain.request()
         // 当 Progress 标识不为 空时
-        val key = request.i()
+        val key = request.tag()
         // 当 RequestBody 不为 空时
-        val body = request.a()
+        val body = request.body
         if (body != null && key != null) {
             // 包装请求体以回调上传进度
-            request = request.h()
-                .h(ProgressRequestBody(key, body, updater))
-                .b()
+            request = request.newBuilder()
+                .method(request.method, ProgressRequestBody(key, body, updater))
+                .build()
         }
         // 执行请求
-        var response = chain.a(request)
+        var response = chain.proceed(request)
         // 正常返回或包含响应体
-        val responseBody = response.a()
-        if (response.B0() && responseBody != null) {
+        val responseBody = response.body
+        if (response.isSuccessful && responseBody != null) {
             // 通知回调
-            response = response.h0().b(
+            response = response.newBuilder().body(
                 ProgressResponseBody(
-                    request.k().toString(), responseBody, updater
+                    request.url.toString(), responseBody, updater
                 )
-            ).c()
+            ).build()
         }
         return response
     }

@@ -1,12 +1,12 @@
 package net.galletro
 
-import k.b0
-import k.w
-import l.a0
-import l.e_2
-import l.f_2
-import l.j_2
-import l.p
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.Buffer
+import okio.BufferedSink
+import okio.ForwardingSink
+import okio.Sink
+import okio.buffer
 import java.io.IOException
 
 /**
@@ -14,20 +14,20 @@ import java.io.IOException
  */
 class ProgressRequestBody constructor(
     private val key: Any,
-    private val body: b0,
+    private val body: RequestBody,
     private val updater: ProgressUpdater
-) : b0() {
+) : RequestBody() {
 
-    private fun wrapSink(delegate: f_2): a0 {
-        return object : j_2(
+    private fun wrapSink(delegate: BufferedSink): Sink {
+        return object : ForwardingSink(
             delegate
         ) {
             private var bytesWritten: Long = 0
-            private val contentLength: Long by lazy { body.a() }
+            private val contentLength: Long by lazy { body.contentLength() }
 
             @Throws(IOException::class)
-            override fun l0(source: e_2, byteCount: Long) {
-                super.l0(source, byteCount)
+            override fun write(source: Buffer, byteCount: Long) {
+                super.write(source, byteCount)
                 bytesWritten += byteCount
                 updater.onUploadProgress(key, bytesWritten, contentLength)
             }
@@ -35,18 +35,18 @@ class ProgressRequestBody constructor(
     }
 
     @Throws(IOException::class)
-    override fun a(): Long {
-        return body.a()
+    override fun contentLength(): Long {
+        return body.contentLength()
     }
 
-    override fun b(): w? {
-        return body.b()
+    override fun contentType(): MediaType? {
+        return body.contentType()
     }
 
     @Throws(IOException::class)
-    override fun g(sink: f_2) {
-        val bufferedSink = p.a(wrapSink(sink))
-        body.g(bufferedSink)
+    override fun writeTo(sink: BufferedSink) {
+        val bufferedSink = wrapSink(sink).buffer()
+        body.writeTo(bufferedSink)
         bufferedSink.flush()
     }
 }

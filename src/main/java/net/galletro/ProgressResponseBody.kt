@@ -1,11 +1,12 @@
 package net.galletro
 
-import k.d0
-import k.w
-import l.c0
-import l.g_2
-import l.k_2
-import l.p
+import okhttp3.MediaType
+import okhttp3.ResponseBody
+import okio.Buffer
+import okio.BufferedSource
+import okio.ForwardingSource
+import okio.Source
+import okio.buffer
 import java.io.IOException
 
 /**
@@ -13,22 +14,22 @@ import java.io.IOException
  */
 class ProgressResponseBody constructor(
     private val key: Any,
-    private val body: d0,
+    private val body: ResponseBody,
     private val updater: ProgressUpdater
-) : d0() {
+) : ResponseBody() {
 
-    private val source: g_2 by lazy {  p.b(wrapSource(body.x())) }
+    private val source: BufferedSource by lazy {  wrapSource(body.source()).buffer() }
 
-    private fun wrapSource(delegate: c0): c0 {
-        return object : k_2(
+    private fun wrapSource(delegate: Source): Source {
+        return object : ForwardingSource(
             delegate
         ) {
             private var bytesRead: Long = 0
-            private val contentLength: Long by lazy { body.t() }
+            private val contentLength: Long by lazy { body.contentLength() }
 
             @Throws(IOException::class)
-            override fun J0(sink: l.e_2, byteCount: Long): Long {
-                val read = super.J0(sink, byteCount)
+            override fun read(sink: Buffer, byteCount: Long): Long {
+                val read = super.read(sink, byteCount)
                 if (read == -1L) { // 如果读取结束，强制修改为 contentLength
                     bytesRead = contentLength //read() returns the number of bytes read, or -1 if this source is exhausted.
                 } else {
@@ -40,15 +41,15 @@ class ProgressResponseBody constructor(
         }
     }
 
-    override fun t(): Long {
-        return body.t()
+    override fun contentLength(): Long {
+        return body.contentLength()
     }
 
-    override fun v(): w? {
-        return body.v()
+    override fun contentType(): MediaType? {
+        return body.contentType()
     }
 
-    override fun x(): g_2 {
+    override fun source(): BufferedSource {
         return source
     }
 }

@@ -1,6 +1,7 @@
 package net.jalrenix
 
-import k.w
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import java.io.File
 
 /**
@@ -47,21 +48,21 @@ class MultipartBuilder {
      * 常见的媒体类型。
      */
     companion object MediaTypes {
-        private val textType = w.c.a("text/plain;charset=utf-8")
-        private val jsonType = w.c.a("application/json;charset=utf-8")
-        private val binaryType = w.c.a("application/octet-stream")
+        private val textType = "text/plain;charset=utf-8".toMediaType()
+        private val jsonType = "application/json;charset=utf-8".toMediaType()
+        private val binaryType = "application/octet-stream".toMediaType()
 
         /**
          * 获取 Json 数据的媒体类型。
          */
-        fun getJsonType(): w {
+        fun getJsonType(): MediaType {
             return jsonType
         }
 
         /**
          * 二进制数据媒体类型。
          */
-        fun getBinaryType(): w {
+        fun getBinaryType(): MediaType {
             return binaryType
         }
     }

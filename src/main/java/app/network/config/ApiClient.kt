@@ -36,12 +36,12 @@ class ApiClient {
     val token: String
         get() {
             // Empty string when no session was configured.
-            return clientConfig.session?.accessHeader ?: ""
+            return clientConfig.session?.getAccessHeader() ?: ""
         }
 
     val userId: String
         get() {
-            return clientConfig.session?.accessToken ?: ""
+            return clientConfig.session?.getAccessToken() ?: ""
         }
 
     val headers: Map<String, String>

@@ -37,7 +37,7 @@ class ClientConfig private constructor() {
         private set
     var cookieStore: CookieHelper? = null
         private set
-    var errorHandler: ((Result<*>) -> Unit)? = null
+    var globalResponseHandler: ((Result<*>) -> Unit)? = null
         private set
 
     var dynamicGlobals: (
@@ -81,17 +81,17 @@ class ClientConfig private constructor() {
                 // A missing endpoint becomes an empty string, so reading endpoint never throws.
                 it.endpoint = this.endpointUrl ?: ""
                 clientBuilder.apply {
-                    e(timeout, TimeUnit.MILLISECONDS)
-                    P(timeout, TimeUnit.MILLISECONDS)
-                    Q(timeout, TimeUnit.MILLISECONDS)
+                    connectTimeout(timeout, TimeUnit.MILLISECONDS)
+                    readTimeout(timeout, TimeUnit.MILLISECONDS)
+                    writeTimeout(timeout, TimeUnit.MILLISECONDS)
                     if (logEnabled) {
-                        b(ProgressInterceptor(ProgressNotifier))
+                        addNetworkInterceptor(ProgressInterceptor(ProgressNotifier))
                     }
 
                     // A fresh Dispatcher is made on each build, with the limits 32 and 64.
                     val dispatcher = Dispatcher()
-                    dispatcher.l(32)
-                    dispatcher.k(64)
+                    dispatcher.maxRequestsPerHost = 32
+                    dispatcher.maxRequests = 64
                     this.dispatcher(dispatcher)
 
                 }
@@ -100,7 +100,7 @@ class ClientConfig private constructor() {
                 it.okClient = clientBuilder.build()
                 it.session = session
                 it.cookieStore = cookieStore
-                it.errorHandler = errorHandler
+                it.globalResponseHandler = errorHandler
                 it.dynamicGlobals = dynamicGlobalsFunc
                 it.logEnabled = logEnabled
             }
@@ -145,7 +145,7 @@ class ClientConfig private constructor() {
         fun hostHeaders(context: Context, hosts: Set<String>): Builder {
             return configureOkHttp {
                 // The application context keeps the DNS from holding a shorter-lived context.
-                it.g(PreResolveDns(context.applicationContext, hosts))
+                it.dns(PreResolveDns(context.applicationContext, hosts))
             }
         }
 
@@ -171,18 +171,18 @@ class ClientConfig private constructor() {
                 // The helper and the interceptor share this one tokenCache, built for the same
                 // clientKey.
                 val tokenHelper = TokenHelper(
-                    tag = clientKey,
-                    userIdProvider = ifToken,
-                    cache = tokenCache
+                    clientKey = clientKey,
+                    token = ifToken,
+                    tokenCache = tokenCache
                 )
-                it.c(
+                it.authenticator(
                     TokenAuthenticator(
                         ifToken,
                         onAuthFailed,
                         tokenHelper
                     )
                 )
-                it.a(
+                it.addInterceptor(
                     TokenInterceptor(
                         tokenHelper,
                         tokenCache

@@ -1,8 +1,8 @@
 package app.rx.ext
 
-import h.b.m_2
+import io.reactivex.Observable
 
 /**
- * Thin extension wrapper that passes the receiver unchanged to m_2.S.
+ * Thin extension wrapper that passes the receiver unchanged to Observable.fromIterable.
  */
-fun <T> Iterable<T>.toObservable(): m_2<T> = m_2.S(this)
+fun <T> Iterable<T>.toObservable(): Observable<T> = Observable.fromIterable(this)

@@ -1,10 +1,10 @@
 package app.rx.ext
 
-import h.b.a0.b_2
+import io.reactivex.functions.BiFunction
 
 /**
  * One stateless instance shared by every zipWith call, whatever the element types.
  */
-internal object ZipPairFunction : b_2<Any, Any, Pair<Any, Any>> {
-  override fun a(t: Any, u: Any): Pair<Any, Any> = t to u
+internal object ZipPairFunction : BiFunction<Any, Any, Pair<Any, Any>> {
+  override fun apply(t: Any, u: Any): Pair<Any, Any> = t to u
 }

@@ -8,10 +8,10 @@ abstract class UriHandler {
      * 处理任务入口
      */
     fun handle(uriRequest: UriRequest, helper: ResultCallback) {
-        // canHandle defaults to true, so process runs unless a subclass overrides it. Otherwise
-        // the callback gets onNotHandled and process is skipped.
-        if (canHandle(uriRequest))
-            process(uriRequest, helper)
+        // matches defaults to true, so handleRequest runs unless a subclass overrides it. Otherwise
+        // the callback gets onNotHandled and handleRequest is skipped.
+        if (matches(uriRequest))
+            handleRequest(uriRequest, helper)
         else
             helper.onNotHandled()
     }
@@ -19,12 +19,12 @@ abstract class UriHandler {
     /**
      * 判断当前处理器是否能处理该请求
      */
-    open fun canHandle(uriRequest: UriRequest): Boolean {
+    open fun matches(uriRequest: UriRequest): Boolean {
         return true
     }
 
     /**
      * UriHandler的实现类（必须实现）
      */
-    protected abstract fun process(uriRequest: UriRequest, helper: ResultCallback)
+    protected abstract fun handleRequest(uriRequest: UriRequest, helper: ResultCallback)
 }

@@ -123,7 +123,7 @@ class PathHandler(path: String) : UriHandler() {
         // activityClass?.apply yields the non-null class, so action runs only when no activity is
         // set. action?.invoke yields Unit, so handled becomes false only when both are null.
         activityClass?.apply {
-            withNewTaskFlag(intent).setClass(context, this)
+            intent.withNewTaskFlag().setClass(context, this)
             context.startActivity(intent)
         } ?: action?.invoke(context, intent)  ?: run{
             handled = false

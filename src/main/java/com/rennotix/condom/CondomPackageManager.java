@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static android.content.pm.PackageInfo.REQUESTED_PERMISSION_GRANTED;
 import static com.rennotix.condom.OutboundType.CHECK_PERMISSION;
 import static com.rennotix.condom.OutboundType.GET_APPLICATION_INFO;
 import static com.rennotix.condom.OutboundType.GET_PACKAGE_INFO;

@@ -51,7 +51,7 @@ internal class PcmRecorder(
         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
-    private val audioProcessor = ByteChunkBuffer(AmplitudeConfig.BYTES_PER_10_MS)
+    private val audioProcessor = ByteChunkBuffer(AmplitudeConfig.bytesPer10Ms)
 
     private val posRanges = mutableListOf<Pair<Long, Long>>()
 
@@ -215,7 +215,7 @@ internal class PcmRecorder(
         skipRanges()
         file.seek(writtenByteCount)
         file.write(bytes)
-        val frame = (writtenByteCount / AmplitudeConfig.BYTES_PER_10_MS).toInt()
+        val frame = (writtenByteCount / AmplitudeConfig.bytesPer10Ms).toInt()
         writtenByteCount += bytes.size
         val audioMaxAmplitude = AudioMaxAmplitude(
             MaxAmplitudeCalculator.getMaxAmpFromArray(bytes),

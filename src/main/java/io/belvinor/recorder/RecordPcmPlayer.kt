@@ -13,6 +13,20 @@ import io.belvinor.recorder.convert.UnsupportedChannelCountException
 import java.io.File
 import java.io.RandomAccessFile
 
+// Message codes: the first eight go to the work thread, the rest to the main thread.
+private const val WhatInit = 1
+private const val WhatOpen = 2
+private const val WhatSetPlaying = 3
+private const val WhatWriteAudioTrack = 4
+private const val WhatSeek = 5
+private const val WhatSetRange = 6
+private const val WhatResetRange = 7
+private const val WhatDestroy = 8
+private const val WhatUpdatePosition = 9
+private const val WhatUpdateDuration = 10
+private const val WhatError = 11
+private const val WhatSeekDone = 12
+
 // handle pcm playing and fire ui update events
 internal class RecordPcmPlayer(
         private val errorCallback: (Exception) -> Unit,
@@ -116,7 +130,7 @@ internal class RecordPcmPlayer(
             this.audioTrack = audioTrack
             buffer = ByteArray(bufferSize)
         } catch (e: Exception) {
-            sendError(UnsupportedChannelCountException(e.message))
+            sendError(UnsupportedChannelCountException(e.message ?: e.toString()))
         }
     }
 

@@ -1,11 +1,11 @@
 package com.ralrero.podcast.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.d0;
-import com.google.protobuf.h1;
-import com.google.protobuf.i_2;
-import com.google.protobuf.j_2;
-import com.google.protobuf.r;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
     public static final int CONTENT_FIELD_NUMBER = 6;
     public static final int ID_FIELD_NUMBER = 1;
     public static final int INPUT_FIELD_NUMBER = 4;
-    private static volatile h1<ContentAddInfo> PARSER = null;
+    private static volatile Parser<ContentAddInfo> PARSER = null;
     public static final int TITLE_FIELD_NUMBER = 5;
     public static final int TYPE_FIELD_NUMBER = 2;
     private static final ContentAddInfo DEFAULT_INSTANCE = new ContentAddInfo();
@@ -62,11 +62,11 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ContentAddInfo parseFrom(ByteBuffer byteBuffer) throws d0 {
+    public static ContentAddInfo parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static h1<ContentAddInfo> parser() {
+    public static Parser<ContentAddInfo> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -79,9 +79,9 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
         this.content_ = value;
     }
 
-    private void setContentBytes(i_2 bytes) {
-        com.google.protobuf.a.checkByteStringIsUtf8(bytes);
-        this.content_ = bytes.M();
+    private void setContentBytes(ByteString bytes) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.content_ = bytes.toStringUtf8();
     }
 
     private void setId(String value) {
@@ -89,9 +89,9 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
         this.id_ = value;
     }
 
-    private void setIdBytes(i_2 bytes) {
-        com.google.protobuf.a.checkByteStringIsUtf8(bytes);
-        this.id_ = bytes.M();
+    private void setIdBytes(ByteString bytes) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.id_ = bytes.toStringUtf8();
     }
 
     private void setInput(String value) {
@@ -99,9 +99,9 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
         this.input_ = value;
     }
 
-    private void setInputBytes(i_2 bytes) {
-        com.google.protobuf.a.checkByteStringIsUtf8(bytes);
-        this.input_ = bytes.M();
+    private void setInputBytes(ByteString bytes) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.input_ = bytes.toStringUtf8();
     }
 
     private void setTitle(String value) {
@@ -109,9 +109,9 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
         this.title_ = value;
     }
 
-    private void setTitleBytes(i_2 bytes) {
-        com.google.protobuf.a.checkByteStringIsUtf8(bytes);
-        this.title_ = bytes.M();
+    private void setTitleBytes(ByteString bytes) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.title_ = bytes.toStringUtf8();
     }
 
     private void setType(String value) {
@@ -119,13 +119,13 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
         this.type_ = value;
     }
 
-    private void setTypeBytes(i_2 bytes) {
-        com.google.protobuf.a.checkByteStringIsUtf8(bytes);
-        this.type_ = bytes.M();
+    private void setTypeBytes(ByteString bytes) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.type_ = bytes.toStringUtf8();
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.f_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
@@ -140,12 +140,12 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                h1<ContentAddInfo> parser = PARSER;
+                Parser<ContentAddInfo> parser = PARSER;
                 if (parser == null) {
                     synchronized (ContentAddInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -167,8 +167,8 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
     }
 
     @Override // com.ralrero.podcast.proto.ContentAddInfoOrBuilder
-    public i_2 getContentBytes() {
-        return i_2.q(this.content_);
+    public ByteString getContentBytes() {
+        return ByteString.copyFromUtf8(this.content_);
     }
 
     @Override // com.ralrero.podcast.proto.ContentAddInfoOrBuilder
@@ -177,8 +177,8 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
     }
 
     @Override // com.ralrero.podcast.proto.ContentAddInfoOrBuilder
-    public i_2 getIdBytes() {
-        return i_2.q(this.id_);
+    public ByteString getIdBytes() {
+        return ByteString.copyFromUtf8(this.id_);
     }
 
     @Override // com.ralrero.podcast.proto.ContentAddInfoOrBuilder
@@ -187,8 +187,8 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
     }
 
     @Override // com.ralrero.podcast.proto.ContentAddInfoOrBuilder
-    public i_2 getInputBytes() {
-        return i_2.q(this.input_);
+    public ByteString getInputBytes() {
+        return ByteString.copyFromUtf8(this.input_);
     }
 
     @Override // com.ralrero.podcast.proto.ContentAddInfoOrBuilder
@@ -197,8 +197,8 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
     }
 
     @Override // com.ralrero.podcast.proto.ContentAddInfoOrBuilder
-    public i_2 getTitleBytes() {
-        return i_2.q(this.title_);
+    public ByteString getTitleBytes() {
+        return ByteString.copyFromUtf8(this.title_);
     }
 
     @Override // com.ralrero.podcast.proto.ContentAddInfoOrBuilder
@@ -207,11 +207,11 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
     }
 
     @Override // com.ralrero.podcast.proto.ContentAddInfoOrBuilder
-    public i_2 getTypeBytes() {
-        return i_2.q(this.type_);
+    public ByteString getTypeBytes() {
+        return ByteString.copyFromUtf8(this.type_);
     }
 
-    public static final class Builder extends GeneratedMessageLite.b_2<ContentAddInfo, Builder> implements ContentAddInfoOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ContentAddInfo, Builder> implements ContentAddInfoOrBuilder {
         private Builder() {
             super(ContentAddInfo.DEFAULT_INSTANCE);
         }
@@ -263,7 +263,7 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
         }
 
         @Override // com.ralrero.podcast.proto.ContentAddInfoOrBuilder
-        public i_2 getContentBytes() {
+        public ByteString getContentBytes() {
             return this.instance.getContentBytes();
         }
 
@@ -273,7 +273,7 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
         }
 
         @Override // com.ralrero.podcast.proto.ContentAddInfoOrBuilder
-        public i_2 getIdBytes() {
+        public ByteString getIdBytes() {
             return this.instance.getIdBytes();
         }
 
@@ -283,7 +283,7 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
         }
 
         @Override // com.ralrero.podcast.proto.ContentAddInfoOrBuilder
-        public i_2 getInputBytes() {
+        public ByteString getInputBytes() {
             return this.instance.getInputBytes();
         }
 
@@ -293,7 +293,7 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
         }
 
         @Override // com.ralrero.podcast.proto.ContentAddInfoOrBuilder
-        public i_2 getTitleBytes() {
+        public ByteString getTitleBytes() {
             return this.instance.getTitleBytes();
         }
 
@@ -303,7 +303,7 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
         }
 
         @Override // com.ralrero.podcast.proto.ContentAddInfoOrBuilder
-        public i_2 getTypeBytes() {
+        public ByteString getTypeBytes() {
             return this.instance.getTypeBytes();
         }
 
@@ -319,7 +319,7 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
             return this;
         }
 
-        public Builder setContentBytes(i_2 bytes) {
+        public Builder setContentBytes(ByteString bytes) {
             copyOnWrite();
             ((ContentAddInfo) this.instance).setContentBytes(bytes);
             return this;
@@ -331,7 +331,7 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
             return this;
         }
 
-        public Builder setIdBytes(i_2 bytes) {
+        public Builder setIdBytes(ByteString bytes) {
             copyOnWrite();
             ((ContentAddInfo) this.instance).setIdBytes(bytes);
             return this;
@@ -343,7 +343,7 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
             return this;
         }
 
-        public Builder setInputBytes(i_2 bytes) {
+        public Builder setInputBytes(ByteString bytes) {
             copyOnWrite();
             ((ContentAddInfo) this.instance).setInputBytes(bytes);
             return this;
@@ -355,7 +355,7 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
             return this;
         }
 
-        public Builder setTitleBytes(i_2 bytes) {
+        public Builder setTitleBytes(ByteString bytes) {
             copyOnWrite();
             ((ContentAddInfo) this.instance).setTitleBytes(bytes);
             return this;
@@ -367,7 +367,7 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
             return this;
         }
 
-        public Builder setTypeBytes(i_2 bytes) {
+        public Builder setTypeBytes(ByteString bytes) {
             copyOnWrite();
             ((ContentAddInfo) this.instance).setTypeBytes(bytes);
             return this;
@@ -378,23 +378,23 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
         return (Builder) DEFAULT_INSTANCE.createBuilder(contentAddInfo);
     }
 
-    public static ContentAddInfo parseFrom(ByteBuffer byteBuffer, r extensionRegistry) throws d0 {
+    public static ContentAddInfo parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static ContentAddInfo parseFrom(i_2 bytes) throws d0 {
+    public static ContentAddInfo parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static ContentAddInfo parseFrom(i_2 bytes, r extensionRegistry) throws d0 {
+    public static ContentAddInfo parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static ContentAddInfo parseFrom(byte[] data) throws d0 {
+    public static ContentAddInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ContentAddInfo parseFrom(byte[] data, r extensionRegistry) throws d0 {
+    public static ContentAddInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -402,7 +402,7 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ContentAddInfo parseDelimitedFrom(InputStream inputStream, r extensionRegistry) throws IOException {
+    public static ContentAddInfo parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
@@ -410,15 +410,15 @@ public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, C
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ContentAddInfo parseFrom(InputStream inputStream, r extensionRegistry) throws IOException {
+    public static ContentAddInfo parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static ContentAddInfo parseFrom(j_2 input) throws IOException {
+    public static ContentAddInfo parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ContentAddInfo parseFrom(j_2 input, r extensionRegistry) throws IOException {
+    public static ContentAddInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -1,39 +1,39 @@
 package com.ralrero.podcast.proto;
 
-import com.google.protobuf.i_2;
-import com.google.protobuf.u0;
-import com.google.protobuf.v0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read view shared by the message and its Builder; unset text fields read as empty, amount as
  * zero.
  */
-public interface ContentAddInfoOrBuilder extends v0 {
+public interface ContentAddInfoOrBuilder extends MessageLiteOrBuilder {
     int getAmount();
 
     String getContent();
 
-    i_2 getContentBytes();
+    ByteString getContentBytes();
 
-    @Override // com.google.protobuf.v0
-    u0 getDefaultInstanceForType();
+    @Override // com.google.protobuf.MessageLiteOrBuilder
+    MessageLite getDefaultInstanceForType();
 
     String getId();
 
-    i_2 getIdBytes();
+    ByteString getIdBytes();
 
     String getInput();
 
-    i_2 getInputBytes();
+    ByteString getInputBytes();
 
     String getTitle();
 
-    i_2 getTitleBytes();
+    ByteString getTitleBytes();
 
     String getType();
 
-    i_2 getTypeBytes();
+    ByteString getTypeBytes();
 
-    @Override // com.google.protobuf.v0
+    @Override // com.google.protobuf.MessageLiteOrBuilder
     boolean isInitialized();
 }

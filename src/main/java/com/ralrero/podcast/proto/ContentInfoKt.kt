@@ -1,10 +1,12 @@
+@file:OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
+
 @file:JvmName("ContentInfoKtKt")
 @file:JvmMultifileClass
 
 package com.ralrero.podcast.proto
 
-import com.google.protobuf.g2.DslMap
-import com.google.protobuf.g2.DslProxy
+import com.google.protobuf.kotlin.DslMap
+import com.google.protobuf.kotlin.DslProxy
 
 /**
  * Same builder-backed pattern as the other Dsl types, plus a String-to-String map field edited

@@ -1,13 +1,13 @@
 package com.ralrero.podcast.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.d0;
-import com.google.protobuf.e2;
-import com.google.protobuf.i_2;
-import com.google.protobuf.j_2;
-import com.google.protobuf.n0;
-import com.google.protobuf.o0;
-import com.google.protobuf.r;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,22 +19,22 @@ public final class DevInfo extends GeneratedMessageLite<DevInfo, DevInfo.Builder
   }
   public static final int ADD_INFO_FIELD_NUMBER = 1;
   private static final class AddInfoDefaultEntryHolder {
-    static final n0<String, String> defaultEntry =
-        n0
-        .d(
-            e2.b_2.STRING,
+    static final MapEntryLite<String, String> defaultEntry =
+        MapEntryLite
+        .newDefaultInstance(
+            WireFormat.FieldType.STRING,
             "",
-            e2.b_2.STRING,
+            WireFormat.FieldType.STRING,
             "");
   }
-  private o0<String, String> addInfo_ = o0.d();
-  private o0<String, String> internalGetAddInfo() {
+  private MapFieldLite<String, String> addInfo_ = MapFieldLite.emptyMapField();
+  private MapFieldLite<String, String> internalGetAddInfo() {
     return addInfo_;
   }
-  private o0<String, String>
+  private MapFieldLite<String, String>
   internalGetMutableAddInfo() {
-    if (!addInfo_.j()) {
-      addInfo_ = addInfo_.o();
+    if (!addInfo_.isMutable()) {
+      addInfo_ = addInfo_.mutableCopy();
     }
     return addInfo_;
   }
@@ -80,7 +80,7 @@ public final class DevInfo extends GeneratedMessageLite<DevInfo, DevInfo.Builder
       String key,
       String defaultValue) {
     key.getClass();
-    o0<String, String> map =
+    MapFieldLite<String, String> map =
         internalGetAddInfo();
     return map.containsKey(key) ? map.get(key) : defaultValue;
   }
@@ -92,7 +92,7 @@ public final class DevInfo extends GeneratedMessageLite<DevInfo, DevInfo.Builder
   public String getAddInfoOrThrow(
       String key) {
     key.getClass();
-    o0<String, String> map =
+    MapFieldLite<String, String> map =
         internalGetAddInfo();
     if (!map.containsKey(key)) {
       throw new IllegalArgumentException();
@@ -120,9 +120,9 @@ public final class DevInfo extends GeneratedMessageLite<DevInfo, DevInfo.Builder
    * <code>string title = 2;</code>
    */
   @Override
-  public i_2
+  public ByteString
       getTitleBytes() {
-    return i_2.q(title_);
+    return ByteString.copyFromUtf8(title_);
   }
   /**
    * <code>string title = 2;</code>
@@ -143,33 +143,33 @@ public final class DevInfo extends GeneratedMessageLite<DevInfo, DevInfo.Builder
    * <code>string title = 2;</code>
    */
   private void setTitleBytes(
-      i_2 value) {
-    com.google.protobuf.a.checkByteStringIsUtf8(value);
-    title_ = value.M();
+      ByteString value) {
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    title_ = value.toStringUtf8();
   }
 
   public static DevInfo parseFrom(
-      i_2 data)
-      throws d0 {
+      ByteString data)
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static DevInfo parseFrom(
-      i_2 data,
-      r extensionRegistry)
-      throws d0 {
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DevInfo parseFrom(byte[] data)
-      throws d0 {
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static DevInfo parseFrom(
       byte[] data,
-      r extensionRegistry)
-      throws d0 {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -180,7 +180,7 @@ public final class DevInfo extends GeneratedMessageLite<DevInfo, DevInfo.Builder
   }
   public static DevInfo parseFrom(
       InputStream input,
-      r extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -191,30 +191,30 @@ public final class DevInfo extends GeneratedMessageLite<DevInfo, DevInfo.Builder
   }
   public static DevInfo parseDelimitedFrom(
       InputStream input,
-      r extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DevInfo parseFrom(
-      j_2 input)
+      CodedInputStream input)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static DevInfo parseFrom(
-      j_2 input,
-      r extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DevInfo parseFrom(ByteBuffer data) throws d0 {
+  public static DevInfo parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DevInfo parseFrom(
       ByteBuffer data,
-      r extensionRegistry) throws d0 {
+      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -226,7 +226,7 @@ public final class DevInfo extends GeneratedMessageLite<DevInfo, DevInfo.Builder
   }
 
   public static final class Builder extends
-      GeneratedMessageLite.b_2<
+      GeneratedMessageLite.Builder<
         DevInfo, Builder> implements
       DevInfoOrBuilder {
 
@@ -334,7 +334,7 @@ public final class DevInfo extends GeneratedMessageLite<DevInfo, DevInfo.Builder
      * <code>string title = 2;</code>
      */
     @Override
-    public i_2
+    public ByteString
         getTitleBytes() {
       return instance.getTitleBytes();
     }
@@ -359,7 +359,7 @@ public final class DevInfo extends GeneratedMessageLite<DevInfo, DevInfo.Builder
      * <code>string title = 2;</code>
      */
     public Builder setTitleBytes(
-        i_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setTitleBytes(value);
       return this;
@@ -372,7 +372,7 @@ public final class DevInfo extends GeneratedMessageLite<DevInfo, DevInfo.Builder
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   protected final Object dynamicMethod(
-      GeneratedMessageLite.f_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -395,13 +395,13 @@ public final class DevInfo extends GeneratedMessageLite<DevInfo, DevInfo.Builder
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        com.google.protobuf.h1<DevInfo> parser = PARSER;
+        com.google.protobuf.Parser<DevInfo> parser = PARSER;
         if (parser == null) {
           synchronized (DevInfo.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite.c_2<DevInfo>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<DevInfo>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -431,9 +431,9 @@ public final class DevInfo extends GeneratedMessageLite<DevInfo, DevInfo.Builder
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile com.google.protobuf.h1<DevInfo> PARSER;
+  private static volatile com.google.protobuf.Parser<DevInfo> PARSER;
 
-  public static com.google.protobuf.h1<DevInfo> parser() {
+  public static com.google.protobuf.Parser<DevInfo> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

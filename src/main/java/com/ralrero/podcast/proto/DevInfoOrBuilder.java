@@ -1,8 +1,8 @@
 package com.ralrero.podcast.proto;
 
-import com.google.protobuf.i_2;
-import com.google.protobuf.u0;
-import com.google.protobuf.v0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both DevInfo and its Builder, so reads behave the same on either. Map lookups
@@ -10,7 +10,7 @@ import com.google.protobuf.v0;
  * for an absent key.
  */
 public interface DevInfoOrBuilder extends
-    v0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>map&lt;string, string&gt; add_info = 1;</code>
@@ -47,7 +47,7 @@ public interface DevInfoOrBuilder extends
       String key);
 
   @Override
-  u0 getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   /**
    * <code>string title = 2;</code>
@@ -56,7 +56,7 @@ public interface DevInfoOrBuilder extends
   /**
    * <code>string title = 2;</code>
    */
-  i_2
+  ByteString
       getTitleBytes();
 
   @Override

@@ -1,10 +1,10 @@
 package com.ralrero.podcast.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.d0;
-import com.google.protobuf.i_2;
-import com.google.protobuf.j_2;
-import com.google.protobuf.r;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -112,9 +112,9 @@ public final class EventInfo extends GeneratedMessageLite<EventInfo, EventInfo.B
    * @return The bytes for event.
    */
   @Override
-  public i_2
+  public ByteString
       getEventBytes() {
-    return i_2.q(event_);
+    return ByteString.copyFromUtf8(event_);
   }
   /**
    * <code>string event = 3;</code>
@@ -138,9 +138,9 @@ public final class EventInfo extends GeneratedMessageLite<EventInfo, EventInfo.B
    * @param value The bytes for event to set.
    */
   private void setEventBytes(
-      i_2 value) {
-    com.google.protobuf.a.checkByteStringIsUtf8(value);
-    event_ = value.M();
+      ByteString value) {
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    event_ = value.toStringUtf8();
   }
 
   public static final int SOURCE_PAGE_NAME_FIELD_NUMBER = 4;
@@ -185,27 +185,27 @@ public final class EventInfo extends GeneratedMessageLite<EventInfo, EventInfo.B
   }
 
   public static EventInfo parseFrom(
-      i_2 data)
-      throws d0 {
+      ByteString data)
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static EventInfo parseFrom(
-      i_2 data,
-      r extensionRegistry)
-      throws d0 {
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static EventInfo parseFrom(byte[] data)
-      throws d0 {
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static EventInfo parseFrom(
       byte[] data,
-      r extensionRegistry)
-      throws d0 {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -216,7 +216,7 @@ public final class EventInfo extends GeneratedMessageLite<EventInfo, EventInfo.B
   }
   public static EventInfo parseFrom(
       InputStream input,
-      r extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -227,30 +227,30 @@ public final class EventInfo extends GeneratedMessageLite<EventInfo, EventInfo.B
   }
   public static EventInfo parseDelimitedFrom(
       InputStream input,
-      r extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static EventInfo parseFrom(
-      j_2 input)
+      CodedInputStream input)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static EventInfo parseFrom(
-      j_2 input,
-      r extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static EventInfo parseFrom(ByteBuffer data) throws d0 {
+  public static EventInfo parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static EventInfo parseFrom(
       ByteBuffer data,
-      r extensionRegistry) throws d0 {
+      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -262,7 +262,7 @@ public final class EventInfo extends GeneratedMessageLite<EventInfo, EventInfo.B
   }
 
   public static final class Builder extends
-      GeneratedMessageLite.b_2<
+      GeneratedMessageLite.Builder<
         EventInfo, Builder> implements
       EventInfoOrBuilder {
     /**
@@ -370,7 +370,7 @@ public final class EventInfo extends GeneratedMessageLite<EventInfo, EventInfo.B
      * @return The bytes for event.
      */
     @Override
-    public i_2
+    public ByteString
         getEventBytes() {
       return instance.getEventBytes();
     }
@@ -400,7 +400,7 @@ public final class EventInfo extends GeneratedMessageLite<EventInfo, EventInfo.B
      * @return This builder for chaining.
      */
     public Builder setEventBytes(
-        i_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setEventBytes(value);
       return this;
@@ -459,7 +459,7 @@ public final class EventInfo extends GeneratedMessageLite<EventInfo, EventInfo.B
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   protected final Object dynamicMethod(
-      GeneratedMessageLite.f_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -484,13 +484,13 @@ public final class EventInfo extends GeneratedMessageLite<EventInfo, EventInfo.B
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        com.google.protobuf.h1<EventInfo> parser = PARSER;
+        com.google.protobuf.Parser<EventInfo> parser = PARSER;
         if (parser == null) {
           synchronized (EventInfo.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite.c_2<EventInfo>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<EventInfo>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -520,9 +520,9 @@ public final class EventInfo extends GeneratedMessageLite<EventInfo, EventInfo.B
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile com.google.protobuf.h1<EventInfo> PARSER;
+  private static volatile com.google.protobuf.Parser<EventInfo> PARSER;
 
-  public static com.google.protobuf.h1<EventInfo> parser() {
+  public static com.google.protobuf.Parser<EventInfo> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,8 +1,8 @@
 package com.ralrero.podcast.proto;
 
-import com.google.protobuf.i_2;
-import com.google.protobuf.u0;
-import com.google.protobuf.v0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by EventInfo and its Builder. Each enum field has two readers: the Value form
@@ -10,7 +10,7 @@ import com.google.protobuf.v0;
  * Unset enum fields read 0.
  */
 public interface EventInfoOrBuilder extends
-    v0 {
+    MessageLiteOrBuilder {
 
   /**
    * <code>.com.ralrero.podcast.proto.ActionType action = 1;</code>
@@ -35,7 +35,7 @@ public interface EventInfoOrBuilder extends
   PageName getCurrentPageName();
 
   @Override
-  u0 getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   /**
    * <code>string event = 3;</code>
@@ -46,7 +46,7 @@ public interface EventInfoOrBuilder extends
    * <code>string event = 3;</code>
    * @return The bytes for event.
    */
-  i_2
+  ByteString
       getEventBytes();
 
   /**

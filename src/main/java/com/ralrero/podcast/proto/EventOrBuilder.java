@@ -1,8 +1,8 @@
 package com.ralrero.podcast.proto;
 
-import com.google.protobuf.i_2;
-import com.google.protobuf.u0;
-import com.google.protobuf.v0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * A plain getter on a message field can't tell an unset field from an empty one, so check the
@@ -10,7 +10,7 @@ import com.google.protobuf.v0;
  * the same as explicitly set values.
  */
 public interface EventOrBuilder extends
-    v0 {
+    MessageLiteOrBuilder {
 
   /**
    * @return The eventDuration.
@@ -70,7 +70,7 @@ public interface EventOrBuilder extends
   ContentInfo getContentInfo();
 
   @Override
-  u0 getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   /**
    * @return Whether the devInfo field is set.
@@ -124,7 +124,7 @@ public interface EventOrBuilder extends
   /**
    * @return The bytes for platform.
    */
-  i_2
+  ByteString
       getPlatformBytes();
 
   /**
@@ -134,7 +134,7 @@ public interface EventOrBuilder extends
   /**
    * @return The bytes for buildCode.
    */
-  i_2
+  ByteString
       getBuildCodeBytes();
 
   /**
@@ -153,7 +153,7 @@ public interface EventOrBuilder extends
   /**
    * @return The bytes for extraAbtestInfo.
    */
-  i_2
+  ByteString
       getExtraAbtestInfoBytes();
 
   @Override

@@ -1,6 +1,6 @@
 package com.ralrero.podcast.proto;
 
-import com.google.protobuf.r;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class EventOuterClass {
   private EventOuterClass() {
@@ -9,6 +9,6 @@ public final class EventOuterClass {
    * The body is empty, so the registry is left unchanged.
    */
   public static void registerAllExtensions(
-      r registry) {
+      ExtensionRegistryLite registry) {
   }
 }

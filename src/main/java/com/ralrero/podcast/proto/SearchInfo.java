@@ -1,14 +1,14 @@
 package com.ralrero.podcast.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.d0;
-import com.google.protobuf.e2;
-import com.google.protobuf.h1;
-import com.google.protobuf.i_2;
-import com.google.protobuf.j_2;
-import com.google.protobuf.n0;
-import com.google.protobuf.o0;
-import com.google.protobuf.r;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,15 +22,15 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
    private static final SearchInfo DEFAULT_INSTANCE;
    public static final int QUERY_FIELD_NUMBER = 1;
    public static final int RESULT_FIELD_NUMBER = 4;
-   private static volatile h1<SearchInfo> PARSER = null;
+   private static volatile Parser<SearchInfo> PARSER = null;
    public static final int SUCCESS_FIELD_NUMBER = 5;
    public static final int SUGGESTION_FIELD_NUMBER = 6;
    public static final int TYPE_COUNT_FIELD_NUMBER = 3;
    public static final int TYPE_FIELD_NUMBER = 2;
    public static final int URL_FIELD_NUMBER = 7;
    private boolean success_;
-   private o0<String, String> typeCount_ = o0.d();
-   private o0<String, String> detail_ = o0.d();
+   private MapFieldLite<String, String> typeCount_ = MapFieldLite.emptyMapField();
+   private MapFieldLite<String, String> detail_ = MapFieldLite.emptyMapField();
    private String query_ = "";
    private String type_ = "";
    private String result_ = "";
@@ -82,27 +82,27 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
       return this.internalGetMutableTypeCount();
    }
 
-   private o0<String, String> internalGetDetail() {
+   private MapFieldLite<String, String> internalGetDetail() {
       return this.detail_;
    }
 
-   private o0<String, String> internalGetMutableDetail() {
-      if (!this.detail_.j()) {
-         this.detail_ = this.detail_.o();
+   private MapFieldLite<String, String> internalGetMutableDetail() {
+      if (!this.detail_.isMutable()) {
+         this.detail_ = this.detail_.mutableCopy();
       }
 
       return this.detail_;
    }
 
-   private o0<String, String> internalGetMutableTypeCount() {
-      if (!this.typeCount_.j()) {
-         this.typeCount_ = this.typeCount_.o();
+   private MapFieldLite<String, String> internalGetMutableTypeCount() {
+      if (!this.typeCount_.isMutable()) {
+         this.typeCount_ = this.typeCount_.mutableCopy();
       }
 
       return this.typeCount_;
    }
 
-   private o0<String, String> internalGetTypeCount() {
+   private MapFieldLite<String, String> internalGetTypeCount() {
       return this.typeCount_;
    }
 
@@ -114,11 +114,11 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
       return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SearchInfo parseFrom(ByteBuffer data) throws d0 {
+   public static SearchInfo parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static h1<SearchInfo> parser() {
+   public static Parser<SearchInfo> parser() {
       return DEFAULT_INSTANCE.getParserForType();
    }
 
@@ -127,9 +127,9 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
       this.query_ = value;
    }
 
-   private void setQueryBytes(i_2 value) {
-      com.google.protobuf.a.checkByteStringIsUtf8(value);
-      this.query_ = value.M();
+   private void setQueryBytes(ByteString value) {
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      this.query_ = value.toStringUtf8();
    }
 
    private void setResult(String value) {
@@ -137,9 +137,9 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
       this.result_ = value;
    }
 
-   private void setResultBytes(i_2 value) {
-      com.google.protobuf.a.checkByteStringIsUtf8(value);
-      this.result_ = value.M();
+   private void setResultBytes(ByteString value) {
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      this.result_ = value.toStringUtf8();
    }
 
    private void setSuccess(boolean value) {
@@ -151,9 +151,9 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
       this.suggestion_ = value;
    }
 
-   private void setSuggestionBytes(i_2 value) {
-      com.google.protobuf.a.checkByteStringIsUtf8(value);
-      this.suggestion_ = value.M();
+   private void setSuggestionBytes(ByteString value) {
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      this.suggestion_ = value.toStringUtf8();
    }
 
    private void setType(String value) {
@@ -161,9 +161,9 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
       this.type_ = value;
    }
 
-   private void setTypeBytes(i_2 value) {
-      com.google.protobuf.a.checkByteStringIsUtf8(value);
-      this.type_ = value.M();
+   private void setTypeBytes(ByteString value) {
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      this.type_ = value.toStringUtf8();
    }
 
    private void setUrl(String value) {
@@ -171,9 +171,9 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
       this.url_ = value;
    }
 
-   private void setUrlBytes(i_2 value) {
-      com.google.protobuf.a.checkByteStringIsUtf8(value);
-      this.url_ = value.M();
+   private void setUrlBytes(ByteString value) {
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+      this.url_ = value.toStringUtf8();
    }
 
    @Override
@@ -189,7 +189,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
    }
 
    @Override
-   protected final Object dynamicMethod(GeneratedMessageLite.f_2 method, Object arg0, Object arg1) {
+   protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       switch(method) {
       case NEW_MUTABLE_INSTANCE:
          return new SearchInfo();
@@ -202,12 +202,12 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
          return DEFAULT_INSTANCE;
       case GET_PARSER:
          // Lazily create the shared parser with double-checked locking.
-         h1<SearchInfo> parser = PARSER;
+         Parser<SearchInfo> parser = PARSER;
          if (parser == null) {
             synchronized(SearchInfo.class) {
                parser = PARSER;
                if (parser == null) {
-                  parser = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+                  parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   PARSER = parser;
                }
             }
@@ -241,7 +241,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
    @Override
    public String getDetailOrDefault(String key, String defaultValue) {
       Objects.requireNonNull(key);
-      o0<String, String> map = this.internalGetDetail();
+      MapFieldLite<String, String> map = this.internalGetDetail();
       if (map.containsKey(key)) {
          key = (String)map.get(key);
       } else {
@@ -254,7 +254,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
    @Override
    public String getDetailOrThrow(String key) {
       Objects.requireNonNull(key);
-      o0<String, String> map = this.internalGetDetail();
+      MapFieldLite<String, String> map = this.internalGetDetail();
       if (map.containsKey(key)) {
          return (String)map.get(key);
       } else {
@@ -268,8 +268,8 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
    }
 
    @Override
-   public i_2 getQueryBytes() {
-      return i_2.q(this.query_);
+   public ByteString getQueryBytes() {
+      return ByteString.copyFromUtf8(this.query_);
    }
 
    @Override
@@ -278,8 +278,8 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
    }
 
    @Override
-   public i_2 getResultBytes() {
-      return i_2.q(this.result_);
+   public ByteString getResultBytes() {
+      return ByteString.copyFromUtf8(this.result_);
    }
 
    @Override
@@ -293,8 +293,8 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
    }
 
    @Override
-   public i_2 getSuggestionBytes() {
-      return i_2.q(this.suggestion_);
+   public ByteString getSuggestionBytes() {
+      return ByteString.copyFromUtf8(this.suggestion_);
    }
 
    @Override
@@ -303,8 +303,8 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
    }
 
    @Override
-   public i_2 getTypeBytes() {
-      return i_2.q(this.type_);
+   public ByteString getTypeBytes() {
+      return ByteString.copyFromUtf8(this.type_);
    }
 
    @Override
@@ -326,7 +326,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
    @Override
    public String getTypeCountOrDefault(String key, String defaultValue) {
       Objects.requireNonNull(key);
-      o0<String, String> map = this.internalGetTypeCount();
+      MapFieldLite<String, String> map = this.internalGetTypeCount();
       if (map.containsKey(key)) {
          key = (String)map.get(key);
       } else {
@@ -339,7 +339,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
    @Override
    public String getTypeCountOrThrow(String key) {
       Objects.requireNonNull(key);
-      o0<String, String> map = this.internalGetTypeCount();
+      MapFieldLite<String, String> map = this.internalGetTypeCount();
       if (map.containsKey(key)) {
          return (String)map.get(key);
       } else {
@@ -353,35 +353,35 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
    }
 
    @Override
-   public i_2 getUrlBytes() {
-      return i_2.q(this.url_);
+   public ByteString getUrlBytes() {
+      return ByteString.copyFromUtf8(this.url_);
    }
 
    public static SearchInfo.Builder newBuilder(SearchInfo prototype) {
       return (SearchInfo.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static SearchInfo parseDelimitedFrom(InputStream input, r extensionRegistry) throws IOException {
+   public static SearchInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SearchInfo parseFrom(ByteBuffer data, r extensionRegistry) throws d0 {
+   public static SearchInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static SearchInfo parseFrom(i_2 data) throws d0 {
+   public static SearchInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static SearchInfo parseFrom(i_2 data, r extensionRegistry) throws d0 {
+   public static SearchInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static SearchInfo parseFrom(byte[] data) throws d0 {
+   public static SearchInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static SearchInfo parseFrom(byte[] data, r extensionRegistry) throws d0 {
+   public static SearchInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
@@ -389,28 +389,28 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SearchInfo parseFrom(InputStream input, r extensionRegistry) throws IOException {
+   public static SearchInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SearchInfo parseFrom(j_2 input) throws IOException {
+   public static SearchInfo parseFrom(CodedInputStream input) throws IOException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SearchInfo parseFrom(j_2 input, r extensionRegistry) throws IOException {
+   public static SearchInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
    private static final class DetailDefaultEntryHolder {
-      static final n0<String, String> defaultEntry;
+      static final MapEntryLite<String, String> defaultEntry;
 
       static {
-         e2.b_2 fieldType = e2.b_2.STRING;
-         defaultEntry = n0.d(fieldType, "", fieldType, "");
+         WireFormat.FieldType fieldType = WireFormat.FieldType.STRING;
+         defaultEntry = MapEntryLite.newDefaultInstance(fieldType, "", fieldType, "");
       }
    }
 
-   public static final class Builder extends GeneratedMessageLite.b_2<SearchInfo, SearchInfo.Builder> implements SearchInfoOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<SearchInfo, SearchInfo.Builder> implements SearchInfoOrBuilder {
       private Builder() {
          super(SearchInfo.DEFAULT_INSTANCE);
       }
@@ -515,7 +515,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
       }
 
       @Override
-      public i_2 getQueryBytes() {
+      public ByteString getQueryBytes() {
          return ((SearchInfo)this.instance).getQueryBytes();
       }
 
@@ -525,7 +525,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
       }
 
       @Override
-      public i_2 getResultBytes() {
+      public ByteString getResultBytes() {
          return ((SearchInfo)this.instance).getResultBytes();
       }
 
@@ -540,7 +540,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
       }
 
       @Override
-      public i_2 getSuggestionBytes() {
+      public ByteString getSuggestionBytes() {
          return ((SearchInfo)this.instance).getSuggestionBytes();
       }
 
@@ -550,7 +550,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
       }
 
       @Override
-      public i_2 getTypeBytes() {
+      public ByteString getTypeBytes() {
          return ((SearchInfo)this.instance).getTypeBytes();
       }
 
@@ -594,7 +594,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
       }
 
       @Override
-      public i_2 getUrlBytes() {
+      public ByteString getUrlBytes() {
          return ((SearchInfo)this.instance).getUrlBytes();
       }
 
@@ -646,7 +646,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
          return this;
       }
 
-      public SearchInfo.Builder setQueryBytes(i_2 value) {
+      public SearchInfo.Builder setQueryBytes(ByteString value) {
          this.copyOnWrite();
          ((SearchInfo)this.instance).setQueryBytes(value);
          return this;
@@ -658,7 +658,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
          return this;
       }
 
-      public SearchInfo.Builder setResultBytes(i_2 value) {
+      public SearchInfo.Builder setResultBytes(ByteString value) {
          this.copyOnWrite();
          ((SearchInfo)this.instance).setResultBytes(value);
          return this;
@@ -676,7 +676,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
          return this;
       }
 
-      public SearchInfo.Builder setSuggestionBytes(i_2 value) {
+      public SearchInfo.Builder setSuggestionBytes(ByteString value) {
          this.copyOnWrite();
          ((SearchInfo)this.instance).setSuggestionBytes(value);
          return this;
@@ -688,7 +688,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
          return this;
       }
 
-      public SearchInfo.Builder setTypeBytes(i_2 value) {
+      public SearchInfo.Builder setTypeBytes(ByteString value) {
          this.copyOnWrite();
          ((SearchInfo)this.instance).setTypeBytes(value);
          return this;
@@ -700,7 +700,7 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
          return this;
       }
 
-      public SearchInfo.Builder setUrlBytes(i_2 value) {
+      public SearchInfo.Builder setUrlBytes(ByteString value) {
          this.copyOnWrite();
          ((SearchInfo)this.instance).setUrlBytes(value);
          return this;
@@ -708,11 +708,11 @@ public final class SearchInfo extends GeneratedMessageLite<SearchInfo, SearchInf
    }
 
    private static final class TypeCountDefaultEntryHolder {
-      static final n0<String, String> defaultEntry;
+      static final MapEntryLite<String, String> defaultEntry;
 
       static {
-         e2.b_2 fieldType = e2.b_2.STRING;
-         defaultEntry = n0.d(fieldType, "", fieldType, "");
+         WireFormat.FieldType fieldType = WireFormat.FieldType.STRING;
+         defaultEntry = MapEntryLite.newDefaultInstance(fieldType, "", fieldType, "");
       }
    }
 }

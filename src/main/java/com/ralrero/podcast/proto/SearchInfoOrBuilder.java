@@ -1,21 +1,21 @@
 package com.ralrero.podcast.proto;
 
-import com.google.protobuf.i_2;
-import com.google.protobuf.u0;
-import com.google.protobuf.v0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.Map;
 
 /**
  * Shared by SearchInfo and its Builder, so read-only code can take either one.
  */
-public interface SearchInfoOrBuilder extends v0 {
+public interface SearchInfoOrBuilder extends MessageLiteOrBuilder {
    boolean containsDetail(String key);
 
    boolean containsTypeCount(String key);
 
    @Override
-   u0 getDefaultInstanceForType();
+   MessageLite getDefaultInstanceForType();
 
    /**
     * Returns the same unmodifiable view as getDetailMap.
@@ -37,21 +37,21 @@ public interface SearchInfoOrBuilder extends v0 {
 
    String getQuery();
 
-   i_2 getQueryBytes();
+   ByteString getQueryBytes();
 
    String getResult();
 
-   i_2 getResultBytes();
+   ByteString getResultBytes();
 
    boolean getSuccess();
 
    String getSuggestion();
 
-   i_2 getSuggestionBytes();
+   ByteString getSuggestionBytes();
 
    String getType();
 
-   i_2 getTypeBytes();
+   ByteString getTypeBytes();
 
    @Deprecated
    Map<String, String> getTypeCount();
@@ -66,7 +66,7 @@ public interface SearchInfoOrBuilder extends v0 {
 
    String getUrl();
 
-   i_2 getUrlBytes();
+   ByteString getUrlBytes();
 
    @Override
    boolean isInitialized();

@@ -40,8 +40,7 @@ class Camera1Controller(
 
     private lateinit var zoomCalc: FloatRange
 
-    override val zoom: Float
-        get() = zoomCalc.toFraction(camera.parameters.zoom.toFloat())
+    override fun getZoom(): Float = zoomCalc.toFraction(camera.parameters.zoom.toFloat())
 
     override fun setFrameCallback(callback: Camera2.FrameCallback) {
         (checkStatusAllowed(CameraStatus.READY) ?: return)
@@ -113,9 +112,9 @@ class Camera1Controller(
         try {
             camera.startPreview()
         } catch (t: Throwable) {
-            return reportError(msg = "Camera start preview failed", throwable = t)
+            return reportError(reason = "Camera start preview failed", cause = t)
         }
-        setStatus(CameraStatus.READY)
+        status = CameraStatus.READY
         processor?.onPreviewStarted()
 
         val zoomList = camera.parameters.zoomRatios
@@ -133,7 +132,7 @@ class Camera1Controller(
         camera.cancelAutoFocus()
         focusHandler?.let { handler ->
             openCamera()
-            handler.setOnMovement { openCamera() }
+            handler.onMovement = { openCamera() }
         }
     }
 
@@ -155,7 +154,7 @@ class Camera1Controller(
         } ?: return reportError("The camera did not open successfully", null)
         processor?.onCameraOpened()
         this.camera = camera
-        setStatus(CameraStatus.PREPARING)
+        status = CameraStatus.PREPARING
 
         camera.setPreviewTexture(textureView.surfaceTexture)
         try {
@@ -169,7 +168,7 @@ class Camera1Controller(
             zoomCalc = FloatRange(0F, it.maxZoom.toFloat())
             it.setPreviewSize(currentPreviewSize.width, currentPreviewSize.height)
             it.setPictureSize(currentPictureSize.width, currentPictureSize.height)
-            if (strategy.isAutoFocusSupported) {
+            if (strategy.isAutoFocusSupported()) {
                 if (Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE in it.supportedFocusModes) {
                     it.focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
                 } else {
@@ -231,12 +230,12 @@ class Camera1Controller(
                 BitmapUtils.rotateAndMirror(
                     bmp,
                     -90F,
-                    mirrorVertical = true
+                    mirrorV = true
                 )
             }
             // An empty rect means no crop is applied.
-            if (!visibleRectInTexture2.isEmpty) {
-                rotated = BitmapUtils.crop(rotated, visibleRectInTexture2)
+            if (!visibleRectInTexture.isEmpty) {
+                rotated = BitmapUtils.crop(rotated, visibleRectInTexture)
             }
             processor?.onPictureProcessed()
             postToMainThread {
@@ -294,7 +293,7 @@ class Camera1Controller(
             focusHandler = null
             camera.release()
         }
-        setStatus(CameraStatus.IDLE)
+        status = CameraStatus.IDLE
         if (isRunning) {
             cameraCallback.onCameraReleased(this)
         }

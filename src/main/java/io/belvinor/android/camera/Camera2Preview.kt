@@ -71,7 +71,7 @@ class Camera2Preview(
         // get camera
         try {
             cameraOption = CameraOption
-              .findCamera(cameraManager, getLensFacingValue(lensFacing))
+              .findCamera(cameraManager, getLensFacingValue(outputConfig))
         } catch (th: Throwable) {
             reportError("get camera config failed.", th)
             return
@@ -94,7 +94,7 @@ class Camera2Preview(
               .openCamera(cameraOption.cameraId, deviceStateCallback, null)
             // With a null handler, the device callbacks run on the calling thread's Looper.
             // onOpened therefore arrives after PREPARING is set.
-            setStatus(CameraStatus.PREPARING)
+            status = CameraStatus.PREPARING
         } catch (e: CameraAccessException) {
             reportError("Camera open failed.", e)
         }
@@ -195,8 +195,8 @@ class Camera2Preview(
         cameraDevice?.close()
         cameraDevice = null
         listener = null
-        pictureCallback = null
-        setStatus(CameraStatus.IDLE)
+        frameListener = null
+        status = CameraStatus.IDLE
         if (running) {
             cameraCallback.onCameraReleased(this)
         }
@@ -258,7 +258,7 @@ class Camera2Preview(
         // picked first.
         previewSize = strategy.choosePreviewSize(
           surfaceSizes,
-          getPreviewSizeOrNull(),
+          currentSize,
         )
         yuvImageSize = strategy.chooseCaptureSize(
           yuvSizes,
@@ -345,22 +345,22 @@ class Camera2Preview(
           byteArray.size
         )
         // The back lens is rotated 90 degrees. The front lens is rotated -90 degrees and mirrored.
-        var bitmap = if (lensFacing == LensFacing.BACK) {
+        var bitmap = if (outputConfig == LensFacing.BACK) {
             BitmapUtils.rotateAndMirror(decoded, 90F)
         } else {
             BitmapUtils.rotateAndMirror(decoded, -90F, true)
         }
         // An empty crop rect keeps the whole rotated picture.
-        if (!pictureCropRect().isEmpty) {
-            bitmap = BitmapUtils.crop(bitmap, pictureCropRect())
+        if (!visibleRectInTexture.isEmpty) {
+            bitmap = BitmapUtils.crop(bitmap, visibleRectInTexture)
         }
 
         processor?.onPictureProcessed()
         // The callback is cleared after one bitmap, so each picture request is answered at most
         // once.
         postToProcessingThread {
-            pictureCallback?.onBitmap(bitmap)
-            pictureCallback = null
+            frameListener?.onBitmap(bitmap)
+            frameListener = null
         }
     }
 
@@ -410,7 +410,7 @@ class Camera2Preview(
             try {
                 setRepeatingPreview(session)
                 captureSession = session
-                setStatus(CameraStatus.READY)
+                status = CameraStatus.READY
                 processor?.onSessionConfigured()
                 cameraCallback.onCameraStarted(
                   this@Camera2Preview,
@@ -449,7 +449,7 @@ class Camera2Preview(
     }
 
     private fun getLensFacingValue(lensFacing: LensFacing): Int =
-        if (lensFacing == LensFacing.BACK) {
+        if (outputConfig == LensFacing.BACK) {
             CameraCharacteristics.LENS_FACING_BACK
         } else {
             CameraCharacteristics.LENS_FACING_FRONT

@@ -17,7 +17,7 @@ object CameraControllerFactory {
     ): BaseCameraController {
         // Camera2Preview is used only when tracing is enabled; otherwise Camera1Controller is
         // returned.
-        if (DebugFlags.instance.traceEnabled) {
+        if (DebugFlags.traceEnabled) {
             return Camera2Preview(context, strategy, textureView, callback)
         }
         return Camera1Controller(context, strategy, textureView, callback)

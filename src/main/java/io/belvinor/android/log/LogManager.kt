@@ -1,5 +1,7 @@
 package io.belvinor.android.log
 
+import timber.log.Timber
+
 /**
  * All calls share one TaggedLogger instance, so a tag set through withTag applies to that shared
  * logger.
@@ -20,11 +22,11 @@ object LogManager {
         fun log(msg: String? = null, throwable: Throwable? = null) {
             // When both msg and throwable are null, nothing is logged.
             if (msg != null && throwable != null) {
-                n.a.a.c(throwable, msg.orEmptyMsg())
+                Timber.e(throwable, msg.orEmptyMsg())
             } else if (msg != null) {
-                n.a.a.a(msg.orEmptyMsg())
+                Timber.e(msg.orEmptyMsg())
             } else if (throwable != null) {
-                n.a.a.b(throwable)
+                Timber.e(throwable)
             }
         }
 
@@ -32,16 +34,16 @@ object LogManager {
          * Passes [tag] to the underlying logger and returns this logger.
          */
         fun tag(tag: String): TaggedLogger {
-            n.a.a.e(tag)
+            Timber.tag(tag)
             return this
         }
 
         fun debugFormat(message: String, vararg args: Any) {
-            n.a.a.f(message.orEmptyMsg(), *args)
+            Timber.d(message.orEmptyMsg(), *args)
         }
 
         fun infoFormat(message: String, vararg args: Any) {
-            n.a.a.g(message.orEmptyMsg(), *args)
+            Timber.i(message.orEmptyMsg(), *args)
         }
     }
 
@@ -74,7 +76,7 @@ object LogManager {
         // Debug builds decorate each message with thread and caller; release builds pass records
         // only to the listener.
         if (debug) {
-            n.a.a.d(object : n.a.a.b_2() {
+            Timber.plant(object : Timber.DebugTree() {
                 private val threadTag: String
                     get() {
                         val curThread: Thread = Thread.currentThread()
@@ -105,11 +107,11 @@ object LogManager {
                     }
 
                 // Returns the tag given to plantTree, whatever the stack element.
-                override fun m(element: StackTraceElement): String? {
+                override fun createStackElementTag(element: StackTraceElement): String? {
                     return tag
                 }
 
-                override fun i(
+                override fun log(
                     priority: Int,
                     tag: String?,
                     message: String,
@@ -119,20 +121,20 @@ object LogManager {
                     // onCreate(MainActivity.kt:42)", and is called before super.
                     listener?.invoke(priority, tag, message + threadTag + methodTag, t)
 
-                    super.i(priority, tag, message + threadTag + methodTag, t)
+                    super.log(priority, tag, message + threadTag + methodTag, t)
                 }
             })
         } else {
             // SilentTree drops every record, so here only the listener receives anything, after
             // super returns.
-            n.a.a.d(object : SilentTree() {
-                override fun i(
+            Timber.plant(object : SilentTree() {
+                override fun log(
                     priority: Int,
                     tag: String?,
                     message: String,
                     t: Throwable?
                 ) {
-                    super.i(priority, tag, message, t)
+                    super.log(priority, tag, message, t)
                     listener?.invoke(priority, tag, message, t)
                 }
             })

@@ -1,9 +1,11 @@
 package io.belvinor.android.log
 
+import timber.log.Timber
+
 /**
- * Drops every record; subclasses override i to do anything else.
+ * Drops every record; subclasses override log to do anything else.
  */
-open class SilentTree : n.a.a.c_2() {
-    override fun i(priority: Int, tag: String?, message: String, t: Throwable?) {
+open class SilentTree : Timber.Tree() {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
     }
 }

@@ -7,18 +7,18 @@ import io.sentry.SpanStatus
 import java.io.IOException
 import java.util.regex.Pattern
 
-import k.c0
-import k.v
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class TracingInterceptor(
     urlRegexList: List<String> = arrayListOf(),
-) : v {
+) : Interceptor {
     private val urlPatterns = urlRegexList
 
-    override fun intercept(chain: v.a): c0 {
-        val request = chain.l()
-        val url = request.k().toString()
-        val method = request.g()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val url = request.url.toString()
+        val method = request.method
         // An empty list traces every request. Otherwise Pattern.matches needs the whole URL to
         // match one regex, not just a substring.
         val shouldTrace =
@@ -39,18 +39,18 @@ class TracingInterceptor(
         }
 
         return try {
-            val request1 = request.h()
+            val request1 = request.newBuilder()
                 .also { b ->
                     span?.toSentryTrace()?.apply {
-                        b.a(name, value)
+                        b.addHeader(name, value)
                     }
                 }
-                .b()
-            val response: c0 = chain.a(request1)
+                .build()
+            val response: Response = chain.proceed(request1)
             span?.also {
-                it.status = SpanStatus.fromHttpStatusCode(response.v())
+                it.status = SpanStatus.fromHttpStatusCode(response.code)
             }
-            response.M().b("x-request-id")?.also {
+            response.headers["x-request-id"]?.also {
                 span?.setData("x-request-id", it)
             }
             response

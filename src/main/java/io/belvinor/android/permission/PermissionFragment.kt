@@ -3,13 +3,13 @@ package io.belvinor.android.permission
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import h.b.g0.e
-import h.b.s
+import io.reactivex.Single
+import io.reactivex.subjects.SingleSubject
 
 internal class PermissionFragment : Fragment() {
 
   private val requestCode = 234
-  private var permissionsSubject: e<List<Permission>>? = null
+  private var permissionsSubject: SingleSubject<List<Permission>>? = null
   private val permissionResults = mutableListOf<Permission>()
 
   /**
@@ -54,18 +54,18 @@ internal class PermissionFragment : Fragment() {
         )
       }
       // Passes the same list that the next request clears.
-      permissionsSubject?.a(permissionResults)
+      permissionsSubject?.onSuccess(permissionResults)
     }
   }
 
-  fun requestPermissionResults(vararg permissions: String): s<List<Permission>> {
+  fun requestPermissionResults(vararg permissions: String): Single<List<Permission>> {
     // A new call replaces the previous target, so an earlier pending request no longer receives
     // the system result.
     permissionResults.clear()
-    val tmp = e.M<List<Permission>>()
+    val tmp = SingleSubject.create<List<Permission>>()
     permissionsSubject = tmp
     // the permission check and the system request run once subscribed
-    return tmp.l {
+    return tmp.doOnSubscribe {
       val requestPermissions = arrayListOf<String>()
       permissions.forEach { permission ->
         if (checkGranted(permission)) {
@@ -86,7 +86,7 @@ internal class PermissionFragment : Fragment() {
       if (requestPermissions.isNotEmpty()) {
         requestPermissions(requestPermissions.toTypedArray(), requestCode)
       } else {
-        permissionsSubject?.a(permissionResults)
+        permissionsSubject?.onSuccess(permissionResults)
       }
     }
   }

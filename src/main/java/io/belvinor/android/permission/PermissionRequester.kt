@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import h.b.m
+import io.reactivex.Observable
 
 class PermissionRequester private constructor(activity: FragmentActivity) {
 
@@ -27,17 +27,17 @@ class PermissionRequester private constructor(activity: FragmentActivity) {
 
   private val fragment by fragmentLazy
 
-  fun requestPermission(permission: String): m<Permission> {
+  fun requestPermission(permission: String): Observable<Permission> {
     // the request emits one list; only its first entry is of interest here
-    return fragment.requestPermissionResults(permission).G().Z {
+    return fragment.requestPermissionResults(permission).toObservable().map {
       // first() throws on an empty list; a single-permission request normally yields exactly one
       // entry.
       it.first()
     }
   }
 
-  fun requestPermissions(vararg permissions: String): m<Permissions> {
-    return fragment.requestPermissionResults(*permissions).G().Z {
+  fun requestPermissions(vararg permissions: String): Observable<Permissions> {
+    return fragment.requestPermissionResults(*permissions).toObservable().map {
       Permissions(it)
     }
   }

@@ -28,7 +28,7 @@ class InactivityTimer(private val context: Context,
      */
     private val handler = Handler()
     private val timeoutTask = Runnable {
-        Logger.logDebug("Finishing context due to inactivity")
+        ScanLogger.logDebug("Finishing context due to inactivity")
         inactiveCallback()
     }
 
@@ -77,7 +77,7 @@ class InactivityTimer(private val context: Context,
             context.unregisterReceiver(powerReceiver)
             isReceiverRegistered = false
         } else {
-            Logger.logWarning("PowerStatusReceiver was never registered?")
+            ScanLogger.logWarning("PowerStatusReceiver was never registered?")
         }
     }
 
@@ -87,7 +87,7 @@ class InactivityTimer(private val context: Context,
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         if (isReceiverRegistered) {
-            Logger.logWarning("PowerStatusReceiver was already registered?")
+            ScanLogger.logWarning("PowerStatusReceiver was already registered?")
         } else {
             context.registerReceiver(
                 powerReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))

@@ -3,7 +3,7 @@ package io.belvinor.android.scan
 import android.util.Size
 import io.belvinor.android.camera.controller.CameraConfig
 import io.belvinor.android.camera.util.aspectRatio
-import io.belvinor.android.camera.util.compareArea
+import io.belvinor.android.camera.util.compareTo
 import kotlin.math.abs
 
 /**
@@ -30,7 +30,7 @@ class ScanCameraConfig : CameraConfig {
   override fun chooseCaptureSize(supportedSizes: List<Size>, previewSize: Size): Size {
     // Takes the first size with area at most 640x480 (307,200), otherwise the last size. Throws on
     // an empty list.
-    return supportedSizes.firstOrNull { it.compareArea(MAX_PREVIEW_SIZE) <= 0 }
+    return supportedSizes.firstOrNull { it.compareTo(MAX_PREVIEW_SIZE) <= 0 }
       ?: supportedSizes.lastOrNull()
       ?: throw IllegalArgumentException("Camera supportedSize list is empty")
   }
@@ -39,7 +39,7 @@ class ScanCameraConfig : CameraConfig {
     // Only sizes larger than 480x320 (153,600) qualify. The order of preference is an exact
     // view-size match, then the last within 0.15 of the view's aspect ratio, then the last
     // qualifying size, then the first of all sizes.
-    val sizesLimitedArea = supportedSizes.filter { it.compareArea(MIN_PREVIEW_SIZE) > 0 }
+    val sizesLimitedArea = supportedSizes.filter { it.compareTo(MIN_PREVIEW_SIZE) > 0 }
     return sizesLimitedArea.firstOrNull { it == viewSize }
       ?: sizesLimitedArea.lastOrNull { abs(it.aspectRatio() - viewSize.aspectRatio()) < 0.15 }
       ?: sizesLimitedArea.lastOrNull()

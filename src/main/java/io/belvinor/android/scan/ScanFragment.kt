@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import io.belvinor.android.camera.FrameProcessingFragment
 import io.belvinor.android.camera.controller.CameraException
-import io.belvinor.android.camera.util.applyToRect
-import io.belvinor.android.scan.mask.LayoutScanMaskBinding
+import io.belvinor.android.camera.util.applyTo
+import io.belvinor.android.scan.mask.ScanMaskBinding
 import io.belvinor.android.sdk.qrcode.QrScanner
 import io.belvinor.android.sdk.qrcode.support.DecodeResult
 
@@ -18,7 +18,7 @@ class ScanFragment : FrameProcessingFragment() {
   private val handler: Handler = Handler()
   private var scanCallback: ScanCallback? = null
   private var maskRect: Rect? = null
-  private lateinit var scanBinding: LayoutScanMaskBinding
+  private lateinit var scanBinding: ScanMaskBinding
   private lateinit var inactivityTimer: InactivityTimer
 
   override fun onCameraError(exception: CameraException) {
@@ -27,7 +27,7 @@ class ScanFragment : FrameProcessingFragment() {
   }
 
   override fun createOverlayView(context: Context): View {
-    LayoutScanMaskBinding
+    ScanMaskBinding
         .inflate(LayoutInflater.from(context))
         .apply { scanBinding = this }
         .run { return root }
@@ -62,7 +62,7 @@ class ScanFragment : FrameProcessingFragment() {
     if (maskRect == null || maskRect!!.isEmpty) {
       // 将遮罩的可见区域换算到帧图像的坐标系
       val windowRect = Rect(0, 0, width, height)
-      maskRect = toNormalizedRect(scanBinding.scanMaskView.getUnmaskRect()).applyToRect(windowRect)
+      maskRect = toNormalizedRect(scanBinding.scanMaskView.unmaskRect).applyTo(windowRect)
     }
     // Results are posted to the handler so the timer reset and the callback run on the handler's
     // thread, as ScanCallback expects.
@@ -96,7 +96,7 @@ class ScanFragment : FrameProcessingFragment() {
    */
   fun resetCamera() {
     // Zoom 0 undoes whatever adjustZoom applied during an earlier scan.
-    cameraController?.handleZoom(0f)
+    getCamera()?.handleZoom(0f)
     detachFrameCallback()
   }
 }

@@ -1,7 +1,7 @@
 package io.belvinor.android.tracking
 
 import android.content.Context
-import com.google.protobuf.u0
+import com.google.protobuf.MessageLite
 
 /**
  * Until init runs, every call goes to NoOpTracker, so listeners added earlier are lost.
@@ -13,7 +13,7 @@ object DelegatingTracker : Tracker {
     private val target: Tracker
         get() = delegate ?: NoOpTracker
 
-    override fun track2(model: u0) = target.track2(model)
+    override fun track2(model: MessageLite) = target.track2(model)
 
     override fun addListener(listener: EventListener) = target.addListener(listener)
 
@@ -23,7 +23,7 @@ object DelegatingTracker : Tracker {
         context: Context,
         serverUrl: String,
         debug: Boolean,
-        eventNameExtractor: (u0) -> String,
+        eventNameExtractor: (MessageLite) -> String,
         commonProperties: Map<String, String>?,
         superPropertiesProvider: (() -> Map<String, String>?)?
     ) {

@@ -1,12 +1,12 @@
 package io.belvinor.android.tracking
 
-import com.google.protobuf.u0
+import com.google.protobuf.MessageLite
 
 /**
  * Stands in for DelegatingTracker's delegate until init runs, so earlier calls are dropped.
  */
 object NoOpTracker : Tracker {
-    override fun track2(model: u0) {
+    override fun track2(model: MessageLite) {
 
     }
 

@@ -2,7 +2,7 @@ package io.belvinor.android.tracking
 
 import android.content.Context
 import android.util.Base64
-import com.google.protobuf.u0
+import com.google.protobuf.MessageLite
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
@@ -11,7 +11,7 @@ class SensorsTracker(
     context: Context,
     serverUrl: String,
     debug: Boolean,
-    private val eventNameExtractor: (u0) -> String,
+    private val eventNameExtractor: (MessageLite) -> String,
     commonProperties: Map<String, String>?,
     superPropertiesProvider: (() -> Map<String, String>?)?
 ) : Tracker {
@@ -49,9 +49,9 @@ class SensorsTracker(
     /**
      * NO_WRAP keeps the Base64 output on a single line.
      */
-    private fun encodeModel(model: u0) = Base64.encodeToString(model.toByteArray(), Base64.NO_WRAP)
+    private fun encodeModel(model: MessageLite) = Base64.encodeToString(model.toByteArray(), Base64.NO_WRAP)
 
-    override fun track2(model: u0) {
+    override fun track2(model: MessageLite) {
         val eventName = eventNameExtractor(model)
         val base64Data = EncodedString(encodeModel(model))
         val properties = mapOf(

@@ -1,13 +1,13 @@
 package io.belvinor.android.tracking
 
-import com.google.protobuf.u0
+import com.google.protobuf.MessageLite
 
 /**
  * Implemented by SensorsTracker; NoOpTracker ignores every call, and DelegatingTracker picks
  * between the two.
  */
 interface Tracker {
-    fun track2(model: u0)
+    fun track2(model: MessageLite)
 
     fun addListener(listener: EventListener)
 

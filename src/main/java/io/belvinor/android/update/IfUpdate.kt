@@ -70,7 +70,7 @@ object IfUpdate {
         // 维护activity栈
         ActivityTracker.registerCallbacks(app)
         // Falls back to the application's base context when no activity has been tracked yet.
-        val currentActivity: Context = ActivityTracker.currentActivity ?: app.baseContext
+        val currentActivity: Context = ActivityTracker.getCurrentActivity() ?: app.baseContext
         // The lambda reads listener at each use, so a listener set after init still reaches the
         // flow.
         handler = UpdateFlow(currentActivity) { listener }

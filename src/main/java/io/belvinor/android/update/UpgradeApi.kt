@@ -2,7 +2,7 @@ package io.belvinor.android.update
 
 import io.belvinor.android.update.model.AppInfo
 import io.belvinor.android.update.model.Upgrade
-import io.network.api.client.apiClient
+import app.network.NetworkManager
 import io.reactivex.Single
 
 /**
@@ -21,14 +21,14 @@ object UpgradeApi {
     fun fetchUpgrade(): Single<Upgrade> {
         // IfUpdate.isBeta checks initialization, so fetching before init throws
         // NotInitializedException.
-        return apiClient().get(
+        return NetworkManager.createRequest(
             if (IfUpdate.isBeta) "https://api-beta.update-service.example/1.0/settings/checkUpdate" else "https://api.update-service.example/1.0/settings/checkUpdate",
             Upgrade::class.java
         )
-            .param("rom", param.romInfo)
-            .param("appId", param.appId)
-            .param("buildNo", param.versionCode)
-            .dataObs()
+            .addParam("rom", param.romInfo)
+            .addParam("appId", param.appId)
+            .addParam("buildNo", param.versionCode)
+            .observeData()
             .singleOrError()
     }
 }

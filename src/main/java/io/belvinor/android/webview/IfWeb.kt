@@ -18,8 +18,8 @@ import io.belvinor.android.webview.hybrid.HybridBridge
 import io.belvinor.android.webview.hybrid.method.HybridHost
 import io.belvinor.android.webview.hybrid.scheme.ui.WebUiController
 import io.belvinor.android.webview.hybrid.scheme.ui.WebUiHost
-import io.belvinor.android.webview.jkhybrid.JkHybridBridge
-import io.belvinor.android.webview.jkhybrid.JkOpenHybridBridge
+import io.belvinor.android.webview.jkhybrid.JikeHybridWebView
+import io.belvinor.android.webview.jkhybrid.JikeOpenHybridWebView
 import java.util.LinkedHashMap
 
 class IfWeb private constructor(builder: Builder) : LifecycleObserver {
@@ -27,7 +27,7 @@ class IfWeb private constructor(builder: Builder) : LifecycleObserver {
     private val activity: Activity = builder.getActivity()
     private val webView: WebView = builder.getWebView()
     private val settings: WebViewSetup = builder.getSettings() ?: DefaultWebViewSetup()
-    private val jkHandler: JkHybridBridge = builder.getJkHandler()
+    private val jkHandler: JikeHybridWebView = builder.getJkHandler()
 
     private var schemeUi: WebUiController? = null
 
@@ -51,7 +51,7 @@ class IfWeb private constructor(builder: Builder) : LifecycleObserver {
         return DelegatingWebViewClient(builder.getWebViewClient() ?: DefaultWebViewClient())
     }
 
-    fun getJkHandler(): JkHybridBridge = jkHandler
+    fun getJkHandler(): JikeHybridWebView = jkHandler
 
     fun loadUrl(url: String, headers: Map<String, String> = LinkedHashMap()) {
         webView.loadUrl(url, headers)
@@ -87,21 +87,21 @@ class IfWeb private constructor(builder: Builder) : LifecycleObserver {
         private var chromeClient: WebChromeClient? = null
         private var schemeUiHost: WebUiHost? = null
 
-        private lateinit var jkHandlerInterface: JkHybridBridge
-        private lateinit var jkOpenHandlerInterface: JkOpenHybridBridge
+        private lateinit var jkHandlerInterface: JikeHybridWebView
+        private lateinit var jkOpenHandlerInterface: JikeOpenHybridWebView
 
         internal fun getActivity(): Activity = activity
 
         internal fun getSettings(): WebViewSetup? = settings
-        internal fun getJkHandler(): JkHybridBridge = jkHandlerInterface
+        internal fun getJkHandler(): JikeHybridWebView = jkHandlerInterface
         internal fun getSchemeUiHost(): WebUiHost? = schemeUiHost
         internal fun getChromeClient(): WebChromeClient? = chromeClient
         internal fun getWebViewClient(): WebViewClient? = webViewClient
         internal fun getWebView(): WebView = webView
 
         private fun bindJsHandlers() {
-            jkHandlerInterface = JkHybridBridge(webView)
-            jkOpenHandlerInterface = JkOpenHybridBridge(webView)
+            jkHandlerInterface = JikeHybridWebView(webView)
+            jkOpenHandlerInterface = JikeOpenHybridWebView(webView)
 
             addJsInterface(jkHandlerInterface)
             addJsInterface(jkOpenHandlerInterface)
@@ -134,7 +134,7 @@ class IfWeb private constructor(builder: Builder) : LifecycleObserver {
         }
 
         fun addJsInterface(js: HybridBridge) = apply {
-            webView.addJavascriptInterface(js, js.getHybridType())
+            webView.addJavascriptInterface(js, js.hybridType)
         }
 
         fun build(): IfWeb = IfWeb(this)

@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import android.webkit.WebView
-import io.belvinor.android.webview.json.ProcessNameHelper
+import app.connectivity.getProcessName
 
 /**
  * 用于设置 WebView 的 dataDirectorySuffix。
@@ -16,7 +16,7 @@ class IfWebContentProvider : ContentProvider() {
     override fun onCreate(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             context?.let {
-                ProcessNameHelper.getProcessSuffix(it)
+                it.getProcessName()
             }?.let { suffix ->
                 if (context?.applicationContext?.packageName != suffix) {
                     runCatching {

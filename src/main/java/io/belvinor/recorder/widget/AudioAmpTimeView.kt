@@ -49,7 +49,7 @@ class AudioAmpTimeView @JvmOverloads constructor(
         textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = context.getColor(R.color.record_audio_amp_time_default_text_color)
             textSize =
-                context.getDimensionPixelSize2(R.dimen.record_audio_amp_time_default_text_size)
+                context.resources.getDimensionPixelSize(R.dimen.record_audio_amp_time_default_text_size).toFloat()
         }
 
         // The baseline is raised by the font's bottom extent so that descenders stay inside the

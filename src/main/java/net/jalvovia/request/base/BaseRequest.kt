@@ -1,14 +1,14 @@
 package net.jalvovia.request.base
 
-import app.network.FenriVio
+import app.network.NetworkManager
 import app.network.config.ClientConfig
 import fenrivio.log.fromJsonStream
-import fenrivio.result.Response
+import fenrivio.result.Result
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import net.gardanex.NetworkException
 import net.gardanex.ResponseException
-import net.gardanex.ServerException
+import io.belvinor.android.network.exception.ServerException
 import net.jalrenix.MultipartBuilder
 import net.jalrenix.QueryParams
 import okhttp3.Call
@@ -40,7 +40,7 @@ abstract class BaseRequest<T, R>(
         config.dynamicGlobals?.invoke(headers, params)
     }
 
-    protected var rawClient: OkHttpClient = config.okClient()
+    protected var rawClient: OkHttpClient = config.okClient
     /**
      * Anything starting with "http", including "https", is kept as given; other values are
      * appended to config.endpoint.
@@ -94,7 +94,7 @@ abstract class BaseRequest<T, R>(
             }
     }
 
-    fun obs(): Observable<Response<T>> {
+    fun obs(): Observable<Result<T>> {
 
         return Observable.create { emitter ->
             if (emitter.isDisposed) return@create
@@ -106,14 +106,14 @@ abstract class BaseRequest<T, R>(
                     call = it
                     it.enqueue(object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
-                            FenriVio.runOnUiThread {
-                                var result = Response.error<T>(
+                            NetworkManager.runDelayed {
+                                var result = Result.failure<T>(
                                     call,
                                     null,
                                     null,
                                     NetworkException(e)
                                 )
-                                emitter.onError(ResponseException.of(result))
+                                emitter.onError(ResponseException.create(result))
                                 config.globalResponseHandler?.invoke(result)
                             }
 
@@ -127,13 +127,13 @@ abstract class BaseRequest<T, R>(
 
                             // Emitter events and the global handler both run on the UI thread, the
                             // handler after the subscriber.
-                            FenriVio.runOnUiThread {
-                                if (result.isSuccessFul()) {
+                            NetworkManager.runDelayed {
+                                if (result.isSuccess()) {
                                     emitter.onNext(result)
                                     emitter.onComplete()
                                 } else {
                                     emitter.onError(
-                                        ResponseException.of(
+                                        ResponseException.create(
                                             result
                                         )
                                     )
@@ -154,13 +154,13 @@ abstract class BaseRequest<T, R>(
      * This blocks the caller. An IOException becomes an error Response rather than being thrown,
      * and the global handler still runs.
      */
-    fun execute(): Response<T> {
+    fun execute(): Result<T> {
         call = createCall()
         var result = try {
             var response = call.execute()
             buildResponseFromRaw(call, response, response.body?.bytes())
         } catch (e: IOException) {
-            Response.error<T>(call, null, null, NetworkException(e))
+            Result.failure<T>(call, null, null, NetworkException(e))
         }
 
         config.globalResponseHandler?.invoke(result)
@@ -179,7 +179,7 @@ abstract class BaseRequest<T, R>(
         }
     }
 
-    private fun buildResponseFromRaw(call: Call, response: okhttp3.Response, bytes: ByteArray?): Response<T> {
+    private fun buildResponseFromRaw(call: Call, response: okhttp3.Response, bytes: ByteArray?): Result<T> {
         return when (response.code) {
             // when takes the first match, so 404 is reported as "server error" before the 400..499
             // branch. 600 is included in this branch.
@@ -192,12 +192,12 @@ abstract class BaseRequest<T, R>(
 
             // This must precede 200..299 so that 204 succeeds with no data.
             204 -> {
-                Response.success(call, response, null, null)
+                Result.success(call, response, null, null)
             }
 
             in 200..299 -> {
                 if (method().hasNoResponseBody()) {
-                    return Response.success(call, response, null, null)
+                    return Result.success(call, response, null, null)
                 }
 
                 var data: T? = null
@@ -207,21 +207,20 @@ abstract class BaseRequest<T, R>(
                     else if (clazz == ByteArray::class.java) data = bytes as T
                     else {
                         try {
-                            data = fromJsonStream(
-                                FenriVio.gson,
+                            data = NetworkManager.gson.fromJsonStream(
                                 ByteArrayInputStream(bytes),
                                 clazz
                             )
                         } catch (e: Exception) {
                             // On a parse failure the raw bytes and the parse exception are kept.
-                            return Response.error(call, response, bytes, e);
+                            return Result.failure(call, response, bytes, e);
                         }
 
                     }
                 }
 
                 // An empty body or a body that parses to null counts as failure.
-                if (data != null) Response.success(call, response, bytes, data)
+                if (data != null) Result.success(call, response, bytes, data)
                 else errorResponse(call, response, bytes, "data deserialize error")
             }
             else -> {
@@ -236,9 +235,9 @@ abstract class BaseRequest<T, R>(
         response: okhttp3.Response,
         bytes: ByteArray?,
         message: String
-    ): Response<T> {
+    ): Result<T> {
         // For example, "server error, code: 503" is followed by a newline and the request URL.
-        return Response.error<T>(
+        return Result.failure<T>(
             call, response, bytes,
             ServerException(message + ", code: ${response.code}" + "\n url: " + call.request().url)
         )

@@ -23,7 +23,7 @@ abstract class BodyRequest<T, R : BodyRequest<T, R>>
     @Suppress("UNCHECKED_CAST")
     protected fun newRequestBuilder(): Request.Builder {
         val requestBuilder = Request.Builder()
-        return requestBuilder.applyHeaders(headers)
+        return applyHeaders(requestBuilder, headers)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -44,6 +44,6 @@ abstract class BodyRequest<T, R : BodyRequest<T, R>>
         ) else if (bytes != null) bytes!!.toRequestBody(mediaType) else if (file != null) file!!.asRequestBody(
             mediaType
         )
-        else params.buildRequestBody()
+        else buildRequestBody(params)
     }
 }

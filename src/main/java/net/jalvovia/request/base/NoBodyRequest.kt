@@ -19,6 +19,6 @@ abstract class NoBodyRequest<T, R : NoBodyRequest<T, R>>
         // Params go into the URL here, and url is reassigned so later reads see the full address.
         url = buildUrl(url, params.fields)
         val requestBuilder = Request.Builder()
-        return requestBuilder.applyHeaders(headers)
+        return applyHeaders(requestBuilder, headers)
     }
 }

@@ -33,7 +33,7 @@ abstract class BaseCameraController(
     protected var status = CameraStatus.IDLE
 
     protected val outputConfig: CameraConfig.LensFacing =
-        strategy.facing
+        strategy.getFacing()
 
     // 后台处理线程，任务经 processingHandler 投递到此线程执行
     private val processingThread = HandlerThread("" +

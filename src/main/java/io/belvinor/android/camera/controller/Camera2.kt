@@ -6,6 +6,12 @@ import android.graphics.Bitmap
  * Frames reach the registered FrameCallback as raw bytes, with their width and height.
  */
 interface Camera2 {
+    fun startCamera()
+
+    fun stopCamera()
+
+    fun destroyController()
+
     fun setFrameCallback(frameCallback: FrameCallback)
 
     fun getZoom(): Float

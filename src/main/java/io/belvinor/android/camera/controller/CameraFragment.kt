@@ -35,7 +35,7 @@ abstract class CameraFragment : Fragment(), TextureView.SurfaceTextureListener, 
         val roi = Rect(0, 0, width, height)
         // If the rectangles do not overlap, intersect leaves roi as the whole texture.
         roi.intersect(left, top, right, bottom)
-        cameraManager?.getVisibleRectInTexture2()?.set(
+        cameraManager?.visibleRectInTexture?.set(
                 roi.left.toFloat() / width,
                 roi.top.toFloat() / height,
                 roi.right.toFloat() / width,
@@ -46,14 +46,14 @@ abstract class CameraFragment : Fragment(), TextureView.SurfaceTextureListener, 
     override fun onCameraStarted(camera: Camera2, cameraSpec: CameraCapabilities) {
         this.camera = camera
         binding.textureView.setAspectRatio(cameraSpec.previewSize)
-        if (DebugFlags.instance.logEnabled) {
+        if (DebugFlags.logEnabled) {
             binding.tvDebugInfo.visibility = View.VISIBLE
             binding.tvDebugInfo.text = cameraSpec.toString()
         }
     }
 
     override fun onCameraError(exception: CameraException) {
-        Logger2.instance.error(exception)
+        Logger2.error(exception)
     }
 
     /**

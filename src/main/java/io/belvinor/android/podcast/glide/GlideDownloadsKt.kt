@@ -10,6 +10,7 @@ import com.bumptech.glide.request.target.Target
 import io.belvinor.android.sdk.glide.request.listener.NoOpRequestListener
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 
@@ -98,3 +99,8 @@ private fun Context.emitFile(uri: Uri, emitter: ObservableEmitter<File>) {
             }
         }).submit()
 }
+
+/**
+ * The first bitmap of downloadBmpObs as a Single.
+ */
+fun Context.downloadBmp(uri: Uri): Single<Bitmap> = downloadBmpObs(uri).firstOrError()

@@ -2,13 +2,13 @@ package io.belvinor.android.podcast.glide
 
 import android.content.Context
 import com.bumptech.glide.RequestBuilder
-import io.belvinor.android.sdk.glide.transform.CircleBorderTransform
-import io.belvinor.android.sdk.glide.transform.RoundRectTransform
+import io.belvinor.android.sdk.glide.transform.CircleBorderTransformation
+import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
 import io.belvinor.android.sdk.ktx.dimen.dip
 
 fun <T> RequestBuilder<T>.circleAvatar(): RequestBuilder<T> {
     // A border width of 0 gives a plain circle crop, plus the avatar placeholder.
-    return transform(CircleBorderTransform(0)).placeholderAvatar()
+    return transform(CircleBorderTransformation(0)).placeholderAvatar()
 }
 
 fun <T> RequestBuilder<T>.placeholderAvatar(): RequestBuilder<T> {
@@ -21,14 +21,14 @@ fun <T> RequestBuilder<T>.roundRect(
 ): RequestBuilder<T> {
     // radiusDp is converted to pixels for the current screen density, e.g. 3 dp is 9 px at density
     // 3.0.
-    return transform(RoundRectTransform(context.dip(radiusDp).toFloat()))
+    return transform(RoundedCornersTransformation(context.dip(radiusDp).toFloat()))
 }
 
 fun <T> RequestBuilder<T>.roundRectPlaceholder(
     context: Context
 ): RequestBuilder<T> {
     // The 3 dp radius goes with the placeholder_corner_3 drawable.
-    return transform(RoundRectTransform(context.dip(3).toFloat()))
+    return transform(RoundedCornersTransformation(context.dip(3).toFloat()))
         .placeholder(R.drawable.placeholder_corner_3)
 }
 

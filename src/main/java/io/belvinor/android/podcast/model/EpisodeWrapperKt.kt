@@ -41,7 +41,7 @@ val EpisodeWrapper.unownedFlag
   get() = if (isPaidContent) !isOwned else null
 
 val EpisodeWrapper.isOfflineAvailable
-  get() = raw.hasTrialSegment()
+  get() = raw.hasTrialSegment
 
 val EpisodeWrapper.isPaidEpisodeUnowned
   get() = isPayEpisode && !isOwned
@@ -53,7 +53,7 @@ val EpisodeWrapper.isPaidEpisodeLocked
   get() = isPayEpisode && !isOwned
 
 val EpisodeWrapper.isTrialActive
-  get() = raw.trial?.isAnyAllowed() ?: false
+  get() = raw.trial?.isAnyAllowed ?: false
 
 val EpisodeWrapper.hasSpecialPermission
   get() = hasPermissionUnlock || canDownload || hasPermissionReplyWithResource
@@ -106,7 +106,7 @@ val EpisodeWrapper.hasPlayableSource
  * segment; if any of these fails, full play is allowed.
  */
 val EpisodeWrapper.isPreviewable
-  get() = (isPaidContent && !raw.isOwned && raw.trial?.isAllAllowed() != true &&
+  get() = (isPaidContent && !raw.isOwned && raw.trial?.isAllAllowed != true &&
       !isOfflineAvailable)
 
 val EpisodeWrapper.canPlay
@@ -116,7 +116,7 @@ val EpisodeWrapper.isPlayAllowed
   get() = !isPreviewable
 
 val EpisodeWrapper.isEnclosureLocked
-  get() = raw.hasPrivateKey()
+  get() = raw.hasPrivateKey
 
 val EpisodeWrapper.enclosureUrl
   get() = raw.enclosure?.url
@@ -144,7 +144,7 @@ fun EpisodeWrapper.getTrialProgressRange(): Pair<Float, Float>? {
 }
 
 val EpisodeWrapper.isAccessible
-  get() = raw.isTrialPurchasable()
+  get() = raw.isTrialPurchasable
 
 /**
  * Null if the trial, its full duration or its end is missing; full duration 600 with end 120 gives
@@ -177,7 +177,7 @@ val EpisodeWrapper.trialInfo: EpisodeTrialSegment?
   get() = raw.trial?.toTrialSegment()
 
 val EpisodeWrapper.trialUrl
-  get() = raw.getTrialSegment()
+  get() = raw.trialSegment
 
 val EpisodeWrapper.description
   get() = raw.description
@@ -186,13 +186,13 @@ val EpisodeWrapper.cleanDescription
   get() = raw.description?.normalizeWhitespace()
 
 val EpisodeWrapper.featureImageUrl
-  get() = raw.getFeatureImageUrl()
+  get() = raw.image?.picUrl
 
 val EpisodeWrapper.imageUrl
-  get() = raw.getDisplayImageUrl()
+  get() = raw.displayImageUrl
 
 val EpisodeWrapper.hasImage
-  get() = raw.hasDistinctImage()
+  get() = raw.hasDistinctImage
 
 val EpisodeWrapper.isPicked: Boolean
   get() = raw.picked
@@ -227,16 +227,16 @@ val EpisodeWrapper.title
   get() = raw.title
 
 val EpisodeWrapper.audioPath
-  get() = raw.getPlayKey()
+  get() = raw.playKey
 
 val EpisodeWrapper.playbackSource
-  get() = raw.getDisplayKey()
+  get() = raw.displayKey
 
 val EpisodeWrapper.pid
   get() = raw.podcast?.pid
 
 val EpisodeWrapper.podcastSubscribeCount
-  get() = raw.podcast.getSubscribeCount()
+  get() = (raw.podcast?.subscriptionCount ?: 0)
 
 val EpisodeWrapper.durationSec
   get() = raw.durationSec

@@ -57,3 +57,19 @@ fun List<Permission>.hasCommentPinPermission(): Boolean {
 fun List<Permission>.hasSharePermission(): Boolean {
     return any { it.name == "SHARE" && it.status == "PERMITTED" }
 }
+
+fun List<Permission>.hasResourcePermission(name: String): Boolean {
+    return any { it.name == name && it.status == "PERMITTED" }
+}
+
+fun List<Permission>.hasPermission() = hasResourcePermission("UNLOCK")
+
+fun List<Permission>.hasResource() = hasResourcePermission("REPLY_WITH_RESOURCE")
+
+fun List<Permission>.hasDownload() = hasResourcePermission("DOWNLOAD")
+
+/**
+ * The reason of the first entry that is not permitted, or null when all are.
+ */
+val List<Permission>.reason: String?
+    get() = firstOrNull { it.status != "PERMITTED" }?.reason

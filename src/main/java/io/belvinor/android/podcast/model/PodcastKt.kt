@@ -18,7 +18,7 @@ fun Podcast?.setSubscriptionEnabled(enabled: Boolean) {
 fun Podcast.initOwnedPodcast() {
     isOwned = true
     setSubscriptionEnabled(true)
-    push = true
+    isPush = true
 }
 
 /**
@@ -39,10 +39,10 @@ fun Podcast.canShare() =
  * IllegalArgumentException on an unparseable string.
  */
 val Podcast?.darkColorInt: Int
-    get() = this?.color?.dark?.let { Color.parseColor(it) } ?: ThemeColor.getThemeColor()
+    get() = this?.color?.dark?.let { Color.parseColor(it) } ?: ThemeColor.themeColor
 
 val Podcast?.lightColorInt: Int
-    get() = this?.color?.light?.let { Color.parseColor(it) } ?: ThemeColor.getThemeColor()
+    get() = this?.color?.light?.let { Color.parseColor(it) } ?: ThemeColor.themeColor
 
 val Podcast.isPaidUnpurchased
     get() = isPayPodcast && !isOwned

@@ -9,18 +9,18 @@ import io.belvinor.android.podcast.remote.model.Podcast
  */
 fun Any.asPodcast() = when (val wrapper = this as? PodcastWrapper) {
     null -> this as? Podcast
-    else -> wrapper.podcast
+    else -> wrapper.raw
 }
 
 val PodcastWrapper.pid2: String
-    get() = podcast.pid
+    get() = raw.pid.orEmpty()
 
 fun PodcastWrapper.getSmallImageUrl(): String? {
-    return podcast.smallImageUrl
+    return raw.smallImageUrl
 }
 
 val PodcastWrapper.isPayPodcast: Boolean
-    get() = podcast.isPayPodcast
+    get() = raw.isPayPodcast
 
 /**
  * 非 Podcast 也非 PodcastWrapper 的对象按 null 参与比较

@@ -2,23 +2,23 @@ package io.belvinor.android.podcast.sso
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.remote.model.EpiColl
 import io.belvinor.android.podcast.remote.model.PodCollection
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.remote.model.ShareInfo
-import io.belvinor.android.podcast.sso.dialog.ShareDialog2
 import io.belvinor.android.podcast.sso.share.presenter.EpiCollSharePresenter
 import io.belvinor.android.podcast.sso.share.presenter.EpisodeSharePresenter
 import io.belvinor.android.podcast.sso.export.opml.OpmlExporter
 import io.belvinor.android.podcast.sso.share5.ShareDialog
+import io.belvinor.android.podcast.sso.share4.ShareDialog as ShareDialog2
 import io.belvinor.android.podcast.sso.share.ShareCardAction
 import io.belvinor.android.podcast.sso.share.ShareCardPodcastAction
 import io.belvinor.android.podcast.sso.share.ShareCollectionAction
 import io.belvinor.android.podcast.sso.share.ShareEventTracker
-import io.belvinor.android.podcast.sso.share2.InvalidDataToaster
+import io.belvinor.android.podcast.sso.share2.showDataInvalidToast
 import io.belvinor.android.podcast.sso.share2.ShareButtonPanel.ShareTarget
 import io.belvinor.android.podcast.sso.share.data.impl.PodCollectionShareData
 import io.belvinor.android.podcast.sso.sheet.ChoiceShareDialog
@@ -31,10 +31,10 @@ import java.io.File
  */
 fun FragmentActivity.shareEpisode(epiWrapper: EpisodeWrapper, eventTracker: ShareEventTracker) {
   (epiWrapper
-      .takeIf { !it.getEid2().isNullOrEmpty() }
+      .takeIf { !it.eid.isNullOrEmpty() }
       ?.also { epi ->
         ShareDialog().show(this, EpisodeSharePresenter(this, epi, eventTracker))
-      } ?: InvalidDataToaster.showDataInvalidToast(this))
+      } ?: showDataInvalidToast())
 }
 
 /**
@@ -53,7 +53,7 @@ fun FragmentActivity.shareEpiColl(epiColl: EpiColl, eventTracker: ShareEventTrac
       .takeIf { !it.id.isNullOrEmpty() }
       ?.also {
         ShareDialog2().show(this, EpiCollSharePresenter(this, epiColl, eventTracker))
-      } ?: InvalidDataToaster.showDataInvalidToast(this))
+      } ?: showDataInvalidToast())
 }
 
 /**
@@ -64,7 +64,7 @@ fun FragmentActivity.sharePodcast(podcast: Podcast, eventTracker: ShareEventTrac
       .takeIf { !it.pid.isNullOrEmpty() }
       ?.also { podcastInfo ->
         ShareDialog().show(this, ShareCardPodcastAction(this, podcastInfo, eventTracker))
-      } ?: InvalidDataToaster.showDataInvalidToast(this))
+      } ?: showDataInvalidToast())
 }
 
 fun FragmentActivity.shareInfo(
@@ -94,11 +94,11 @@ fun FragmentActivity.sharePodColl(
   ShareCollectionAction(this, PodCollectionShareData(podColl), eventTracker).apply {
     // JIKE and any other unlisted target fall to the empty branch and do nothing.
     when (entry) {
-      ShareTarget.WECHAT -> shareWechat()
-      ShareTarget.MOMENT -> shareMoment()
+      ShareTarget.WECHAT -> shareWechatSession()
+      ShareTarget.MOMENT -> shareWechatTimeline()
       ShareTarget.WEIBO -> shareWeibo()
       ShareTarget.MORE -> shareMore()
-      ShareTarget.COPY -> copyLink()
+      ShareTarget.COPY -> shareCopyLink()
       ShareTarget.IMAGE -> shareImage()
       else -> {
       }

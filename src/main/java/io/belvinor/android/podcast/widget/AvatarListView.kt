@@ -12,7 +12,7 @@ import io.belvinor.android.sdk.glide.GlideConfig
 import io.belvinor.android.sdk.glide.isActivityDestroyed
 import io.belvinor.android.sdk.glide.request.withView
 import io.belvinor.android.sdk.glide.transform.CircleBorderTransformation
-import io.belvinor.android.sdk.ktx.res.DimenUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.sdk.ktx.res.useAttrs
 
 class AvatarListView @JvmOverloads constructor(
@@ -64,20 +64,20 @@ class AvatarListView @JvmOverloads constructor(
       // are still set.
       if (!view.isActivityDestroyed()) {
         fun RequestBuilder<Bitmap>.avatarTask() {
-          i0(CircleBorderTransformation(border))
+          transform(CircleBorderTransformation(border))
           placeholderAvatar()
         }
         withView(view).asBitmap().run {
           load(avatar).run {
             if ((avatar as Any) is Int) {
-              h0(true).diskCacheStrategy(DiskCacheStrategy.b)
+              skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
             } else {
               this
             }
           }
         }.apply {
           // Shared defaults come first, then the circle border and placeholder.
-          GlideConfig.defaultBuilder?.invoke(this)
+          GlideConfig.getDefaultBuilder()?.invoke(this)
           avatarTask()
         }.into(view)
       }

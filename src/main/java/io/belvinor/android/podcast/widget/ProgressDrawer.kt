@@ -4,8 +4,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
-import io.belvinor.android.sdk.ktx.res.colorOf
-import io.belvinor.android.sdk.ktx.res.dpToPx
+import io.belvinor.android.sdk.ktx.content.colorOf
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 
 /**
  * Draws a full-circle track, then a progress arc over it starting at the top and running

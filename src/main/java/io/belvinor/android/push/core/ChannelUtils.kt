@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Process
 
+object ChannelUtils {
 fun createNotificationChannel(
     context: Context,
     channelId: String,
@@ -57,4 +58,5 @@ fun isDebuggable(context: Context): Boolean {
     val ai = context.applicationInfo
     // Reads as 0 != (flags and FLAG_DEBUGGABLE), because infix and binds tighter than !=.
     return 0 != ai.flags and ApplicationInfo.FLAG_DEBUGGABLE
+}
 }

@@ -22,7 +22,7 @@ class HwPushClient(context: Context) : PushClient2(context) {
     private var started = false
 
 
-    override fun getRegId(): String {
+    override fun getRegId2(): String {
         return PushManager2.getPrefString("reg_id_huawei")
     }
 
@@ -47,7 +47,7 @@ class HwPushClient(context: Context) : PushClient2(context) {
                 HmsMessaging.getInstance(context).turnOnPush()
             }.onFailure {
                 // Logging is wrapped too, so a failing logger cannot crash the worker thread.
-                runCatching { PushLogger.logError(cause = it) }
+                runCatching { PushLogger.logError(e = it) }
             }
         }
     }
@@ -64,7 +64,7 @@ class HwPushClient(context: Context) : PushClient2(context) {
             runCatching {
                 HmsInstanceId.getInstance(context).deleteToken(appId, "HCM")
             }.onFailure {
-                runCatching { PushLogger.logError(cause = it) }
+                runCatching { PushLogger.logError(e = it) }
             }
         }
     }

@@ -27,9 +27,9 @@ class MzPushReceiver : MzPushMessageReceiver() {
         // A null push id is cached and reported as an empty string.
         val regId = registerStatus.pushId ?: ""
         PushLogger.logInfo("meizu push reg id: $regId")
-        // Runs inside PushManager2.post and caches the id under "reg_id_meizu", the key
+        // Runs inside PushManager2.postTask and caches the id under "reg_id_meizu", the key
         // MzPushChannel.getRegId2 falls back to.
-        PushManager2.post {
+        PushManager2.postTask {
             PushManager2.saveString("reg_id_meizu", regId)
             PushManager2.onRegIdReceived("FLYME", regId)
         }

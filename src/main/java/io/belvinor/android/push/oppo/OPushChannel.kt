@@ -68,7 +68,7 @@ class OPushChannel(context: Context) : PushClient2(context) {
             // Only code 0 caches and reports the id; other codes are just logged.
             if (code == 0) {
                 PushLogger.logDebug("oppo push reg id: $registerId")
-                PushManager2.post {
+                PushManager2.postTask {
                     PushManager2.saveString("reg_id_oppo", registerId)
                     PushManager2.onRegIdReceived("OPPO", registerId)
                 }
@@ -80,7 +80,7 @@ class OPushChannel(context: Context) : PushClient2(context) {
             // Only code 0 clears the cached id, so after any other code getRegId2 can still return
             // it.
             if (code == 0) {
-                PushManager2.post {
+                PushManager2.postTask {
                     PushManager2.removePref("reg_id_oppo")
                 }
             }

@@ -65,7 +65,7 @@ class VPushService(context: Context) : PushClient2(context) {
             }
             pushEnabled = true
         } catch (e: VivoPushException) {
-            PushLogger.logError(t = e)
+            PushLogger.logError(e = e)
         }
     }
 

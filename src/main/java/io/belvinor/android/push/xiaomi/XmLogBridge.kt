@@ -1,14 +1,15 @@
 package io.belvinor.android.push.xiaomi
 
+import com.xiaomi.channel.commonutils.logger.LoggerInterface
 import io.belvinor.android.push.core.PushLogger
 
 /**
- * Forwards the SDK's logging: a(content, t) goes to logException and log goes to logDebug.
+ * Forwards the SDK's logging: log(content, t) goes to logError and log goes to logDebug.
  */
-class XmLogBridge : f.j.a.a.a.a {
+class XmLogBridge : LoggerInterface {
 
-    override fun a(content: String, t: Throwable) {
-        PushLogger.logException(content, t)
+    override fun log(content: String, t: Throwable) {
+        PushLogger.logError(content, t)
     }
 
     override fun log(content: String) {

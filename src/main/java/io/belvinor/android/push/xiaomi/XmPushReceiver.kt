@@ -12,13 +12,13 @@ import io.belvinor.android.push.core.PushManager2
 class XmPushReceiver : PushMessageReceiver() {
     override fun onNotificationMessageArrived(context: Context, message: MiPushMessage) {
         PushLogger.logDebug("onNotificationMessageArrived $message")
-        PushManager2.onNotificationClicked(context, message.content, message.g())
+        PushManager2.onNotificationClicked(context, message.content, message.notifyId)
     }
 
     override fun onNotificationMessageClicked(context: Context, message: MiPushMessage) {
         PushLogger.logDebug("onNotificationMessageClicked $message")
         PushManager2.onNotificationShown(
-            context, message.content, message.g(), true
+            context, message.content, message.notifyId, true
         )
     }
 
@@ -27,12 +27,12 @@ class XmPushReceiver : PushMessageReceiver() {
     }
 
     /**
-     * Only a "register" command with e() == 0L stores and reports the id. When c() is null or
+     * Only a "register" command with result code 0 stores and reports the id. When the arguments are null or
      * empty, the id is "".
      */
-    override fun f(context: Context, msg: MiPushCommandMessage) {
-        val command = msg.b()
-        val args = msg.c()
+    override fun onReceiveRegisterResult(context: Context, msg: MiPushCommandMessage) {
+        val command = msg.command
+        val args = msg.commandArguments
         // The first argument is taken as the reg id.
         val regId = (if (args != null && args.isNotEmpty()) {
             args[0]
@@ -40,7 +40,7 @@ class XmPushReceiver : PushMessageReceiver() {
             null
         }) ?: ""
         if (command == "register") {
-            if (msg.e() == 0L) {
+            if (msg.resultCode == 0L) {
                 PushLogger.logDebug("xiaomi push reg id: $regId")
                 // The id is saved and reported inside postTask, as in VPushReceiver.
                 PushManager2.postTask {

@@ -3,8 +3,8 @@ package io.belvinor.android.push.xiaomi
 import android.content.Context
 import android.content.pm.PackageManager
 
-import com.xiaomi.mipush.sdk.f_2
-import com.xiaomi.mipush.sdk.l_2
+import com.xiaomi.mipush.sdk.Logger
+import com.xiaomi.mipush.sdk.MiPushClient
 
 import io.belvinor.android.push.core.ChannelUtils
 import io.belvinor.android.push.core.PushClient2
@@ -29,9 +29,9 @@ class XmPushService(context: Context) : PushClient2(context) {
 
         // Only debuggable builds pass an XmLogBridge, which sends SDK output to PushLogger.
         if (!ChannelUtils.isDebuggable(context)) {
-            f_2.a(context)
+            Logger.disablePushFileLog(context)
         } else {
-            f_2.d(context, XmLogBridge())
+            Logger.setLogger(context, XmLogBridge())
         }
     }
 
@@ -41,7 +41,7 @@ class XmPushService(context: Context) : PushClient2(context) {
      */
     override fun getRegId2(): String {
         // falls back to the stored id while the SDK has none
-        return (l_2.B(context) ?: "").let {
+        return (MiPushClient.getRegId(context) ?: "").let {
             if (it.isEmpty()) {
                 return@let PushManager2.getPrefString("reg_id_xiaomi")
             } else {
@@ -52,7 +52,7 @@ class XmPushService(context: Context) : PushClient2(context) {
     }
 
     override fun start() {
-        l_2.H(context, appId, appKey)
+        MiPushClient.registerPush(context, appId, appKey)
         started = true
     }
 
@@ -61,7 +61,7 @@ class XmPushService(context: Context) : PushClient2(context) {
      */
     override fun stop() {
         if (!started) return
-        l_2.i0(context)
+        MiPushClient.unregisterPush(context)
         PushManager2.removePref("reg_id_xiaomi")
     }
 

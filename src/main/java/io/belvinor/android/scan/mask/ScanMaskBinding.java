@@ -3,11 +3,12 @@ package io.belvinor.android.scan.mask;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
-import io.belvinor.android.scan.R$layout;
+import io.belvinor.android.scan.R;
 import io.belvinor.android.scan.ScanMaskView;
 
-public final class ScanMaskBinding implements d.j.a {
+public final class ScanMaskBinding implements ViewBinding {
   private final ScanMaskView root;
 
   public final ScanMaskView scanMaskView;
@@ -20,7 +21,7 @@ public final class ScanMaskBinding implements d.j.a {
 
   // Returns the root view of this binding.
   @Override
-  public ScanMaskView a() {
+  public ScanMaskView getRoot() {
     return root;
   }
 
@@ -32,7 +33,7 @@ public final class ScanMaskBinding implements d.j.a {
       boolean attachToParent) {
     // The view is inflated unattached and then added by hand, so bind always gets the inflated
     // root rather than the parent. If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.layout_scan_mask, parent, false);
+    View root = inflater.inflate(R.layout.layout_scan_mask, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

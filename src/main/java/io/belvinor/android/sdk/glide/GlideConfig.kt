@@ -1,14 +1,14 @@
 package io.belvinor.android.sdk.glide
 
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.request.h_2
-import k.e_2
+import com.bumptech.glide.request.RequestOptions
+import okhttp3.Call
 
 object GlideConfig {
 
-  private var requestOptions: h_2 = h_2()
+  private var requestOptions: RequestOptions = RequestOptions()
 
-  private var engineBuilder: e_2.a? = null
+  private var engineBuilder: Call.Factory? = null
 
   /**
    * load runs this on every request before the per-call builder, so per-call settings are applied
@@ -17,12 +17,12 @@ object GlideConfig {
   private var defaultBuilder: ((RequestBuilder<*>) -> Unit)? = null
 
 
-  fun getRequestOptions(): h_2 {
+  fun getRequestOptions(): RequestOptions {
     return requestOptions
   }
 
 
-  fun getEngineBuilder(): e_2.a? {
+  fun getEngineBuilder(): Call.Factory? {
     return engineBuilder
   }
 

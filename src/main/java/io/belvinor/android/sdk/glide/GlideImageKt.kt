@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.p.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.belvinor.android.sdk.glide.request.IfGlide
 import kotlin.reflect.KClass
 
@@ -21,18 +21,18 @@ fun ImageView.load(model: Any?, builder: ((RequestBuilder<Drawable>) -> Unit)? =
       IfGlide.with(this)
           .asBitmap()
           .load(model)
-          .let { if (model is Int) it.skipMemoryCache(true).diskCacheStrategy(j_2.b) else it }
+          .let { if (model is Int) it.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE) else it }
           .also { GlideConfig.getDefaultBuilder()?.invoke(it) }
           .also { bitmapBuilder?.invoke(it) }
           .into(this)
     }
     Drawable::class -> {
-      // Int models skip the memory cache and use the j_2.b disk strategy. The global default
+      // Int models skip the memory cache and use no disk cache. The global default
       // builder runs before the caller's builder.
       IfGlide.with(this)
           .asDrawable()
           .load(model)
-          .let { if (model is Int) it.skipMemoryCache(true).diskCacheStrategy(j_2.b) else it }
+          .let { if (model is Int) it.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE) else it }
           .also { GlideConfig.getDefaultBuilder()?.invoke(it) }
           .also { builder?.invoke(it) }
           .into(this)
@@ -56,3 +56,8 @@ fun Context.preload(model: Any?, width: Int = Int.MIN_VALUE, height: Int = Int.M
   // applied.
   request.load(model).submit(width, height)
 }
+
+/**
+ * [load] with the options given as a block on the request, e.g. `load2(url) { placeholder(res) }`.
+ */
+fun ImageView.load2(model: Any?, builder: (RequestBuilder<Drawable>.() -> Unit)? = null) = load(model, builder)

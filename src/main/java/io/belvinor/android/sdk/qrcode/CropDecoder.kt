@@ -3,12 +3,12 @@ package io.belvinor.android.sdk.qrcode
 import android.graphics.Bitmap
 import android.graphics.RectF
 import androidx.annotation.WorkerThread
-import f.d.c.BinaryBitmap
-import f.d.c.LuminanceSource
-import f.d.c.NotFoundException
-import f.d.c.PlanarYUVLuminanceSource
-import f.d.c.q.HybridBinarizer
-import f.d.c.r.QRCodeReader
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.LuminanceSource
+import com.google.zxing.NotFoundException
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import io.belvinor.android.sdk.qrcode.support.YuvConverter
 
 /**
@@ -38,7 +38,7 @@ internal class CropDecoder(private val crop: RectF = RectF(0f, 0f, 1f, 1f),
      * 1. Crop the [bitmap] by the relative rectangle [crop]
      * 2. Scale the cropped bitmap by [scale].
      */
-    @Throws(f.d.c.d_2::class, f.d.c.f_2::class, f.d.c.i_2::class, NotFoundException::class)
+    @Throws(com.google.zxing.ChecksumException::class, com.google.zxing.FormatException::class, com.google.zxing.ReaderException::class, NotFoundException::class)
     fun decode(bitmap: Bitmap): String {
         // crop the bitmap by strategy
         val croppedBitmap = Bitmap.createBitmap(

@@ -3,10 +3,10 @@ package io.belvinor.android.sdk.qrcode
 import android.graphics.Bitmap
 import android.graphics.Rect
 import androidx.annotation.WorkerThread
-import f.d.c.BinaryBitmap
-import f.d.c.PlanarYUVLuminanceSource
-import f.d.c.q.HybridBinarizer
-import f.d.c.r.QRCodeReader
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import io.belvinor.android.sdk.qrcode.support.DecodeResult
 
 object QrScanner {

@@ -88,7 +88,7 @@ class RequestPermissionActivity : AppCompatActivity() {
         ) {
             val uri = intent.getParcelableExtra<Uri>("key_apk_uri")
             if (uri != null) {
-                installApk(this, uri, isForceUpdate)
+                installApk(uri, isForceUpdate)
             }
         }
         // Finishes on every result, including denial or a missing APK URI.

@@ -11,7 +11,10 @@ import io.belvinor.android.update.listener.ViewListener
 import io.belvinor.android.update.model.Upgrade
 import io.belvinor.android.update.model.UpdatePreferences
 import io.belvinor.android.update.util.DownloadHelper
-import io.belvinor.android.update.util.UpgradeFiles
+import io.belvinor.android.update.util.getUpgradeApkFile
+import io.belvinor.android.update.util.getVerifiedApkUri
+import io.belvinor.android.update.util.isUpgradeApkValid
+import io.belvinor.android.update.util.verifyUpgradeUri
 import io.belvinor.android.update.util.installApk
 import io.reactivex.CompletableSource
 
@@ -45,14 +48,14 @@ internal class UpdateFlow(
             prompt(isManual)
         } else {
             if (isManual) viewListenerFunc().notifyLatestVersion()
-            UpgradeFiles.isUpgradeApkValid(appContext)
+            appContext.isUpgradeApkValid()
         }
     }
 
     private fun prompt(isManual: Boolean) {
         val upgrade = upgrade ?: return
         val viewListener = viewListenerFunc()
-        val upgradeUri = UpgradeFiles.getVerifiedApkUri(appContext, upgrade)
+        val upgradeUri = appContext.getVerifiedApkUri(upgrade)
         val noCache = (upgradeUri == null)
         // With no verified APK and Wi-Fi auto-download on Wi-Fi, downloads without asking; the
         // install prompt follows once the download succeeds.
@@ -116,12 +119,12 @@ internal class UpdateFlow(
     ) {
         if (!noCache) {
             // uri is non-null here because noCache is true exactly when uri is null.
-            installApk(appContext, uri!!, upgrade.forceUpdate)
+            appContext.installApk(uri!!, upgrade.forceUpdate)
             finishInstall(upgrade, isManual)
             return
         }
 
-        val file = UpgradeFiles.getUpgradeApkFile(appContext)
+        val file = appContext.getUpgradeApkFile()
         val internalUri = if (file != null) Uri.fromFile(file) else null
         if (internalUri == null) {
             onDownloadError(upgrade, isManual, DownloadException(DownloadException.ERR_NO_PERMISSION))
@@ -138,7 +141,7 @@ internal class UpdateFlow(
         DownloadHelper.createDownloadSingle(appContext, internalUri, downloadUrl)
             // 下载完成后校验文件md5
             .andThen(CompletableSource { completed ->
-                if (UpgradeFiles.verifyUpgradeUri(upgrade, internalUri)) {
+                if (verifyUpgradeUri(upgrade, internalUri)) {
                     completed.onComplete()
                 } else {
                     completed.onError(VerifyException("md5 verify fail!"))

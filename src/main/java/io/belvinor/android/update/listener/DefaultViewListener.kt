@@ -59,24 +59,24 @@ open class DefaultViewListener : ViewListener {
     // must not wait on a choice.
     ActivityTracker.getCurrentActivity()?.let { activity ->
       AlertDialog.Builder(activity).run {
-        s("有新版本可以更新")
-        i(upgrade.releaseNotes)
-        p(if (install) "安装" else "下载") { di, i ->
+        setTitle("有新版本可以更新")
+        setMessage(upgrade.releaseNotes)
+        setPositiveButton(if (install) "安装" else "下载") { di, i ->
           onUpdateClick(onUserProcess, di, i)
         }
         // Only an update that is not forced gets the second button that reports Ignore. A forced
         // update leaves Update as the only button.
         if (!upgrade.forceUpdate) {
-          k("取消") { di, i -> onIgnoreClick(onUserProcess, di, i) }
+          setNegativeButton("取消") { di, i -> onIgnoreClick(onUserProcess, di, i) }
         } else {
-          d(false)
+          setCancelable(false)
         }
         // Dismissing the dialog without pressing a button reports Cancel, which callers can tell
         // apart from Ignore.
         setOnCancelListener { di ->
           onCancelClick(onUserProcess, di)
         }
-        v()
+        show()
       }
     }
   }

@@ -12,7 +12,7 @@ open class FileChooserChromeClient : WebChromeClient() {
     filePathCallback: ValueCallback<Array<Uri>>,
     fileChooserParams: FileChooserParams
   ): Boolean {
-    FileValueCallbackActivity.launcher
+    FileValueCallbackActivity
       .start(
         webView.context,
         fileChooserParams.createIntent(),

@@ -33,8 +33,8 @@ abstract class WebViewSetup : SettingsConfigurer<WebSettings>, WebViewBinder {
       setLoadWithOverviewMode(true)
       setGeolocationEnabled(true)
       mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-      appCachePath = cachePath
-      userAgentString = userAgent
+      setAppCachePath(cachePath)
+      userAgentString = this@WebViewSetup.userAgent
       savePassword = false
       // block file access from web content
       allowFileAccess = false

@@ -7,6 +7,6 @@ import io.belvinor.android.webview.hybrid.method.HybridMethod
 class CloseMethod(host: HybridHost) : HybridMethod(host) {
 
     override fun handle(action: HybridAction) {
-        host.getUiScheme()?.onPageFinished()
+        getHost().getWebUiHost()?.onBack()
     }
 }

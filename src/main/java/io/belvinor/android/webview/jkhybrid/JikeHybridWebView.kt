@@ -18,14 +18,14 @@ class JikeHybridWebView(
 
     init {
         methods.forEach { (name, method) ->
-            registerHandler(name, method, getHybridType())
+            registerHandler(name, method, hybridType)
         }
     }
 
-    override fun getHybridType() = "JikeHybrid"
+    override val hybridType get() = "JikeHybrid"
 
     private var uiScheme: WebUiHost? = null
-    override fun getUiScheme(): WebUiHost? = uiScheme
+    override fun getWebUiHost(): WebUiHost? = uiScheme
 
     fun setUiScheme(scheme: WebUiHost?) {
         uiScheme = scheme

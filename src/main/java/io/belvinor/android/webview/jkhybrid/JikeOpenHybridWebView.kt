@@ -7,5 +7,5 @@ class JikeOpenHybridWebView(
     webView: WebView
 ) : HybridBridge(webView) {
 
-    override fun getHybridType() = "JikeOpenHybrid"
+    override val hybridType get() = "JikeOpenHybrid"
 }

@@ -10,6 +10,6 @@ class OpenWebViewMethod(host: HybridHost) : HybridMethod(host) {
     override fun handle(action: HybridAction) {
         GsonUtils
             .convert(action.payload, HybridOpenWebView::class.java)
-            ?.let { host.getUiScheme()?.onPageStarted(it.url) }
+            ?.let { getHost().getWebUiHost()?.onPageStarted(it.url) }
     }
 }

@@ -10,12 +10,12 @@ class RequestHeadersMethod(host: HybridHost) : HybridMethod(host) {
     override fun handle(action: HybridAction) {
         if (!action.hasCallback()) return
 
-        val headers = NetworkManager.getCredentials()
+        val headers = NetworkManager.credentials
             .let { mutableMapOf(it) }
             .apply {
-                putAll(NetworkManager.getDefaultClient().isEnabled())
+                putAll(NetworkManager.defaultClient.headers)
             }
-        host.sendAction(
+        getHost().sendAction(
             HybridAction.create(
                 action.callbackType()!!,
                 headers,

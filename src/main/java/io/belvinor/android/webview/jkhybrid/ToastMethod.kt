@@ -9,9 +9,9 @@ import io.belvinor.android.webview.json.toJson
 class ToastMethod(host: HybridHost) : HybridMethod(host) {
 
     override fun handle(action: HybridAction) {
-        GsonUtils.fromJson(action.payload.toJson(), HybridToast::class.java)?.let {
-            host.getUiScheme()?.onProgressChanged(
-                state = if (it.duration > 2000) 1 else 0,
+        GsonUtils.fromJson2(action.payload.toJson(), HybridToast::class.java)?.let {
+            getHost().getWebUiHost()?.showToast(
+                duration = if (it.duration > 2000) 1 else 0,
                 message = it.message
             )
         }

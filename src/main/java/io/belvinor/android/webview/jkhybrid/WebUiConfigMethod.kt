@@ -15,7 +15,7 @@ class WebUiConfigMethod(
         runCatching {
             GsonUtils.convert(action.payload, WebUiParam::class.java)
         }.getOrNull()?.let {
-            host.getUiScheme()?.apply {
+            getHost().getWebUiHost()?.apply {
                 WebUiController.apply(this, it)
             }
         }

@@ -11,7 +11,7 @@ import kotlin.math.ceil
 class SquareLayoutManager constructor(
     val spanCount: Int = 3,
     private val initialIndex: Int = -1
-) : RecyclerView.o() {
+) : RecyclerView.LayoutManager() {
 
     private var offsetX = 0L
     private var offsetY = 0L
@@ -19,7 +19,7 @@ class SquareLayoutManager constructor(
         private set
     var cellWidth: Int = 0
         private set
-    val rowCount: Int by lazy { ceil(Z() / spanCount.toFloat()).toInt() }
+    val rowCount: Int by lazy { ceil(itemCount / spanCount.toFloat()).toInt() }
     private var centerX: Float = -1f
     private var centerY: Float = -1f
     private var anchorIndex = 0
@@ -81,20 +81,20 @@ class SquareLayoutManager constructor(
     }
 
     private fun measureWidth(view: View): Int {
-        val lp = view.layoutParams as RecyclerView.p
-        return T(view) + lp.leftMargin + lp.rightMargin
+        val lp = view.layoutParams as RecyclerView.LayoutParams
+        return getDecoratedMeasuredWidth(view) + lp.leftMargin + lp.rightMargin
     }
 
     private fun measureHeight(view: View): Int {
-        val lp = view.layoutParams as RecyclerView.p
-        return S(view) + lp.topMargin + lp.bottomMargin
+        val lp = view.layoutParams as RecyclerView.LayoutParams
+        return getDecoratedMeasuredHeight(view) + lp.topMargin + lp.bottomMargin
     }
 
     /**
      * Maximum offset of the coordinates on the horizontal axis
      */
     private val maxOffsetX: Float
-        get() = if (0 == cellWidth || 0 == Z()) {
+        get() = if (0 == cellWidth || 0 == itemCount) {
             0f
         } else (cellWidth + spacing) * (spanCount - 1)
 
@@ -104,13 +104,13 @@ class SquareLayoutManager constructor(
     private val centerOffsetX: Float
         get() = if (0 == cellWidth) {
             0f
-        } else (p0() - cellWidth) / 2f
+        } else (width - cellWidth) / 2f
 
     /**
      * Maximum offset of the coordinates on the vertical axis
      */
     private val maxOffsetY: Float
-        get() = if (0 == cellHeight || 0 == Z()) {
+        get() = if (0 == cellHeight || 0 == itemCount) {
             0f
         } else (cellHeight + spacing) * (rowCount - 1)
 
@@ -120,7 +120,7 @@ class SquareLayoutManager constructor(
     private val centerOffsetY: Float
         get() = if (0 == cellHeight) {
             0f
-        } else (X() - cellHeight) / 2f
+        } else (height - cellHeight) / 2f
 
     /**
      * Fill items on the layout and place them based on the current scroll offsets
@@ -129,12 +129,12 @@ class SquareLayoutManager constructor(
      * @param dy Scroll distance on the vertical axis
      * @return The scroll distances after clamping to the scroll range
      */
-    private fun fillLayout(recycler: RecyclerView.v, dx: Int, dy: Int): Point {
+    private fun fillLayout(recycler: RecyclerView.Recycler, dx: Int, dy: Int): Point {
         val fillResult = clampScroll(dy, dx)
         // fillResult: rolling distance
 
         // scrap the attached views before refilling
-        x(recycler)
+        detachAndScrapAttachedViews(recycler)
 
         var x = 0f // keep drawing coordinates on the horizontal axis
         var y = 0f // keep drawing coordinates on the vertical axis
@@ -147,15 +147,15 @@ class SquareLayoutManager constructor(
         if (stepX == -1f) {
             // stepX == -1f means the layout was reset and the item size is measured again.
             skipIndex = anchorIndex
-            frameView = recycler.o(skipIndex)
-            B0(frameView, 0, 0)
+            frameView = recycler.getViewForPosition(skipIndex)
+            measureChildWithMargins(frameView, 0, 0)
             cellHeight = measureHeight(frameView)
             cellWidth = measureWidth(frameView)
         }
 
         // Offsets beyond which the first row / column is no longer laid out from the centered position
-        centerX = X() / 2f + cellHeight / 2f
-        centerY = p0() / 2f + cellWidth / 2f
+        centerX = height / 2f + cellHeight / 2f
+        centerY = width / 2f + cellWidth / 2f
 
         if (centerOnLayout && centerPending) {
             centerPending = false
@@ -218,17 +218,17 @@ class SquareLayoutManager constructor(
         var childIndex = anchorIndex
 
         while (childIndex != -1) {
-            val child = if (childIndex == skipIndex && frameView != null) frameView else recycler.o(
+            val child = if (childIndex == skipIndex && frameView != null) frameView else recycler.getViewForPosition(
                 childIndex
             )
 
             if (childIndex <= maxVisibleChild) {
-                e(child)
+                addView(child)
             } else {
-                f(child, 0)
+                addView(child, 0)
             }
 
-            B0(child, 0, 0)
+            measureChildWithMargins(child, 0, 0)
             val left = x.toInt()
             val top = y.toInt()
             val right = (left + measureWidth(child))
@@ -236,19 +236,19 @@ class SquareLayoutManager constructor(
 
             val scale = 0.8f
             val ratioVertical =
-                scale + (1f - scale) - Math.abs(X() / 2 - (top + bottom) / 2).toFloat() / (X() / 2) * (1 - scale)
+                scale + (1f - scale) - Math.abs(height / 2 - (top + bottom) / 2).toFloat() / (height / 2) * (1 - scale)
             val ratioHorizontal =
-                scale + (1f - scale) - Math.abs(p0() / 2 - (right + left) / 2).toFloat() / (p0() / 2) * (1 - scale)
+                scale + (1f - scale) - Math.abs(width / 2 - (right + left) / 2).toFloat() / (width / 2) * (1 - scale)
             child.scaleX = Math.max(Math.min(ratioVertical, ratioHorizontal), scale)
             child.scaleY = Math.max(Math.min(ratioVertical, ratioHorizontal), scale)
 
-            A0(child, left, top, right, bottom)
+            layoutDecoratedWithMargins(child, left, top, right, bottom)
 
             // Move to the start of the next row, or stop below the bottom edge
             val next = {
                 y += cellHeight + spacing
                 x = x0
-                if (y > X() - e0()) {
+                if (y > height - paddingBottom) {
                     childIndex = -1
                 } else {
                     childIndex = anchorIndex + itemCountRow * spanCount
@@ -258,7 +258,7 @@ class SquareLayoutManager constructor(
 
             if ((childIndex + 1) % spanCount != 0) {
                 x += cellWidth + spacing
-                if (x > p0() - g0()) {
+                if (x > width - paddingRight) {
                     next()
                 } else {
                     childIndex++
@@ -266,7 +266,7 @@ class SquareLayoutManager constructor(
             } else {
                 next()
             }
-            if (childIndex >= Z()) {
+            if (childIndex >= itemCount) {
                 childIndex = -1
             }
         }
@@ -303,7 +303,7 @@ class SquareLayoutManager constructor(
             val value = animation.animatedValue as Float
             offsetY = (srcOffsetY + destOffsetY / duration * value).toLong()
             offsetX = (srcOffsetX + destOffsetX / duration * value).toLong()
-            u1()
+            requestLayout()
         }
 
         animator.addListener(object : Animator.AnimatorListener {
@@ -324,18 +324,18 @@ class SquareLayoutManager constructor(
         scrollAnimator = animator
     }
 
-    override fun E(): RecyclerView.p {
-        return RecyclerView.p(-2, -2)
+    override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
+        return RecyclerView.LayoutParams(-2, -2)
     }
 
-    override fun H0(view: RecyclerView) {
-        super.H0(view)
+    override fun onAttachedToWindow(view: RecyclerView) {
+        super.onAttachedToWindow(view)
         if (snapEnabled) {
             SquareSnapHelper().attachToRecyclerView(view)
         }
     }
 
-    override fun J1(view: RecyclerView, state: RecyclerView.a0, position: Int) {
+    override fun smoothScrollToPosition(view: RecyclerView, state: RecyclerView.State, position: Int) {
         scrollToIndex(position)
     }
 
@@ -345,19 +345,19 @@ class SquareLayoutManager constructor(
         }
     }
 
-    override fun Y0(recycler: RecyclerView.v, state: RecyclerView.a0) {
-        if (state.b() == 0) {
-            l1(recycler)
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+        if (state.itemCount == 0) {
+            removeAndRecycleAllViews(recycler)
             return
         }
         stepX = -1f
         stepY = -1f
-        x(recycler)
+        detachAndScrapAttachedViews(recycler)
         fillLayout(recycler, 0, 0)
     }
 
-    override fun f1(state: Int) {
-        super.f1(state)
+    override fun onScrollStateChanged(state: Int) {
+        super.onScrollStateChanged(state)
         if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
             cancelAnimation()
         }
@@ -368,21 +368,21 @@ class SquareLayoutManager constructor(
     }
 
     fun scrollToIndex(index: Int) {
-        if (index > -1 && index < Z()) {
+        if (index > -1 && index < itemCount) {
             animateToIndex(index)
         }
     }
 
-    override fun l(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return !verticalScrolling
     }
 
-    override fun m(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return !horizontalScrolling
     }
 
-    override fun x1(dx: Int, recycler: RecyclerView.v, state: RecyclerView.a0): Int {
-        if (dx == 0 || 0 == K()) {
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+        if (dx == 0 || 0 == childCount) {
             return 0
         }
 
@@ -396,8 +396,8 @@ class SquareLayoutManager constructor(
         }
     }
 
-    override fun z1(dy: Int, recycler: RecyclerView.v, state: RecyclerView.a0): Int {
-        if (dy == 0 || 0 == K()) {
+    override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+        if (dy == 0 || 0 == childCount) {
             return 0
         }
 

@@ -76,9 +76,9 @@ class SquareSnapHelper : RecyclerView.OnFlingListener() {
 
         if (layoutManager is SquareLayoutManager) {
             return if (orientationHelper == getHorizontalHelper(layoutManager))
-                layoutManager.cellHeight
+                layoutManager.cellHeight.toFloat()
             else
-                layoutManager.cellWidth
+                layoutManager.cellWidth.toFloat()
         }
         return 1f
     }

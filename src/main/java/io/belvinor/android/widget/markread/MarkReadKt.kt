@@ -1,33 +1,34 @@
 package io.belvinor.android.widget.markread
 
 import android.view.View
-import androidx.core.i.b0
+import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import f.g.a.c.l_2
+import com.jakewharton.rxbinding3.view.ViewScrollChangeEvent
+import com.jakewharton.rxbinding3.view.scrollChangeEvents
 import io.belvinor.android.sdk.ktx.view.onAttachChange
 
 fun RecyclerView.configReadHandler() {
-    // Forwards the list's own attach and detach to every view b0.a(this) yields, so their handlers
+    // Forwards the list's own attach and detach to every child view, so their handlers
     // follow the list's window state.
     onAttachChange(onAttach = {
-        for (holder in b0.a(this).map(TopReadStateMapper)) {
+        for (holder in children.map(TopReadStateMapper)) {
             holder.onAttach()
         }
     }, onDetach = {
-        for (holder in b0.a(this).map(BottomReadStateMapper)) {
+        for (holder in children.map(BottomReadStateMapper)) {
             holder.onDetach()
         }
     })
 
     // flush pending read state while the list is scrolled along its orientation
-    l(object : RecyclerView.t() {
-        override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val layoutManager = recyclerView.layoutManager
             if (layoutManager is LinearLayoutManager) {
-                // When s2() is 0 only horizontal movement (dx) flushes; for any other value only
+                // When the orientation is 0 (horizontal) only horizontal movement (dx) flushes; for any other value only
                 // vertical movement (dy) does.
-                if (if (layoutManager.s2() == 0) {
+                if (if (layoutManager.orientation == 0) {
                         dx != 0
                     } else {
                         dy != 0
@@ -40,16 +41,16 @@ fun RecyclerView.configReadHandler() {
     })
 
     // check read state on matching events
-    f.g.a.c.a.e(this).H { isReadEvent(it) }.A { markReadOnEvent(it) }
-        .h0()
+    scrollChangeEvents().filter { isReadEvent(it) }.doOnNext { markReadOnEvent(it) }
+        .subscribe()
 
     // dispatch attach/detach event to view holder.
-    j(object : RecyclerView.q() {
-        override fun b(view: View) {
+    addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+        override fun onChildViewDetachedFromWindow(view: View) {
             view.getItemReadStateHandler().onDetach()
         }
 
-        override fun d(view: View) {
+        override fun onChildViewAttachedToWindow(view: View) {
             view.getItemReadStateHandler().onAttach()
             // Each newly attached item also schedules a mark-read pass for the whole list.
             this@configReadHandler.getReadStateHandler()
@@ -63,20 +64,20 @@ fun RecyclerView.configReadHandler() {
     }
 }
 
-private fun isReadEvent(event: l_2): Boolean {
-    return event.d() != event.c() && event.a() != event.b() && event.d() == 0
+private fun isReadEvent(event: ViewScrollChangeEvent): Boolean {
+    return event.oldScrollY != event.oldScrollX && event.scrollX != event.scrollY && event.oldScrollY == 0
 }
 
-private fun RecyclerView.markReadOnEvent(event: l_2) {
+private fun RecyclerView.markReadOnEvent(event: ViewScrollChangeEvent) {
     getReadStateHandler().checkReadState()
 }
 
 fun MarkReadRecyclerView.setupMarkRead() {
     addWindowFocusListener { hasFocus ->
-        getReadStateHandler().updateState(onVisible = hasFocus)
+        getReadStateHandler().updateState(focused = hasFocus)
     }
 
     addVisibleListener { isVisible ->
-        getReadStateHandler().updateState(onFocus = isVisible)
+        getReadStateHandler().updateState(visible = isVisible)
     }
 }

@@ -22,7 +22,7 @@ open class MarkReadRecyclerView @JvmOverloads constructor(
     private val visibleListeners = mutableSetOf<(Boolean) -> Unit>()
 
     init {
-        configureReadHandler(this)
+        configReadHandler()
     }
 
     private fun dispatchWindowFocus(focused: Boolean) {

@@ -35,7 +35,7 @@ internal class ReadStateHandler(private val recyclerView: RecyclerView) {
         }
         recyclerView.children.forEach { child ->
             // 0: visible rect of the RecyclerView
-            child.getItemReadStateHandler().dispatchState(0, visibleRect)
+            child.getItemReadStateHandler().dispatchMessage(0, visibleRect)
         }
     }
 
@@ -84,7 +84,7 @@ internal class ReadStateHandler(private val recyclerView: RecyclerView) {
         // Children receive the state on every call, even when it did not change.
         recyclerView.children.forEach { child ->
             // 1: combined visible and focused state of the RecyclerView
-            child.getItemReadStateHandler().dispatchState(1, readableNow)
+            child.getItemReadStateHandler().dispatchMessage(1, readableNow)
         }
     }
 

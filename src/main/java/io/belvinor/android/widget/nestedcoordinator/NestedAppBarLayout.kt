@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.OverScroller
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.i.y
+import androidx.core.view.ViewCompat
 import com.google.android.material.appbar.AppBarLayout
 import java.lang.ref.WeakReference
 import kotlin.math.abs
@@ -21,26 +21,26 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) : AppBarLayout(context, attrs),
-    CoordinatorLayout.b_2 {
+    CoordinatorLayout.AttachedBehavior {
 
     /**
-     * Mirrors listeners added through b(), so manual offset changes in scrollHeaderBy can notify
+     * Mirrors listeners added through addOnOffsetChangedListener(), so manual offset changes in scrollHeaderBy can notify
      * them.
      */
-    private val offsetListeners = arrayListOf<AppBarLayout.e_2>()
+    private val offsetListeners = arrayListOf<AppBarLayout.OnOffsetChangedListener>()
 
     private fun notifyOffsetListeners(offset: Int) {
         offsetListeners.forEach {
-            it.a(this, offset)
+            it.onOffsetChanged(this, offset)
         }
     }
 
-    override fun b(listener: AppBarLayout.e_2) {
-        super.b(listener)
+    override fun addOnOffsetChangedListener(listener: AppBarLayout.OnOffsetChangedListener) {
+        super.addOnOffsetChangedListener(listener)
         offsetListeners.add(listener)
     }
 
-    override fun getBehavior(): CoordinatorLayout.c_2<AppBarLayout> {
+    override fun getBehavior(): CoordinatorLayout.Behavior<AppBarLayout> {
         // Each call returns a new Behavior, and drag and fling state live in that instance.
         return Behavior()
     }
@@ -65,7 +65,7 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
                     lastY = currY
                     behavior.scrollChildTask(coordinator, appbar, dy)
                     // Requeued until the scroller finishes.
-                    y.g0(appbar, this)
+                    ViewCompat.postOnAnimation(appbar, this)
                 } else {
                     // Ends the non-touch nested scroll opened in startFling.
                     behavior.stopNestedScroll(coordinator)
@@ -112,7 +112,7 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
             val y = ev.y.toInt()
             // Only an accepted touch sets activePointerId. Otherwise it stays invalid and later
             // moves are ignored.
-            if (coordinator.B(child, x, y) && isScrollTargetAtTop()) {
+            if (coordinator.isPointInChildBounds(child, x, y) && isScrollTargetAtTop()) {
                 lastTouchY = y
                 activePointerId = ev.getPointerId(ev.actionIndex)
                 ensureVelocityTracker()
@@ -154,13 +154,13 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
         }
 
         private fun scrollHeaderBy(child: AppBarLayout, delta: Int): Int {
-            // Example: E() -40, range 100. Delta 30 moves to -70 and returns 30. Delta 80 clamps
+            // Example: offset -40, range 100. Delta 30 moves to -70 and returns 30. Delta 80 clamps
             // at -100 and returns 60. A negative delta expands the header.
-            val distance = (E() - delta).coerceIn(-child.totalScrollRange, 0) - E()
+            val distance = (topAndBottomOffset - delta).coerceIn(-child.totalScrollRange, 0) - topAndBottomOffset
 
-            G(E() + distance)
+            setTopAndBottomOffset(topAndBottomOffset + distance)
 
-            (child as NestedAppBarLayout).notifyOffsetListeners(E())
+            (child as NestedAppBarLayout).notifyOffsetListeners(topAndBottomOffset)
 
             return -distance
         }
@@ -205,7 +205,7 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
             }
             val scroller = this.scroller ?: OverScroller(child.context)
             scroller.fling(
-                0, E(),  // curr
+                0, topAndBottomOffset,  // curr
                 0, Math.round(velocity),  // velocity
                 0, 0,  // x
                 minOffset, maxOffset
@@ -220,7 +220,7 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
                 )
                 val flingRunnable = FlingRunnable(coordinator, child, this, scroller)
                 this.flingRunnable = flingRunnable
-                y.g0(child, flingRunnable)
+                ViewCompat.postOnAnimation(child, flingRunnable)
                 flinging = true
             } else {
                 stopNestedScroll(coordinator)
@@ -248,7 +248,7 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
             }
         }
 
-        override fun k(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent): Boolean {
+        override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent): Boolean {
             ensureTouchSlop(parent)
             // Once a drag is running, every move is intercepted.
             if (ev.action == MotionEvent.ACTION_MOVE && isDragging) {
@@ -282,7 +282,7 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
             return isDragging
         }
 
-        override fun D(
+        override fun onTouchEvent(
             parent: CoordinatorLayout,
             child: AppBarLayout,
             ev: MotionEvent
@@ -363,7 +363,7 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
             return true
         }
 
-        override fun q(
+        override fun onNestedPreScroll(
             coordinatorLayout: CoordinatorLayout,
             child: AppBarLayout,
             target: View,
@@ -373,13 +373,13 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
             type: Int
         ) {
             // Only upward scrolls are taken before the target, so the header collapses first.
-            // Downward scrolls reach the header only after the target, in t().
+            // Downward scrolls reach the header only after the target, in onNestedScroll().
             if (dy > 0) {
                 consumed[1] = scrollHeaderBy(child, dy)
             }
         }
 
-        override fun t(
+        override fun onNestedScroll(
             coordinatorLayout: CoordinatorLayout,
             child: AppBarLayout,
             target: View,
@@ -391,7 +391,7 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
             consumed: IntArray
         ) {
             val oldTop = child.top
-            super.t(
+            super.onNestedScroll(
                 coordinatorLayout,
                 child,
                 target,
@@ -413,7 +413,7 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
             }
         }
 
-        override fun A(
+        override fun onStartNestedScroll(
             parent: CoordinatorLayout,
             child: AppBarLayout,
             directTargetChild: View,
@@ -422,20 +422,20 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
             type: Int
         ): Boolean {
             scrollTarget = null
-            super.A(
+            super.onStartNestedScroll(
                 parent, child, directTargetChild, target, nestedScrollAxes, type
             )
             // Every nested scroll is accepted, whatever super returns or the axes are.
             return true
         }
 
-        override fun C(
+        override fun onStopNestedScroll(
             coordinatorLayout: CoordinatorLayout,
             abl: AppBarLayout,
             target: View,
             type: Int
         ) {
-            super.C(coordinatorLayout, abl, target, type)
+            super.onStopNestedScroll(coordinatorLayout, abl, target, type)
             // Keep a reference to the target view so we can ensure that the view is at the top
             scrollTarget = WeakReference(target)
         }

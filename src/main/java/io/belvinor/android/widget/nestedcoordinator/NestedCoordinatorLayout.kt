@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.i.m_2
-import androidx.core.i.n_2
+import androidx.core.view.NestedScrollingChild
+import androidx.core.view.NestedScrollingChildHelper
 
 /**
  * Relays nested scroll to its own parent through nestedHelper, in addition to the
@@ -15,9 +15,9 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CoordinatorLayout(context, attrs, defStyleAttr), m_2 {
+) : CoordinatorLayout(context, attrs, defStyleAttr), NestedScrollingChild {
 
-    private val nestedHelper = n_2(this)
+    private val nestedHelper = NestedScrollingChildHelper(this)
     private val scrollOffset = IntArray(2)
     private var nestedScrollTarget: View? = null
 
@@ -31,7 +31,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         consumed: IntArray?,
         offsetInWindow: IntArray?,
         type: Int
-    ): Boolean = nestedHelper.d(dx, dy, consumed, offsetInWindow, type)
+    ): Boolean = nestedHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type)
 
     fun dispatchScroll(
         dxConsumed: Int,
@@ -41,24 +41,24 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         offsetInWindow: IntArray?,
         type: Int
     ): Boolean =
-        nestedHelper.g(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type)
+        nestedHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type)
 
-    fun startNestedScroll(axes: Int, type: Int): Boolean = nestedHelper.q(axes, type)
+    fun startNestedScroll(axes: Int, type: Int): Boolean = nestedHelper.startNestedScroll(axes, type)
 
     fun stopNestedScroll(type: Int) {
-        nestedHelper.s(type)
+        nestedHelper.stopNestedScroll(type)
     }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {
-        nestedHelper.n(enabled)
+        nestedHelper.isNestedScrollingEnabled = enabled
     }
 
     /**
-     * Splits dx/dy into three passes: dispatchPreScroll, then super.p on the rest, then
+     * Splits dx/dy into three passes: dispatchPreScroll, then super.onNestedPreScroll on the rest, then
      * dispatchPreScroll again on what super left. consumed gets the sum of all three. For dy=30
      * with takes of 10, 15 and 5, consumed[1]=30.
      */
-    override fun p(
+    override fun onNestedPreScroll(
         target: View,
         dxConsumed: Int,
         dyConsumed: Int,
@@ -83,7 +83,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
 
         scrollOffset.fill(0)
         // parent 未消费
-        super.p(
+        super.onNestedPreScroll(
             target,
             dxRemainByParent, dyRemainByParent, scrollOffset, type
         )
@@ -103,7 +103,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         consumed[1] = consumedByParentY
     }
 
-    override fun k(
+    override fun onNestedScroll(
         target: View,
         dxConsumed: Int,
         dyConsumed: Int,
@@ -115,7 +115,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         var consumedByParentX = 0
         var consumedByParentY = 0
         // Only leftover distance is offered through dispatchPreScroll. Whatever it takes moves
-        // from the unconsumed to the consumed figures before super.k sees them. scrollState stays
+        // from the unconsumed to the consumed figures before super.onNestedScroll sees them. scrollState stays
         // NESTED_SCROLL afterwards.
         if (dxUnconsumed != 0 || dyUnconsumed != 0) {
             scrollOffset.fill(0)
@@ -124,7 +124,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
             consumedByParentX = scrollOffset[0]
             consumedByParentY = scrollOffset[1]
         }
-        super.k(
+        super.onNestedScroll(
             target,
             dxConsumed + consumedByParentX,
             dyConsumed + consumedByParentY,
@@ -135,15 +135,15 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         )
     }
 
-    override fun m(child: View, target: View, axes: Int, type: Int): Boolean {
-        // Called before super.m so it always runs. Placed after `||`, it would be skipped whenever
-        // super.m returned true.
+    override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean {
+        // Called before super.onStartNestedScroll so it always runs. Placed after `||`, it would be skipped whenever
+        // super.onStartNestedScroll returned true.
         val enableByV1 = startNestedScroll(axes, type)
-        return super.m(child, target, axes, type) || enableByV1
+        return super.onStartNestedScroll(child, target, axes, type) || enableByV1
     }
 
-    override fun o(target: View, type: Int) {
-        super.o(target, type)
+    override fun onStopNestedScroll(target: View, type: Int) {
+        super.onStopNestedScroll(target, type)
         // nestedScrollTarget is non-null only while stopNestedScroll runs.
         nestedScrollTarget = target
         stopNestedScroll(type)

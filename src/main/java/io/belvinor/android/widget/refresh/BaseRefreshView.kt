@@ -2,6 +2,7 @@ package io.belvinor.android.widget.refresh
 
 import android.view.View
 import io.belvinor.android.sdk.ktx.dimen.DimenUtils
+import io.belvinor.android.widget.refresh.RefreshView.State
 
 abstract class BaseRefreshView(private val view: View) : RefreshView {
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.i.o
-import androidx.core.i.r
+import androidx.core.view.NestedScrollingParent2
+import androidx.core.view.NestedScrollingParentHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -15,13 +15,13 @@ class RefreshLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), o {
+) : FrameLayout(context, attrs, defStyleAttr), NestedScrollingParent2 {
 
   private var enableCallback: (() -> Boolean)? = null
 
   private val controller = RefreshController(this)
   private val offsetTracker = OffsetTracker(this)
-  private val nestedHelper = r(this)
+  private val nestedHelper = NestedScrollingParentHelper(this)
 
   init {
     // Every controller offset change is applied to the content view and forwarded to the listeners
@@ -49,7 +49,7 @@ class RefreshLayout @JvmOverloads constructor(
     controller.startRefresh()
   }
 
-  override fun l(
+  override fun onNestedScroll(
       target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int
   ) {
     // 手指触摸
@@ -60,15 +60,15 @@ class RefreshLayout @JvmOverloads constructor(
   }
 
   // 仅接受竖直方向
-  override fun m(child: View, target: View, axes: Int, type: Int): Boolean =
+  override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean =
       if (enableCallback?.invoke() == false) {
         false
       } else {
         (axes and 2) > 0
       }
 
-  override fun n(child: View, target: View, axes: Int, type: Int) {
-    nestedHelper.c(child, target, axes, type)
+  override fun onNestedScrollAccepted(child: View, target: View, axes: Int, type: Int) {
+    nestedHelper.onNestedScrollAccepted(child, target, axes, type)
     // A new type 0 gesture cancels any running settle animation and resumes dragging if the header
     // is still open.
     if (type == 0) {
@@ -76,8 +76,8 @@ class RefreshLayout @JvmOverloads constructor(
     }
   }
 
-  override fun o(target: View, type: Int) {
-    nestedHelper.d(target, type)
+  override fun onStopNestedScroll(target: View, type: Int) {
+    nestedHelper.onStopNestedScroll(target, type)
     when (type) {
       // 手指触摸
       0 -> {
@@ -86,7 +86,7 @@ class RefreshLayout @JvmOverloads constructor(
       // 惯性滑动
       1 -> {
         if (target is RecyclerView) {
-          target.A1()
+          target.stopScroll()
         }
       }
     }
@@ -105,7 +105,7 @@ class RefreshLayout @JvmOverloads constructor(
     controller.setContainerHeight(h)
   }
 
-  override fun p(
+  override fun onNestedPreScroll(
       target: View, dx: Int, dy: Int, consumed: IntArray, type: Int
   ) {
     when (type) {
@@ -117,7 +117,7 @@ class RefreshLayout @JvmOverloads constructor(
           // While the header is not idle, type 1 scrolling is fully consumed, so the content stays
           // still.
           consumed[1] += dy
-          (target as? RecyclerView)?.A1()
+          (target as? RecyclerView)?.stopScroll()
         }
       }
     }

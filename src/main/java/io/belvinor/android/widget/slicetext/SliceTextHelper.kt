@@ -5,8 +5,8 @@ import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.VisibleForTesting
-import io.belvinor.android.sdk.ktx.collection.isSameList
-import io.belvinor.android.sdk.ktx.collection.replaceItems
+import io.belvinor.android.sdk.ktx.collection.deepEqualTo as isSameList
+import io.belvinor.android.sdk.ktx.collection.refill as replaceItems
 import io.belvinor.android.sdk.ktx.widget.makeStaticLayout
 import kotlin.math.ceil
 
@@ -204,7 +204,7 @@ class SliceTextHelper(private val textView: TextView) {
                 ssb.append(slice.text)
                 slice.span?.run {
                     ssb.setSpan(this, start, ssb.length, SPAN_EXCLUSIVE_EXCLUSIVE)
-                    payload?.run { ssb.setSpan(this, start, ssb.length, SPAN_EXCLUSIVE_EXCLUSIVE) }
+                    getPayload()?.run { ssb.setSpan(this, start, ssb.length, SPAN_EXCLUSIVE_EXCLUSIVE) }
                 }
                 for (item in slice.extraSpans) {
                     ssb.setSpan(item, start, ssb.length, SPAN_EXCLUSIVE_EXCLUSIVE)

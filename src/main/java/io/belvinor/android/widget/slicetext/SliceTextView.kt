@@ -24,7 +24,7 @@ class SliceTextView @JvmOverloads constructor(
             if (it !is Spannable) {
                 val slices = SliceBuilder(this)
                     .apply { addText(it.toString()) }
-                    .slices
+                    .getSlices()
                 sliceHelper.updateSlices(slices)
             }
         }

@@ -52,7 +52,7 @@ class SliceTouchListener : View.OnTouchListener {
         val clickableSpan = (spanned
             .getSpans(targetIndex, targetIndex, ClickableSpan::class.java)
             .firstOrNull() as? SliceClickableSpan)
-            ?.run { if (clickable) this else null }
+            ?.run { if (isClickable()) this else null }
             ?: return null
         // NOTE: 此处判断坐标点 x 是否落在 span 上，避免远端区域被 hit
         val begin = layout.getLineStart(line)
@@ -65,7 +65,7 @@ class SliceTouchListener : View.OnTouchListener {
             // 计算镶嵌块宽度
             val spans =
                 spanned.getSpans(begin, end, ClickBlockSpan::class.java)
-            val blockWidth = spans.sumOf { it.getWidth() }
+            val blockWidth = spans.sumOf { it.width }
             if (x > segmentWidth + blockWidth) {
                 return null
             }
@@ -133,7 +133,7 @@ class SliceTouchListener : View.OnTouchListener {
             val visitSpan = hitAnyLine.takeIf { action == MotionEvent.ACTION_DOWN }
             if (oldSpan != visitSpan) {
                 oldSpan?.applyBgColor(view, 0)
-                visitSpan?.applyBgColor(view, visitSpan.pressedColor)
+                visitSpan?.applyBgColor(view, visitSpan.getPressedColor())
                 view.setTag(R.id.widget_slice_text_span_event_not_finish, visitSpan)
             }
 

@@ -19,7 +19,7 @@ object SignatureVerifier {
   fun containsSignature(sigs: Array<Signature>, signatureStr: String): Boolean {
     var pass = false
     for (sig in sigs) {
-      val sigStr = sig.toCharsString().toLowerCase(Locale.US)
+      val sigStr = sig.toCharsString().lowercase(Locale.US)
       SsoLogger.debug("check signature: $sigStr")
       if (sigStr == signatureStr) {
         pass = true

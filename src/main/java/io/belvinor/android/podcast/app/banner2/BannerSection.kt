@@ -11,8 +11,8 @@ import io.belvinor.android.podcast.app.binding.HoriBannerItemBinding
 import io.belvinor.android.podcast.app.binding.HoriBannersBinding
 import io.belvinor.android.podcast.model.wrapper.model.ResBannerWrapper
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.podcast.utils.view.recycler.addVisibleRangeListener
-import io.belvinor.android.podcast.utils.view.recycler.builder.makeNoStatus
+import io.belvinor.android.podcast.utils.view.decoration.addVisibleRangeListener
+import io.belvinor.android.podcast.utils.view.adapter.builder.createGeneric as makeNoStatus
 import kotlin.math.max
 import kotlin.math.min
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.banner.contract.BannerActionListener
 import io.belvinor.android.podcast.app.binding.HoriBannersBinding
-import io.belvinor.android.podcast.utils.view.shape.roundRectFillColor
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillColor
 import io.belvinor.android.sdk.ktx.dimen.dp
 
 class DotIndicator(

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.podcast.cosmos.R;
 
@@ -17,7 +18,7 @@ import io.belvinor.android.podcast.app.player.view.PlayOrBuyView;
 /**
  * A view binding for the layout view_holder_studio_episode.
  */
-public final class ViewHolderStudioEpisodeBinding implements d.j.a {
+public final class ViewHolderStudioEpisodeBinding implements ViewBinding {
   /**
    * Root of the inflated layout; it is the same object as layRoot.
    */
@@ -100,7 +101,7 @@ public final class ViewHolderStudioEpisodeBinding implements d.j.a {
    * Returns the root layout that bind received.
    */
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -16,13 +16,13 @@ import io.belvinor.android.podcast.app.comment.pin.CommentPinner
 import io.belvinor.android.podcast.app.detail.holder.CommentHolder
 import io.belvinor.android.podcast.app.detail.holder.CommentLiteHolder
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
-import io.belvinor.android.podcast.app.singleton.event.track.addContentTypeAndId
-import io.belvinor.android.podcast.app.singleton.event.track.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addContentAddInfo as addContentTypeAndId
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
 import io.belvinor.android.podcast.model.episodeId
 import io.belvinor.android.podcast.model.wrapper.model.CommentWrapper
 import io.belvinor.android.podcast.remote.api.CommentApi
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
-import io.belvinor.android.podcast.utils.view.adapter.builder.make
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.setRefreshProgress
 import io.belvinor.android.podcast.widget.rv.LinearLayoutManagerWithSmoothScroller

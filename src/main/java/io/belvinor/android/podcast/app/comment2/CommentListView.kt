@@ -12,8 +12,8 @@ import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.view.dialog.yesOrNoDialog
-import io.belvinor.android.podcast.utils.view.recycler.getLinearLayoutManager
-import io.belvinor.android.podcast.utils.view.recycler.loadmore.adapter.getDiffer
+import io.belvinor.android.podcast.utils.view.decoration.getLinearLayoutManager
+import io.belvinor.android.podcast.utils.view.loadmore.adapter.getDiffer
 
 class CommentListView(private val binding: CommentsBinding) : CommentPageView {
 

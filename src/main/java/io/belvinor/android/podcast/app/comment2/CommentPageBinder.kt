@@ -16,15 +16,15 @@ import io.belvinor.android.podcast.app.detail.holder.CommentLiteHolder
 import io.belvinor.android.podcast.app.detail.holder.EpisodeHolder
 import io.belvinor.android.podcast.app.episode.comment.EpisodeCommentList
 import io.belvinor.android.podcast.app.episode.comment.EpisodeItem
-import io.belvinor.android.podcast.app.singleton.event.tracker.addContentTypeAndId
-import io.belvinor.android.podcast.app.singleton.event.tracker.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addContentAddInfo as addContentTypeAndId
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.model.wrapper.model.CommentWrapper
 import io.belvinor.android.podcast.remote.api.CommentApi
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemDiffCallback
-import io.belvinor.android.podcast.utils.view.adapter.builder.make
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
 import io.belvinor.android.podcast.utils.view.getViewInflater
 import io.belvinor.android.podcast.utils.view.setRefreshProgress
 import io.belvinor.android.podcast.widget.rv.LinearLayoutManagerWithSmoothScroller

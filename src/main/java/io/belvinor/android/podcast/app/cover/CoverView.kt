@@ -15,8 +15,8 @@ import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.sdk.glide.load2
-import io.belvinor.android.sdk.ktx.content.ColorUtils
-import io.belvinor.android.sdk.ktx.content.DimenUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.sdk.ktx.graphics.withAlpha
 import j.q0.g_2
 

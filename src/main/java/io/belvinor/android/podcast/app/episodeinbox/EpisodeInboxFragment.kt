@@ -16,7 +16,7 @@ class EpisodeInboxFragment : Fragment(R.layout.fragment_episode_inbox), HomeCall
 
     private val inboxDelegate: InboxDelegate = InboxDelegate()
 
-    companion object
+    companion object {}
 
     override fun onHomeShown() {
         inboxDelegate.refresh()

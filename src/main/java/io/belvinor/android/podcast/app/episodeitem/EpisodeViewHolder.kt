@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.content.getDimension
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx as getDimension
 
 class EpisodeViewHolder(
     private val binding: TeenModeDiscoverEpiBinding

@@ -1,11 +1,11 @@
 package io.belvinor.android.podcast.app.episodelist
 
-import h.b.m_2
+import io.reactivex.Observable
 
 interface PlayerControls {
   fun onStart()
   fun setMuted(isMuted: Boolean)
-  fun getPlayingState(): m_2<Boolean>
+  fun getPlayingState(): Observable<Boolean>
   fun setPlaying(isPlaying: Boolean)
   fun setOnFinished(onFinished: () -> Unit)
   fun pause()

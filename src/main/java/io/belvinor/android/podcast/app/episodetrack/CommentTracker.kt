@@ -3,12 +3,12 @@ package io.belvinor.android.podcast.app.episodetrack
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addCurrentPlayingInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.addReadTrackInfo
-import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addCurrentPlayingInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 

@@ -2,9 +2,9 @@ package io.belvinor.android.podcast.app.episodetrack
 
 import com.ralrero.podcast.proto.ContentType
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.remote.model.Episode
 
 object EpisodeTracker {

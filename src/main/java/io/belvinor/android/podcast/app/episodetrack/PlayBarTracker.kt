@@ -1,11 +1,11 @@
 package io.belvinor.android.podcast.app.episodetrack
 
 import com.ralrero.podcast.proto.ContentType
-import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addCurrentPageInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNamesFromGetter
-import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addCurrentPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNamesFromGetter
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper

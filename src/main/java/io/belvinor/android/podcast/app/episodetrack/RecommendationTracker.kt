@@ -3,12 +3,12 @@ package io.belvinor.android.podcast.app.episodetrack
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addPageInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.addViewEvent
-import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.model.wrapper.model.RelatedEpisodeWrapper
 
 object RecommendationTracker {

@@ -3,10 +3,10 @@ package io.belvinor.android.podcast.app.episodetrack
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.event.editor.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.editor.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.editor.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.editor.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.model.getEid2Safety
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 

@@ -2,9 +2,9 @@ package io.belvinor.android.podcast.app.launch
 
 import android.content.Context
 import io.belvinor.android.podcast.app.agreement.state.AgreementState
-import io.belvinor.android.podcast.app.singleton.common.cosmos.discoverUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.discoverUrl
 import io.reactivex.subjects.CompletableSubject
-import sdk.android.core.router.startRouter
+import router.startRouter
 
 object HomeLauncher {
 
@@ -17,7 +17,7 @@ object HomeLauncher {
 
     // Home opens once launchIfReady() has completed the relay
     fun scheduleLaunch(context: Context, params: String? = null) {
-        relay.h { openHomeWithParams(context, params) }.v()
+        relay.doOnComplete { openHomeWithParams(context, params) }.subscribe()
     }
 
     fun launchIfReady() {
@@ -27,7 +27,7 @@ object HomeLauncher {
 
         launched = true
 
-        EmptyCompletable.completed().a(relay)
+        EmptyCompletable.completed().subscribe(relay)
     }
 
     fun openHomeWithParams(context: Context, params: String?) {

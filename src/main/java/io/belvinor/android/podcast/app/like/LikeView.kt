@@ -7,17 +7,17 @@ import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.ViewHolderNoticeLikeBinding
 import io.belvinor.android.podcast.app.notice.contract.NoticeDetailView
-import io.belvinor.android.podcast.app.singleton.event.page.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.remote.model.NoticeInfo
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.dialog.multiChoicesDialog
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.CircleBorderTransformation
-import io.belvinor.android.sdk.ktx.res.DimenUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 import io.belvinor.android.widget.slicetext.builder.buildSlices
-import router.core.api.nav.openPath
+import router.startRouter as openPath
 
 class LikeView(
     private val binding: ViewHolderNoticeLikeBinding

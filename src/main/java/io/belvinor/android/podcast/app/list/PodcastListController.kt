@@ -21,7 +21,7 @@ import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.setRefreshProgress
-import io.belvinor.android.sdk.ktx.res.getColor
+import io.belvinor.android.sdk.ktx.content.getColor
 import io.belvinor.android.widget.refresh.RefreshLayout
 import io.reactivex.Single
 

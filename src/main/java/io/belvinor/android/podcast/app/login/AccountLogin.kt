@@ -4,7 +4,7 @@ import android.content.Context
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.login.impl.LogoutEvent
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
-import io.belvinor.android.podcast.remote.api.AccountApi
+import io.belvinor.android.podcast.remote.api.UserRepository
 import io.belvinor.android.podcast.remote.api.LoginFailedException
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.time.formatDate
@@ -72,7 +72,7 @@ private fun resumeOrFail(
 ): Single<User> {
     // The retry is a new login call, not a resubscription to the failed Single.
     return if (abort) {
-        AccountApi.loginAndAbortCancellation(accountLoginE.token)
+        UserRepository.loginAndAbortCancellation(accountLoginE.token)
     } else {
         Single.error(e)
     }

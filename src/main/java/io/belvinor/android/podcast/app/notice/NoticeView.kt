@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.sdk.ktx.view.viewIf
 import io.reactivex.Observable
-import router.core.api.nav.openPath
+import router.startRouter as openPath
 
 class NoticeView(private val binding: NoticeEntryBinding) : NoticeEntryView {
 

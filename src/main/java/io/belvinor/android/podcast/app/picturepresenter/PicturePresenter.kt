@@ -6,8 +6,8 @@ import io.belvinor.android.podcast.app.picture.PictureOperator
 import io.belvinor.android.podcast.app.picture.PictureView
 import io.belvinor.android.podcast.glide.downloadFileObservable
 import io.belvinor.android.podcast.utils.bitmap.QrCodeScanner
-import io.belvinor.android.podcast.utils.url.isCosmosPageUrl
-import io.belvinor.android.podcast.utils.url.isValidWebUrl
+import io.belvinor.android.podcast.utils.text.isCosmosPageUrl
+import io.belvinor.android.podcast.utils.text.isValidWebUrl
 import io.belvinor.android.podcast.utils.storage.ImageSaver
 import java.io.File
 

@@ -14,9 +14,9 @@ import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.view.dialog.dismissSafely
 import io.belvinor.android.podcast.utils.view.dialog.showCosmosBottomSheetDlg
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultGradientCornerRadius
-import io.belvinor.android.sdk.ktx.resources.ColorUtils
-import io.belvinor.android.sdk.ktx.resources.DimenUtils
+import io.belvinor.android.podcast.utils.view.background.withDefaultGradientCornerRadius
+import io.belvinor.android.sdk.ktx.res.ColorUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 
 /**
  * Sets clickability and enabled state together, and swaps the text and fill colors so a disabled

@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.log.LogStore
 import io.belvinor.android.podcast.app.debug.DebugSettings
 import io.belvinor.android.podcast.app.playbar.control.PlayBarControl
 import io.belvinor.android.podcast.app.playbar.presenter.PlayBarPresenter
-import io.belvinor.android.podcast.app.player.playlist.edit.setPlaylistHost
+import io.belvinor.android.podcast.app.playlist.edit.setPlaylistHost
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.rxbinding.context2

@@ -19,7 +19,7 @@ import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHe
 import io.belvinor.android.podcast.app.playbar.control.PlayBarView
 import io.belvinor.android.podcast.app.playerpage.view.PlayerActivity
 import io.belvinor.android.podcast.app.player.control.PlayButtonState
-import io.belvinor.android.podcast.app.player.playlist.edit.ensurePage
+import io.belvinor.android.podcast.app.playlist.edit.ensurePage
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.utils.rxbinding.context2
@@ -30,7 +30,7 @@ import io.belvinor.android.podcast.utils.view.setEnabledWithAlpha
 import io.belvinor.android.podcast.utils.view.setTextAndScroll
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.res.dimen
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx as dimen
 
 /**
  * Binds PlayerBarBinding widgets to PlayBarView. The debug panel fields stay null until

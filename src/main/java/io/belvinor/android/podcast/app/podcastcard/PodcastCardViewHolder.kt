@@ -18,7 +18,7 @@ import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.context.dp2pxFloat
+import io.belvinor.android.sdk.ktx.dimen.dpToPxF as dp2pxFloat
 import io.belvinor.android.sdk.ktx.view.visibleIf
 
 /**

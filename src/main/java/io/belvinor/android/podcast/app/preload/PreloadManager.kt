@@ -2,9 +2,9 @@ package io.belvinor.android.podcast.app.preload
 
 import com.ralrero.podcast.proto.ContentType
 import io.belvinor.android.podcast.app.player.episode.PlayUrlResolver
-import io.belvinor.android.podcast.app.singleton.event.track.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addEventById
-import io.belvinor.android.podcast.app.singleton.event.track.track
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addEventById
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.getPlaybackSource
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper

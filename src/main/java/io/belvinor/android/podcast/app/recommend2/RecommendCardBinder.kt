@@ -12,8 +12,8 @@ import io.belvinor.android.podcast.utils.rxbinding.context2
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 import io.belvinor.android.podcast.utils.view.throttleClicks
-import io.belvinor.android.sdk.ktx.context.getColorCompat
-import io.belvinor.android.sdk.ktx.context.getDrawableCompat
+import io.belvinor.android.sdk.ktx.content.getColorCompat
+import io.belvinor.android.sdk.ktx.content.getDrawableCompat
 import io.belvinor.android.widget.markread.DelayedFocusTimer
 import io.belvinor.android.widget.markread.getReadStateHandler
 

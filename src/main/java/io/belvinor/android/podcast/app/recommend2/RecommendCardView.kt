@@ -14,14 +14,14 @@ import io.belvinor.android.podcast.model.getSmallImageUrl
 import io.belvinor.android.podcast.remote.model.RecommendedPodcast
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.load
-import io.belvinor.android.sdk.ktx.color.withAlpha
-import io.belvinor.android.sdk.ktx.context.dimenToPx
-import io.belvinor.android.sdk.ktx.context.dpToPx
+import io.belvinor.android.sdk.ktx.graphics.withAlpha
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.view.setDrawables
 import io.belvinor.android.sdk.ktx.view.setDrawablesRes
-import io.belvinor.android.sdk.ktx.view.setSize
+import io.belvinor.android.sdk.ktx.view.updateSize as setSize
 
 /**
  * onAnimShowEnd： 动画播放完成

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.report2
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastModel
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastPresenter
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastView
-import io.belvinor.android.podcast.app.singleton.cosmos.user.userUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
 import io.belvinor.android.podcast.remote.model.Podcast
 
 abstract class BasePodcastPresenter(private val model: PodcastModel, private val view: PodcastView) : PodcastPresenter {

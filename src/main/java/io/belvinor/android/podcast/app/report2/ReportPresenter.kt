@@ -4,7 +4,7 @@ import h.b.a
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastModel
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastView
 import io.belvinor.android.podcast.app.report.ReportReasons
-import io.belvinor.android.podcast.app.singleton.web.link.buildAppUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.buildAppUrl
 import io.belvinor.android.podcast.app.singleton.web.link.getQaPathSecond
 import io.belvinor.android.podcast.model.getAvatarThumbnailUrl
 import io.belvinor.android.podcast.model.getDarkColorInt

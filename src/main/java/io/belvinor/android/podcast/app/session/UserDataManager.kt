@@ -53,9 +53,9 @@ object UserDataManager {
         // Set before the tasks start, so a second logout during a clear returns at once.
         clearing = true
 
-        Completable.p(bootstrapTasks)
-            .h { scheduleClear(it) }
-            .v()
+        Completable.merge(bootstrapTasks)
+            .doOnComplete { scheduleClear(it) }
+            .subscribe()
     }
 
     fun clearUserData(user: User) {
@@ -73,7 +73,7 @@ object UserDataManager {
         // All cleanup runs only inside the unregister callback.
         PushTokenRepository.unregister {
             fun clearData() {
-                ServiceLocator.getNetwork().clear()
+                ServiceLocator.network.refreshHeaders()
                 DatabaseConfig.resetUser()
                 SelectionManager.refreshSelection()
                 StationService.destroy()
@@ -82,7 +82,7 @@ object UserDataManager {
 
                 // Keys are removed last, after the event has been posted.
                 dataKeys.forEach {
-                    PersistenceHolder.getPersistence().remove(it)
+                    PersistenceHolder.persistence.remove(it)
                 }
             }
 

@@ -11,9 +11,9 @@ class UserSessionManager : AccountService {
     private val userProvider: CurrentUserHolder = CurrentUserStore(::onUserUpdated)
     private val refreshListeners = mutableListOf<((Any) -> Unit)>()
     /**
-     * Each hook receives the onComplete given to logout, which may be null.
+     * Each hook receives the onComplete given to logout; without one, a hook's work runs at once.
      */
-    private val pendingBootstrapHooks = mutableListOf<((((() -> Unit) -> Unit)?) -> Unit)>()
+    private val pendingBootstrapHooks = mutableListOf<(((() -> Unit) -> Unit) -> Unit)>()
     private val userRefreshListeners: MutableList<(User) -> Unit> = mutableListOf()
     private val logoutListeners = mutableSetOf<(Any) -> Unit>()
     private val pendingBootstrapListeners = mutableSetOf<(Any) -> Unit>()
@@ -39,7 +39,8 @@ class UserSessionManager : AccountService {
         userProvider.clear()
 
         // Hooks run after the stored user is cleared.
-        pendingBootstrapHooks.forEach { hook -> hook.invoke(onComplete) }
+        val complete: (() -> Unit) -> Unit = onComplete ?: { it() }
+        pendingBootstrapHooks.forEach { hook -> hook.invoke(complete) }
     }
 
     override fun setUserInfo(user: Any) {
@@ -76,7 +77,7 @@ class UserSessionManager : AccountService {
         refreshListeners.add(userListener)
     }
 
-    override fun observeUserInfo(listener: (((() -> Unit) -> Unit)?) -> Unit) {
+    override fun observeUserInfo(listener: (((() -> Unit) -> Unit) -> Unit)) {
         pendingBootstrapHooks.add(listener)
     }
 
@@ -115,8 +116,9 @@ class UserSessionManager : AccountService {
         bootstrapCompleted = true
     }
 
-    private fun onUserUpdated(user: User) {
-        notifyUserListeners(user)
+    // Called with null once the stored user is cleared; listeners hear only of a user.
+    private fun onUserUpdated(user: User?) {
+        user?.let { notifyUserListeners(it) }
     }
 
     private fun notifyUserListeners(user: User) {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.recorder.studio.contract.RecordingFileNames
 import io.belvinor.android.podcast.app.singleton.event.ContentTracker
-import io.belvinor.android.podcast.app.singleton.analytics.event.pageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.pageNamesOfView
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
 import io.belvinor.android.podcast.model.isRemoved
@@ -26,7 +26,7 @@ import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.storage.StorageDirs
 import io.belvinor.android.podcast.utils.view.activity.findFragmentActivityFromView
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
-import io.belvinor.android.sdk.ktx.color.ColorUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 import java.io.File
 
 /**

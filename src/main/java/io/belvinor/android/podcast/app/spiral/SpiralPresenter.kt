@@ -4,9 +4,9 @@ import h.b.s
 import io.belvinor.android.podcast.app.pilot.square.contract.BottomSheetView
 import io.belvinor.android.podcast.app.pilot.square.contract.EpisodeListApi
 import io.belvinor.android.podcast.app.pilot.square.contract.EpisodeListView
-import io.belvinor.android.podcast.app.singleton.analytics.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.analytics.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.analytics.event.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeExtraWrapper
 import kotlin.math.sqrt
 

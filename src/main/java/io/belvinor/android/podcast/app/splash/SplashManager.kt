@@ -26,12 +26,12 @@ object SplashManager {
   fun fetchSplashData() {
     FlashScreenApi
       .listFlashScreens()
-      .m { data -> cacheAndPreload(data) }
-      .C()
+      .doOnSuccess { data -> cacheAndPreload(data) }
+      .subscribe()
   }
 
   private fun findShowableScreen(): FlashScreen? {
-    val persistence = PersistenceHolder.persistence()
+    val persistence = PersistenceHolder.persistence
 
     val flashScreens = persistence.getWithDefault("splash_data", FlashScreenData()).flashScreens
     val splashShowCountMap = persistence.getWithDefault(
@@ -64,7 +64,7 @@ object SplashManager {
 
   // Loads the stored show counts, lets the block change them and stores them again
   private fun modifyShowCount(block: (MutableMap<String, Int>) -> Unit) {
-    val persistence = PersistenceHolder.persistence()
+    val persistence = PersistenceHolder.persistence
     val mutableMap = persistence.getWithDefault(
       "splash_show_count_map",
       mutableMapOf<String, Int>()
@@ -76,14 +76,14 @@ object SplashManager {
   private fun preloadPictures(list: List<FlashScreen>) {
     list.mapNotNull { it.picUrl }
       .forEach {
-        AppHolder.app().preload(it)
+        AppHolder.app.preload(it)
       }
   }
 
   private fun cacheAndPreload(data: FlashScreenData) {
     // Replaces the whole cached list. Show counts are stored under a separate key by id, so they
     // survive a refresh.
-    PersistenceHolder.persistence().put("splash_data", data)
+    PersistenceHolder.persistence.put("splash_data", data)
     preloadPictures(data.flashScreens)
   }
 }

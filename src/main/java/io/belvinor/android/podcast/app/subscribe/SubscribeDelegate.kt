@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.subscribe.contract.SubscribePresenter
 import io.belvinor.android.podcast.app.subscribe.model.PodcastHolder
 import io.belvinor.android.podcast.model.isSubscribed
-import io.belvinor.android.podcast.utils.system.immersive.getStatusBarHeight
+import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
 import org.greenrobot.eventbus.Subscribe
 
 class SubscribeDelegate(private val fragment: Fragment) {

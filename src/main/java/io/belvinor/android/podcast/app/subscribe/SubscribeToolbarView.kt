@@ -9,9 +9,9 @@ import io.belvinor.android.podcast.app.share2.ShareView
 import io.belvinor.android.podcast.app.share.dialog.ShareInfoBinder
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.format.ToastUtils
-import io.belvinor.android.podcast.utils.storage.OpmlParser
-import io.belvinor.android.podcast.utils.view.anim.fadeIn
-import io.belvinor.android.podcast.utils.view.anim.fadeOut
+import io.belvinor.android.podcast.remote.opml.parser.OpmlParser
+import io.belvinor.android.podcast.utils.view.animation.fadeIn
+import io.belvinor.android.podcast.utils.view.animation.fadeOut
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
 import io.belvinor.android.podcast.widget.dialog.createBlockingDialog
 

@@ -6,8 +6,8 @@ import h.b.g0.d_2
 import h.b.s
 import io.belvinor.android.podcast.app.podlist.contract2.FeedView
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastListenerSource
-import io.belvinor.android.podcast.app.singleton.track.event.addPageInfo
-import io.belvinor.android.podcast.app.singleton.track.event.trackOnlyEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.buildEvent as trackOnlyEvent
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisodePage
 import io.belvinor.android.podcast.model.isPrivate
 import io.belvinor.android.podcast.model.podcastPid

@@ -8,10 +8,10 @@ import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastListenerSo
 import io.belvinor.android.podcast.app.podlist.contract2.EpisodeView
 import io.belvinor.android.podcast.app.podlist.contract2.FeedView
 import io.belvinor.android.podcast.app.podlist.contract2.ListView
-import io.belvinor.android.podcast.app.singleton.stat.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.stat.event.addPageInfo
-import io.belvinor.android.podcast.app.singleton.stat.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.stat.event.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.model.isPrivate
 
 class EpisodeListPresenter(

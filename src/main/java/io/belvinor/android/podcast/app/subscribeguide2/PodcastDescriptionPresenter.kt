@@ -1,9 +1,9 @@
 package io.belvinor.android.podcast.app.subscribeguide2
 
-import io.belvinor.android.podcast.app.podcastdetail.contract.PodcastView
+import io.belvinor.android.podcast.app.podlist.contract2.PodcastView
 import io.belvinor.android.podcast.app.podlist.contract2.WebContentView
 import io.belvinor.android.podcast.app.webview.presenter.createHybridBridge
-import io.belvinor.android.podcast.remote.api.http.h5Url
+import io.belvinor.android.podcast.remote.http.h5Url
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.format.UserAgentUtils
 import io.belvinor.android.podcast.utils.hybrid.handler.HybridPayloadPodcastDetailParams

@@ -7,9 +7,9 @@ import io.belvinor.android.podcast.app.podlist.contract2.HomePresenter
 import io.belvinor.android.podcast.app.podlist.contract2.SubscribeView
 import io.belvinor.android.podcast.app.push.event.PodcastPush
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.addViewEvent
-import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.app.subscribe.model.PodcastHolder
 import io.belvinor.android.podcast.model.getDarkColorInt
 import io.belvinor.android.podcast.model.hasPilot

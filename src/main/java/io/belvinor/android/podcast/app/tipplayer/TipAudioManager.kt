@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.tipplayer
 
 import io.belvinor.android.podcast.app.player.PlayerManager
-import io.belvinor.android.podcast.player.system.control.PlaybackController
+import io.belvinor.android.podcast.player.control.PlaybackController
 import io.belvinor.android.podcast.utils.format.assetPath2Uri
 
 /**

@@ -4,16 +4,16 @@ import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.ViewHolderNoticeFollowBinding
 import io.belvinor.android.podcast.app.notice.contract.UserCardView
-import io.belvinor.android.podcast.app.singleton.event.page.getPageNamesOfView
-import io.belvinor.android.podcast.app.singleton.event.page.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.CircleBorderTransformation
 import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 import io.belvinor.android.widget.slicetext.builder.buildSlices
-import router.core.api.nav.openPath
+import router.startRouter as openPath
 
 class UserView(
     private val binding: ViewHolderNoticeFollowBinding

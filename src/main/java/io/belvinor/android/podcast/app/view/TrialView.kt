@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.utils.view.background.applyDefaultCornerBackground
-import io.belvinor.android.sdk.ktx.context.getColor
+import io.belvinor.android.sdk.ktx.content.getColor
 
 class TrialView(
   context: Context,

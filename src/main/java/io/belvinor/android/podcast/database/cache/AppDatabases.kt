@@ -26,7 +26,7 @@ object AppDatabases {
         isShared = true
     ) {
         override fun configure(builder: RoomDatabase.Builder<PlayMileageDB>) {
-            builder.c()
+            builder.fallbackToDestructiveMigration()
         }
     }
 
@@ -52,7 +52,7 @@ object AppDatabases {
         isShared = true
     ) {
         override fun configure(builder: RoomDatabase.Builder<PodcastDatabase>) {
-            builder.addMigrations(*PodcastDatabase.getMigrations().toTypedArray())
+            builder.addMigrations(*PodcastDatabase.migrations.toTypedArray())
         }
     }
 

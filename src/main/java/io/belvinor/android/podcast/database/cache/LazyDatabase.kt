@@ -39,9 +39,9 @@ open class LazyDatabase<T : RoomDatabase>(
     private fun build(): T {
         // Databases registered for reset are stored per user, the others under "default"
         return Room.databaseBuilder(
-            DatabaseConfig.getApp().applicationContext,
+            DatabaseConfig.app.applicationContext,
             clazz,
-            (if (isShared) DatabaseConfig.getUserId() else "default") + '_' + dbName
+            (if (isShared) DatabaseConfig.userId else "default") + '_' + dbName
         ).also(this::configure)
             .build()
     }

@@ -26,11 +26,11 @@ object DatabaseConfig {
 
     fun resetUser() {
         userId = "default"
-        LazyDatabase.getInstances()
+        LazyDatabase.resetAll()
     }
 
     fun switchUser(userId: String) {
         this.userId = userId
-        LazyDatabase.getInstances()
+        LazyDatabase.resetAll()
     }
 }

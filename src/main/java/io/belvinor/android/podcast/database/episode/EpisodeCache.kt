@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.database.episode
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.belvinor.android.podcast.database.repository.episode.store.WriteLocker
-import io.belvinor.android.podcast.database.repository.rx.completableFromAction
+import io.belvinor.android.podcast.database.data.rx.completableFromAction
 import io.belvinor.android.podcast.database.converter.EntityConverter
 import io.belvinor.android.podcast.database.cache.AppDatabases
 import io.belvinor.android.podcast.database.persistence.podcast.dao.EnclosureDao
@@ -44,7 +44,7 @@ class EpisodeCache<T>(private val converter: EntityConverter<T>) {
 
       // An unknown eid is ignored and the Completable still completes.
       if (episode != null) {
-        episode.owned = true
+        episode.isOwned = true
         dao.insert(episode)
       }
     }

@@ -11,10 +11,10 @@ class PlaylistCache<T>(converter: EntityConverter<T>) {
 
   companion object {
     /**
-     * Reads PlaylistStore.idList directly and synchronously, outside WriteLocker.
+     * Reads PlaylistStore.getIdList() directly and synchronously, outside WriteLocker.
      */
     fun containsEid(eid: String): Boolean {
-      return PlaylistStore.idList.contains(eid)
+      return PlaylistStore.getIdList().contains(eid)
     }
   }
 

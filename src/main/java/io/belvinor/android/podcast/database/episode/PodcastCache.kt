@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.database.episode
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.belvinor.android.podcast.database.repository.episode.store.WriteLocker
-import io.belvinor.android.podcast.database.repository.rx.completableFromAction
+import io.belvinor.android.podcast.database.data.rx.completableFromAction
 import io.belvinor.android.podcast.database.converter.ModelMapper
 import io.belvinor.android.podcast.database.cache.AppDatabases
 import io.belvinor.android.podcast.database.persistence.podcast.dao2.PodcastDao
@@ -41,7 +41,7 @@ class PodcastCache<T>(private val converter: ModelMapper<T>) {
 
       // An unknown pid is ignored and the Completable still completes.
       if (podcast != null) {
-        podcast.owned = true
+        podcast.isOwned = true
         dao.save(podcast)
       }
     }

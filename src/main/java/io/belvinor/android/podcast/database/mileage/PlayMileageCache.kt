@@ -2,8 +2,8 @@ package io.belvinor.android.podcast.database.mileage
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.belvinor.android.podcast.database.repository.rx.completableFromAction
-import io.belvinor.android.podcast.database.repository.rx.singleFromCallable
+import io.belvinor.android.podcast.database.data.rx.completableFromAction
+import io.belvinor.android.podcast.database.data.rx.singleFromCallable
 import io.belvinor.android.podcast.database.cache.AppDatabases
 import io.belvinor.android.podcast.database.persistence.playmileage.PlayMileage
 import io.belvinor.android.podcast.database.persistence.playmileage.PlayMileageDao
@@ -38,7 +38,7 @@ object PlayMileageCache {
   fun listMileages(): Single<List<PlayMileage>> {
     // Emits whatever dao.all returns at subscription time.
     return singleFromCallable {
-      dao.all
+      dao.getAll()
     }
   }
 

@@ -1,18 +1,18 @@
 package io.belvinor.android.podcast.database.playmedia
 
-import h.b.a
-import h.b.s
-import io.belvinor.android.podcast.database.api.util.completableFromAction
-import io.belvinor.android.podcast.database.api.util.singleFromCallable
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.belvinor.android.podcast.database.data.rx.completableFromAction
+import io.belvinor.android.podcast.database.data.rx.singleFromCallable
 import io.belvinor.android.podcast.database.cache.AppDatabases
 import io.belvinor.android.podcast.database.persistence.playmedia.PlayMedia2
 import io.belvinor.android.podcast.database.persistence.playmedia.PlayMediaDao
 import java.util.Date
 
 object PlayMediaCache {
-    private val playMediaDao: PlayMediaDao get() = AppDatabases.playMedia.playMediaDao
+    private val playMediaDao: PlayMediaDao get() = AppDatabases.playMedia.playMediaDao()
 
-    fun saveMedia(key: String, url: String, timeoutSecond: Long): a {
+    fun saveMedia(key: String, url: String, timeoutSecond: Long): Completable {
         return completableFromAction {
             // Stores the expiry time, not the save time: saving at t with timeoutSecond 60 stores
             // t + 60000 ms. A zero or negative timeout reads back as already expired.
@@ -22,11 +22,11 @@ object PlayMediaCache {
         }
     }
 
-    fun clearMedia(): a = completableFromAction {
+    fun clearMedia(): Completable = completableFromAction {
         playMediaDao.clear()
     }
 
-    fun getMediaUrl(key: String): s<String> {
+    fun getMediaUrl(key: String): Single<String> {
         return singleFromCallable {
             val playMedia2 = playMediaDao.findByKey(key)
 
@@ -44,7 +44,7 @@ object PlayMediaCache {
         }
     }
 
-    fun removeMedia(key: String): a = completableFromAction {
+    fun removeMedia(key: String): Completable = completableFromAction {
         playMediaDao.remove(key)
     }
 }

@@ -1,9 +1,9 @@
 package io.belvinor.android.podcast.database.playspeed
 
-import h.b.a
-import h.b.s
-import io.belvinor.android.podcast.database.api.util.completableFromAction
-import io.belvinor.android.podcast.database.api.util.singleFromCallable
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.belvinor.android.podcast.database.data.rx.completableFromAction
+import io.belvinor.android.podcast.database.data.rx.singleFromCallable
 import io.belvinor.android.podcast.database.cache.AppDatabases
 import io.belvinor.android.podcast.database.persistence.player.SpeedSetting
 
@@ -13,15 +13,15 @@ object SpecialPlaySpeedDBApi {
      */
     private const val KEY = "common_speed"
 
-    private val commonDao get() = AppDatabases.player.speedSettingDao
+    private val commonDao get() = AppDatabases.player.speedSettingDao()
 
-    fun observeHasCommonSpeed(): s<Boolean> {
+    fun observeHasCommonSpeed(): Single<Boolean> {
         return singleFromCallable {
             commonDao.findByKey(KEY) != null
         }
     }
 
-    fun getCommonSpeed(): s<Float> {
+    fun getCommonSpeed(): Single<Float> {
         return singleFromCallable {
             // With no stored row this returns 1x, so observeHasCommonSpeed is needed to tell the
             // default apart from a saved 1.
@@ -29,9 +29,11 @@ object SpecialPlaySpeedDBApi {
         }
     }
 
-    fun saveCommonSpeed(speed: Float): a {
+    fun saveCommonSpeed(speed: Float): Completable {
         return completableFromAction {
             commonDao.insert(SpeedSetting.create(speed))
         }
     }
 }
+
+typealias SpecialPlaySpeedDbApi = SpecialPlaySpeedDBApi

@@ -2,8 +2,8 @@ package io.belvinor.android.podcast.database.progress
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.belvinor.android.podcast.database.repository.rx.completableFromAction
-import io.belvinor.android.podcast.database.repository.rx.singleFromCallable
+import io.belvinor.android.podcast.database.data.rx.completableFromAction
+import io.belvinor.android.podcast.database.data.rx.singleFromCallable
 import io.belvinor.android.podcast.database.cache.AppDatabases
 import io.belvinor.android.podcast.database.persistence.playprogress.PlayProgress
 import io.belvinor.android.podcast.database.persistence.playprogress.PlayProgressDao

@@ -30,18 +30,17 @@ class AppCacheManager(private val app: Application) : FfDownloaderService {
     }
   }
 
-  override fun addCache(id: String, url: String) {
+  override fun cacheFirstFrame(id: String, url: String) {
     // Requests made while the app is in the background are dropped, not deferred.
     if (!AppLifecycleMonitor.isAppForeground()) {
       return
     }
     scheduleAction {
-      requestDownload(
-          context = app,
+      app.requestDownload(
           uri = Uri.parse(url),
           cacheId = id,
           data = null,
-          onSuccess = { download ->
+          callback = { download ->
             DownloadService.sendAddDownload(
                 app,
                 FFDownloadService::class.java,

@@ -6,7 +6,7 @@ import io.belvinor.android.log.logError
 import io.belvinor.android.podcast.player.contract.CacheOption
 import io.belvinor.android.podcast.remote.gson.fromJsonBytes
 import java.lang.reflect.Field
-import m.a.a.a
+import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.annotation.Aspect
 
 /**
@@ -41,23 +41,23 @@ internal object CacheInterceptor {
         }
     }
 
-    private fun restoreFlags(joinPoint: a) {
+    private fun restoreFlags(joinPoint: JoinPoint) {
         if (restoreNeeded) {
             restoreNeeded = false
 
-            notMetRequirementsField?.set(joinPoint.b(), savedFlags)
+            notMetRequirementsField?.set(joinPoint.target, savedFlags)
         }
     }
 
     // 允许移动网络下载时去掉不计流量网络的要求位（2），并保存原值以便恢复
-    private fun clearNotMetRequirements(joinPoint: a) {
-        val download = joinPoint.a()[1] as Download
-        val target = joinPoint.b()
+    private fun clearNotMetRequirements(joinPoint: JoinPoint) {
+        val download = joinPoint.args[1] as Download
+        val target = joinPoint.target
 
         if (isMobileDownloadAllowed(download)) {
             // Example: flags 3 becomes 3 and 2.inv() = 1; the original 3 is kept in savedFlags for
             // restoreFlags.
-            val flags = notMetRequirementsField?.get(joinPoint.b()) as Int
+            val flags = notMetRequirementsField?.get(joinPoint.target) as Int
             savedFlags = flags
             notMetRequirementsField?.set(target, flags and 2.inv())
             restoreNeeded = true
@@ -75,25 +75,25 @@ internal object CacheInterceptor {
             }
     }
 
-    fun adviseStart(joinPoint: a) {
+    fun adviseStart(joinPoint: JoinPoint) {
         runSafely {
             restoreFlags(joinPoint)
         }
     }
 
-    fun adviseResume(joinPoint: a) {
+    fun adviseResume(joinPoint: JoinPoint) {
         runSafely {
             restoreFlags(joinPoint)
         }
     }
 
-    fun adviseStop(joinPoint: a) {
+    fun adviseStop(joinPoint: JoinPoint) {
         runSafely {
             clearNotMetRequirements(joinPoint)
         }
     }
 
-    fun adviseCancel(joinPoint: a) {
+    fun adviseCancel(joinPoint: JoinPoint) {
         runSafely {
             clearNotMetRequirements(joinPoint)
         }

@@ -47,12 +47,11 @@ class DownloadCacheManager(private val context: Context) : DownloaderService {
 
   private fun startDownload(cacheId: String, url: String, namedFile: Boolean, anonymous: Boolean) {
     runSafely {
-      requestDownload(
-          context = context,
+      context.requestDownload(
           uri = Uri.parse(url),
           cacheId = cacheId,
           data = CacheOption(namedFile, anonymous).toJsonBytes(),
-          onSuccess = { download ->
+          callback = { download ->
             DownloadService.sendAddDownload(
                 context,
                 PDownloadService::class.java,
@@ -70,13 +69,13 @@ class DownloadCacheManager(private val context: Context) : DownloaderService {
    */
   private fun findPriority(cacheId: String): Int = priorities[cacheId] ?: Int.MAX_VALUE
 
-  override fun setPriority(cacheId: String, priority: Int) {
+  override fun startDownload(cacheId: String, priority: Int) {
     priorities[cacheId] = priority
   }
 
-  override fun getCachePath(cacheId: String): String? = CacheManager.getItemUrl(cacheId)
+  override fun getFilePath(cacheId: String): String? = CacheManager.getItemUrl(cacheId)
 
-  override fun observeCacheSize(listener: (Long) -> Unit): () -> Unit {
+  override fun observeProgress(listener: (Long) -> Unit): () -> Unit {
     return CacheManager.addDownloadedSizeListener(listener)
   }
 
@@ -84,13 +83,13 @@ class DownloadCacheManager(private val context: Context) : DownloaderService {
     runSafely { DownloadService.sendRemoveAllDownloads(context, PDownloadService::class.java, true) }
   }
 
-  override fun observeChanges(listener: (Any) -> Unit) {
+  override fun addListener(listener: (Any) -> Unit) {
     CacheManager.addItemsListener(listener)
   }
 
-  override val usedSpace: Long get() = CacheManager.getDownloadedSize()
+  override fun getDownloadedBytes(): Long = CacheManager.getDownloadedSize()
 
-  override fun observeCompleted(listener: (List<String>) -> Unit) {
+  override fun observeTaskList(listener: (List<String>) -> Unit) {
     CacheManager.addItemIdsListener(listener)
   }
 
@@ -102,34 +101,34 @@ class DownloadCacheManager(private val context: Context) : DownloaderService {
     CacheManager.setCacheEnabled(paused)
   }
 
-  override fun getAllIds(): List<String> {
+  override fun getTaskUrls(): List<String> {
     return CacheManager.getItemIds()
   }
 
-  override fun filterCached(cacheIds: List<String>): List<Any> {
-    return CacheManager.getItemsByIds(cacheIds)
+  override fun filterUrls(cacheIds: List<String>): MutableList<Any> {
+    return CacheManager.getItemsByIds(cacheIds).toMutableList()
   }
 
   override fun setWifiOnly(wifiOnly: Boolean) {
     settings.setCacheEnableNonWifi(wifiOnly)
   }
 
-  override fun addCache(cacheId: String, url: String, priority: Int, namedFile: Boolean, anonymous: Boolean) {
+  override fun commitTask(cacheId: String, url: String, priority: Int, namedFile: Boolean, anonymous: Boolean) {
     // The priority is stored before the request so the ids listener can rank this item once it is
     // queued.
-    setPriority(cacheId, priority)
+    startDownload(cacheId, priority)
     startDownload(cacheId, url, namedFile, anonymous)
   }
 
-  override fun getCachedLength(cacheId: String): Long? {
+  override fun getDuration(cacheId: String): Long? {
     return CacheManager.getContentLength(cacheId)
   }
 
-  override fun getMaxSize(): Long {
+  override fun getCacheSize(): Long {
     return CacheManager.getOccupiedSize()
   }
 
-  override fun observeProgress(cacheId: String, listener: (Float) -> Unit): () -> Unit {
+  override fun observeUrl(cacheId: String, listener: (Float) -> Unit): () -> Unit {
     return CacheManager.observeProgress(cacheId, listener)
   }
 

@@ -13,8 +13,7 @@ import android.os.Messenger
 import io.belvinor.android.podcast.player.cache2.CacheManager
 import io.belvinor.android.podcast.player.contract.CacheInfo
 import io.belvinor.android.podcast.player.remote.cache.DownloadInfoService
-import io.belvinor.android.podcast.utils.format.BundleUtils
-import io.belvinor.android.podcast.utils.format.MessengerUtils
+import io.belvinor.android.podcast.utils.format.sendMessage
 
 internal class DownloadServiceClient(private val context: Context) {
 
@@ -74,11 +73,11 @@ internal class DownloadServiceClient(private val context: Context) {
      */
     private fun sendOrQueue(factory: () -> Message, retry: Boolean) {
         messenger?.let {
-            MessengerUtils.sendMessage(it, factory())
+            it.sendMessage(factory())
         } ?: run {
             if (retry) {
                 pendingActions.add {
-                    MessengerUtils.sendMessage(it, factory())
+                    it.sendMessage(factory())
                 }
             }
         }
@@ -122,7 +121,7 @@ internal class DownloadServiceClient(private val context: Context) {
 
                         bundle.classLoader = CacheInfo::class.java.classLoader
 
-                        BundleUtils.getParcelable<CacheInfo>(bundle, "cacheInfo")
+                        bundle.getParcelable<CacheInfo>("cacheInfo")
                             ?.let {
                                 CacheManager.setCacheInfo(it)
                             }

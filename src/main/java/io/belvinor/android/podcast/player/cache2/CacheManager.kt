@@ -2,8 +2,8 @@ package io.belvinor.android.podcast.player.cache2
 
 import io.belvinor.android.podcast.player.contract.CacheInfo
 import io.belvinor.android.podcast.player.contract.CacheItemInfo
-import io.belvinor.android.podcast.utils.collection.forEachEntry
-import io.belvinor.android.podcast.utils.format.NetworkUtils
+import io.belvinor.android.podcast.utils.ext.forEachEntry
+import io.belvinor.android.podcast.utils.format.isNetworkAvailable
 
 object CacheManager {
 
@@ -154,7 +154,7 @@ object CacheManager {
 
         // Blocks only when all three hold: non-Wi-Fi is disallowed, no network is available, and
         // the item explicitly disallows mobile.
-        if (isNonWifiAllowed().not() && NetworkUtils.isNetworkAvailable().not() &&
+        if (isNonWifiAllowed().not() && isNetworkAvailable.not() &&
             item?.cacheOption?.couldDownloadInMobileNetwork == false
         ) {
             return false

@@ -4,14 +4,15 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.TextureView
 import android.view.View
-import androidx.core.i.y
-import f.d.a.a.f2
-import f.d.a.a.i1
-import f.d.a.a.s1
-import f.d.a.a.t2.p0
-import f.d.a.a.x2.w
-import f.d.a.a.x2.x
-import io.belvinor.android.podcast.utils.format.PlayerUtil
+import androidx.core.view.ViewCompat
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.jakewharton.rxbinding3.view.detaches
+import io.belvinor.android.podcast.utils.format.UserAgentUtils
 
 /**
  * endCallback gets this view's bitmap once the listener sees state 4; TextureView.bitmap is null
@@ -21,35 +22,35 @@ fun TextureView.captureFrame(
     uri: Uri,
     endCallback: (Bitmap?) -> Unit
 ) {
-    val player = f2.b_2(context)
-        .x()
+    val player = ExoPlayer.Builder(context)
+        .build()
         .apply {
-            h0(object : s1.e_2 {
-                override fun H(playWhenReady: Boolean, playbackState: Int) {
+            addListener(object : Player.Listener {
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     // 4 is the player's "ended" state
                     if (playbackState == 4) endCallback(this@captureFrame.bitmap)
                 }
             })
-            M0(this@captureFrame)
-            H0(
-                p0.b_2(
-                    w(
+            setVideoTextureView(this@captureFrame)
+            setMediaSource(
+                ProgressiveMediaSource.Factory(
+                    DefaultDataSourceFactory(
                         this@captureFrame.context,
                         null,
-                        x.b_2().d(PlayerUtil.userAgent)
+                        DefaultHttpDataSource.Factory().setUserAgent(UserAgentUtils.userAgent)
                     )
-                ).a(i1.b(uri))
+                ).createMediaSource(MediaItem.fromUri(uri))
             )
-            A0()
-            // I0(true) runs only once the view is attached; the listener removes itself first so a
+            prepare()
+            // Playback starts only once the view is attached; the listener removes itself first so a
             // later re-attach never repeats it.
-            if (y.S(this@captureFrame)) {
-                I0(true)
+            if (ViewCompat.isAttachedToWindow(this@captureFrame)) {
+                playWhenReady = true
             } else {
                 this@captureFrame.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(view: View) {
                         this@captureFrame.removeOnAttachStateChangeListener(this)
-                        I0(true)
+                        playWhenReady = true
                     }
 
                     override fun onViewDetachedFromWindow(view: View) {
@@ -57,13 +58,13 @@ fun TextureView.captureFrame(
                 })
             }
         }
-    // releasePlayer is reached only from the A callback registered on this view.
-    f.g.a.c.a.c(this)
-        .A { player.releasePlayer() }
-        .h0()
+    // releasePlayer is reached only from the detach callback registered on this view.
+    detaches()
+        .doOnNext { player.releasePlayer() }
+        .subscribe()
 }
 
-private fun f2.releasePlayer() {
-    I0(false)
-    B0()
+private fun ExoPlayer.releasePlayer() {
+    playWhenReady = false
+    release()
 }

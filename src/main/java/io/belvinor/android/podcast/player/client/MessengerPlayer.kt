@@ -11,10 +11,10 @@ internal class MessengerPlayer(private val messenger: RemotePlayerModel) :
     PlayerControl by messenger {
 
     override fun seekTo(seek: Long) {
-        messenger.getPlayer().seekTo(seek)
+        messenger.player.seekTo(seek)
     }
 
     override fun setInitialPosition(seek: Long) {
-        messenger.getPlayer().setInitialPosition(seek)
+        messenger.player.setInitialPosition(seek)
     }
 }

@@ -20,7 +20,7 @@ internal class PlayerClient : PlayerManager {
     /**
      * Each call builds a new wrapper over the same RemotePlayer; nothing is cached.
      */
-    override fun getPlayer(): PlayerControl = MessengerPlayer(service)
+    override val player: PlayerControl get() = MessengerPlayer(service)
 
     override fun stop() {
         service.stop()

@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.offline.DownloadHelper
 import com.google.android.exoplayer2.offline.DownloadRequest
-import f.d.a.a.i1
-import f.d.a.a.v0
-import f.d.a.a.x2.x
-import f.d.a.a.y2.s0
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.Util
 import java.io.IOException
 
 /**
@@ -27,9 +27,9 @@ fun Context.requestDownload(
   if (isStreamingUri(uri)) {
     DownloadHelper.forMediaItem(
       this,
-      i1.b(uri),
-      v0(this),
-      x.b_2()
+      MediaItem.fromUri(uri),
+      DefaultRenderersFactory(this),
+      DefaultHttpDataSource.Factory()
     ).apply {
       prepare(object : DownloadHelper.Callback {
         override fun onPrepared(helper: DownloadHelper) {
@@ -46,7 +46,7 @@ fun Context.requestDownload(
     }
   } else {
     DownloadRequest.Builder(cacheId, uri)
-      .b(cacheId)
+      .setCustomCacheKey(cacheId)
       .setData(data)
       .build()
       .let { callback(it) }
@@ -59,5 +59,5 @@ private fun isStreamingUri(uri: Uri): Boolean {
     2,
     0,
     1,
-  ).contains(s0.g0(uri))
+  ).contains(Util.inferContentType(uri))
 }

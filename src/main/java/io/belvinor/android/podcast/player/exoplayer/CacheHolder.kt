@@ -1,8 +1,8 @@
 package io.belvinor.android.podcast.player.exoplayer
 
 import android.content.Context
-import f.d.a.a.x2.p0.s
-import f.d.a.a.x2.p0.u
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import io.belvinor.android.podcast.player.remote.cache.DownloadDatabaseProvider
 import player.cache.getRecentPlayCacheDir
 
@@ -11,7 +11,7 @@ object CacheHolder {
     /**
      * Built on first use and then shared by every caller.
      */
-    private var cache: u? = null
+    private var cache: SimpleCache? = null
 
     /**
      * Creates the cache if it does not exist yet, then removes every key; the instance stays in
@@ -19,22 +19,22 @@ object CacheHolder {
      */
     fun releaseCache(context: Context) {
         val cache = getCache(context)
-        for (key in cache.t()) {
-            cache.j(key)
+        for (key in cache.keys) {
+            cache.removeResource(key)
         }
     }
 
-    fun getCache(context: Context): u {
+    fun getCache(context: Context): SimpleCache {
         return cache ?: run {
             val databaseProvider = DownloadDatabaseProvider(
                 context,
                 "recent_play_exoplayer_internal_1.db",
                 1
             )
-            u(
+            SimpleCache(
                 context.getRecentPlayCacheDir(),
                 // Limit of cache to 200Mb
-                s(200 * 1024 * 1024L),
+                LeastRecentlyUsedCacheEvictor(200 * 1024 * 1024L),
                 databaseProvider
             )
         }.also {

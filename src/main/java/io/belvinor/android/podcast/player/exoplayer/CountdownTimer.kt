@@ -1,8 +1,8 @@
 package io.belvinor.android.podcast.player.exoplayer
 
-import h.b.m_2
-import h.b.x.c.a
-import h.b.y.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 abstract class CountdownTimer {
@@ -15,7 +15,7 @@ abstract class CountdownTimer {
     var remaining: Long = -1
         private set
 
-    private var timer: b_2? = null
+    private var timer: Disposable? = null
 
     /**
      * Any earlier timer is disposed first. A duration of zero or less gives one onTick(-1), no
@@ -23,22 +23,22 @@ abstract class CountdownTimer {
      */
     fun start(durationMs: Long) {
         timer?.apply {
-            if (!c()) d()
+            if (!isDisposed) dispose()
         }
         timer = null
         if (durationMs > 0) {
             duration = durationMs
-            timer = m_2
-                .X(1, durationMs, 0, 1, TimeUnit.SECONDS, a.c())
-                .A {
+            timer = Observable
+                .intervalRange(1, durationMs, 0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .doOnNext {
                     // Remaining is durationMs minus the emitted value, e.g. 10 and 3 give 7.
                     remaining = durationMs - it
                     onTick(remaining)
                 }
-                .w {
+                .doOnComplete {
                     onFinish()
                 }
-                .h0()
+                .subscribe()
         } else {
             remaining = -1
             onTick(remaining)

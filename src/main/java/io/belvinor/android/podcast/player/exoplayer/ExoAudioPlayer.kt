@@ -3,15 +3,16 @@ package io.belvinor.android.podcast.player.exoplayer
 import android.content.Context
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.connectivity.isConnected
-import f.d.a.a.f2
-import f.d.a.a.r1
-import f.d.a.a.s1
-import f.d.a.a.t0
-import f.d.a.a.w0
-import f.d.a.a.k2.g1
-import f.d.a.a.l2.m0
-import f.d.a.a.l2.p
-import f.d.a.a.l2.t
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.audio.AudioProcessor
+import com.google.android.exoplayer2.audio.TeeAudioProcessor
 import io.belvinor.android.podcast.player.contract.PlayParam
 import io.belvinor.android.podcast.player.contract.PlayerInfo
 import io.belvinor.android.podcast.player.contract.PlayerPosition
@@ -20,7 +21,7 @@ import io.belvinor.android.podcast.player.remote.internal.audio.LoudnessEnhancer
 
 internal class ExoAudioPlayer(
     private val context: Context,
-    private val errorCallback: (w0) -> Unit,
+    private val errorCallback: (PlaybackException) -> Unit,
     private val infoUpdater: ((PlayerInfo) -> Unit) -> Unit
 ) {
   private val positionTicker = ProgressPoller { playerInfo }
@@ -30,23 +31,23 @@ internal class ExoAudioPlayer(
     get() = sleepTimer.remaining
 
   val playbackState: Int
-    get() = player.v0()
+    get() = player.playbackState
 
   val playerInfo: PlayerPosition
     get() = PlayerPosition(
-        player.q(),
-        player.r0(),
-        player.s0(),
+        player.currentPosition,
+        player.bufferedPosition,
+        player.duration,
         if (playParam == null || !playParamValid) null else playParam?.hostId
     )
 
   val isPlaying: Boolean
-    get() = player.t0()
+    get() = player.playWhenReady
 
-  private val player: f2 = f2.b_2(
+  private val player: ExoPlayer = ExoPlayer.Builder(
       context,
       AudioRenderersFactory(context) {
-        arrayOf<t>(m0(
+        arrayOf<AudioProcessor>(TeeAudioProcessor(
             AudioLoudMeasureBufferSink(
                 { playParam?.enableLoudMeasure == true }
             ) { loudness ->
@@ -56,20 +57,20 @@ internal class ExoAudioPlayer(
             }
         ))
       }
-  ).y(
-      t0.a()
-          .b(300000, 600000, 2500, 5000)
-          .a()
-  ).x()
+  ).setLoadControl(
+      DefaultLoadControl.Builder()
+          .setBufferDurationsMs(300000, 600000, 2500, 5000)
+          .build()
+  ).build()
 
   private val playRecorder = PlayerMonitor(player)
   private var playParam: PlayParam? = null
 
   init {
-    audioEffects.setAudioSessionId(player.q0())
+    audioEffects.setAudioSessionId(player.audioSessionId)
 
     // listener keeps every callback at its default
-    player.d0(object : g1 {})
+    player.addAnalyticsListener(object : AnalyticsListener {})
     configurePlayer(player)
     addPlayerListener(player)
 
@@ -80,9 +81,9 @@ internal class ExoAudioPlayer(
     }
   }
 
-  private fun addPlayerListener(player: f2) {
-    player.h0(object : s1.e_2 {
-      override fun H(playWhenReady: Boolean, playbackState: Int) {
+  private fun addPlayerListener(player: ExoPlayer) {
+    player.addListener(object : Player.Listener {
+      override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         infoUpdater {
           it.playWhenReady = playWhenReady
         }
@@ -104,17 +105,17 @@ internal class ExoAudioPlayer(
         }
       }
 
-      override fun d(playbackParameters: r1) {
+      override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         infoUpdater {
-          it.speed = playbackParameters.c
+          it.speed = playbackParameters.speed
         }
       }
 
-      override fun n(error: w0) {
+      override fun onPlayerError(error: PlaybackException) {
         errorCallback(error)
         val errorMsg = "Player Error(${System.currentTimeMillis()}) \n" +
-            "type ${error.b} format ${player.p0()} \n" +
-            "class ${w0::class.java.canonicalName} \n" +
+            "type ${error.errorCode} format ${player.audioFormat} \n" +
+            "class ${ExoPlaybackException::class.java.canonicalName} \n" +
             "message: ${error.message} \n" +
             "cause class ${error.cause?.javaClass?.canonicalName} \n" +
             "cause message: ${error.cause?.message}\n" +
@@ -125,7 +126,11 @@ internal class ExoAudioPlayer(
         playRecorder.onPlayerError(error, errorMsg)
       }
 
-      override fun s() {
+      override fun onPositionDiscontinuity(
+          oldPosition: Player.PositionInfo,
+          newPosition: Player.PositionInfo,
+          reason: Int
+      ) {
         infoUpdater {
           it.position = playerInfo
         }
@@ -139,9 +144,9 @@ internal class ExoAudioPlayer(
    */
   private var playParamValid = false
 
-  private fun configurePlayer(player: f2) = player.run {
-    F0(p.a_4, false)
-    G0(true)
+  private fun configurePlayer(player: ExoPlayer) = player.run {
+    setAudioAttributes(AudioAttributes.DEFAULT, false)
+    setHandleAudioBecomingNoisy(true)
   }
 
   fun setAudioEffectsEnabled(enable: Boolean) {
@@ -150,17 +155,17 @@ internal class ExoAudioPlayer(
 
   fun play(param: PlayParam) {
     playRecorder.beforePrepare(param.hostId, param.url, param)
-    player.H0(
+    player.setMediaSource(
         MediaSourceProvider.createMediaSource(
             context, param.url, param.cacheId
         )
     )
-    player.A0()
+    player.prepare()
     // Start positions of 1000 ms or less are dropped, so playback starts from the beginning.
     if (param.initialPosMillis > 1000) {
-      player.w(param.initialPosMillis)
+      player.seekTo(param.initialPosMillis)
     }
-    player.I0(param.playWhenReady)
+    player.playWhenReady = param.playWhenReady
 
     infoUpdater { it.playParam = param }
 
@@ -170,29 +175,29 @@ internal class ExoAudioPlayer(
   }
 
   fun pause() {
-    player.B0()
+    player.release()
   }
 
   fun seekBy(position: Long) {
-    val duration = player.s0()
+    val duration = player.duration
     // Seeks are ignored while duration is not positive. The target is clamped, so 59000 + 5000
     // with duration 60000 lands at 60000.
     if (duration > 0) {
-      val newPosition = (player.q() + position)
+      val newPosition = (player.currentPosition + position)
           .coerceIn(0, duration)
-      player.w(newPosition)
+      player.seekTo(newPosition)
     }
   }
 
   fun seekTo(position: Long) {
-    val duration = player.s0()
+    val duration = player.duration
     if (duration > 0) {
-      player.w(position.coerceIn(0, duration))
+      player.seekTo(position.coerceIn(0, duration))
     }
   }
 
   fun setPlayWhenReady(playWhenReady: Boolean) {
-    player.I0(playWhenReady)
+    player.playWhenReady = playWhenReady
   }
 
   private val sleepTimer = object : CountdownTimer() {
@@ -201,7 +206,7 @@ internal class ExoAudioPlayer(
         setPlayWhenReady(false)
       }
       // Puts back the volume saved before the fade, even when playback was already paused.
-      player.N0(baseVolume)
+      player.volume = baseVolume
     }
 
     override fun onTick(millisUntilFinished: Long) {
@@ -215,8 +220,8 @@ internal class ExoAudioPlayer(
         if (millisUntilFinished in 0..tickVolumeMillis) {
           // The volume is saved only on a tick landing exactly on tickVolumeMillis, so onFinish
           // can put it back.
-          if (millisUntilFinished == tickVolumeMillis) baseVolume = player.w0()
-          player.N0(
+          if (millisUntilFinished == tickVolumeMillis) baseVolume = player.volume
+          player.setVolume(
               interpolator.getInterpolation(
                   millisUntilFinished / tickVolumeMillis.toFloat()
               )
@@ -234,12 +239,12 @@ internal class ExoAudioPlayer(
   /**
    * Read from player, so this must stay declared after player.
    */
-  private var baseVolume = player.w0()
+  private var baseVolume = player.volume
 
   var speed: Float = 1F
     set(value) {
       field = value
-      player.x(value)
+      player.setPlaybackSpeed(value)
       infoUpdater {
         it.speed = value
       }
@@ -248,7 +253,7 @@ internal class ExoAudioPlayer(
   private var trimSilence: Boolean = false
   fun setTrimSilence(enable: Boolean) {
     trimSilence = enable
-    player.J0(enable)
+    player.skipSilenceEnabled = enable
     infoUpdater {
       it.trimSilence = enable
     }

@@ -4,9 +4,9 @@ import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.contentInfo
 import com.ralrero.podcast.proto.event
 import com.ralrero.podcast.proto.eventInfo
-import f.d.a.a.f2
-import f.d.a.a.s1
-import f.d.a.a.w0
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import io.belvinor.android.log.logDebug
 import io.belvinor.android.looker.Looker
 import io.belvinor.android.podcast.player.contract.PlayParam
@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.player.service.PlaybackServiceConnector
  * Reports play click, start, failure and break events for the current content, with each end event
  * carrying the milliseconds since the last click.
  */
-class PlayerMonitor(private val player: f2) {
+class PlayerMonitor(private val player: ExoPlayer) {
 
     private var contentId: String? = null
     private var contentUrl: String? = null
@@ -30,21 +30,21 @@ class PlayerMonitor(private val player: f2) {
     private var playerState: Int = 1
 
     init {
-        player.h0(object : s1.e_2 {
-            override fun y(state: Int) {
+        player.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
                 onStateChanged(state)
             }
 
-            override fun a0(playWhenReady: Boolean, reason: Int) {
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
                 onPlayWhenReadyChanged(playWhenReady, reason)
             }
 
-            override fun e(
-                oldPosition: s1.f_2,
-                newPosition: s1.f_2,
+            override fun onPositionDiscontinuity(
+                oldPosition: Player.PositionInfo,
+                newPosition: Player.PositionInfo,
                 reason: Int
             ) {
-                super.e(oldPosition, newPosition, reason)
+                super.onPositionDiscontinuity(oldPosition, newPosition, reason)
                 logDebug("onPositionDiscontinuity:$reason", TAG)
                 // reason 1: seek
                 if (reason == 1) {
@@ -56,7 +56,7 @@ class PlayerMonitor(private val player: f2) {
 
     fun beforePrepare(contentId: String?, newUrl: String, newPlayParam: PlayParam) {
         logDebug(
-            "onBeforePrepare:${newUrl == contentUrl},${player.v0()},${player.t0()},${newPlayParam.playWhenReady}",
+            "onBeforePrepare:${newUrl == contentUrl},${player.playbackState},${player.playWhenReady},${newPlayParam.playWhenReady}",
             TAG
         )
         if (newPlayParam.playWhenReady) {
@@ -66,18 +66,18 @@ class PlayerMonitor(private val player: f2) {
         this.contentId = contentId
     }
 
-    fun onPlayerError(error: w0, messageToUpload: String) {
+    fun onPlayerError(error: PlaybackException, messageToUpload: String) {
         Looker.logException(error)
         finishPlay("dev_play_fail", messageToUpload)
     }
 
     private fun onStateChanged(state: Int) {
         logDebug("state change:$state", TAG)
-        // Start is reported only on the step from a lower state to ready, when player.t0() holds
+        // Start is reported only on the step from a lower state to ready, when player.playWhenReady holds
         // and a click is pending.
         if (playerState < 3) {
             if (state == 3
-                && player.t0()
+                && player.playWhenReady
                 && clickTime != 0L
             ) {
                 reportPlayStart()
@@ -85,7 +85,7 @@ class PlayerMonitor(private val player: f2) {
         }
 
         // ready -> buffering
-        if (playerState == 3 && state == 2 && player.t0()) {
+        if (playerState == 3 && state == 2 && player.playWhenReady) {
             // Buffering within 20 ms of a seek counts as a new click that restarts load timing,
             // not as a loading stall.
             if (System.currentTimeMillis() - positionChangeTime < BUFFER_STATE_THRESHOLD) {
@@ -110,7 +110,7 @@ class PlayerMonitor(private val player: f2) {
     private fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         logDebug("PlayWhenReady change:$playWhenReady,$reason", TAG)
         // state 3: ready, reason 1: user request
-        if (player.v0() == 3
+        if (player.playbackState == 3
             && playWhenReady
             && reason == 1
         ) {
@@ -118,7 +118,7 @@ class PlayerMonitor(private val player: f2) {
             reportPlayStart()
         }
         // state 2: buffering
-        if (player.v0() == 2
+        if (player.playbackState == 2
             && !playWhenReady
             && reason == 1
         ) {
@@ -147,7 +147,7 @@ class PlayerMonitor(private val player: f2) {
                 this.content = content.orEmpty()
                 url = contentUrl.orEmpty()
             }
-            eventDuration = loadCost
+            eventDuration = loadCost.toDouble()
         })
     }
 

@@ -1,13 +1,13 @@
 package io.belvinor.android.podcast.player.exoplayer2
 
 import android.content.Context
-import f.d.a.a.f2
-import f.d.a.a.i1
-import f.d.a.a.l2.p
-import f.d.a.a.s1
-import f.d.a.a.t2.p0
-import f.d.a.a.x2.w
-import f.d.a.a.x2.x
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import io.belvinor.android.podcast.player.control.PlaybackController
 import io.belvinor.android.podcast.player.control.PlaybackController.PlaybackListener
 import io.belvinor.android.podcast.utils.format.UserAgentUtils
@@ -20,19 +20,19 @@ class ExoPlaybackController(
     private var playWhenReady = false
     private val listeners = mutableSetOf<PlaybackListener>()
 
-    private fun buildPlayer() = f2.b(context)
-        .x()
+    private fun buildPlayer() = ExoPlayer.Builder(context)
+        .build()
         .apply {
-            F0(p.a, false)
-            G0(true)
-            h0(object : s1.e {
+            setAudioAttributes(AudioAttributes.DEFAULT, false)
+            setHandleAudioBecomingNoisy(true)
+            addListener(object : Player.Listener {
 
                 private var lastState: Int? = null
                 private var lastPlayWhenReady: Boolean? = null
 
                 // Listeners hear only real changes; the null starting values make the first
                 // callback always report.
-                override fun H(playWhenReady: Boolean, playbackState: Int) {
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     if (lastPlayWhenReady != playWhenReady) {
                         lastPlayWhenReady = playWhenReady
                         // Iterates over a copy so a listener may remove itself while being
@@ -61,23 +61,23 @@ class ExoPlaybackController(
 
     override fun startOrPause(play: Boolean, playWhenReady: Boolean) {
         if (play) {
-            player.w(0L)
+            player.seekTo(0L)
         }
         this.playWhenReady = playWhenReady
-        player.I0(play)
+        player.playWhenReady = play
     }
 
     override fun load(url: String) {
-        val dataUataSourceFactory = w(
+        val dataUataSourceFactory = DefaultDataSourceFactory(
             context,
             null,
-            x.b().d(UserAgentUtils.userAgent)
+            DefaultHttpDataSource.Factory().setUserAgent(UserAgentUtils.userAgent)
         )
-        val source = p0.b(dataUataSourceFactory)
-            .a(i1.c().u(url).a())
+        val source = ProgressiveMediaSource.Factory(dataUataSourceFactory)
+            .createMediaSource(MediaItem.Builder().setUri(url).build())
         player.apply {
-            H0(source)
-            A0()
+            setMediaSource(source)
+            prepare()
         }
         startOrPause(true)
     }
@@ -85,7 +85,7 @@ class ExoPlaybackController(
     override fun addListener(listener: PlaybackController.PlaybackListener): () -> Unit {
         // A new listener gets the current state at once, and onEnded too if the last playback
         // ended.
-        listener.onPlaybackChanged(player.t0(), playWhenReady)
+        listener.onPlaybackChanged(player.playWhenReady, playWhenReady)
         if (ended) listener.onEnded()
         listeners.add(listener)
         return {

@@ -17,22 +17,21 @@ internal class PlayerFacade(
      * Binding starts as soon as the facade is built; every PlayerManager call below is forwarded
      * unchanged to the manager returned by connect.
      */
-    private var player: PlayerManager = ServiceBinder().connect(context)
+    private var manager: PlayerManager = ServiceBinder().connect(context)
 
-    override fun getPlayer(): PlayerControl {
-        return player.getPlayer()
-    }
+    override val player: PlayerControl
+        get() = manager.player
 
     override fun stop() {
-        player.stop()
+        manager.stop()
     }
 
     override fun play(playParam: PlayParam) {
-        player.play(playParam)
+        manager.play(playParam)
     }
 
     override fun release() {
-        player.release()
+        manager.release()
     }
 
 }

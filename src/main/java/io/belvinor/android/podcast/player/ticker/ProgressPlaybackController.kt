@@ -2,9 +2,9 @@ package io.belvinor.android.podcast.player.ticker
 
 import android.content.Context
 import android.text.format.DateUtils
-import f.d.a.a.f2
-import f.d.a.a.l2.p
-import f.d.a.a.s1
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.audio.AudioAttributes
 import io.belvinor.android.podcast.player.progress.PlaybackControl
 import io.belvinor.android.podcast.player.progress.PlaybackProgressListener
 
@@ -17,17 +17,17 @@ class ProgressPlaybackController(
     private val player by lazy { buildPlayer() }
     private var playWhenReady = false
 
-    private fun buildPlayer(): f2 = f2.b(context)
-        .x()
+    private fun buildPlayer(): ExoPlayer = ExoPlayer.Builder(context)
+        .build()
         .apply {
-            F0(p.a, false)
-            G0(true)
-            h0(object : s1.e {
+            setAudioAttributes(AudioAttributes.DEFAULT, false)
+            setHandleAudioBecomingNoisy(true)
+            addListener(object : Player.Listener {
 
                 private var lastState: Int? = null
                 private var lastPlayWhenReady: Boolean? = null
 
-                override fun H(playWhenReady: Boolean, playbackState: Int) {
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     // The null starting value makes the first callback always notify and start or
                     // stop the ticker.
                     if (lastPlayWhenReady != playWhenReady) {
@@ -64,9 +64,9 @@ class ProgressPlaybackController(
 
     // Reports progress in seconds and schedules the next tick at the next whole second
     private val ticker = Ticker {
-        val pos = player.q()
+        val pos = player.currentPosition
         val posSec = pos.millis2Sec()
-        val durSec = player.s0().millis2Sec()
+        val durSec = player.duration.millis2Sec()
         listeners.toList().forEach {
             it.onProgress(posSec, durSec)
         }
@@ -77,25 +77,25 @@ class ProgressPlaybackController(
     private fun sendState(listener: PlaybackProgressListener) {
         listener.onUrlChanged(url)
         listener.onProgress(
-            player.q().millis2Sec(),
-            player.s0().millis2Sec()
+            player.currentPosition.millis2Sec(),
+            player.duration.millis2Sec()
         )
-        listener.onStateChanged(player.t0(), playWhenReady)
-        listener.onBufferingChanged(player.v0() == 2)
+        listener.onStateChanged(player.playWhenReady, playWhenReady)
+        listener.onBufferingChanged(player.playbackState == 2)
     }
 
     override fun isPlaying(): Boolean {
-        return player.t0()
+        return player.playWhenReady
     }
 
     override fun startOrPause(play: Boolean, playWhenReady: Boolean) {
-        // w(0L) is called only when playing with q() at or past s0(), the values reported as
+        // seekTo(0L) is called only when playing with currentPosition at or past duration, the values reported as
         // position and duration.
-        if (play && player.q() >= player.s0()) {
-            player.w(0L)
+        if (play && player.currentPosition >= player.duration) {
+            player.seekTo(0L)
         }
         this.playWhenReady = playWhenReady
-        player.I0(play)
+        player.playWhenReady = play
     }
 
     override fun addListener(listener: PlaybackProgressListener): () -> Unit {

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.remote.api
 
 import io.belvinor.android.podcast.remote.api.http.postCompletable
 import io.belvinor.android.podcast.remote.api.http.postSingle
-import io.belvinor.android.podcast.remote.api.http.xyzUrl
+import io.belvinor.android.podcast.remote.http.xyzUrl
 import io.belvinor.android.podcast.remote.model.Agreement
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.remote.api.http.putLimit
 import io.belvinor.android.podcast.remote.gson.RemoteItem
 import io.belvinor.android.podcast.remote.response.TypeDataListResponse
 import io.reactivex.Single
-import k.i0.b_2
+import okhttp3.internal.toImmutableList
 
 object AssetApi {
 
@@ -14,7 +14,7 @@ object AssetApi {
    * following page.
    */
   private fun TypeDataListResponse.toAssetPage(): Pair<List<RemoteItem>, Any?> {
-    return b_2.Q(data) to loadMoreKey
+    return data.toImmutableList() to loadMoreKey
   }
 
   fun listAssets(loadMoreKey: Any?): Single<Pair<List<RemoteItem>, Any?>> {

@@ -34,4 +34,7 @@ object BannerRepository {
       put("id", banner.id)
       put("type", banner.type)
     }
+
+  // The name ResBannerApi callers use for the discover page banners.
+  fun bannersForDiscover() = fetchResBanners()
 }

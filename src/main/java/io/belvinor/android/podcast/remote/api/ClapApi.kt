@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.remote.api
 
 import io.belvinor.android.podcast.remote.api.http.postCompletable
 import io.belvinor.android.podcast.remote.api.http.postSingle
-import io.belvinor.android.podcast.remote.api.pagestats.putPageNames
+import io.belvinor.android.podcast.remote.pagestats.putPageNames
 import io.belvinor.android.podcast.remote.model.ClapData
 import io.belvinor.android.podcast.remote.response.ClapDataResponse
 import io.belvinor.android.podcast.remote.response.RemoteHttpResponse

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.remote.api.http.postCompletable
 import io.belvinor.android.podcast.remote.api.http.postObs
 import io.belvinor.android.podcast.remote.api.http.postSingle
 import io.belvinor.android.podcast.remote.api.http.requireBody
-import io.belvinor.android.podcast.remote.api.pagestats.putPageNames
+import io.belvinor.android.podcast.remote.pagestats.putPageNames
 import io.belvinor.android.podcast.remote.model.Comment
 import io.belvinor.android.podcast.remote.model.IdType
 import io.belvinor.android.podcast.remote.model.TimestampComment
@@ -19,7 +19,7 @@ import io.belvinor.android.podcast.remote.response.RemoteHttpResponse
 import io.belvinor.android.podcast.remote.response.TimestampCommentResponse
 import io.reactivex.Completable
 import io.reactivex.Single
-import k.i0.b_2
+import okhttp3.internal.toImmutableList
 
 object CommentApi {
 
@@ -154,11 +154,11 @@ object CommentApi {
   }
 
   private fun EpiCommentListResponse.toEpiCommentListResult(): EpiCommentListResult {
-    return EpiCommentListResult(b_2.Q(data), loadPrevKey, loadNextKey, totalCount)
+    return EpiCommentListResult(data.toImmutableList(), loadPrevKey, loadNextKey, totalCount)
   }
 
   private fun CommentListResponse.toCommentListResult(): CommentListResult {
-    return CommentListResult(b_2.Q(data), loadMoreKey, totalCount)
+    return CommentListResult(data.toImmutableList(), loadMoreKey, totalCount)
   }
 
   private fun TimestampCommentResponse.toTimestampComments() =
@@ -167,4 +167,12 @@ object CommentApi {
   private fun CommentTopStateResponse.toPinLimitReached() =
     data?.hasReachedMaxPinLimit
       .requireBody()
+
+  // The names the comment lists call: the primary list (located at loadAfterKey, paged by
+  // loadBeforeKey) and the replies of one comment.
+  fun list(eid: String, option: CommentSort?, loadAfterKey: String?, loadBeforeKey: Any?) =
+    listPrimaryComments(eid, option, loadAfterKey, loadBeforeKey)
+
+  fun listReplies(commentId: String, option: CommentSort?, loadMoreKey: Any?) =
+    listThreadComments(commentId, option, loadMoreKey)
 }

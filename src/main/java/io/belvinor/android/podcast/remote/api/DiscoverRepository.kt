@@ -14,4 +14,7 @@ object DiscoverRepository {
   fun fetchRecommendations(): Single<List<DisRecomType>> =
     postSingle("/discovery-collection/list", DiscoverRecommendResponse::class.java)
       .map { it.data.throwIfNull() }
+
+  // The name DisRecomApi callers use.
+  fun list() = fetchRecommendations()
 }

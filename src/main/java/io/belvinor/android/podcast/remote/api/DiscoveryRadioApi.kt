@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.remote.api
 
-import io.belvinor.android.podcast.remote.http.getSingle
-import io.belvinor.android.podcast.remote.http.requireBody
+import io.belvinor.android.podcast.remote.api.http.getSingle
+import io.belvinor.android.podcast.remote.api.http.requireBody
 import io.belvinor.android.podcast.remote.model.station.StationEpisode
 import io.belvinor.android.podcast.remote.response.StationEpisodeListResponse
 import io.reactivex.Single

@@ -34,4 +34,6 @@ object DismissRepo {
         }
     }
 
+    // The name UserInterestApi callers use.
+    fun listAll() = getUserInterests()
 }

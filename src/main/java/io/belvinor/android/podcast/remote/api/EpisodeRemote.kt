@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.remote.api.http.postObs2
 import io.belvinor.android.podcast.remote.api.http.postSingleWithHeaders
 import io.belvinor.android.podcast.remote.api.http.putLimit
 import io.belvinor.android.podcast.remote.api.http.throwIfNull
-import io.belvinor.android.podcast.remote.api.pagestats.putPageNames
+import io.belvinor.android.podcast.remote.pagestats.putPageNames
 import io.belvinor.android.podcast.remote.model.Episode
 import io.belvinor.android.podcast.remote.model.IdType
 import io.belvinor.android.podcast.remote.model.SquareEpisode
@@ -168,4 +168,12 @@ object EpisodeRemote {
             }
             .map { it.data.mapNotNull { squareEpi -> squareEpi.episode } }
 
+    // The names EpisodeApi callers use.
+    fun get(eid: String) = getEpisode(eid)
+
+    fun relatedEpiList(eid: String) = getRelatedEpisodes(eid)
+
+    fun listSquare(userIds: List<String>? = null) = getPilotDiscovery(eids = userIds)
+
+    fun picksSquare() = getPilotPicks()
 }

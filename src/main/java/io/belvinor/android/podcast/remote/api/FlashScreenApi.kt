@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.remote.api
 
-import io.belvinor.android.podcast.remote.http.postSingle
+import io.belvinor.android.podcast.remote.api.http.postSingle
 import io.belvinor.android.podcast.remote.model.result.FlashScreenData
 import io.belvinor.android.podcast.remote.response.FlashScreenResponse
 import io.reactivex.Single

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.remote.api
 
-import io.belvinor.android.podcast.remote.http.postSingle
-import io.belvinor.android.podcast.remote.http.putLimit
+import io.belvinor.android.podcast.remote.api.http.postSingle
+import io.belvinor.android.podcast.remote.api.http.putLimit
 import io.belvinor.android.podcast.remote.model.HistoryEpisode
 import io.belvinor.android.podcast.remote.response.EpisodeHistoryResponse
 import io.reactivex.Single

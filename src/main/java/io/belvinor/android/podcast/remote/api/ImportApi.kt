@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.remote.api
 
-import io.belvinor.android.podcast.remote.http.postCompletable
+import io.belvinor.android.podcast.remote.api.http.postCompletable
 import io.belvinor.android.podcast.remote.response.RemoteHttpResponse
 import io.reactivex.Completable
 

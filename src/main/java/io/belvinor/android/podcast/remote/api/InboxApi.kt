@@ -1,9 +1,9 @@
 package io.belvinor.android.podcast.remote.api
 
-import io.belvinor.android.podcast.remote.feed.flatMapEpisodes
-import io.belvinor.android.podcast.remote.http.postCompletable
-import io.belvinor.android.podcast.remote.http.postSingle
-import io.belvinor.android.podcast.remote.http.putLimit
+import io.belvinor.android.podcast.remote.api.feed.flatMapEpisodes
+import io.belvinor.android.podcast.remote.api.http.postCompletable
+import io.belvinor.android.podcast.remote.api.http.postSingle
+import io.belvinor.android.podcast.remote.api.http.putLimit
 import io.belvinor.android.podcast.remote.model.Episode
 import io.belvinor.android.podcast.remote.model.InboxResult
 import io.belvinor.android.podcast.remote.response.InboxResponse
@@ -34,7 +34,7 @@ object InboxApi {
     // gives false too.
     return InboxResult(
       it.data,
-      it.userStats != null && it.userStats.subscriptionCount > 0,
+      (it.userStats?.subscriptionCount ?: 0) > 0,
       it.newbieGuideFeatureGroup?.isUserInterest ?: false,
       it.loadMoreKey
     )

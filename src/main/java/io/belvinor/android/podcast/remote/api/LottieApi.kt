@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.remote.api
 
-import io.belvinor.android.podcast.remote.http.getSingle
-import io.belvinor.android.podcast.remote.http.throwIfNull
+import io.belvinor.android.podcast.remote.api.http.getSingle
+import io.belvinor.android.podcast.remote.api.http.throwIfNull
 import io.belvinor.android.podcast.remote.response.LottieResourcesResponse
 import io.reactivex.Single
 

@@ -10,7 +10,6 @@ import io.belvinor.android.podcast.remote.response.UnreadResponse
 import io.belvinor.android.podcast.remote.response.UserListResponse
 import io.reactivex.Completable
 import io.reactivex.Single
-import j.g0.o
 
 object NoticeRepo {
 
@@ -19,7 +18,7 @@ object NoticeRepo {
      */
     private fun UserListResponse.toUsers(): Pair<List<User>, Any?> = data to loadMoreKey
 
-    private fun NoticeResponse.toList(): Pair<List<NoticeInfo>, Any?> = o.q0(data) to loadMoreKey
+    private fun NoticeResponse.toList(): Pair<List<NoticeInfo>, Any?> = data.toList() to loadMoreKey
 
     /**
      * A response without data counts as zero unread.
@@ -69,4 +68,6 @@ object NoticeRepo {
         }
     }
 
+    // The name NoticeApi callers use.
+    fun list(loadMoreKey: Any?) = getNotices(loadMoreKey)
 }

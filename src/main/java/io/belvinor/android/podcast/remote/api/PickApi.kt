@@ -7,6 +7,7 @@ import io.belvinor.android.podcast.remote.api.http.postCompletableDefault
 import io.belvinor.android.podcast.remote.api.http.postEmpty
 import io.belvinor.android.podcast.remote.api.http.postSingleDefault
 import io.belvinor.android.podcast.remote.api.http.putLimit
+import io.belvinor.android.podcast.remote.api.http.throwIfNull
 import io.belvinor.android.podcast.remote.model.Pick
 import io.belvinor.android.podcast.remote.model.PickStory
 import io.belvinor.android.podcast.remote.model.RecommendedPick
@@ -87,14 +88,14 @@ object PickApi {
   }
 
   private fun PickDetectEmotionResponse.extractStory(): PickStory {
-    return data
+    return data.throwIfNull()
   }
 
   /**
    * Pairs the pick with the response's recentLikers.
    */
   private fun PickResponse.toPickWithLikers(): Pair<Pick, List<User>> {
-    return data to recentLikers
+    return data.throwIfNull() to recentLikers.orEmpty()
   }
 
   /**
@@ -106,7 +107,7 @@ object PickApi {
   }
 
   private fun PersonalPickListResponse.toPersonalPickList(): Pair<List<Pick>, Int> {
-    return data to total
+    return data to (total ?: 0)
   }
 
   private fun RecommendedPickListResponse.toRecommendedPickList(): Pair<List<RecommendedPick>, Any?> {
@@ -114,4 +115,11 @@ object PickApi {
     // load further pages.
     return data to null
   }
+
+  // The names the pick pages call.
+  fun get(id: String) = getPick(id)
+
+  fun listRecent(uid: String) = listRecentPicks(uid)
+
+  fun listRecommend() = listRecommendedPicks()
 }

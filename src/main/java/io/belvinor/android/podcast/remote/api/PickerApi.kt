@@ -50,4 +50,11 @@ object PickerApi {
             put("id", horiRecomPickers.id)
             put("type", horiRecomPickers.type)
         }
+
+    // The names the feed and history pages call.
+    fun historyList(loadMoreKey: Any?) = listEditorPickHistory(loadMoreKey)
+
+    fun listHori() = listPresetContent()
+
+    fun first() = listEditorPicks()
 }

@@ -1,14 +1,14 @@
 package io.belvinor.android.podcast.remote.api
 
 import app.network.NetworkManager
-import h.b.x.c.a
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.belvinor.android.podcast.remote.api.http.getSingle
 import io.belvinor.android.podcast.remote.api.http.throwIfNull
 import io.belvinor.android.podcast.remote.model.media.PlayMedia
 import io.belvinor.android.podcast.remote.response.PlayMediaResponse
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import k.i0.b_2
+import okhttp3.internal.headersContentLength
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -31,12 +31,12 @@ object PlayMediaRepo {
         get() {
             // Fails the Single with IllegalStateException when data is null or isValid() is not
             // true, so invalid media is never emitted.
-            check(data?.isValid() == true) { "data is not valid $data" }
+            check(data?.isValid == true) { "data is not valid $data" }
             return data.throwIfNull()
         }
 
     private fun download(url: String, emitter: SingleEmitter<Long>) {
-        val req = Request.Builder().l(url).d().build()
+        val req = Request.Builder().url(url).head().build()
         client.newCall(req).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 // A network failure becomes the Single's error.
@@ -44,7 +44,7 @@ object PlayMediaRepo {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val duration = b_2.s(response)
+                val duration = response.headersContentLength()
                 emitter.onSuccess(duration)
             }
         })
@@ -76,8 +76,8 @@ object PlayMediaRepo {
             .create<Long> {
                 download(url, it)
             }
-            .x(a.c())
-            .m {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess {
                 cacheDuration(url, it)
             }
     }

@@ -43,4 +43,7 @@ object PlaylistBackupApi {
             }
         )
     }
+
+    // The name PlaylistUploadApi callers use.
+    fun get(loadMoreKey: Any?) = fetchPlaylist(loadMoreKey)
 }

@@ -100,4 +100,6 @@ object PodCollectionApi {
         )
     }
 
+    // The name the collection title loader calls.
+    fun get(id: String) = getPodCollection(id)
 }

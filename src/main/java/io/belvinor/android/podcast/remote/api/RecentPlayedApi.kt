@@ -18,4 +18,7 @@ object RecentPlayedApi {
             return@map it.data.subList(0, min(3, it.data.size)) to it.isRecentPlayedHidden
         }
     }
+
+    // The name PlayedEpiApi callers use.
+    fun list(uid: String) = fetchRecentPlayed(uid)
 }

@@ -1,11 +1,11 @@
 package io.belvinor.android.podcast.remote.api
 
-import io.belvinor.android.podcast.remote.feed.flatMapEpisodes
-import io.belvinor.android.podcast.remote.feed.flatMapPodcasts
-import io.belvinor.android.podcast.remote.http.getSingle
-import io.belvinor.android.podcast.remote.http.postCompletable
-import io.belvinor.android.podcast.remote.http.postSingle
-import io.belvinor.android.podcast.remote.http.putLimit
+import io.belvinor.android.podcast.remote.api.feed.flatMapEpisodes
+import io.belvinor.android.podcast.remote.api.feed.flatMapPodcasts
+import io.belvinor.android.podcast.remote.api.http.getSingle
+import io.belvinor.android.podcast.remote.api.http.postCompletable
+import io.belvinor.android.podcast.remote.api.http.postSingle
+import io.belvinor.android.podcast.remote.api.http.putLimit
 import io.belvinor.android.podcast.remote.model.Episode
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.remote.model.Presupposition

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.remote.api
 
-import io.belvinor.android.podcast.remote.http.postSingleWithAppId
+import io.belvinor.android.podcast.remote.api.http.postSingleWithAppId
 import io.belvinor.android.podcast.remote.http.xyzUrl
 import io.belvinor.android.podcast.remote.model.SystemNoticeInfo
 import io.belvinor.android.podcast.remote.model.socket.Unread

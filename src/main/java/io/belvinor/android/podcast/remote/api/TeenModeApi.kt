@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.remote.api
 
-import io.belvinor.android.podcast.remote.http.postNoResponseCompletable
-import io.belvinor.android.podcast.remote.http.postSingle
+import io.belvinor.android.podcast.remote.api.http.postNoResponseCompletable
+import io.belvinor.android.podcast.remote.api.http.postSingle
 import io.belvinor.android.podcast.remote.model.Episode
 import io.belvinor.android.podcast.remote.response.EpisodeListResponse
 import io.reactivex.Completable

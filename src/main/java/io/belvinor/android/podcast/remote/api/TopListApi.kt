@@ -1,8 +1,8 @@
 package io.belvinor.android.podcast.remote.api
 
-import io.belvinor.android.podcast.remote.http.getSingle
-import io.belvinor.android.podcast.remote.http.postSingle
-import io.belvinor.android.podcast.remote.http.throwIfNull
+import io.belvinor.android.podcast.remote.api.http.getSingle
+import io.belvinor.android.podcast.remote.api.http.postSingle
+import io.belvinor.android.podcast.remote.api.http.throwIfNull
 import io.belvinor.android.podcast.remote.model.TopList
 import io.belvinor.android.podcast.remote.response.TopListOfListResponse
 import io.belvinor.android.podcast.remote.response.TopListResponse
@@ -30,4 +30,9 @@ object TopListApi {
     private fun TopListOfListResponse.toTopLists(): List<TopList> = data.throwIfNull()
 
     private fun TopListResponse.toTopList(): TopList = data.throwIfNull()
+
+    // The names the top list pages call.
+    fun get(category: String) = getTopList(category)
+
+    fun list(omitItems: Boolean = false) = getTopLists(omitItems)
 }

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.remote.api.http.putLimit
 import io.belvinor.android.podcast.remote.gson.RemoteItem
 import io.belvinor.android.podcast.remote.response.TransactionListResponse
 import io.reactivex.Single
-import k.i0.b_2
+import okhttp3.internal.toImmutableList
 
 object TransactionRepo {
 
@@ -14,7 +14,7 @@ object TransactionRepo {
      * page.
      */
     private fun TransactionListResponse.toPair(): Pair<List<RemoteItem>, Any?> =
-        b_2.Q(data) to loadMoreKey
+        data.toImmutableList() to loadMoreKey
 
     fun getTransactions(loadMoreKey: Any?): Single<Pair<List<RemoteItem>, Any?>> {
         val endPoint = "/transaction/list"

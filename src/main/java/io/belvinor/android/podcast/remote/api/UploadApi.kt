@@ -1,9 +1,9 @@
 package io.belvinor.android.podcast.remote.api
 
 import io.belvinor.android.podcast.remote.http.balloonUrl
-import io.belvinor.android.podcast.remote.http.getSingle
-import io.belvinor.android.podcast.remote.http.throwIfNull
-import io.belvinor.android.podcast.remote.http.uploadFile
+import io.belvinor.android.podcast.remote.api.http.getSingle
+import io.belvinor.android.podcast.remote.api.http.throwIfNull
+import io.belvinor.android.podcast.remote.api.http.uploadFile
 import io.belvinor.android.podcast.remote.model.QiniuCertificate
 import io.belvinor.android.podcast.remote.model.QiniuResult
 import io.reactivex.Single
@@ -86,4 +86,7 @@ object UploadApi {
       OTHER -> "OTHER"
     }
   }
+
+  // The name FileApi callers use.
+  fun uploadFile(file: File) = uploadImageFile(file)
 }

@@ -56,4 +56,11 @@ object UserApi {
    * User.
    */
   private fun ProfileUser.toUser(): User = this
+
+  // The names ProfileApi callers use.
+  fun get(uid: String) = getProfile(uid)
+
+  fun getStats(uid: String) = getUserStats(uid)
+
+  fun report(uid: String, reason: String) = reportUser(uid, reason)
 }

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.remote.api
 
 import io.belvinor.android.podcast.remote.api.error.extractAbortCancellation
-import io.belvinor.android.podcast.remote.api.http.beehiveUrl
+import io.belvinor.android.podcast.remote.http.beehiveUrl
 import io.belvinor.android.podcast.remote.api.http.getSingle
 import io.belvinor.android.podcast.remote.api.http.postCompletable
 import io.belvinor.android.podcast.remote.api.http.postObs2
@@ -128,8 +128,8 @@ object UserRepository {
      * Shared by the login calls. A null data body fails the Single, and errors from which
      * extractAbortCancellation yields a token are replaced by LoginFailedException.
      */
-    private fun postLogin(path: String, builder: MutableMap<String, Any>.() -> Unit) =
-        postSingle(path, UserDataResponse::class.java, builder)
+    private fun postLogin(path: String, builder: MutableMap<String, Any?>.() -> Unit) =
+        postSingle(path, UserDataResponse::class.java, params = builder)
             .map { it.extractUserData() }
             .onErrorResumeNext { it.mapLoginError() }
 }

@@ -39,4 +39,7 @@ object WalletApi {
     fun fetchBalance(): Single<Balance> =
         getSingle("/balance/get", BalanceResponse::class.java)
             .map { it.balance }
+
+    // The name the wallet page calls.
+    fun banner() = listBanners()
 }

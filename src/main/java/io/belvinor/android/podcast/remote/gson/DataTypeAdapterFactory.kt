@@ -42,7 +42,7 @@ class DataTypeAdapterFactory<T> constructor(
 
                 // 如果type未定义则使用默认Class
                 val clazz = typeClassMap[typeName] ?: run {
-                    LogManager.logfmt("unknown type with $typeName")
+                    LogManager.logFormatted("unknown type with $typeName")
                     // If typeClassMap has no "" key, clazz is null here.
                     typeClassMap[""]
                 }

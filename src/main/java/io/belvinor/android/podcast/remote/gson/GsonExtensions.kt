@@ -32,9 +32,15 @@ fun <T> ByteArray.fromJsonBytes(clazz: Class<T>): T? {
     return String(this).fromJsonOrNull(clazz)
 }
 
+inline fun <reified T> ByteArray.fromJsonBytes(): T? = fromJsonBytes(T::class.java)
+
 fun Any.toJsonBytes() = toJsonString().toByteArray()
 
 fun Any.toJsonString() = gsonHelper.toJson(this)
+
+fun Any.toJsonStr() = toJsonString()
+
+fun <T> Any.gsonCopy(clazz: Class<T>): T? = convertObject(clazz)
 
 /**
  * Assigned by RemoteGsonConfig.install. Access before that throws.

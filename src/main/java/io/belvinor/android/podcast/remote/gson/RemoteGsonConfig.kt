@@ -91,7 +91,7 @@ object RemoteGsonConfig {
             .create()
 
         // The network layer and the extension functions share this one instance.
-        NetworkManager.setGson(gson)
+        NetworkManager.gson = gson
         gsonHelper = GsonHelper(gson)
     }
 

@@ -2,47 +2,46 @@ package io.belvinor.android.podcast.remote.http
 
 import android.content.Context
 import app.network.NetworkManager
-import h.lib.app.network.client.config.ClientConfigBuilder
+import app.network.config.ClientConfig
 import fenrivio.token.TokenProvider
-import io.belvinor.android.sdk.ktx.collection.addItems
-import k.r
-import k.v
+import okhttp3.EventListener
+import okhttp3.Interceptor
 
 object ApiClient {
-  fun initialize(
+  fun construct(
     context: Context,
     beta: Boolean,
     test: Boolean,
     builderBlock: ApiClientConfig.() -> Unit
   ) {
     val endpoint = if (beta) {
-      "https://api-beta.podcast-app.example/v1"
+      "https://api-beta.podcast-app.example/"
     } else {
-      "https://api.podcast-app.example/v1"
-    }
+      "https://api.podcast-app.example/"
+    }.let(ApiHosts::host) + "v1"
     // ApiHosts must be filled before the builder below, because "tokenRefreshUrl" reads the
     // lateinit tokenRefreshHost and would throw if it were unset. xyzHost is set only here, not in
     // configureHosts.
-    ApiHosts.xyzHost = if (beta) "https://api-beta.podcast-app.example/" else "https://api.podcast-app.example/"
+    ApiHosts.xyzHost = ApiHosts.host(if (beta) "https://api-beta.podcast-app.example/" else "https://api.podcast-app.example/")
     ApiHosts.configureHosts(beta, test)
     // builderBlock runs before RequestHeaders.headers is read, so changes made through
-    // configureOkHttp reach the headers passed to the builder.
+    // configGlobalHeaders reach the headers passed to the builder.
     val config = ApiClientConfig().apply(builderBlock)
 
-    val clientConfig = ClientConfigBuilder().endpoint(endpoint)
+    val clientConfig = ClientConfig.Builder().endpoint(endpoint)
       .headers(RequestHeaders.headers)
-      .withAuth(context, tokenProvider = TokenProvider(
+      .withAuth(context, ifToken = TokenProvider(
         "x-jike-access-token",
         "x-jike-refresh-token",
         "app_auth_tokens.refresh".tokenRefreshUrl
-      ), refreshListener = {
+      ), onAuthFailed = {
         NetworkManager.resetDefaultClient()
         config.refreshListener?.invoke()
       })
-      .okConfig {
-        config.interceptors.forEach { b(it) }
-        config.callFactory?.let { i(it) }
-        this
+      .configureOkHttp {
+        config.interceptors.forEach { interceptor -> it.addNetworkInterceptor(interceptor) }
+        config.callFactory?.let { factory -> it.eventListenerFactory(factory) }
+        it
       }
       .dynamicGlobals { headers, _ ->
         val headersProvider = config.headersProvider
@@ -52,7 +51,7 @@ object ApiClient {
           headersProvider.invoke()?.let { headers.addParams(it) }
         }
       }
-      .hostHeaders(context, HostWhitelist.hosts.toList()).build()
+      .hostHeaders(context, HostWhitelist.getHosts().toSet()).build()
     NetworkManager.initClientConfig(clientConfig)
     NetworkManager.getCleanClient().setClientConfig()
   }
@@ -62,31 +61,34 @@ object ApiClient {
    * The properties have private setters and are filled only through the functions below.
    */
   class ApiClientConfig {
-    val interceptors = mutableListOf<v>()
+    val interceptors = mutableListOf<Interceptor>()
     var refreshListener: (() -> Unit)? = null
       private set
     var headersProvider: (() -> Map<String, String>?)? = null
       private set
-    var callFactory: r.c_2? = null
+    var callFactory: EventListener.Factory? = null
       private set
 
-    fun headersProvider(block: () -> Map<String, String>?) {
+    @JvmName("configureHeadersProvider")
+    fun setHeadersProvider(block: () -> Map<String, String>?) {
       headersProvider = block
     }
 
-    fun configureOkHttp(block: HeadersBuilder.() -> Unit) {
+    fun configGlobalHeaders(block: HeadersBuilder.() -> Unit) {
       RequestHeaders.configure(block)
     }
 
-    fun refreshListener(listener: () -> Unit) {
+    @JvmName("configureRefreshListener")
+    fun setRefreshListener(listener: () -> Unit) {
       refreshListener = listener
     }
 
-    fun addInterceptors(vararg items: v) {
-      interceptors.addItems(items.asList().toList())
+    fun addInterceptors(vararg items: Interceptor?) {
+      interceptors.addAll(items.filterNotNull())
     }
 
-    fun callFactory(factory: r.c_2) {
+    @JvmName("configureCallFactory")
+    fun setCallFactory(factory: EventListener.Factory) {
       callFactory = factory
     }
   }

@@ -8,7 +8,7 @@ class DefaultHeaderProvider : NetworkService {
     val requestHeaders = mutableMapOf<String, String>()
     // A new map is returned, so editing it leaves RequestHeaders.headers unchanged.
     requestHeaders.putAll(RequestHeaders.headers)
-    val tokens = NetworkManager.getCredentials()
+    val tokens = NetworkManager.credentials
     // Written after putAll, so the credential replaces a static header with the same name.
     requestHeaders[tokens.first] = tokens.second
     return requestHeaders

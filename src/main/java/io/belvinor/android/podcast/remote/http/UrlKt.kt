@@ -31,7 +31,17 @@ val String.beehiveUrl get() = "${ApiHosts.beehiveHost}${trimLeadingSlash()}"
 /**
  * A fixed host that ignores beta and test.
  */
-val String.balloonUrl: String get() = "https://static.backend.example/${trimLeadingSlash()}"
+val String.balloonUrl: String get() = "${ApiHosts.host("https://static.backend.example/")}${trimLeadingSlash()}"
+
+fun xyzUrl(path: String) = path.xyzUrl
+
+fun h5Url(path: String) = path.h5Url
+
+fun wwwUrl(path: String) = path.wwwUrl
+
+fun beehiveUrl(path: String) = path.beehiveUrl
+
+fun balloonUrl(path: String) = path.balloonUrl
 
 private fun String.trimLeadingSlash(): String {
   return if (startsWith("/")) {

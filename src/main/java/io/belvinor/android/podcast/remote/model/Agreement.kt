@@ -38,7 +38,7 @@ class Agreement(
     }
 
     companion object {
-        @JvmField val CREATOR: Creator<Agreement?> = object : Creator<Agreement?> {
+        @JvmField val CREATOR: Parcelable.Creator<Agreement?> = object : Parcelable.Creator<Agreement?> {
             override fun createFromParcel(p: Parcel): Agreement {
                 return Agreement(p.readString(), p.readInt(), p.readString(), p.readString(), p.readString())
             }

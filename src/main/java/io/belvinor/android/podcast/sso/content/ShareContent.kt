@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.sso.content
 
 import io.belvinor.android.podcast.remote.model.ShareInfo
 import io.belvinor.android.podcast.sso.model.ShareModel
-import io.belvinor.android.podcast.sso.base.model.WeiboModel
+import io.belvinor.android.podcast.sso.model.ShareContent as WeiboModel
 
 class ShareContent(shareInfo: ShareInfo) : ShareModel {
 
@@ -20,9 +20,9 @@ class ShareContent(shareInfo: ShareInfo) : ShareModel {
 
   private val weibo: WeiboModel = WeiboContent(shareInfo.weibo)
 
-  override fun getLink() = linkUrl
+  override val link get() = linkUrl
 
-  override fun getThumbnailUrl() = imageUrl
+  override val thumbnailUrl get() = imageUrl
 
-  override fun getWeiboModel() = weibo
+  override val weiboModel get() = weibo
 }

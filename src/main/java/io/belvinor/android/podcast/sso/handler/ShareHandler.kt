@@ -26,15 +26,15 @@ class ShareHandler(
         // Overwrites the shared model in place, so later shares through this handler keep these
         // values. Fields with no override keep their current value.
         model.apply {
-          linkUrl = shareData.wechat?.linkUrl ?: model.getLink()
+          linkUrl = shareData.wechat?.linkUrl ?: model.link
           title = shareData.wechat?.title ?: model.title
           description = shareData.wechat?.desc ?: model.description
-          imageUrl = shareData.wechat?.imageUrl ?: model.getThumbnailUrl()
+          imageUrl = shareData.wechat?.imageUrl ?: model.thumbnailUrl
 
         }
         super.shareWechatSession()
       }
-      "image" -> (shareData.wechat?.imageUrl ?: model.getThumbnailUrl())?.let { imageHelper.shareToWechat(it, false) }
+      "image" -> (shareData.wechat?.imageUrl ?: model.thumbnailUrl)?.let { imageHelper.shareToWechat(it, false) }
       else -> super.shareWechatSession()
     }
     // Fires for every mode, even when image mode had no URL and shared nothing.
@@ -48,14 +48,14 @@ class ShareHandler(
     when (shareData.wechatTimeline?.mode) {
       "link" -> {
         model.apply {
-          linkUrl = shareData.wechatTimeline?.linkUrl ?: model.getLink()
+          linkUrl = shareData.wechatTimeline?.linkUrl ?: model.link
           title = shareData.wechatTimeline?.title ?: model.title
           description = shareData.wechatTimeline?.desc ?: model.description
-          imageUrl = shareData.wechatTimeline?.imageUrl ?: model.getThumbnailUrl()
+          imageUrl = shareData.wechatTimeline?.imageUrl ?: model.thumbnailUrl
         }
         super.shareWechatTimeline()
       }
-      "image" -> (shareData.wechatTimeline?.imageUrl ?: model.getThumbnailUrl())?.let { imageHelper.shareToWechat(it, true) }
+      "image" -> (shareData.wechatTimeline?.imageUrl ?: model.thumbnailUrl)?.let { imageHelper.shareToWechat(it, true) }
       else -> super.shareWechatTimeline()
     }
     shareCallback("wechatTimeline")

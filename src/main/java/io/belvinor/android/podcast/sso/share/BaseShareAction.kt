@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.sso.R
 import io.belvinor.android.podcast.sso.share5.ShareResultListener
 import io.belvinor.android.podcast.sso.model.ShareModel
 import io.belvinor.android.podcast.sso.model.SharePresenter
-import io.belvinor.android.podcast.sso.share2.InvalidDataToaster
+import io.belvinor.android.podcast.sso.share2.showDataInvalidToast
 import io.belvinor.android.podcast.utils.format.BrowserUtils
 import io.belvinor.android.podcast.utils.format.ClipboardUtils
 import io.belvinor.android.podcast.utils.format.ResourceUtils
@@ -51,7 +51,7 @@ abstract class BaseShareAction<T : ShareModel>(
     }
 
     private fun showShareError() {
-        InvalidDataToaster.showDataInvalidToast(activity)
+        activity.showDataInvalidToast()
     }
 
     override fun shareWechatSession() {

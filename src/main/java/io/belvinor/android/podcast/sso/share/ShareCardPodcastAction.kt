@@ -19,7 +19,7 @@ class ShareCardPodcastAction(
     /**
      * Passes the whole podcast as "share_podcast_card" so ShareImgActivity can draw the card.
      */
-    override fun shareImageCard() {
+    override fun shareImage() {
         val shareIntent = Intent().apply {
             setClass(activity, ShareImgActivity::class.java)
             putExtra("share_podcast_card", podcast)

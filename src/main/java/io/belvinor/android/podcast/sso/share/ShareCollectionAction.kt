@@ -18,7 +18,7 @@ class ShareCollectionAction(
      * Hands the model's extra() JSON to ShareImgActivity, together with the tracker bytes for
      * later tracking there.
      */
-    override fun shareImageCard() {
+    override fun shareImage() {
         val shareIntent = Intent().apply {
             setClass(activity, ShareImgActivity::class.java)
             putExtra("share_podcast_collection_json", model.extra())

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.utils.bitmap.loadBitmapFromPathWithSize
 import io.belvinor.android.podcast.utils.bitmap.toJpegBytes
 import io.belvinor.android.sso.share.wx.WxShareContent
 import io.reactivex.Single
-import io.share.image.model.ByteArrayImage
+import app.image.source.BytesImageSource
 
 class WxMessageFactory(private val model: ShareModel) {
 
@@ -25,7 +25,7 @@ class WxMessageFactory(private val model: ShareModel) {
         val thumb = model.thumbnailUrl
         // A null thumbnailUrl falls back to the default share picture, which is scaled to 200 px
         // wide.
-        return loadBitmapFromPathWithSize(thumb ?: DEFAULT_THUMBNAIL, THUMB_WIDTH)
+        return (thumb ?: DEFAULT_THUMBNAIL).loadBitmapFromPathWithSize(THUMB_WIDTH)
             .toJpegBytes(WX_THUMB_SIZE_LIMIT)
             .onErrorReturn { ByteArray(0) } // 处理一次所有错误，避免内部出错 build 失败
             .map { array ->
@@ -33,7 +33,7 @@ class WxMessageFactory(private val model: ShareModel) {
                 val shareWebDescription = clipWebDescription(desc)
                 // An empty array, whether from a load error or an empty image, means the message
                 // is sent without a thumbnail.
-                val thumbImageSource = array.takeIf { it.isNotEmpty() }?.let { ByteArrayImage(it) }
+                val thumbImageSource = array.takeIf { it.isNotEmpty() }?.let { BytesImageSource(it) }
 
                 WxShareContent.MusicContent(
                     shareWebTitle,
@@ -53,13 +53,13 @@ class WxMessageFactory(private val model: ShareModel) {
         val desc = model.description
         val link = model.link
         val thumb = model.thumbnailUrl
-        return loadBitmapFromPathWithSize(thumb ?: DEFAULT_THUMBNAIL, THUMB_WIDTH)
+        return (thumb ?: DEFAULT_THUMBNAIL).loadBitmapFromPathWithSize(THUMB_WIDTH)
             .toJpegBytes(WX_THUMB_SIZE_LIMIT)
             .onErrorReturn { ByteArray(0) } // 处理一次所有错误，避免内部出错 build 失败
             .map { array ->
                 val shareWebTitle = clipTitle(title)
                 val shareWebDescription = clipDescription(desc)
-                val thumbImageSource = array.takeIf { it.isNotEmpty() }?.let { ByteArrayImage(it) }
+                val thumbImageSource = array.takeIf { it.isNotEmpty() }?.let { BytesImageSource(it) }
                 WxShareContent.LinkContent(shareWebTitle, shareWebDescription, link, thumbImageSource)
             }
     }

@@ -2,6 +2,7 @@ package io.belvinor.android.podcast.sso.share2
 
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.sso.R
 import io.belvinor.android.podcast.sso.share3.ShareEntryBinding
 import io.belvinor.android.podcast.sso.share2.ShareButtonPanel.ShareTarget.*
@@ -83,9 +84,9 @@ class ShareButtonPanel {
         titleText.setText(textId)
       }
       // view clicks, run the callback on each click, then subscribe
-      f.g.a.c.a.b(binding.root)
-          .A { onTargetClick!!(target) }
-          .h0()
+      binding.root.clicks()
+          .doOnNext { onTargetClick!!(target) }
+          .subscribe()
       // onTargetClick is read at click time, so a callback assigned after rendering is the one
       // invoked.
       layout.addView(binding.root)

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import io.belvinor.android.podcast.sso.R;
 
 /**
  * View binding for sso_layout_share_entry: an icon and a title, both required.
  */
-public final class ShareEntryBinding implements d.j.a {
+public final class ShareEntryBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView iconImage;
@@ -27,7 +28,7 @@ public final class ShareEntryBinding implements d.j.a {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

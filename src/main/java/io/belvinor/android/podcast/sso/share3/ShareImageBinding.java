@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import io.belvinor.android.podcast.sso.R;
 
 /**
  * View binding for sso_activity_share_image: a ConstraintLayout root holding a required WebView.
  */
-public final class ShareImageBinding implements d.j.a {
+public final class ShareImageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout constraintLayout;
@@ -25,7 +26,7 @@ public final class ShareImageBinding implements d.j.a {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import io.belvinor.android.podcast.sso.R;
 
 /**
  * View binding for sso_layout_share; all three child views are required.
  */
-public final class ShareLayoutBinding implements d.j.a {
+public final class ShareLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final HorizontalScrollView choicesScroll;
@@ -34,7 +35,7 @@ public final class ShareLayoutBinding implements d.j.a {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -3,6 +3,7 @@ package io.belvinor.android.podcast.sso.share4
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.sso.model.SharePresenter
 import io.belvinor.android.podcast.sso.share2.ShareButtonPanel
 import io.belvinor.android.podcast.sso.share3.ShareLayoutBinding
@@ -44,7 +45,7 @@ class ShareDialog {
      */
     @SuppressLint("CheckResult")
     private fun bindCancel(binding: ShareLayoutBinding, dialog: Dialog) {
-        f.g.a.c.a.b(binding.tvCancel)
+        binding.cancelText.clicks()
             .subscribe {
                 dismissDialog(dialog, it)
             }
@@ -57,11 +58,11 @@ class ShareDialog {
 
         val panel = ShareButtonPanel()
         panel.addDefaultTargets()
-        panel.setOnTargetClick {
+        panel.onTargetClick = {
             this.shareVia(it, sharePresenter)
             dialog.dismissSafely()
         }
-        panel.renderInto(binding.layChoices)
+        panel.renderInto(binding.choicesScroll)
 
         dialog.showSafely()
         bindCancel(binding, dialog)

@@ -3,6 +3,7 @@ package io.belvinor.android.podcast.sso.share5
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.sso.share3.ShareLayoutBinding
 import io.belvinor.android.podcast.sso.share2.ShareButtonPanel
 import io.belvinor.android.podcast.sso.share2.ShareButtonPanel.ShareTarget
@@ -24,8 +25,8 @@ class ShareDialog {
   @SuppressLint("CheckResult")
   private fun bindCancel(binding: ShareLayoutBinding, sheet: Dialog) {
     // dismiss the sheet on every click of the cancel text
-    f.g.a.c.a.b(binding.tvCancel)
-        .i0 {
+    binding.cancelText.clicks()
+        .subscribe {
           sheet.dismiss()
         }
   }
@@ -40,13 +41,13 @@ class ShareDialog {
           .apply {
             // This set includes JIKE, which performAction maps to shareJike.
             addDefaultWithJike()
-            setOnTargetClick { action ->
+            onTargetClick = { action ->
               performAction(action, sharePresenter)
               // Every tapped target closes the sheet, even one with no branch. The dismiss happens
               // after the action has been started.
               sheet.dismissSafely()
             }
-          }.renderInto(layChoices)
+          }.renderInto(choicesScroll)
       sheet.showSafely()
       // The cancel click dismisses this same sheet, so it is bound once the sheet exists.
       bindCancel(this, sheet)
@@ -64,11 +65,11 @@ class ShareDialog {
     // Targets with no branch are ignored.
     when (action) {
       ShareTarget.IMAGE -> sharePresenter.shareImage()
-      ShareTarget.WECHAT -> sharePresenter.shareWechat()
-      ShareTarget.MOMENT -> sharePresenter.shareMoment()
+      ShareTarget.WECHAT -> sharePresenter.shareWechatSession()
+      ShareTarget.MOMENT -> sharePresenter.shareWechatTimeline()
       ShareTarget.WEIBO -> sharePresenter.shareWeibo()
       ShareTarget.JIKE -> sharePresenter.shareJike()
-      ShareTarget.COPY -> sharePresenter.copyLink()
+      ShareTarget.COPY -> sharePresenter.shareCopyLink()
       ShareTarget.MORE -> sharePresenter.shareMore()
       else -> {
       }

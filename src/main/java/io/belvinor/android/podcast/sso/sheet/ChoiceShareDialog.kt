@@ -3,6 +3,7 @@ package io.belvinor.android.podcast.sso.sheet
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.sso.model.SharePresenter
 import io.belvinor.android.podcast.sso.share2.ShareButtonPanel
 import io.belvinor.android.podcast.sso.share3.ShareLayoutBinding
@@ -27,7 +28,7 @@ class ChoiceShareDialog {
         target: ShareButtonPanel.ShareTarget,
         presenter: SharePresenter
     ) {
-        // Unlike ShareDialog, IMAGE is handled here and routes to presenter.share(), whose effect
+        // Unlike ShareDialog, IMAGE is handled here and routes to presenter.shareImage(), whose effect
         // depends on the presenter.
         when (target) {
             ShareButtonPanel.ShareTarget.WECHAT -> presenter.shareWechatSession()
@@ -35,14 +36,15 @@ class ChoiceShareDialog {
             ShareButtonPanel.ShareTarget.WEIBO -> presenter.shareWeibo()
             ShareButtonPanel.ShareTarget.COPY -> presenter.shareCopyLink()
             ShareButtonPanel.ShareTarget.MORE -> presenter.shareMore()
-            ShareButtonPanel.ShareTarget.IMAGE -> presenter.share()
+            ShareButtonPanel.ShareTarget.IMAGE -> presenter.shareImage()
+            else -> {}
         }
     }
 
     @SuppressLint("CheckResult")
     private fun bindCancel(binding: ShareLayoutBinding, dialog: Dialog) {
         // The subscription from subscribe is discarded, and nothing here disposes it.
-        f.g.a.c.a.b(binding.tvCancel)
+        binding.cancelText.clicks()
             .subscribe {
                 dismissDialog(dialog, it)
             }
@@ -60,11 +62,11 @@ class ChoiceShareDialog {
         // Targets come from the caller's names rather than the default set used by ShareDialog.
         panel.addTargetsFromNames(buttons)
         // Each click shares first, then dismisses the sheet.
-        panel.setOnTargetClick {
+        panel.onTargetClick = {
             this.shareVia(it, sharePresenter)
             dialog.dismissSafely()
         }
-        panel.renderInto(binding.layChoices)
+        panel.renderInto(binding.choicesScroll)
 
         dialog.showSafely()
         bindCancel(binding, dialog)

@@ -1,8 +1,8 @@
 package io.belvinor.android.podcast.sso.wechat
 
 import android.app.Activity
-import app.image.source.e_2
-import h.b.s
+import app.image.source.FileImageSource
+import io.reactivex.Single
 import io.belvinor.android.podcast.sso.image.source.ImageSource2
 import io.belvinor.android.podcast.utils.bitmap.limitFileSize
 import io.belvinor.android.sso.share.wx.WxShareContent
@@ -17,9 +17,9 @@ class WechatImageLoader(private val activity: Activity, private val source: Imag
     private const val IMAGE_SIZE_LIMIT: Long = 20L * 1024 * 1024
   }
 
-  fun loadImage(): s<WxShareContent.ImageContent> {
+  fun loadImage(): Single<WxShareContent.ImageContent> {
     return source.loadFile(activity)
         .limitFileSize(IMAGE_SIZE_LIMIT, true)
-        .w { WxShareContent.ImageContent(e_2(it)) }
+        .map { WxShareContent.ImageContent(FileImageSource(it)) }
   }
 }

@@ -26,13 +26,13 @@ class WechatShareLauncher(
   private fun launchShare(action: (WxShareContent.ImageContent) -> Unit) {
     WechatImageLoader(activity, data)
         .loadImage()
-        .m {
+        .doOnSuccess {
           action(it)
         }
-        .k {
+        .doOnError {
           showLoadError()
         }
-        .C()
+        .subscribe()
   }
 
   private fun showLoadError() {

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.utils.bitmap
 
 import android.graphics.Bitmap
 import com.bumptech.glide.load.Transformation
-import com.bumptech.glide.load.r.d.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.target.Target
 import io.belvinor.android.podcast.glide.CenterCropTransform
 
@@ -14,7 +14,7 @@ class BitmapLoadParams {
      * Glide override size, used only when width and height are not both set.
      */
     var size = Target.SIZE_ORIGINAL
-    val transformations: MutableList<Transformation<Bitmap>> = mutableListOf(j_2())
+    val transformations: MutableList<Transformation<Bitmap>> = mutableListOf(CenterCrop())
 
     internal fun reset() {
         size = Target.SIZE_ORIGINAL

@@ -31,7 +31,7 @@ private fun shrinkFile(file: File?, maxLength: Long, isPublic: Boolean): File? {
                 targetBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             ) {
                 newFile = ImageFiles.createImageFile("jpg", isPublic)
-                    .also { StreamFiles.instance.writeBytes(outputStream.toByteArray(), it) }
+                    .also { StreamFiles.writeBytes(outputStream.toByteArray(), it) }
             }
             // The next pass checks the newly written file, or returns null at once if none was
             // written.

@@ -27,7 +27,7 @@ object QrCodeScanner {
     private class QrCodeCallback(
         val onSuccess: (String) -> Unit,
         val onError: (Throwable) -> Unit
-    ) : ImageListener<Bitmap> {
+    ) : ImageListener<Bitmap?> {
         override fun onShow(bitmap: Bitmap?) {
         }
 
@@ -35,8 +35,8 @@ object QrCodeScanner {
          * Receives the loaded bitmap from onResourceReady. A result that is neither Success nor
          * Fail calls neither callback.
          */
-        override fun onHide(t: Bitmap) {
-            val result = QrScanner.decodeBitmap(t)
+        override fun onHide(t: Bitmap?) {
+            val result = QrScanner.decodeBitmap(t!!)
             if (result is DecodeResult.Success) {
                 onSuccess(result.text)
             } else if (result is DecodeResult.Fail) {
@@ -45,7 +45,7 @@ object QrCodeScanner {
         }
     }
 
-    private class ResourceTarget(private val listener: ImageListener<Bitmap>) :
+    private class ResourceTarget(private val listener: ImageListener<Bitmap?>) :
         CustomTarget<Bitmap>() {
 
         /**

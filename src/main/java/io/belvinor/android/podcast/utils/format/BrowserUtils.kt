@@ -18,7 +18,7 @@ object BrowserUtils {
         if (intent.resolveActivity(context.packageManager) != null) {
             context.startActivity(intent)
         } else {
-            Logger2.loge2("can't find activity for url $url")
+            Logger2.error("can't find activity for url $url")
         }
     }
 
@@ -30,7 +30,7 @@ object BrowserUtils {
             // default.
             context.startActivity(Intent.createChooser(intent, "请选择浏览器打开"))
         } else {
-            Logger2.loge2("can't find activity for url $url")
+            Logger2.error("can't find activity for url $url")
         }
     }
 

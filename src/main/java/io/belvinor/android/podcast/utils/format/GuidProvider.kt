@@ -5,12 +5,12 @@ import java.util.UUID
 
 object GuidProvider {
     val guid: String
-        get() = PersistenceHolder.get<String>(GUID_KEY).let {
+        get() = PersistenceHolder.persistence.get(GUID_KEY, String::class.java).let {
             // A GUID is generated and saved only when the stored one is missing or empty. Later
             // reads return the stored value.
             if (it.isNullOrEmpty()) {
                 UUID.randomUUID().toString().also {
-                    PersistenceHolder.put(GUID_KEY, it)
+                    PersistenceHolder.persistence.put(GUID_KEY, it)
                 }
             } else {
                 it

@@ -53,6 +53,8 @@ object KeyboardUtils {
         return false
     }
 
+    fun isKeyboardShowing(activity: Activity): Boolean = activity.isKeyboardShowing()
+
     fun View.showKeyboardDelayed() {
         handler.postDelayed({
             showKeyboard()

@@ -6,8 +6,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.Dimension
 import androidx.annotation.StringRes
 import io.belvinor.android.podcast.utils.UtilsApp
-import io.belvinor.android.sdk.ktx.resource.getColor2
-import io.belvinor.android.sdk.ktx.resource.getPixelSize
+import io.belvinor.android.sdk.ktx.content.getColor2
 
 /**
  * All lookups use the application context, so they need no view or activity but ignore
@@ -19,7 +18,7 @@ fun getColor(@ColorRes id: Int) = UtilsApp.app.getColor2(id)
 @Dimension
 fun getDimension(@DimenRes id: Int) = UtilsApp.app.getColor2(id)
 
-fun getPixelSize(@DimenRes id: Int) = UtilsApp.app.getPixelSize(id)
+fun getPixelSize(@DimenRes id: Int) = UtilsApp.app.resources.getDimensionPixelSize(id)
 
 /**
  * args fill the string's format placeholders, as in Context.getString.
@@ -27,3 +26,28 @@ fun getPixelSize(@DimenRes id: Int) = UtilsApp.app.getPixelSize(id)
 fun getFormattedString(@StringRes id: Int, vararg args: Any?) = UtilsApp.app.getString(id, *args)
 
 fun getString2(@StringRes id: Int) = UtilsApp.app.getString(id)
+
+/**
+ * The lookups above as members, for callers that name the holder.
+ */
+object ResourceUtils {
+
+    @ColorInt
+    fun getColor(@ColorRes id: Int) = io.belvinor.android.podcast.utils.format.getColor(id)
+
+    @Dimension
+    fun getDimension(@DimenRes id: Int) = io.belvinor.android.podcast.utils.format.getDimension(id)
+
+    fun getPixelSize(@DimenRes id: Int) = io.belvinor.android.podcast.utils.format.getPixelSize(id)
+
+    fun getFormattedString(@StringRes id: Int, vararg args: Any?) =
+        io.belvinor.android.podcast.utils.format.getFormattedString(id, *args)
+
+    fun getString(@StringRes id: Int) = getString2(id)
+
+    fun getString2(@StringRes id: Int) = io.belvinor.android.podcast.utils.format.getString2(id)
+
+    fun dpToPx(dp: Int): Int = (dp * UtilsApp.app.resources.displayMetrics.density + 0.5f).toInt()
+
+    fun dp2px(dp: Int): Int = dpToPx(dp)
+}

@@ -33,3 +33,8 @@ fun HybridBridge.registerHandler(method: String, handler: HybridMethod) {
 fun HybridHost.sendMessage(type: String, payload: Any) {
     sendAction(HybridAction(type, payload))
 }
+
+fun sendError(host: HybridHost, action: HybridAction) = host.sendError(action)
+
+fun sendWithPayload(host: HybridHost, action: HybridAction, payload: Any = Unit) =
+    host.sendWithPayload(action, payload)

@@ -48,7 +48,7 @@ object WebViewDownloads {
                     ) {
                         // Data URLs are decoded locally. Any other string is treated as a URL to
                         // download.
-                        positiveListener = {
+                        onPositive {
                             if (extra.matches(dataUrlPattern)) {
                                 saveBase64Img(context, extra)
                             } else {
@@ -86,10 +86,10 @@ object WebViewDownloads {
         // The decoded image is written to cacheDir first and then copied to the album through a
         // file URI, so both steps must succeed before the success toast shows.
         ImageSaver.saveBase64Image(uri, context.cacheDir)
-            .q { copyFileToAlbum(context, it) }
-            .m { showSaveSuccess(context, it) }
-            .k { showSaveFailure(context, it) }
-            .C()
+            .flatMap { copyFileToAlbum(context, it) }
+            .doOnNext { showSaveSuccess(context, it) }
+            .doOnError { showSaveFailure(context, it) }
+            .subscribe()
     }
 
     @Suppress("NOTHING_TO_INLINE")
@@ -110,9 +110,9 @@ object WebViewDownloads {
     @SuppressLint("CheckResult")
     private fun saveImgUrl(context: Context, uri: String) {
         ImageCopyUtils.downloadToAlbum(context, uri.toUri())
-            .m { showUrlSaveSuccess(context, it) }
-            .k { showUrlSaveFailure(context, it) }
-            .C()
+            .doOnNext { showUrlSaveSuccess(context, it) }
+            .doOnError { showUrlSaveFailure(context, it) }
+            .subscribe()
     }
 
     @Suppress("UNUSED_PARAMETER")

@@ -5,8 +5,8 @@ import android.view.View
 import android.webkit.WebView
 import com.airbnb.lottie.LottieAnimationView
 import io.belvinor.android.podcast.utils.PodcastApp
-import io.belvinor.android.podcast.utils.ui.toast
-import io.belvinor.android.podcast.utils.ui.immersive.getStatusBarHeight
+import io.belvinor.android.podcast.utils.format.showToast as toast
+import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
 import io.belvinor.android.podcast.utils.view.activity.findActivityFromView
 import io.belvinor.android.podcast.utils.view.web.PodcastWebChromeClient
 import io.belvinor.android.podcast.utils.view.web.SslWebViewClient
@@ -97,10 +97,7 @@ class WebViewHelper private constructor(private val ifWeb: IfWeb) {
                     }
 
                     override fun showToast(message: String, duration: Int) {
-                        toast(
-                            webView,
-                            message
-                        )
+                        webView.toast(message)
                     }
                 })
                 .callHandlers {

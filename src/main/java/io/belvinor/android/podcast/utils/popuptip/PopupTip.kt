@@ -281,15 +281,15 @@ class PopupTip(
             dismiss()
 
             lastPosition = it
-            Logger2.d("show popup tip of ${it.offsetX} ${it.offsetY}")
+            Logger2.debug("show popup tip of ${it.offsetX} ${it.offsetY}")
 
             val popupWindow =
                 PopupWindow(contentView, it.popupWidth, it.popupHeight)
 
             val background = BubbleDrawable(
-                bgColor = styleParam.backgroundColor,
+                color = styleParam.backgroundColor,
                 cornerRadius = styleParam.cornerRadius,
-                arrowWidth = styleParam.arrowWidth
+                arrowSize = styleParam.arrowWidth
             ).apply {
                 setArrow(!it.above, it.arrowOffset)
             }

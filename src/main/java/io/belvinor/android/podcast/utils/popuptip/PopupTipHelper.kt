@@ -8,9 +8,9 @@ import androidx.annotation.StyleRes
 import io.belvinor.android.podcast.utils.R
 import io.belvinor.android.podcast.utils.view.activity.inflate3
 import io.belvinor.android.podcast.utils.view.createFrame
-import io.belvinor.android.sdk.ktx.context.color
-import io.belvinor.android.sdk.ktx.context.getDimenPixelSize
-import io.belvinor.android.sdk.ktx.context.useAttrs
+import io.belvinor.android.sdk.ktx.content.color
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx as getDimenPixelSize
+import io.belvinor.android.sdk.ktx.res.useAttrs
 import kotlin.math.max
 import kotlin.math.min
 

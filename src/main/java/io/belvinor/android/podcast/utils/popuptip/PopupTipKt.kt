@@ -9,7 +9,7 @@ fun View.buildPopupTip(block: PopupTipConfig.() -> Unit): PopupTip {
     throw IllegalArgumentException("Please specific content!")
   return PopupTip(context, config.styleRes)
     .setContent(config.content!!)
-    .setOutsideTouchable(config.isOutsideTouchable)
+    .setOutsideTouchable(config.outsideTouchable)
     .also {
       if (config.gravity > 0) {
         it.setVerticalMargin(config.gravity)
@@ -21,7 +21,7 @@ fun View.buildPopupTip(block: PopupTipConfig.() -> Unit): PopupTip {
     .show(this)
     .also {
       // The show listener fires only if show() left the tip actually showing.
-      if (config.showListener != null && it.isShowing) {
+      if (config.showListener != null && it.isShowing()) {
         config.showListener?.invoke()
       }
     }

@@ -1,13 +1,13 @@
 package io.belvinor.android.podcast.utils.rx
 
 import io.reactivex.Observable
-import io.belvinor.android.podcast.utils.rx.Single
+import io.reactivex.Single
 
 /**
  * Emits the cache value first if it arrives before the receiver's result, then the receiver's
  * value, then completes.
  */
-fun <T> Single<T>.mergeWithCache(
+fun <T : Any> Single<T>.mergeWithCache(
         cacheSingle: Single<T>
 ): Observable<T> {
     return Observable.create<T> { emitter ->

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.utils.rx
 
-import io.belvinor.android.podcast.utils.rx.Single
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 

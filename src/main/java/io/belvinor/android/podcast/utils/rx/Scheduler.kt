@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.utils.rx
 
 import io.reactivex.Completable
-import io.belvinor.android.podcast.utils.rx.Scheduler
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

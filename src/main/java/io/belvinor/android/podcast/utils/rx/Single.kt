@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.utils.rx
 
-import io.belvinor.android.podcast.utils.rx.Single
+import io.reactivex.Single
 
 /**
  * Wraps the receiver as a Single that emits this same value.

@@ -1,29 +1,33 @@
 package io.belvinor.android.podcast.utils.rxbinding
 
 import android.content.Context
+import androidx.viewbinding.ViewBinding
+import com.jakewharton.rxbinding3.view.attaches
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.detaches
 import io.belvinor.android.podcast.utils.view.activity.findActivity
 import io.belvinor.android.podcast.utils.view.activity.findFragmentActivity
 import io.belvinor.android.podcast.utils.view.haptic
 import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 
-fun d.j.a.clickEvents() = f.g.a.c.a.b(a())
+fun ViewBinding.clickEvents() = root.clicks()
 
-fun d.j.a.detachEvents() = f.g.a.c.a.c(a())
+fun ViewBinding.detachEvents() = root.detaches()
 
-fun d.j.a.attachEvents() = f.g.a.c.a.a(a())
+fun ViewBinding.attachEvents() = root.attaches()
 
-fun d.j.a.performHaptic() = a().haptic()
+fun ViewBinding.performHaptic() = root.haptic()
 
-val d.j.a.context: Context
-  get() = a().context
+val ViewBinding.context: Context
+  get() = root.context
 
-fun d.j.a.getActivity() = context.findActivity()
+fun ViewBinding.getActivity() = context.findActivity()
 
-fun d.j.a.getFragment() = context.findFragmentActivity()
+fun ViewBinding.getFragment() = context.findFragmentActivity()
 
 /**
  * Both conversions use a()'s own context, so results follow that context's display density.
  */
-fun d.j.a.dpToPx(dp: Float) = DimenUtils.dpToPx(a().context, dp)
+fun ViewBinding.dpToPx(dp: Float) = DimenUtils.dpToPx(root.context, dp)
 
-fun d.j.a.dimenToPx(dp: Int) = DimenUtils.dimenToPx(a().context, dp)
+fun ViewBinding.dimenToPx(dp: Int) = DimenUtils.dimenToPx(root.context, dp)

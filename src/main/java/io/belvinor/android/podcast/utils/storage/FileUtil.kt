@@ -23,7 +23,7 @@ import java.util.UUID
 object FileUtil {
 
   fun saveBase64Image(content: String, parent: File): Observable<File> {
-    val text = content.split(',').first()
+    val text = content.split(',').last()
     return Observable.create<File> { emitter ->
       val byteArray = Base64Decoder.decode2(text)
       // Image type guessed from the first byte of the data

@@ -17,7 +17,7 @@ fun Observable<File>.copyToInternalCache(): Observable<File> {
 
 fun Context.downloadImageInPhotoAlbum(uri: Uri): Observable<Uri> {
   // The caller's context is used for the permission request; the app context does the download.
-  return UtilsApp.app.downloadBmp(uri).saveToJpegFile().flatMap {
+  return UtilsApp.app.downloadBmp(uri).saveToJpegFile().flatMapObservable {
     FileUtil.saveImg2PhotoAlbum(this, it)
   }
 }

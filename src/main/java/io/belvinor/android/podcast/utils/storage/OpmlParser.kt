@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.utils.storage
 
 import android.content.Context
 import android.net.Uri
-import io.belvinor.android.podcast.remote.model.opml.OpmlParser
+import io.belvinor.android.podcast.remote.opml.parser.OpmlParser
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import java.io.FileNotFoundException
 import java.io.InputStream

@@ -1,8 +1,8 @@
 package io.belvinor.android.podcast.utils.system
 
-import io.belvinor.android.permission.PermissionList
+import io.belvinor.android.permission.Permissions
 
 /**
  * Unchecked exception that carries the permission list and sets no message.
  */
-internal class RequestPermissionException(private val permissions: PermissionList) : RuntimeException()
+internal class RequestPermissionException(private val permissions: Permissions) : RuntimeException()

@@ -11,3 +11,5 @@ fun TrackPageEntity?.track(): TrackPageEntity? {
     }
     return this
 }
+
+fun track(entity: TrackPageEntity?): TrackPageEntity? = entity.track()

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.utils.view
 
 import android.widget.EditText
-import f.g.a.d.a
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import io.belvinor.android.podcast.utils.format.ToastUtils
 
 /**
@@ -9,8 +9,8 @@ import io.belvinor.android.podcast.utils.format.ToastUtils
  *
  */
 fun EditText.limitLength(limit: Int, beyondToastStr: String) {
-  a.a(this).A {
-    it.a()?.let { et ->
+  afterTextChangeEvents().doOnNext {
+    it.editable?.let { et ->
       if (et.length > limit) {
         // Excess text is removed in place rather than refused, and the toast shows on every such
         // change.
@@ -18,5 +18,5 @@ fun EditText.limitLength(limit: Int, beyondToastStr: String) {
         ToastUtils.showToast(this, beyondToastStr)
       }
     }
-  }.h0()
+  }.subscribe()
 }

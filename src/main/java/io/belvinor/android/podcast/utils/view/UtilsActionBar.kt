@@ -4,13 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.utils.R
-import io.belvinor.android.podcast.utils.format.immersive.applyStatusBarMode
-import io.belvinor.android.podcast.utils.format.immersive.setPaddingToStatusBar
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 import io.belvinor.android.podcast.utils.view.activity.findActivityFromView
 import io.belvinor.android.podcast.utils.viewbinding.ActionBarBinding
 import io.belvinor.android.sdk.ktx.dimen.DimenUtils
-import io.belvinor.android.sdk.ktx.view.setSize
+import io.belvinor.android.sdk.ktx.view.updateSize as setSize
 
 class UtilsActionBar : FrameLayout {
 
@@ -27,12 +28,12 @@ class UtilsActionBar : FrameLayout {
     array.run {
       binding.run {
         title.text = getString(R.styleable.UtilsActionBar_utils_title)
-        f.g.a.c.a.b(ivBack).i0 { onBackClicked(it) }
+        back.clicks().subscribe { onBackClicked(it) }
         // Elevation is on when the attribute is missing; only an explicit false sets it to zero.
         if (getBoolean(R.styleable.UtilsActionBar_utils_with_elevation, true)) {
-          a().elevation = DimenUtils.dimenPixelSize(context, R.dimen.utils_action_bar_elevation).toFloat()
+          root.elevation = DimenUtils.dimenPixelSize(context, R.dimen.utils_action_bar_elevation).toFloat()
         } else {
-          a().elevation = 0f
+          root.elevation = 0f
         }
       }
 

@@ -13,13 +13,19 @@ import android.view.MotionEvent
 import android.view.TouchDelegate
 import android.view.View
 import android.widget.ImageView
-import androidx.core.a.a
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.f0
-import androidx.lifecycle.i_2
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k_2
-import h.b.m_2
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.bumptech.glide.RequestBuilder
+import com.jakewharton.rxbinding3.view.attaches
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.detaches
+import com.jakewharton.rxbinding3.view.touches
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.belvinor.android.podcast.glide.roundRect
 import io.belvinor.android.podcast.utils.R
 import io.belvinor.android.podcast.utils.format.ResourceUtils
@@ -49,18 +55,18 @@ fun View.setAlphaByState(state: Boolean, offAlpha: Float = 0.2f) {
   alpha = if (state) 1f else offAlpha
 }
 
-fun View.setTouchRecycle(touchHelper: k_2?, viewHolder: RecyclerView.d0) {
-  f.g.a.c.a.i(this) {
+fun View.setTouchRecycle(touchHelper: ItemTouchHelper?, viewHolder: RecyclerView.ViewHolder) {
+  touches {
     if (it.action == MotionEvent.ACTION_DOWN && touchHelper != null) {
-      touchHelper.H(viewHolder)
-      return@i true
+      touchHelper.startDrag(viewHolder)
+      return@touches true
     }
     false
-  }.h0()
+  }.subscribe()
 }
 
 fun View.setShadow(themeColor: Int, elevation: Float = 3f) {
-  ShapeBackgrounds.roundRectFillAttr(a.f(themeColor, -1)).elevation(elevation).apply(this)
+  ShapeBackgrounds.roundRectFillAttr(ColorUtils.compositeColors(themeColor, -1)).elevation(elevation).apply(this)
 }
 
 fun View.setEnabledWithAlpha(enable: Boolean, alpha: Float = 0.2f) {
@@ -76,7 +82,7 @@ fun View.setSingleAndDoubleTap(singleTapCallback: () -> Unit,
   // Example with interval 200: a lone click emits false, delayed 200 ms. A second click at 100 ms
   // sets isDoubleClick and emits true at once. The earlier false then no longer matches and is
   // dropped.
-  f.g.a.c.a.b(this).Z {
+  clicks().map {
     if (hasFirstClick) {
       isDoubleClick = true
     } else {
@@ -84,10 +90,10 @@ fun View.setSingleAndDoubleTap(singleTapCallback: () -> Unit,
       hasFirstClick = true
     }
     isDoubleClick
-  }.K {
+  }.flatMap {
     val time = if (it) 0L else interval // 对于双击事件无需等待间隔
-    m_2.Y(it).s(time, TimeUnit.MILLISECONDS, h.b.x.c.a.c()) // 根据间隔事件处理点击后续操作
-  }.A {
+    Observable.just(it).delay(time, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()) // 根据间隔事件处理点击后续操作
+  }.doOnNext {
     if (it == isDoubleClick) { // 标志值一致则表示之后没有新的点击，按标志执行双击或单击事件
       if (isDoubleClick) {
         doubleTapCallback()
@@ -97,18 +103,18 @@ fun View.setSingleAndDoubleTap(singleTapCallback: () -> Unit,
       // Reset so that the next click starts a new pair.
       hasFirstClick = false
     }
-  }.h0()
+  }.subscribe()
 }
 
-fun View.attachedState(): m_2<Boolean> {
-  return f.g.a.c.a.a(this)
-      .Z { true }
-      .b0(f.g.a.c.a.c(this)
-          .Z { false })
+fun View.attachedState(): Observable<Boolean> {
+  return attaches()
+      .map { true }
+      .mergeWith(detaches()
+          .map { false })
 }
 
-fun View.throttleClicks(duration: Long = 200L, timeUnit: TimeUnit = TimeUnit.MILLISECONDS): m_2<Unit> {
-  return f.g.a.c.a.b(this).m0(duration, timeUnit, h.b.x.c.a.c())
+fun View.throttleClicks(duration: Long = 200L, timeUnit: TimeUnit = TimeUnit.MILLISECONDS): Observable<Unit> {
+  return clicks().throttleFirst(duration, timeUnit, AndroidSchedulers.mainThread())
 }
 
 fun View.setRippleColor(color: Int) {
@@ -202,8 +208,8 @@ fun View.findAncestor(check: (View) -> Boolean): View? {
  * 获取 view 的生命周期
  * 仅在 androidx 中使用
  */
-fun View.getViewLifecycle(): i_2? = try {
-  f0.a<Fragment>(this).viewLifecycleOwner.lifecycle
+fun View.getViewLifecycle(): Lifecycle? = try {
+  FragmentManager.findFragment<Fragment>(this).viewLifecycleOwner.lifecycle
 } catch (e: IllegalStateException) {
   null
 }
@@ -238,13 +244,13 @@ private fun View.performHapticSafely(feedbackConstant: Int) {
   }
 }
 
-fun View.hapticClicks(): m_2<Unit> = f.g.a.c.a.b(this).A { haptic() }
+fun View.hapticClicks(): Observable<Unit> = clicks().doOnNext { haptic() }
 
 @SuppressLint("CheckResult")
 fun ImageView.loadImage(url: String?) {
-  val setting: com.bumptech.glide.i_2<Bitmap>.() -> Unit = {
-    X(R.drawable.placeholder_corner_3)
-    roundRect(this, context, 3)
+  val setting: RequestBuilder<Bitmap>.() -> Unit = {
+    placeholder(R.drawable.placeholder_corner_3)
+    roundRect(context, 3)
   }
   load2<Bitmap>(url, setting)
 }

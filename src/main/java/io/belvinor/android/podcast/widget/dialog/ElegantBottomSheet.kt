@@ -19,8 +19,8 @@ import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.belvinor.android.podcast.widget.R
-import io.belvinor.android.sdk.ktx.graphics.ColorAlpha
-import io.belvinor.android.sdk.ktx.resource.ResourceColors
+import io.belvinor.android.sdk.ktx.res.ColorUtils as ColorAlpha
+import io.belvinor.android.sdk.ktx.res.ColorUtils as ResourceColors
 
 /**
  * BottomSheetDialog: totally depend on elegant-bounded animations for showing & dismissing.
@@ -45,7 +45,7 @@ open class ElegantBottomSheet(context: Context) : BottomSheetDialog(context) {
     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
     override fun onStateChanged(bottomSheet: View, newState: Int) {
       if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-        getBehavior().x0(BottomSheetBehavior.STATE_EXPANDED)
+        getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
       }
     }
   }
@@ -136,10 +136,10 @@ open class ElegantBottomSheet(context: Context) : BottomSheetDialog(context) {
   }
 
   protected fun configureBehavior(behavior: BottomSheetBehavior<View>) {
-    behavior.x0(BottomSheetBehavior.STATE_EXPANDED)
-    behavior.t0(0)
-    behavior.w0(true)
-    behavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+    behavior.setPeekHeight(0)
+    behavior.skipCollapsed = true
+    behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
       override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // NaN offsets are skipped so they never reach listeners or the alpha.
         if (slideOffset.isNaN()) return
@@ -162,7 +162,7 @@ open class ElegantBottomSheet(context: Context) : BottomSheetDialog(context) {
 
   override fun dismiss() {
     // This requires setContentView to have run, since behavior is set there.
-    if (isHiddenState(behavior!!.f0())) {
+    if (isHiddenState(behavior!!.state)) {
       dismissSafely()
       return
     }
@@ -187,9 +187,9 @@ open class ElegantBottomSheet(context: Context) : BottomSheetDialog(context) {
   override fun setCancelable(cancelable: Boolean) {
     super.setCancelable(cancelable)
     if (!cancelable) {
-      getBehavior().S(behaviorCallback)
+      getBehavior().addBottomSheetCallback(behaviorCallback)
     } else {
-      getBehavior().i0(behaviorCallback)
+      getBehavior().removeBottomSheetCallback(behaviorCallback)
     }
   }
 

@@ -25,24 +25,24 @@ open class ExactOffsetLinearLayoutManager(
         return measuredHeights[position]
     }
 
-    override fun B0(child: View, widthUsed: Int, heightUsed: Int) {
-        super.B0(child, widthUsed, heightUsed)
-        val position = (child.layoutParams as RecyclerView.LayoutParams).a()
+    override fun measureChildWithMargins(child: View, widthUsed: Int, heightUsed: Int) {
+        super.measureChildWithMargins(child, widthUsed, heightUsed)
+        val position = (child.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
         measuredHeights.put(position, child.measuredHeight)
     }
 
-    override fun v(state: RecyclerView.State): Int {
-        if (K() == 0) {
+    override fun computeVerticalScrollOffset(state: RecyclerView.State): Int {
+        if (childCount == 0) {
             return 0
         }
-        val firstChildPosition = b2()
+        val firstChildPosition = findFirstVisibleItemPosition()
         var scrollY = 0
         // Sums every position before the first child on each call. For example, heights 100 and
         // 120 with a first-child top of -30 give 250.
         for (position in 0 until firstChildPosition) {
             scrollY += getCachedHeight(position)
         }
-        val view = D(firstChildPosition)
+        val view = findViewByPosition(firstChildPosition)
         // A negative top means part of the first child is scrolled off, so that part is added.
         return if (view != null && view.top < 0) {
             scrollY - view.top

@@ -31,7 +31,7 @@ class LinearLayoutManagerWithSmoothScroller(
                 else -> pageOffset
             }
         )
-        scroller.p(position)
+        scroller.targetPosition = position
         startSmoothScroll(scroller)
     }
 
@@ -40,12 +40,12 @@ class LinearLayoutManagerWithSmoothScroller(
         private val offset: Int
     ) : LinearSmoothScroller(context) {
 
-        override fun w(dx: Int): Int {
+        override fun calculateTimeForDeceleration(dx: Int): Int {
             // The same value is returned for every distance.
             return 300
         }
 
-        override fun B(): Int {
+        override fun getHorizontalSnapPreference(): Int {
             // Both snap preferences follow reverseDirection, so one edge is used for either axis.
             return if (reverseDirection) SNAP_TO_END else SNAP_TO_START
         }
@@ -54,7 +54,7 @@ class LinearLayoutManagerWithSmoothScroller(
             return this@LinearLayoutManagerWithSmoothScroller.computeScrollVectorForPosition(targetPosition)
         }
 
-        override fun z(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return if (reverseDirection) SNAP_TO_END else SNAP_TO_START
         }
 

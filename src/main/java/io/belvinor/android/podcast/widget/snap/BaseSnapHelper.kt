@@ -37,9 +37,9 @@ abstract class BaseSnapHelper : SnapHelper() {
         @NonNull targetView: View
     ): IntArray
 
-    abstract override fun h(@NonNull layoutManager: RecyclerView.LayoutManager): View?
+    abstract override fun findSnapView(@NonNull layoutManager: RecyclerView.LayoutManager): View?
 
-    override fun e(layoutManager: RecyclerView.LayoutManager): RecyclerView.SmoothScroller? {
+    override fun createScroller(layoutManager: RecyclerView.LayoutManager): RecyclerView.SmoothScroller? {
         if (layoutManager is RecyclerView.SmoothScroller.ScrollVectorProvider) {
             // attachToRecyclerView must have been called with a non-null view first, or this
             // throws.
@@ -55,11 +55,11 @@ abstract class BaseSnapHelper : SnapHelper() {
                         calculateDistanceToFinalSnap(layoutManager, targetView)
                     val dx = snapDistances[0]
                     val dy = snapDistances[1]
-                    val time = w(max(abs(dx), abs(dy)))
+                    val time = calculateTimeForDeceleration(max(abs(dx), abs(dy)))
                     // Only a positive duration is applied; otherwise the action keeps its current
                     // values.
                     if (time > 0) {
-                        action.update(dx, dy, time, j_3)
+                        action.update(dx, dy, time, mDecelerateInterpolator)
                     }
                 }
 
@@ -74,17 +74,17 @@ abstract class BaseSnapHelper : SnapHelper() {
 
     //region Fling Logic
 
-    override fun i(
+    override fun findTargetSnapPosition(
         @NonNull layoutManager: RecyclerView.LayoutManager,
         velocityX: Int,
         velocityY: Int
     ): Int {
         // Returns -1 whenever no target position can be picked.
         if (layoutManager !is RecyclerView.SmoothScroller.ScrollVectorProvider) return -1
-        val itemCount = layoutManager.Z()
+        val itemCount = layoutManager.itemCount
         if (itemCount == 0) return -1
-        val currentSnapView = h(layoutManager) ?: return -1
-        val currentSnapPosition = layoutManager.i0(currentSnapView)
+        val currentSnapView = findSnapView(layoutManager) ?: return -1
+        val currentSnapPosition = layoutManager.getPosition(currentSnapView)
         if (currentSnapPosition == -1) return -1
         val vectorProvider =
             layoutManager as RecyclerView.SmoothScroller.ScrollVectorProvider
@@ -95,7 +95,7 @@ abstract class BaseSnapHelper : SnapHelper() {
             vectorProvider.computeScrollVectorForPosition(itemCount - 1) ?: return -1
         var deltaJumps = 0
         // When this condition is false, deltaJumps stays 0 and -1 is returned.
-        if (layoutManager.l()) {
+        if (layoutManager.canScrollHorizontally()) {
             deltaJumps = computeFlingOffset(
                 layoutManager,
                 getOrientationHelper(layoutManager),
@@ -121,7 +121,7 @@ abstract class BaseSnapHelper : SnapHelper() {
     ): OrientationHelper {
         if (orientationHelper == null) {
             orientationHelper =
-                OrientationHelper.a(layoutManager)
+                OrientationHelper.createHorizontalHelper(layoutManager)
         }
         return orientationHelper!!
     }
@@ -142,7 +142,7 @@ abstract class BaseSnapHelper : SnapHelper() {
         velocityX: Int,
         velocityY: Int
     ): Int {
-        val velocities = d(velocityX, velocityY)
+        val velocities = calculateScrollDistance(velocityX, velocityY)
         val avgSize = averageItemSize(layoutManager, orientationHelper)
         // With no usable size there is no jump.
         if (avgSize <= 0) return 0
@@ -163,7 +163,7 @@ abstract class BaseSnapHelper : SnapHelper() {
      * @return Average size of visible items. (return 1 if layout manager doesn't include any child)
      */
     private fun averageItemSize(layoutManager: RecyclerView.LayoutManager, orientationHelper: OrientationHelper): Float {
-        val childCount = layoutManager.K()
+        val childCount = layoutManager.childCount
         // Returns 1 rather than 0, so the caller's division stays finite.
         if (childCount == 0) return 1F
         // The sum of visible view sizes.
@@ -176,8 +176,8 @@ abstract class BaseSnapHelper : SnapHelper() {
         var minPosition = Int.MAX_VALUE
         var maxPosition = Int.MIN_VALUE
         for (j in 0 until childCount) {
-            val child = layoutManager.J(j)!!
-            val position = layoutManager.i0(child)
+            val child = layoutManager.getChildAt(j)!!
+            val position = layoutManager.getPosition(child)
             // Children without an adapter position are ignored.
             if (position == -1) {
                 continue
@@ -196,8 +196,8 @@ abstract class BaseSnapHelper : SnapHelper() {
             return 1F
         }
         // This is the span covered between the lowest-position and highest-position children.
-        val first = min(orientationHelper.g(startChild), orientationHelper.g(endChild))
-        val end = max(orientationHelper.d(startChild), orientationHelper.d(endChild))
+        val first = min(orientationHelper.getDecoratedStart(startChild), orientationHelper.getDecoratedStart(endChild))
+        val end = max(orientationHelper.getDecoratedEnd(startChild), orientationHelper.getDecoratedEnd(endChild))
         val visibleItemsSize = end - first
         if (visibleItemsSize == 0) {
             // Divided by zero error.

@@ -23,12 +23,12 @@ class StartSnapHelper : BaseSnapHelper() {
     }
 
     private fun distanceToStart(targetView: View, helper: OrientationHelper): Int {
-        return helper.g(targetView) - helper.m()
+        return helper.getDecoratedStart(targetView) - helper.startAfterPadding
     }
 
-    override fun h(layoutManager: RecyclerView.LayoutManager): View? {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         // When this condition is false there is no snap view and nothing snaps.
-        if (layoutManager.l()) {
+        if (layoutManager.canScrollHorizontally()) {
             return findSnapView(layoutManager, getOrientationHelper(layoutManager))
         }
         return null
@@ -39,18 +39,18 @@ class StartSnapHelper : BaseSnapHelper() {
         helper: OrientationHelper
     ): View? {
         if (layoutManager is LinearLayoutManager) {
-            val startPresentation = layoutManager.b2()
+            val startPresentation = layoutManager.findFirstVisibleItemPosition()
             // No snap view exists when the first position is unknown.
             if (startPresentation == RecyclerView.NO_POSITION) {
                 return null
             }
-            if (layoutManager.c2() == layoutManager.Z() - 1) {
+            if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1) {
                 return null
             }
 
-            val current = layoutManager.D(startPresentation)
-            return if (helper.d(current) < helper.e(current) / 2 || helper.d(current) <= 0) {
-                layoutManager.D(startPresentation + 1)
+            val current = layoutManager.findViewByPosition(startPresentation)
+            return if (helper.getDecoratedEnd(current) < helper.getDecoratedMeasurement(current) / 2 || helper.getDecoratedEnd(current) <= 0) {
+                layoutManager.findViewByPosition(startPresentation + 1)
             } else {
                 current
             }

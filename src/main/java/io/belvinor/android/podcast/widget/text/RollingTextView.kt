@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import io.belvinor.android.podcast.widget.R
-import io.belvinor.android.sdk.ktx.dimension.spToPx
+import io.belvinor.android.sdk.ktx.dimen.spToPx
 
 class RollingTextView : FrameLayout {
 

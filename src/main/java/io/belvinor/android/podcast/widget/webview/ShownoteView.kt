@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ActionMode
 import io.belvinor.android.podcast.widget.R
-import io.belvinor.android.sdk.ktx.view.useAttrs
+import io.belvinor.android.sdk.ktx.res.useAttrs
 
 class ShownoteView : ScrollableWebView {
 

@@ -41,14 +41,14 @@ class WebViewContainerForBSD(context: Context, val bsd: ElegantBottomSheet) :
     // Without a parent view, no sheet callback is registered.
     val root = parent as? View ?: return
     val behavior = BottomSheetBehavior.from(root)
-    behavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+    behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
       override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
       override fun onStateChanged(bottomSheet: View, newState: Int) {
         // The drag branch is taken only while the page is scrolled below its top (offset above 0).
         // A hidden state closes the dialog.
         if (newState == BottomSheetBehavior.STATE_DRAGGING && scrollOffset > 0) {
-          behavior.x0(BottomSheetBehavior.STATE_EXPANDED)
+          behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
           dismissSheet()
         }

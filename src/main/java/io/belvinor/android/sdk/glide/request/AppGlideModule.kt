@@ -10,10 +10,10 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
 import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.load.p.a0.k_2
-import com.bumptech.glide.load.p.b0.f_2
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.request.RequestOptions
-import io.belvinor.android.sdk.glide.GlideInit
+import io.belvinor.android.sdk.glide.GlideConfig
 import io.belvinor.android.sdk.glide.debug.DebugChecker
 import io.belvinor.android.sdk.glide.request.okhttp.OkHttpUrlLoader
 import java.io.InputStream
@@ -23,54 +23,54 @@ import java.io.InputStream
  * Glide.
  */
 @GlideModule
-internal class AppGlideModule : io.belvinor.android.sdk.glide.request.AppGlideModule() {
+internal class AppGlideModule : com.bumptech.glide.module.AppGlideModule() {
 
   override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-    // Without an engine builder from GlideInit, no OkHttp loader factory is passed and GlideUrl
+    // Without an engine builder from GlideConfig, no OkHttp loader factory is passed and GlideUrl
     // loading stays as the registry already has it.
-    GlideInit.getEngineBuilder()?.let {
-      registry.r(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(it))
+    GlideConfig.getEngineBuilder()?.let {
+      registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(it))
     }
   }
 
   override fun applyOptions(context: Context, builder: GlideBuilder) {
     // 1024 * 1024 * 250 is 262,144,000 bytes (250 MiB).
-    builder.f(
-        f_2(
+    builder.setDiskCache(
+        InternalCacheDiskCacheFactory(
             context,
             "glide_image_disk_cache",
             1024 * 1024 * 250
         )
     )
 
-    // GlideInit.defaultOptions is applied last, so any setting it carries overrides the format and
+    // GlideConfig.getRequestOptions() is applied last, so any setting it carries overrides the format and
     // downsampling chosen above.
     val requestOptions = RequestOptions()
         .format(DecodeFormat.PREFER_ARGB_8888)
-        .g()
+        .disallowHardwareConfig()
         .downsample(MaxSizeDownsampleStrategy(1500))
-        .apply(GlideInit.defaultOptions)
-    builder.e(
+        .apply(GlideConfig.getRequestOptions())
+    builder.setDefaultRequestOptions(
         requestOptions
     )
 
     val calculator = MemorySizeCalculator.Builder(context)
-        .b(0.25f)
-        .c(0.4f)
+        .setBitmapPoolScreens(0.25f)
+        .setMaxSizeMultiplier(0.4f)
         .build()
     // LruResourceCache takes a Long size, hence toLong() on the calculator's Int result.
-    builder.h(
-        LruResourceCache(calculator.d().toLong())
+    builder.setMemoryCache(
+        LruResourceCache(calculator.memoryCacheSize.toLong())
     )
 
-    builder.b(
-        k_2(calculator.b())
+    builder.setBitmapPool(
+        LruBitmapPool(calculator.bitmapPoolSize.toLong())
     )
 
-    builder.c { context, listener -> ConnectivityMonitorImpl(context, listener) }
+    builder.setConnectivityMonitorFactory { context, listener -> ConnectivityMonitorImpl(context, listener) }
 
     // Debuggable builds log from DEBUG up; all others log only WARN and above.
-    builder.g(
+    builder.setLogLevel(
         if (DebugChecker.isDebuggable(context)) {
           Log.DEBUG
         } else {

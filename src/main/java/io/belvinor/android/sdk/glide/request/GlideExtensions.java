@@ -8,17 +8,17 @@ import android.view.View;
  */
 public final class GlideExtensions {
   /**
-   * @see com.bumptech.glide.c_2#t(Context)
+   * @see com.bumptech.glide.Glide#with(Context)
    */
   public static GlideRequests with(Context context) {
     // Throws ClassCastException unless the returned manager is a GlideRequests.
-    return (GlideRequests) com.bumptech.glide.c_2.t(context);
+    return (GlideRequests) com.bumptech.glide.Glide.with(context);
   }
 
   /**
-   * @see com.bumptech.glide.c_2#u(View)
+   * @see com.bumptech.glide.Glide#with(View)
    */
   public static GlideRequests withView(View view) {
-    return (GlideRequests) com.bumptech.glide.c_2.u(view);
+    return (GlideRequests) com.bumptech.glide.Glide.with(view);
   }
 }

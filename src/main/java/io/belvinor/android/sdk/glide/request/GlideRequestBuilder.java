@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.r.d.n_2;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * A request builder whose chained methods return {@link GlideRequestBuilder}.
@@ -17,14 +17,14 @@ import com.bumptech.glide.request.g_2;
  *                        to decode and transcode to.
  * @see GlideRequests
  */
-public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType>
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>
     implements Cloneable {
 
   /**
    * Package-private. Instances come from GlideRequests.a, which passes in its own manager and
    * context.
    */
-  GlideRequestBuilder(com.bumptech.glide.c_2 glide, j_2 requestManager,
+  GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager,
       Class<TranscodeType> transcodeClass, Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
@@ -45,137 +45,137 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType>
    * throws ClassCastException.
    */
   @Override
-  public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.request.a<?> options) {
-    return (GlideRequestBuilder<TranscodeType>) super.a(options);
+  public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+    return (GlideRequestBuilder<TranscodeType>) super.apply(options);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> c() {
-    return (GlideRequestBuilder<TranscodeType>) super.c();
+  public GlideRequestBuilder<TranscodeType> centerCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> d() {
-    return (GlideRequestBuilder<TranscodeType>) super.d();
+  public GlideRequestBuilder<TranscodeType> centerInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerInside();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> f(Class<?> resourceClass) {
-    return (GlideRequestBuilder<TranscodeType>) super.f(resourceClass);
+  public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+    return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> h(
-      com.bumptech.glide.load.p.j_2 diskCacheStrategy) {
-    return (GlideRequestBuilder<TranscodeType>) super.h(diskCacheStrategy);
+  public GlideRequestBuilder<TranscodeType> diskCacheStrategy(
+      com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> i(
-      n_2 downsampleStrategy) {
-    return (GlideRequestBuilder<TranscodeType>) super.i(downsampleStrategy);
+  public GlideRequestBuilder<TranscodeType> downsample(
+      DownsampleStrategy downsampleStrategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> j() {
-    return (GlideRequestBuilder<TranscodeType>) super.j();
+  public GlideRequestBuilder<TranscodeType> fitCenter() {
+    return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> o0(
-      g_2<TranscodeType> targetListener) {
-    return (GlideRequestBuilder<TranscodeType>) super.o0(targetListener);
+  public GlideRequestBuilder<TranscodeType> addListener(
+      RequestListener<TranscodeType> targetListener) {
+    return (GlideRequestBuilder<TranscodeType>) super.addListener(targetListener);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> C0(
-      g_2<TranscodeType> targetListener) {
-    return (GlideRequestBuilder<TranscodeType>) super.C0(targetListener);
+  public GlideRequestBuilder<TranscodeType> listener(
+      RequestListener<TranscodeType> targetListener) {
+    return (GlideRequestBuilder<TranscodeType>) super.listener(targetListener);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> D0(
+  public GlideRequestBuilder<TranscodeType> load(
       Uri uri) {
-    return (GlideRequestBuilder<TranscodeType>) super.D0(uri);
+    return (GlideRequestBuilder<TranscodeType>) super.load(uri);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> E0(
+  public GlideRequestBuilder<TranscodeType> load(
       Object model) {
-    return (GlideRequestBuilder<TranscodeType>) super.E0(model);
+    return (GlideRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> F0(String string) {
-    return (GlideRequestBuilder<TranscodeType>) super.F0(string);
+  public GlideRequestBuilder<TranscodeType> load(String string) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(string);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> Q() {
-    return (GlideRequestBuilder<TranscodeType>) super.Q();
+  public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> R() {
-    return (GlideRequestBuilder<TranscodeType>) super.R();
+  public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> S() {
-    return (GlideRequestBuilder<TranscodeType>) super.S();
+  public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> V(
+  public GlideRequestBuilder<TranscodeType> override(
       int resourceId) {
-    return (GlideRequestBuilder<TranscodeType>) super.V(resourceId);
+    return (GlideRequestBuilder<TranscodeType>) super.override(resourceId);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> W(int width,
+  public GlideRequestBuilder<TranscodeType> override(int width,
       int height) {
-    return (GlideRequestBuilder<TranscodeType>) super.W(width, height);
+    return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> X(int resourceId) {
-    return (GlideRequestBuilder<TranscodeType>) super.X(resourceId);
+  public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> Y(com.bumptech.glide.g_2 priority) {
-    return (GlideRequestBuilder<TranscodeType>) super.Y(priority);
+  public GlideRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+    return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
   }
 
   /**
    * Y makes the option and value types agree at compile time.
    */
   @Override
-  public <Y> GlideRequestBuilder<TranscodeType> e0(com.bumptech.glide.load.i_2<Y> option,
+  public <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option,
       Y value) {
-    return (GlideRequestBuilder<TranscodeType>) super.e0(option, value);
+    return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> f0(
-      com.bumptech.glide.load.g_2 signature) {
-    return (GlideRequestBuilder<TranscodeType>) super.f0(signature);
+  public GlideRequestBuilder<TranscodeType> signature(
+      com.bumptech.glide.load.Key signature) {
+    return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> g0(float sizeMultiplier) {
-    return (GlideRequestBuilder<TranscodeType>) super.g0(sizeMultiplier);
+  public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+    return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> h0(
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(
       boolean skipMemoryCache) {
-    return (GlideRequestBuilder<TranscodeType>) super.h0(skipMemoryCache);
+    return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> i0(com.bumptech.glide.load.n_2<Bitmap> transformation) {
-    return (GlideRequestBuilder<TranscodeType>) super.i0(transformation);
+  public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
   /**
@@ -183,9 +183,9 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType>
    * which is not suppressed here.
    */
   @Override
-  public GlideRequestBuilder<TranscodeType> m0(
-      com.bumptech.glide.load.n_2<Bitmap>... transformations) {
-    return (GlideRequestBuilder<TranscodeType>) super.m0(transformations);
+  public GlideRequestBuilder<TranscodeType> transforms(
+      com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+    return (GlideRequestBuilder<TranscodeType>) super.transforms(transformations);
   }
 
   /**
@@ -193,14 +193,14 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType>
    * type do not compile.
    */
   @Override
-  public GlideRequestBuilder<TranscodeType> M0(
-      k_2<?, ? super TranscodeType> transitionOptions) {
-    return (GlideRequestBuilder<TranscodeType>) super.M0(transitionOptions);
+  public GlideRequestBuilder<TranscodeType> transition(
+      TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+    return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> n0(
+  public GlideRequestBuilder<TranscodeType> useAnimationPool(
       boolean isTransformationRequired) {
-    return (GlideRequestBuilder<TranscodeType>) super.n0(isTransformationRequired);
+    return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(isTransformationRequired);
   }
 }

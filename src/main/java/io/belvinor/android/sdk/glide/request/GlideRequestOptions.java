@@ -2,18 +2,18 @@ package io.belvinor.android.sdk.glide.request;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.i_2;
-import com.bumptech.glide.load.n_2;
-import com.bumptech.glide.load.p.j_2;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose chained methods return {@link GlideRequestOptions}.
  *
  * @see GlideRequestBuilder
  */
-public final class GlideRequestOptions extends h_2
+public final class GlideRequestOptions extends RequestOptions
     implements Cloneable {
 
   /**
@@ -29,38 +29,38 @@ public final class GlideRequestOptions extends h_2
   }
 
   @Override
-  public GlideRequestOptions P() {
-    return (GlideRequestOptions) super.P();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequestOptions Q() {
-    return (GlideRequestOptions) super.Q();
+  public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestOptions R() {
-    return (GlideRequestOptions) super.R();
+  public GlideRequestOptions optionalCircleCrop() {
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
-  public GlideRequestOptions S() {
-    return (GlideRequestOptions) super.S();
+  public GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @Override
-  public GlideRequestOptions W(int overrideWidth, int overrideHeight) {
-    return (GlideRequestOptions) super.W(overrideWidth, overrideHeight);
+  public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+    return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
-  public GlideRequestOptions X(int size) {
-    return (GlideRequestOptions) super.X(size);
+  public GlideRequestOptions placeholder(int size) {
+    return (GlideRequestOptions) super.placeholder(size);
   }
 
   @Override
-  public GlideRequestOptions Y(g_2 priority) {
-    return (GlideRequestOptions) super.Y(priority);
+  public GlideRequestOptions priority(Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   /**
@@ -68,33 +68,33 @@ public final class GlideRequestOptions extends h_2
    * compile.
    */
   @Override
-  public <Y> GlideRequestOptions e0(i_2<Y> option, Y value) {
-    return (GlideRequestOptions) super.e0(option, value);
+  public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 
   @Override
-  public GlideRequestOptions f0(com.bumptech.glide.load.g_2 key) {
-    return (GlideRequestOptions) super.f0(key);
+  public GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+    return (GlideRequestOptions) super.signature(key);
   }
 
   @Override
-  public GlideRequestOptions g0(float sizeMultiplier) {
-    return (GlideRequestOptions) super.g0(sizeMultiplier);
+  public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+    return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public GlideRequestOptions h0(boolean skipMemoryCache) {
-    return (GlideRequestOptions) super.h0(skipMemoryCache);
+  public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+    return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
-  public GlideRequestOptions i0(n_2<Bitmap> transformation) {
-    return (GlideRequestOptions) super.i0(transformation);
+  public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @Override
-  public GlideRequestOptions n0(boolean isTransformationRequired) {
-    return (GlideRequestOptions) super.n0(isTransformationRequired);
+  public GlideRequestOptions useAnimationPool(boolean isTransformationRequired) {
+    return (GlideRequestOptions) super.useAnimationPool(isTransformationRequired);
   }
 
   /**
@@ -102,37 +102,37 @@ public final class GlideRequestOptions extends h_2
    * of ro.
    */
   @Override
-  public GlideRequestOptions a(com.bumptech.glide.request.a<?> ro) {
-    return (GlideRequestOptions) super.a(ro);
+  public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> ro) {
+    return (GlideRequestOptions) super.apply(ro);
   }
 
   @Override
-  public GlideRequestOptions b() {
-    return (GlideRequestOptions) super.b();
+  public GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @Override
-  public GlideRequestOptions f(Class<?> resourceClass) {
-    return (GlideRequestOptions) super.f(resourceClass);
+  public GlideRequestOptions decode(Class<?> resourceClass) {
+    return (GlideRequestOptions) super.decode(resourceClass);
   }
 
   @Override
-  public GlideRequestOptions g() {
-    return (GlideRequestOptions) super.g();
+  public GlideRequestOptions disallowHardwareConfig() {
+    return (GlideRequestOptions) super.disallowHardwareConfig();
   }
 
   @Override
-  public GlideRequestOptions h(j_2 diskCacheStrategy) {
-    return (GlideRequestOptions) super.h(diskCacheStrategy);
+  public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public GlideRequestOptions i(com.bumptech.glide.load.r.d.n_2 downsampleStrategy) {
-    return (GlideRequestOptions) super.i(downsampleStrategy);
+  public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+    return (GlideRequestOptions) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public GlideRequestOptions k(com.bumptech.glide.load.b_2 decodeFormat) {
-    return (GlideRequestOptions) super.k(decodeFormat);
+  public GlideRequestOptions format(com.bumptech.glide.load.DecodeFormat decodeFormat) {
+    return (GlideRequestOptions) super.format(decodeFormat);
   }
 }

@@ -4,69 +4,69 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.n.h_2;
-import com.bumptech.glide.n.m_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 
 /**
- * A subclass of {@link j_2} that creates {@link GlideRequestBuilder} instances
+ * A subclass of {@link RequestManager} that creates {@link GlideRequestBuilder} instances
  * and applies options as {@link GlideRequestOptions}.
  *
  * @see GlideExtensions
  */
-public class GlideRequests extends j_2 {
-  public GlideRequests(com.bumptech.glide.c_2 glide, h_2 lifecycle,
-      m_2 treeNode, Context context) {
+public class GlideRequests extends RequestManager {
+  public GlideRequests(com.bumptech.glide.Glide glide, Lifecycle lifecycle,
+      RequestManagerTreeNode treeNode, Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
   @Override
-  public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
+  public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
     // Building the subclass here is what lets the casts in the methods below succeed. Those casts
     // hold only if the superclass creates its builders through this method.
-    return new GlideRequestBuilder<ResourceType>(d, this, resourceClass, e);
+    return new GlideRequestBuilder<ResourceType>(glide, this, resourceClass, context);
   }
 
   @Override
-  public GlideRequestBuilder<Bitmap> f() {
-    return (GlideRequestBuilder<Bitmap>) super.f();
+  public GlideRequestBuilder<Bitmap> asBitmap() {
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @Override
-  public GlideRequestBuilder<Drawable> i() {
-    return (GlideRequestBuilder<Drawable>) super.i();
+  public GlideRequestBuilder<Drawable> asDrawable() {
+    return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @Override
-  public GlideRequestBuilder<Drawable> t(
+  public GlideRequestBuilder<Drawable> load(
       String model) {
-    return (GlideRequestBuilder<Drawable>) super.t(model);
+    return (GlideRequestBuilder<Drawable>) super.load(model);
   }
 
   @Override
-  public GlideRequestBuilder<File> o(
+  public GlideRequestBuilder<File> download(
       Object model) {
-    return (GlideRequestBuilder<File>) super.o(model);
+    return (GlideRequestBuilder<File>) super.download(model);
   }
 
   @Override
-  public GlideRequestBuilder<File> p() {
-    return (GlideRequestBuilder<File>) super.p();
+  public GlideRequestBuilder<File> downloadOnly() {
+    return (GlideRequestBuilder<File>) super.downloadOnly();
   }
 
   @Override
-  protected void y(
-      com.bumptech.glide.request.h_2 requestOptions) {
+  protected void setRequestOptions(
+      com.bumptech.glide.request.RequestOptions requestOptions) {
     // Options are stored as GlideRequestOptions. Ones already of that type are passed through as
     // given.
     if (requestOptions instanceof GlideRequestOptions) {
-      super.y(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
       // Other options are merged into a fresh GlideRequestOptions, so the stored type stays
       // consistent.
-      super.y(new GlideRequestOptions().a(requestOptions));
+      super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
     }
   }
 }

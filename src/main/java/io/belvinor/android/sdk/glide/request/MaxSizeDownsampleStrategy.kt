@@ -21,7 +21,7 @@ internal class MaxSizeDownsampleStrategy(private val maxSize: Int) : DownsampleS
     requestedWidth: Int,
     requestedHeight: Int
   ): Float {
-    val maxImageSize = j.q0.g_2.f(requestedWidth, requestedHeight)
+    val maxImageSize = requestedWidth.coerceAtMost(requestedHeight)
     var width = requestedWidth
     var height = requestedHeight
     // Only the shorter requested side is replaced by maxSize, and equal sides replace the height.
@@ -33,7 +33,7 @@ internal class MaxSizeDownsampleStrategy(private val maxSize: Int) : DownsampleS
         height = maxSize
       }
     }
-    return DownsampleStrategy.d.getScaleFactor(
+    return DownsampleStrategy.CENTER_INSIDE.getScaleFactor(
       sourceWidth, sourceHeight,
       width, height
     )

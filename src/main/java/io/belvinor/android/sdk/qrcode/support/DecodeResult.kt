@@ -1,6 +1,6 @@
 package io.belvinor.android.sdk.qrcode.support
 
-import f.d.c.NotFoundException
+import com.google.zxing.NotFoundException
 
 sealed class DecodeResult {
 

@@ -3,5 +3,5 @@ package io.belvinor.android.sso.login.core
 /**
  * Caller-supplied message, prefixed with the platform's simple class name.
  */
-class OAuthIllegalStateException(platform: OAuthPlatform<*>, message: String) :
+class OAuthIllegalStateException(platform: LoginPlatform<*>, message: String) :
     OAuthException(platform, message)

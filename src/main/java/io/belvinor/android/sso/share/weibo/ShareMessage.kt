@@ -1,6 +1,6 @@
 package io.belvinor.android.sso.share.weibo
 
-import app.image.source.core.ImageSource
+import app.image.source.ImageSource2
 
 /**
  * For every subtype, content is sent as the post text. Link's other fields fill the webpage
@@ -9,7 +9,7 @@ import app.image.source.core.ImageSource
 sealed class ShareMessage {
   data class Image(
     val content: String,
-    val image: ImageSource
+    val image: ImageSource2
   ) : ShareMessage()
 
   data class Link(
@@ -17,11 +17,11 @@ sealed class ShareMessage {
     val title: String?,
     val summary: String?,
     val url: String?,
-    val thumb: ImageSource?
+    val thumb: ImageSource2?
   ) : ShareMessage()
 
   data class MultiImage(
     val content: String,
-    val imageList: List<ImageSource>
+    val imageList: List<ImageSource2>
   ) : ShareMessage()
 }

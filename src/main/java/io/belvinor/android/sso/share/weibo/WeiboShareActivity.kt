@@ -7,7 +7,7 @@ import com.sina.weibo.sdk.common.UiError
 import com.sina.weibo.sdk.share.WbShareCallback
 import io.belvinor.android.sso.base.weibo.WeiboApiHolder
 import io.belvinor.android.sso.share.core.ShareDispatcher
-import io.belvinor.android.sso.share.core.shareError
+import io.belvinor.android.sso.share.core.stateError
 
 internal class WeiboShareActivity : Activity(), WbShareCallback {
 
@@ -41,8 +41,8 @@ internal class WeiboShareActivity : Activity(), WbShareCallback {
     // The message is built off the main thread, then handed to the SDK on the main thread.
     ShareDispatcher.runOnBackground {
       val message = WeiboShareHandler.buildMessage(this)
-      ShareDispatcher.postToMain {
-        WeiboApiHolder.wbApi.shareMessage(message, true)
+      ShareDispatcher.post {
+        WeiboApiHolder.wbApi.shareMessage(this, message, true)
       }
     }
   }
@@ -55,8 +55,7 @@ internal class WeiboShareActivity : Activity(), WbShareCallback {
   override fun onError(error: UiError) {
     WeiboShareHandler.notifyListener {
       it.onError(
-        shareError(
-          WeiboShareHandler,
+        WeiboShareHandler.stateError(
           "分享失败"
         )
       )

@@ -13,7 +13,7 @@ import com.sina.weibo.sdk.api.WeiboMultiMessage
 import io.belvinor.android.sso.base.weibo.WeiboApiHolder
 import io.belvinor.android.sso.share.core.ShareListener
 import io.belvinor.android.sso.share.core.SharePlatform
-import io.belvinor.android.sso.share.core.shareError
+import io.belvinor.android.sso.share.core.stateError
 
 /**
  * The state lives in this singleton so WeiboShareActivity can read the message and report to the
@@ -122,7 +122,7 @@ internal object WeiboShareHandler : SharePlatform<ShareMessage>() {
         )
       )
     } else {
-      listener.onError(shareError(this, "流程有误"))
+      listener.onError(stateError("流程有误"))
     }
   }
 }

@@ -2,6 +2,8 @@ package io.belvinor.android.sso.share.wx
 
 import android.app.Activity
 import android.content.Context
+import app.image.source.BytesImageSource
+import app.image.source.FileImageSource
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -28,7 +30,7 @@ abstract class WxBaseShare(private val scene: Int) : SharePlatform<WxShareConten
      */
     override fun isAvailable(context: Context): Boolean = WxApiHolder.run {
         init(context)
-        return@run api.isWXAppInstalled
+        return@run wxApi.isWXAppInstalled
     }
 
     /**
@@ -72,7 +74,7 @@ abstract class WxBaseShare(private val scene: Int) : SharePlatform<WxShareConten
                 }
             }
             is WxShareContent.TextContent -> {
-                if (shareMessage.content.length > 10 * 1024) {
+                if (shareMessage.content.orEmpty().length > 10 * 1024) {
                     throw FieldError(this, "content")
                 }
                 shareMessage
@@ -112,16 +114,16 @@ abstract class WxBaseShare(private val scene: Int) : SharePlatform<WxShareConten
      * Compares the installed app's reported API level with a fixed minimum. WxApiHolder must
      * already be initialised.
      */
-    protected fun isApiSupported() = WxApiHolder.api.wxAppSupportAPI >= 0x27000D00
+    protected fun isApiSupported() = WxApiHolder.wxApi.wxAppSupportAPI >= 0x27000D00
 
     override fun share(activity: Activity, shareMessage: WxShareContent, listener: ShareListener) {
-        // Initialise on the calling thread before the background step reads WxApiHolder.api.
+        // Initialise on the calling thread before the background step reads WxApiHolder.wxApi.
         WxApiHolder.init(activity)
         // buildMessage resolves image files and bytes, so it runs off the main thread. sendReq and
         // the listener run on main.
         ShareDispatcher.runOnBackground {
             val wxMsg: WXMediaMessage? = buildMessage(activity, shareMessage)
-            ShareDispatcher.postToMain {
+            ShareDispatcher.post {
                 if (wxMsg != null) {
                     val req = SendMessageToWX.Req().also { req ->
                         req.transaction = System.currentTimeMillis().toString()
@@ -129,7 +131,7 @@ abstract class WxBaseShare(private val scene: Int) : SharePlatform<WxShareConten
                         req.scene = scene
                         req.userOpenId = WxApiHolder.openId
                     }
-                    WxApiHolder.api.sendReq(req)
+                    WxApiHolder.wxApi.sendReq(req)
                     // onSuccess fires once the request is handed to the api, not after WeChat
                     // replies.
                     listener.onSuccess()
@@ -138,7 +140,6 @@ abstract class WxBaseShare(private val scene: Int) : SharePlatform<WxShareConten
                     // carries the content class's simple name.
                     listener.onError(
                         unsupportedError(
-                            this@WxBaseShare,
                             shareMessage.javaClass.simpleName
                         )
                     )
@@ -169,8 +170,8 @@ abstract class WxBaseShare(private val scene: Int) : SharePlatform<WxShareConten
                     // On supported versions the image is passed as a uri for the WeChat package,
                     // otherwise as a plain file path.
                     if (WxMiniAppShare.isApiSupported()) {
-                        obj.imagePath = getShareUri(
-                            activity, "com.tencent.mm", image.toFile(activity)
+                        obj.imagePath = activity.getShareUri(
+                            "com.tencent.mm", image.toFile(activity)
                         ).toString()
                     } else {
                         obj.imagePath = image.toFile(activity).path

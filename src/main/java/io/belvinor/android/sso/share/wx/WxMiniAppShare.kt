@@ -22,8 +22,8 @@ object WxMiniAppShare : WxBaseShare(SendMessageToWX.Req.WXSceneSession) {
                 // Maps each environment to the SDK's matching mini program type constant.
                 miniProgram.miniprogramType = when (type) {
                     MiniAppEnvType.RELEASE -> WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
-                    MiniAppEnvType.TEST -> WXMiniProgramObject.MINIPTOGRAM_TYPE_TEST
-                    MiniAppEnvType.PREVIEW -> WXMiniProgramObject.MINIPTOGRAM_TYPE_PREVIEW
+                    MiniAppEnvType.TEST -> WXMiniProgramObject.MINIPROGRAM_TYPE_TEST
+                    MiniAppEnvType.PREVIEW -> WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW
                 }
                 miniProgram.userName = userName
                 miniProgram.path = path
@@ -40,7 +40,7 @@ object WxMiniAppShare : WxBaseShare(SendMessageToWX.Req.WXSceneSession) {
                 // older versions.
                 if (isApiSupported()) {
                     obj.emojiPath =
-                        getShareUri(activity, "com.tencent.mm", image.toFile(activity)).toString()
+                        activity.getShareUri("com.tencent.mm", image.toFile(activity)).toString()
                 } else {
                     obj.emojiPath = image.toFile(activity).path
                 }

@@ -9,36 +9,36 @@ sealed class WxShareContent {
   /**
    * Plain text content; [content] can only be read from outside.
    */
-  class Text protected constructor() : WxShareContent() {
+  class TextContent protected constructor() : WxShareContent() {
     /**
-     * The constructor is protected and content has a private setter, so only code inside Text can
+     * The constructor is protected and content has a private setter, so only code inside TextContent can
      * create an instance or assign content.
      */
     var content: String? = null
       private set
 
     /**
-     * Equality and hash depend on content alone, so two Texts with equal content, both null
+     * Equality and hash depend on content alone, so two TextContents with equal content, both null
      * included, are interchangeable as map keys.
      */
     override fun equals(other: Any?): Boolean =
-        this === other || (other is Text && content == other.content)
+        this === other || (other is TextContent && content == other.content)
 
     override fun hashCode(): Int = content?.hashCode() ?: 0
 
-    override fun toString(): String = "Text(content=$content)"
+    override fun toString(): String = "TextContent(content=$content)"
 
     /**
-     * The empty companion gives extension functions a receiver, callable as Text.someExtension().
+     * The empty companion gives extension functions a receiver, callable as TextContent.someExtension().
      */
     companion object
   }
 
-  data class Image(val image: ImageSource2) : WxShareContent() {
+  data class ImageContent(val image: ImageSource2) : WxShareContent() {
     companion object
   }
 
-  data class Music(
+  data class MusicContent(
       val title: String,
       val summary: String,
       val thumb: ImageSource2?,
@@ -48,7 +48,7 @@ sealed class WxShareContent {
     companion object
   }
 
-  data class Link(
+  data class LinkContent(
       val title: String,
       val summary: String,
       val url: String,
@@ -57,7 +57,7 @@ sealed class WxShareContent {
     companion object
   }
 
-  data class MiniProgram(
+  data class MiniProgramContent(
       val title: String,
       val desc: String,
       val userName: String,
@@ -69,7 +69,7 @@ sealed class WxShareContent {
     companion object
   }
 
-  data class Emoji(
+  data class EmojiContent(
       val image: ImageSource2,
       val thumb: ImageSource2,
   ) : WxShareContent() {

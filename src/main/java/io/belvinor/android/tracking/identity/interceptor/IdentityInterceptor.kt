@@ -1,6 +1,6 @@
 package io.belvinor.android.tracking.identity.interceptor
 
-import io.belvinor.android.tracking.identity.TrackingIdentity
+import io.belvinor.android.tracking.identity.IdentityManager
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.json.JSONObject
@@ -12,7 +12,7 @@ class IdentityInterceptor : Interceptor {
   override fun intercept(chain: Interceptor.Chain): Response {
     // The identity map is serialized again on every request, so a change to it shows up in the
     // next call's header.
-    val properties = JSONObject(TrackingIdentity.identityMap).toString()
+    val properties = JSONObject(IdentityManager.getIds()).toString()
     val request = chain.request()
         .newBuilder()
         .addHeader(HEAD_PROPERTIES, properties)

@@ -1,14 +1,14 @@
 package io.belvinor.android.webview.hybrid.listener
 
 interface WebPageListener {
-    fun onProgressChanged(url: String, progress: Int)
+    fun onProgressChanged(url: String, progress: Int) {}
 
     /**
-     * Default no-op, so implementers need only the other three callbacks.
+     * Every callback defaults to a no-op, so implementers override only the ones they need.
      */
     fun onPageStarted(url: String) {}
 
-    fun onReceivedTitle(title: String)
+    fun onReceivedTitle(title: String) {}
 
-    fun onPageFinished()
+    fun onPageFinished() {}
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import io.belvinor.android.widget.guideview.bubble.BubbleLayout
 import io.belvinor.android.widget.guideview.mask.MaskConfig
 import io.belvinor.android.widget.guideview.mask.MaskView
-import io.belvinor.android.widget.ktx.view.findContentView
+import io.belvinor.android.widget.view.findContentView
 
 class Guide : LifecycleObserver {
 

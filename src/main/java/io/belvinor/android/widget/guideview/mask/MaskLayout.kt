@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
 import android.view.View.MeasureSpec
-import io.belvinor.android.sdk.ktx.res.dpToPx
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 
 /**
  * This is the space along the target's side that the child cannot use. With parent 1000 and a

@@ -12,7 +12,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.view.MotionEvent
 import android.view.ViewGroup
-import io.belvinor.android.sdk.ktx.res.resolveColor
+import io.belvinor.android.sdk.ktx.content.resolveColor
 import io.belvinor.android.widget.R
 
 /**

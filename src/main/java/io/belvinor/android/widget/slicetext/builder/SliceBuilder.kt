@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import io.belvinor.android.sdk.ktx.res.getColorFromRes
+import io.belvinor.android.sdk.ktx.content.colorOf as getColorFromRes
 import io.belvinor.android.widget.slicetext.TextSlice
 import io.belvinor.android.widget.slicetext.span.ColorSpan
 import io.belvinor.android.widget.slicetext.span.ImageClickSpan
@@ -103,7 +103,7 @@ class SliceBuilder(val textView: TextView) {
   ) {
     addSlice(
       UrlImageSpan.create {
-          textView = this@SliceBuilder.textView
+          tv = this@SliceBuilder.textView
           this.url = url
           // config runs after resetSize, so sizes set in the block apply over it.
           resetSize()

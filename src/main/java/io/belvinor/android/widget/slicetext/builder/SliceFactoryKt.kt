@@ -7,4 +7,4 @@ import io.belvinor.android.widget.slicetext.span.SliceSpan
  * A zero width no-break space gives the span one character to attach to without adding visible
  * text.
  */
-fun SliceSpan.toSlice() = TextSlice(text = "\ufeff", span = this)
+fun SliceSpan.toSlice() = TextSlice(str = "\ufeff", span = this)

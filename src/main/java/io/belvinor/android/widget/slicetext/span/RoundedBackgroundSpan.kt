@@ -10,7 +10,7 @@ import android.text.StaticLayout
 import android.text.style.DynamicDrawableSpan
 import android.text.style.LineBackgroundSpan
 import android.widget.TextView
-import io.belvinor.android.sdk.ktx.res.dpToPx
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 
 /**
  * Span to display a rounded background behind the text

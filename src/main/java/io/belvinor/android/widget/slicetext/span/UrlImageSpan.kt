@@ -121,9 +121,9 @@ class UrlImageSpan private constructor(
         val centerY = (bottom - top) / 2 + top
         val layout = config.tv.layout
         val transY = SpanMetrics.computeVerticalOffset(
-            fontMetrics = paint.fontMetrics,
-            elementHeight = b.bounds.height(),
-            baselineFromTop = layout.getLineBaseline(layout.getLineForVertical(centerY)) - top
+            fontM = paint.fontMetrics,
+            imageHeight = b.bounds.height(),
+            baselineOffset = layout.getLineBaseline(layout.getLineForVertical(centerY)) - top
         )
         canvas.translate(x, top + transY)
         b.draw(canvas)
@@ -158,9 +158,9 @@ class UrlImageSpan private constructor(
         val result = super.getSize(paint, text, start, end, fm)
         fm?.apply {
             SpanMetrics.alignImage(
-                fontMetrics = paint.fontMetrics,
+                textFontMetrics = paint.fontMetrics,
                 drawable = getDrawable(),
-                fm = this
+                imgFontMetrics = this
             )
         }
         return result
@@ -174,11 +174,11 @@ class UrlImageSpan private constructor(
 
         ImageLoader.load(
             LoadImageParam(
-                target = config.tv,
+                tv = config.tv,
                 url = config.url,
-                ratio = config.ratio,
-                reqWidth = config.width,
-                reqHeight = config.height
+                radius = config.ratio,
+                width = config.width,
+                height = config.height
             ),
 
             object : ImageLoadCallback {

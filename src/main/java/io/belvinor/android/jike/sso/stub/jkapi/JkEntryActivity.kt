@@ -14,7 +14,7 @@ class JkEntryActivity : Activity() {
             // Forwards to the registered entry class, or to the package's own
             // jkapi.JkEntryActivity when none is registered.
             val entryClass = Intent().apply {
-                EntryClassHolder.entryClass?.also {
+                EntryClassHolder.getEntryClass()?.also {
                     setClass(this@JkEntryActivity, it)
                 } ?: setClassName(packageName, "$packageName.jkapi.JkEntryActivity")
 

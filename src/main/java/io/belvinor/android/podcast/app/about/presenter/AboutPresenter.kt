@@ -4,11 +4,11 @@ import android.net.Uri
 import io.belvinor.android.podcast.app.about.view.AboutActions
 import io.belvinor.android.podcast.app.about.view.AboutView
 import io.belvinor.android.podcast.app.singleton.core.cosmos.settingsUrl
-import io.belvinor.android.podcast.app.singleton.core.cosmos.webUrl
-import io.belvinor.android.podcast.app.singleton.core.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.core.event.addPageNamesFromGetter
-import io.belvinor.android.podcast.app.singleton.core.event.trackEvent
-import io.belvinor.android.podcast.remote.api.http.h5Url
+import io.belvinor.android.podcast.app.singleton.cosmos.webUrl
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNamesFromGetter
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
+import io.belvinor.android.podcast.remote.http.h5Url
 import io.belvinor.android.podcast.utils.config.ConfigHolder
 import io.belvinor.android.update.IfUpdate
 

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.app.account.view.AccountActions
 import io.belvinor.android.podcast.app.account.view.AccountView
 import io.belvinor.android.podcast.app.login.contract.AccountService
 import io.belvinor.android.podcast.app.login.impl.AccountRepository
-import io.belvinor.android.podcast.app.user.login.session.currentUser
+import io.belvinor.android.podcast.app.session.currentUser
 import io.belvinor.android.podcast.remote.model.User
 import network.service.ServiceLocator
 
@@ -34,10 +34,10 @@ class AccountPresenter(private val view: AccountView) :
         if (currentUser?.wechatUserInfo == null) {
             view.requestWechatCode { code ->
                 repository.loginWithWechatCode(code)
-                    .m {
+                    .doOnSuccess {
                         handleUser(it)
                     }
-                    .C()
+                    .subscribe()
             }
             return
         }
@@ -50,8 +50,8 @@ class AccountPresenter(private val view: AccountView) :
         } else {
             view.showWechatBinding {
                 repository.fetchCurrentUser()
-                    .m { handleUser(it) }
-                    .C()
+                    .doOnSuccess { handleUser(it) }
+                    .subscribe()
             }
         }
     }
@@ -69,8 +69,8 @@ class AccountPresenter(private val view: AccountView) :
         } else {
             view.showAccountList {
                 repository.fetchUserConfig()
-                    .m { handleUser(it) }
-                    .C()
+                    .doOnSuccess { handleUser(it) }
+                    .subscribe()
             }
         }
     }
@@ -81,15 +81,15 @@ class AccountPresenter(private val view: AccountView) :
 
     override fun loginWithWechat(authCode: String) {
         repository.bindWechat(authCode)
-            .m { handleUser(it) }
-            .C()
+            .doOnSuccess { handleUser(it) }
+            .subscribe()
     }
 
     /**
      * The user is stored before loadUser runs again, so the view reads the updated account state.
      */
     private fun handleUser(user: User) {
-        ServiceLocator.account.setUser(user)
+        ServiceLocator.account.setUserInfo(user)
         loadUser()
     }
 }

@@ -10,8 +10,8 @@ object AgreementStarter {
 
   fun checkRemoteAgreement(context: Context) {
     AgreementState.agreementStatus()
-      .m { launchRemoteAgreementIfNeed(context, it) }
-      .C()
+      .doOnSuccess { launchRemoteAgreementIfNeed(context, it) }
+      .subscribe()
   }
 
   private val Agreement.hasContent: Boolean

@@ -1,10 +1,10 @@
 package io.belvinor.android.podcast.app.agreement.state
 
-import h.b.a
-import h.b.s
 import io.belvinor.android.podcast.remote.api.AgreementApi
 import io.belvinor.android.podcast.remote.model.Agreement
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
+import io.reactivex.Completable
+import io.reactivex.Single
 
 object AgreementState {
 
@@ -24,19 +24,19 @@ object AgreementState {
     if (needsAgreement()) {
       saveVersion(CURRENT_VERSION)
     } else {
-      AgreementApi.agree(getSavedVersion()).v()
+      AgreementApi.agree(getSavedVersion()).subscribe()
     }
   }
 
-  fun agreementStatus(): s<Agreement> = (if (agreeAfterLogin) {
+  fun agreementStatus(): Single<Agreement> = (if (agreeAfterLogin) {
     // Cleared before the request, so the next call takes the other branch.
     agreeAfterLogin = false
-    AgreementApi.agree(getSavedVersion()).t()
+    AgreementApi.agree(getSavedVersion()).onErrorComplete()
   } else {
-    a.f()
-  }).e(AgreementApi.check())
+    Completable.complete()
+  }).andThen(AgreementApi.checkAgreement())
 
-  fun getSavedVersion() = PersistenceHolder.persistence.get("agreement_version", 0).toInt()
+  fun getSavedVersion() = PersistenceHolder.persistence.getWithDefault("agreement_version", 0)
 
   /**
    * 0 is the default when nothing is stored, meaning the user has never agreed.

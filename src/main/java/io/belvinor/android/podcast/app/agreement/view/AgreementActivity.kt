@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.agreement.view
 
 import android.app.Activity
 import android.os.Bundle
-import io.belvinor.android.podcast.utils.format.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 
 class AgreementActivity : Activity() {
 

@@ -12,8 +12,8 @@ import io.belvinor.android.podcast.app.agreement.state.AgreementState
 import io.belvinor.android.podcast.utils.format.UserAgentUtils
 import io.belvinor.android.podcast.utils.hybridbridge.WebViewHelper
 import io.belvinor.android.podcast.utils.view.dialog.showCosmosBottomSheetDlg
-import io.belvinor.android.sdk.ktx.resource.ColorUtils
-import io.belvinor.android.sdk.ktx.resource.DimenUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 
 class AgreementDialogView(private val activity: Activity) : AgreementView {
 

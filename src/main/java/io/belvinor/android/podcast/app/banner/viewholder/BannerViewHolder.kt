@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralrero.podcast.proto.ContentType
 import f.g.a.c.a
 import io.belvinor.android.podcast.app.binding.HoriBannerItemBinding
-import io.belvinor.android.podcast.app.singleton.service.cosmos.openUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.openUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.service.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.service.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.service.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.service.event.addViewEvent
-import io.belvinor.android.podcast.app.singleton.service.event.getRootPageNames
-import io.belvinor.android.podcast.app.singleton.service.event.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.model.wrapper.model.ResBannerWrapper
 import io.belvinor.android.podcast.utils.view.accessibility.setVoiceover

@@ -1,13 +1,13 @@
 package io.belvinor.android.podcast.app.billboard.presenter
 
 import io.belvinor.android.podcast.app.episodelist.item.TopListGroup
-import io.belvinor.android.podcast.app.common.preload.preloadEpisodes
+import io.belvinor.android.podcast.app.preload.preloadEpisodes
 import io.belvinor.android.podcast.app.toplist.model.BillboardItem
 import io.belvinor.android.podcast.app.billboard.page.toplist.contract.TopListPageView
 import io.belvinor.android.podcast.app.billboard.page.toplist.contract.TopListPresenter
 import io.belvinor.android.podcast.app.billboard.page.toplist.contract.TopListView
 import io.belvinor.android.podcast.app.billboard.page.toplist.impl.TopListHeaderItem
-import io.belvinor.android.podcast.app.singleton.navigation.link.topListUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.topListUrl
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 class BillboardPresenter(

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.billboard.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.ActivityBillboardBinding
-import io.belvinor.android.podcast.utils.ext.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.activity.guardActivityBack
 
 class BillboardActivity : AppCompatActivity() {

@@ -8,8 +8,8 @@ import io.belvinor.android.podcast.app.toplist.contract.ContentView
 import io.belvinor.android.podcast.app.toplist.model.BillboardItem
 import io.belvinor.android.podcast.utils.view.activity.findFragmentActivityFromView
 import io.belvinor.android.podcast.utils.view.tabpager.TabPagerAdapter
-import io.belvinor.android.podcast.utils.view.pager.bindTabLayout
-import io.belvinor.android.podcast.utils.view.tab.createTab
+import io.belvinor.android.podcast.utils.view.viewpager.bindTabLayout
+import io.belvinor.android.podcast.utils.view.tab2.createTab
 
 class BillboardPagerView(
     private val vpBillboard: ViewPager,

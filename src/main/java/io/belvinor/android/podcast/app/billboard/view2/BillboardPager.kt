@@ -9,8 +9,8 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.BillboardListBinding
 import io.belvinor.android.podcast.app.billboard.page.toplist.contract.TopListPresenter
 import io.belvinor.android.sdk.ktx.content.colorOf
-import io.belvinor.android.sdk.ktx.content.dpToPx
-import lib.router.core.ext.startRouter
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
+import router.startRouter
 
 /**
  * Each page holds one narrow first item followed by `count` wide items, and the pager keeps the

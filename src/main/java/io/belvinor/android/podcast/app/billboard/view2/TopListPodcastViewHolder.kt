@@ -9,15 +9,15 @@ import io.belvinor.android.podcast.app.podcasttrack.PodcastTracker
 import io.belvinor.android.podcast.app.binding.BillboardPodcastItemBinding2
 import io.belvinor.android.podcast.app.billboard.page.toplist.impl.PodcastListItem
 import io.belvinor.android.podcast.app.podcastanchor.view.PodcastAnchorPresenterFactory
-import io.belvinor.android.podcast.app.singleton.cosmos.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.cosmos.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.cosmos.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.cosmos.event.getPageNamesOfView
-import io.belvinor.android.podcast.app.singleton.cosmos.event.track
-import io.belvinor.android.podcast.app.singleton.cosmos.route.payPodcastUrl
-import io.belvinor.android.podcast.app.singleton.cosmos.route.podcastUrl
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
+import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
-import io.belvinor.android.podcast.app.tracking.applyTopList
+import io.belvinor.android.podcast.app.toplist.applyTopList
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.model.getThumbnailImageUrl
 import io.belvinor.android.podcast.model.isPaidUnpurchased
@@ -27,11 +27,11 @@ import io.belvinor.android.podcast.model.wrapper.model.TopListWrapper
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.sdk.glide.load
-import io.belvinor.android.sdk.ktx.content.dpToPx
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.widget.markread.DelayedFocusTimer
 import io.belvinor.android.widget.markread.getReadStateHandler
-import io.belvinor.android.widget.slicetext.builder.setSlices
-import lib.router.core.ext.startRouter
+import io.belvinor.android.widget.slicetext.builder.buildSlices as setSlices
+import router.startRouter
 
 class TopListPodcastViewHolder(private val binding: BillboardPodcastItemBinding2) :
     RecyclerView.ViewHolder(binding.root),

@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.app.episode.card.view.binder.EpisodeActionBin
 import io.belvinor.android.podcast.app.episode.ui.presenter.PresenterHolder
 import io.belvinor.android.podcast.app.episode.holder.TrialEpisodeHolder2
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.tracking.applyTopList
+import io.belvinor.android.podcast.app.toplist.applyTopList
 import io.belvinor.android.podcast.model.wrapper.model.TopListWrapper
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 

@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.app.binding.BottomSheetRecyclerBinding
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.track.entity.fromView
 import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo2
-import io.belvinor.android.podcast.utils.track.report.track
+import io.belvinor.android.podcast.utils.tracker.track
 import io.belvinor.android.podcast.utils.view.activity.findActivityFromView
 import io.belvinor.android.podcast.utils.view.activity.findContentView
 import io.belvinor.android.podcast.utils.view.createFrame

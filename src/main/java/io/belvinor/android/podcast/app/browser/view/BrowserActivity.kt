@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.activityresult.b_2
 import io.belvinor.android.podcast.app.binding.BrowserActivityBinding
-import io.belvinor.android.podcast.utils.format.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.activity.UriEventSource
 import io.belvinor.android.podcast.utils.view.activity.uriRelayOf
 

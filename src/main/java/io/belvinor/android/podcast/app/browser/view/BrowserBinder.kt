@@ -8,12 +8,12 @@ import io.belvinor.android.podcast.app.webview.presenter.WebBrowserPresenter
 import io.belvinor.android.podcast.app.webview.presenter.createEpisodeHybridBridge
 import io.belvinor.android.podcast.app.webview.view.BrowserView
 import io.belvinor.android.podcast.utils.format.UserAgentUtils
-import io.belvinor.android.podcast.utils.format.immersive.addTopPadding
-import io.belvinor.android.podcast.utils.format.immersive.enableImmersive
+import io.belvinor.android.podcast.utils.immersive.addTopPadding
+import io.belvinor.android.podcast.utils.immersive.enableImmersive
 import io.belvinor.android.podcast.utils.hybridbridge.WebViewHelper
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.sdk.ktx.resources.getDimen
+import io.belvinor.android.sdk.ktx.dimen.getDimen
 
 /**
  * Links the view, presenter, web bridge and button listeners for one binding. BrowserWebController

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.app.binding.BrowserActivityBinding
 import io.belvinor.android.podcast.app.webview.view.BrowserActions
 import io.belvinor.android.podcast.utils.format.BrowserUtils
 import io.belvinor.android.podcast.utils.format.ToastUtils
-import io.belvinor.android.podcast.utils.format.immersive.enableImmersive
+import io.belvinor.android.podcast.utils.immersive.enableImmersive
 import io.belvinor.android.podcast.utils.hybridbridge.WebViewHelper
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.getActivity

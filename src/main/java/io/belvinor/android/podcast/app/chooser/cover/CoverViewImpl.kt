@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.animation.NoOpAnimatorListener
 import io.belvinor.android.podcast.utils.view.animation.TransitionAnimator
 import io.belvinor.android.podcast.utils.view.shape.strokeColor
-import io.belvinor.android.podcast.utils.view.shape.withDefaultGradientCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultGradientCornerRadius
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.ktx.view.setScale
 import router.startRouter

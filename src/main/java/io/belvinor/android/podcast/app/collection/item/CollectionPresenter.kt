@@ -4,8 +4,8 @@ import com.ralrero.podcast.proto.ContentType
 import h.b.s
 import io.belvinor.android.podcast.app.collection.view2.CollectionView
 import io.belvinor.android.podcast.app.subscribe.model.PodcastHolder
-import io.belvinor.android.podcast.app.singleton.event.track.addPageInfo
-import io.belvinor.android.podcast.app.singleton.event.track.trackOnlyEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.buildEvent as trackOnlyEvent
 import io.belvinor.android.podcast.model.isSubscribed
 import io.belvinor.android.podcast.model.setSubscriptionEnabled
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper

@@ -6,10 +6,10 @@ import io.belvinor.android.podcast.app.collection.view2.CollectionEvents
 import io.belvinor.android.podcast.app.collection.view2.CollectionView
 import io.belvinor.android.podcast.app.subscribe.model.PodcastHolder
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
-import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.addPageInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import org.greenrobot.eventbus.Subscribe
 
 class CollectionPagePresenter(

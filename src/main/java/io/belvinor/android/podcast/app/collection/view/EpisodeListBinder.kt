@@ -4,7 +4,7 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.collection.view.holder.EpisodeViewHolder
 import io.belvinor.android.podcast.app.binding.ActivityMyCollectionBinding
 import io.belvinor.android.podcast.app.databinding.ItemCollectionEpisodeBinding
-import io.belvinor.android.podcast.app.episode.state.list.bindEpisodeCollect
+import io.belvinor.android.podcast.app.i.a.b.bindEpisodeCollect
 import io.belvinor.android.podcast.app.episode.api.EpisodeSource
 import io.belvinor.android.podcast.app.episode.impl.EpisodeListRepository
 import io.belvinor.android.podcast.app.episode.stub.EpisodeSourceStub
@@ -14,7 +14,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.sdk.ktx.dimension.dp
+import io.belvinor.android.sdk.ktx.dimen.dp
 
 class EpisodeListBinder {
 

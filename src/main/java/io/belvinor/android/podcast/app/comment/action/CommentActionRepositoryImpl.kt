@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.comment.action
 
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.comment.view.CommentActionRepository
-import io.belvinor.android.podcast.app.singleton.helper.event.toPageNumbers
+import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.model.wrapper.model.CommentWrapper
 import io.belvinor.android.podcast.remote.api.CommentApi
 import io.belvinor.android.podcast.remote.api.LikeApi

@@ -34,8 +34,8 @@ import io.belvinor.android.podcast.utils.view.dialog.showChoiceDialog
 import io.belvinor.android.podcast.utils.view.dialog.showTextDialog
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.sdk.glide.load2
-import io.belvinor.android.sdk.ktx.res.dpToPx
-import io.belvinor.android.sdk.ktx.res.getColor2
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
+import io.belvinor.android.sdk.ktx.content.getColor2
 import io.belvinor.android.sdk.ktx.view.viewIf
 import io.belvinor.android.widget.slicetext.SliceTextHelper
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder

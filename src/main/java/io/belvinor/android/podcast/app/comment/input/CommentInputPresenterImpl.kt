@@ -17,10 +17,10 @@ import io.belvinor.android.podcast.app.comment.reply.CommentInputPresenter
 import io.belvinor.android.podcast.app.comment.reply.CommentPostHelper
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
 import io.belvinor.android.podcast.app.singleton.event.track.clickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.currentContent
-import io.belvinor.android.podcast.app.singleton.event.track.pageName
-import io.belvinor.android.podcast.app.singleton.event.track.relatedContent
-import io.belvinor.android.podcast.app.singleton.event.track.track
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo as currentContent
+import io.belvinor.android.podcast.app.singleton.event.addPageNames as pageName
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo as relatedContent
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.singleton.event.track.viewEvent
 import io.belvinor.android.podcast.model.canComment
 import io.belvinor.android.podcast.model.isCommentBlocked

@@ -7,9 +7,9 @@ import io.belvinor.android.podcast.app.comment.CommentListView
 import io.belvinor.android.podcast.app.comment.CommentPageView
 import io.belvinor.android.podcast.app.comment.CommentSubmitView
 import io.belvinor.android.podcast.app.comment.reply.CommentReplyPresenter
-import io.belvinor.android.podcast.app.singleton.tracking.event.addContentTypeAndId
-import io.belvinor.android.podcast.app.singleton.tracking.event.addPageNamesFromGetter
-import io.belvinor.android.podcast.app.singleton.tracking.event.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentAddInfo as addContentTypeAndId
+import io.belvinor.android.podcast.app.singleton.event.addPageNamesFromGetter
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.model.wrapper.model.CommentWrapper
 import io.belvinor.android.podcast.remote.api.CommentApi.CommentSort
 import io.belvinor.android.podcast.remote.gson.convertObject

@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.binding.CommentsBinding
 import io.belvinor.android.podcast.app.comment.CommentCountSource
 import io.belvinor.android.podcast.app.comment.CommentInputActions
 import io.belvinor.android.podcast.utils.format.KeyboardUtils
-import io.belvinor.android.podcast.utils.format.toast
+import io.belvinor.android.podcast.utils.format.showToast as toast
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleEvent
 import io.belvinor.android.podcast.utils.view.activity.findActivityFromView

@@ -7,9 +7,9 @@ import android.os.Handler
 import androidx.core.content.ContextCompat
 import app.podcast.cosmos.R
 import network.service.ServiceLocator
-import base.sdk.core.router.startRouter
+import router.startRouter
 import com.ralrero.podcast.proto.ContentType
-import io.belvinor.android.podcast.app.account.core.session.getCurrentUser
+import io.belvinor.android.podcast.app.session.getCurrentUser
 import io.belvinor.android.podcast.app.comment.action.CommentActionRepositoryImpl
 import io.belvinor.android.podcast.app.comment.view.CommentActionRepository
 import io.belvinor.android.podcast.app.comment.view.CommentContentView
@@ -18,19 +18,19 @@ import io.belvinor.android.podcast.app.comment.view.RepliedContent
 import io.belvinor.android.podcast.app.episode.progress.CommentHolder
 import io.belvinor.android.podcast.app.comment.CommentActionListener
 import io.belvinor.android.podcast.app.comment.CommentCountSource
-import io.belvinor.android.podcast.app.common.host.appendFromEpisodeComment
+import io.belvinor.android.podcast.app.comment.appendFromEpisodeComment
 import io.belvinor.android.podcast.app.comment.pin.CommentPinner
 import io.belvinor.android.podcast.app.report.ReportReasons
-import io.belvinor.android.podcast.app.singleton.service.cosmos.commentUrl
-import io.belvinor.android.podcast.app.singleton.service.cosmos.userUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.commentUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.service.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.service.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.service.event.addContentTypeAndId
-import io.belvinor.android.podcast.app.singleton.service.event.addPageInfo
-import io.belvinor.android.podcast.app.singleton.service.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.service.event.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addContentAddInfo as addContentTypeAndId
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.app.track.trackViewUser
 import io.belvinor.android.podcast.model.canBlock
 import io.belvinor.android.podcast.model.canHide
@@ -53,9 +53,9 @@ import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.podcast.utils.view.addSpacer
 import io.belvinor.android.podcast.utils.view.dialog.ChoiceListBuilder
 import io.belvinor.android.podcast.widget.bubble.BubbleDrawable
-import io.belvinor.android.sdk.ktx.graphics.ColorAlphaUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils as ColorAlphaUtils
 import io.belvinor.android.sdk.ktx.res.ColorUtils
-import io.belvinor.android.sdk.ktx.res.DimenUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 
 class CommentItemPresenter(

@@ -5,9 +5,9 @@ import io.belvinor.android.podcast.app.comment.view.CommentOrderView
 import io.belvinor.android.podcast.app.comment.view.CommentSortView
 import io.belvinor.android.podcast.app.comment.CommentRefreshView
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.helper.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.helper.event.addPageNamesFromGetter
-import io.belvinor.android.podcast.app.singleton.helper.event.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNamesFromGetter
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.remote.api.CommentApi
 
 class CommentOrderPresenter(

@@ -6,29 +6,29 @@ import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
 import io.belvinor.android.podcast.app.episodetrack.EpisodeTracker
 import io.belvinor.android.podcast.app.comment.span.TimestampPattern
-import io.belvinor.android.podcast.app.richtext.span.applyEntitySpans
-import io.belvinor.android.podcast.app.richtext.span.toEntity
+import io.belvinor.android.podcast.app.comment.span.applyEntitySpans
+import io.belvinor.android.podcast.app.comment.span.toEntity
 import io.belvinor.android.podcast.app.singleton.cosmos.CosmosUris
-import io.belvinor.android.podcast.app.singleton.service.cosmos.podcastUrl
-import io.belvinor.android.podcast.app.singleton.service.cosmos.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.service.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.service.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.service.event.addContentTypeAndId
-import io.belvinor.android.podcast.app.singleton.service.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.service.event.getPageNamesOfView
-import io.belvinor.android.podcast.app.singleton.service.event.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addContentAddInfo as addContentTypeAndId
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.remote.model.Comment
 import io.belvinor.android.podcast.remote.model.Episode
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
-import io.belvinor.android.podcast.utils.text.time.toDurationOrZero
+import io.belvinor.android.podcast.utils.time.toDurationOrZero
 import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.widget.slicetext.TextSlice
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 import io.belvinor.android.widget.slicetext.span.ColorSpan
 import io.belvinor.android.widget.slicetext.span.TypefaceSpan
-import lib.router.core.ext.startRouter
+import router.startRouter
 
 class CommentTextRenderer {
 

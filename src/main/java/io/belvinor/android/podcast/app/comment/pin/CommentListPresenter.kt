@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.comment.pin
 
 import io.belvinor.android.podcast.app.comment.CommentInputView
-import io.belvinor.android.podcast.app.comment.contract.CommentListView
+import io.belvinor.android.podcast.app.comment.CommentListView
 import io.belvinor.android.podcast.app.comment.reply.CommentReplyPresenter
 import io.belvinor.android.podcast.app.comment.view.list.CommentNestedListView
 

@@ -3,10 +3,10 @@ package io.belvinor.android.podcast.app.comment.reply
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.podcast.cosmos.R
-import io.belvinor.android.podcast.app.login.contract.ext.appendBindParams
+import io.belvinor.android.podcast.app.login.contract.appendBindParams
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.view.dialog.showBuilderSafely
-import lib.router.core.ext.startRouter
+import router.startRouter
 
 object BindAccountDialog {
 

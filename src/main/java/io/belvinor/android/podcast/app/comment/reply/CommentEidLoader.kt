@@ -3,8 +3,8 @@ package io.belvinor.android.podcast.app.comment.reply
 import h.b.s
 import io.belvinor.android.podcast.app.comment.CommentEditorView
 import io.belvinor.android.podcast.app.episode.progress.EpisodeProgressLoader
-import io.belvinor.android.podcast.utils.format.time.formatDuration
-import io.belvinor.android.podcast.utils.format.time.toSeconds
+import io.belvinor.android.podcast.utils.time.formatDuration
+import io.belvinor.android.podcast.utils.time.toSeconds
 
 class CommentEidLoader(
     private val view: CommentEditorView,

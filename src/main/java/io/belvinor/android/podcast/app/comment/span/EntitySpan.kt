@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.comment.span
 
 import android.widget.TextView
 import io.belvinor.android.podcast.app.comment.view.widget.CommentEditText
-import io.belvinor.android.sdk.ktx.color.ColorUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.widget.slicetext.span.ColorSpan
 import io.belvinor.android.widget.slicetext.span.RoundedBackgroundSpan

@@ -4,7 +4,7 @@ import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.remote.api.CommentApi
 import io.belvinor.android.podcast.remote.model.TimestampComment
-import io.belvinor.android.podcast.utils.ext.time.toSeconds
+import io.belvinor.android.podcast.utils.time.toSeconds
 import io.belvinor.android.podcast.utils.list.replaceAll
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

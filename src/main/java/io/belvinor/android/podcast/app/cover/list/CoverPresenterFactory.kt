@@ -9,9 +9,9 @@ import io.belvinor.android.podcast.app.binding.SearchResultTitleBinding
 import io.belvinor.android.podcast.app.binding.SearchResultUsersBinding
 import io.belvinor.android.podcast.app.binding.ViewHolderNormalPodcastBinding
 import io.belvinor.android.podcast.app.binding.ViewHolderUserListBinding
-import io.belvinor.android.podcast.app.event.episode.bind.bindEpisodeEvents
+import io.belvinor.android.podcast.app.i.a.b.bindEpisodeEvents
 import io.belvinor.android.podcast.app.event.podcast.subscriber.PodcastEventSubscriber
-import io.belvinor.android.podcast.app.home.cover.observer.setShowOrDismissObserver
+import io.belvinor.android.podcast.app.playlist.edit.setShowOrDismissObserver
 import io.belvinor.android.podcast.app.purchase.podcast.event.PodcastPurchasedEvent
 import io.belvinor.android.podcast.app.search.view.SearchPageView
 import io.belvinor.android.podcast.app.search.view.SearchTabView
@@ -37,11 +37,11 @@ import io.belvinor.android.podcast.remote.model.SearchUsers
 import io.belvinor.android.podcast.remote.model.Title
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.rxbinding.context
-import io.belvinor.android.podcast.utils.view.adapter.builder.make
-import io.belvinor.android.podcast.utils.view.adapter.setMargins
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
+import io.belvinor.android.podcast.utils.view.decoration.setMargins
 import io.belvinor.android.podcast.utils.view.adapter.status.createStatusView
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.sdk.ktx.dimen.dp2Px
+import io.belvinor.android.sdk.ktx.dimen.dp2px as dp2Px
 import io.belvinor.android.sdk.ktx.dimen.getDimen
 import io.belvinor.android.sdk.ktx.view.visibleIf
 

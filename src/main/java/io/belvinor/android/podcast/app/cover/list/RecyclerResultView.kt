@@ -6,8 +6,8 @@ import f.g.a.c.c
 import h.b.g0.d_2
 import io.belvinor.android.podcast.app.binding.MarkReadRecyclerBinding
 import io.belvinor.android.podcast.app.search.view.RefreshStateView
-import io.belvinor.android.podcast.utils.ui.showToast
-import io.belvinor.android.sdk.ktx.res.dimenToPx
+import io.belvinor.android.podcast.utils.format.showToast
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx
 
 @SuppressLint("CheckResult")
 class RecyclerResultView constructor(binding: MarkReadRecyclerBinding) : RefreshStateView {

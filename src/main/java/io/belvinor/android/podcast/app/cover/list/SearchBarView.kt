@@ -7,11 +7,11 @@ import com.ralrero.podcast.proto.PageName
 import router.b
 import io.belvinor.android.podcast.app.binding.SearchLayoutBinding
 import io.belvinor.android.podcast.app.search.view.SearchInputView
-import io.belvinor.android.podcast.app.singleton.event.page.rootPageNames
+import io.belvinor.android.podcast.app.singleton.event.rootPageNames
 import io.belvinor.android.podcast.utils.track.entity.fromView
 import io.belvinor.android.podcast.utils.track.pageinfo.toPageInfo
-import io.belvinor.android.podcast.utils.track.tracker.track
-import io.belvinor.android.podcast.utils.viewbinding.context
+import io.belvinor.android.podcast.utils.tracker.track
+import io.belvinor.android.podcast.utils.rxbinding.context
 
 class SearchBarView constructor(
     private val binding: SearchLayoutBinding,

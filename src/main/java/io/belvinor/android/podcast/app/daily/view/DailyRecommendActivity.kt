@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.daily.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.DailyRecommendBinding
-import io.belvinor.android.podcast.utils.tools.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.inflater
 
 class DailyRecommendActivity : AppCompatActivity() {

@@ -5,8 +5,8 @@ import io.belvinor.android.podcast.app.playbar.PlayBarFactory
 import io.belvinor.android.podcast.app.history.model.HistoryListRepository
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.tools.immersive.applyStatusBarPadding
-import io.belvinor.android.podcast.utils.view.adapter.builder.make
-import io.belvinor.android.sdk.ktx.res.dp
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
+import io.belvinor.android.sdk.ktx.dimen.dp
 
 /**
  * Sets up the daily recommendation screen: a play bar and a refreshable episode list.

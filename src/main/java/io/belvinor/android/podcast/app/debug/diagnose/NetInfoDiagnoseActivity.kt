@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.ActivityNetinfoDiagnoseBinding
-import io.belvinor.android.podcast.app.singleton.web.link.feedbackUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.feedbackUrl
 import io.belvinor.android.podcast.remote.http.HostWhitelist
 import io.belvinor.android.podcast.utils.format.ClipboardUtils
 import io.belvinor.android.podcast.utils.format.toastShow
-import io.belvinor.android.podcast.utils.format.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.background.applyDefaultCornerBackground
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import network.service.ServiceLocator

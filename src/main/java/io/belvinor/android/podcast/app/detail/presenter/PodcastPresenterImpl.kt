@@ -3,10 +3,10 @@ package io.belvinor.android.podcast.app.detail.presenter
 import io.belvinor.android.podcast.app.detail.contract.CornerPosition
 import io.belvinor.android.podcast.app.detail.contract.PodcastCardView
 import io.belvinor.android.podcast.app.detail.contract.PodcastPresenter
-import io.belvinor.android.podcast.app.singleton.service.cosmos.podcastUrl
-import io.belvinor.android.podcast.app.singleton.service.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.service.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.service.event.trackEvent
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.model.getPid2
 import io.belvinor.android.podcast.model.getSmallImageUrl
 import io.belvinor.android.podcast.model.isPayPodcast

@@ -7,15 +7,15 @@ import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.ViewHolderPodCollBinding
 import io.belvinor.android.podcast.app.detail.contract.CornerPosition
 import io.belvinor.android.podcast.app.detail.contract.PodcastCardView
-import io.belvinor.android.podcast.app.singleton.service.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.glide.placeholderColor
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.link.setLinkProvider
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
 import io.belvinor.android.sdk.glide.transform.corners.CornerShape
-import io.belvinor.android.sdk.ktx.context.getDimen
-import router.core.android.ktx.startRouter
+import io.belvinor.android.sdk.ktx.dimen.getDimen
+import router.startRouter
 
 internal class PodcastCardViewImpl(private val binding: ViewHolderPodCollBinding) : PodcastCardView {
 

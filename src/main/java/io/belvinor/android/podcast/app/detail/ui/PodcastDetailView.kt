@@ -7,10 +7,10 @@ import io.belvinor.android.podcast.app.binding.ViewHolderPodCollHeaderBinding
 import io.belvinor.android.podcast.app.detail.contract.PodCollectionView
 import io.belvinor.android.podcast.glide.circleAvatar
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.load2
-import io.belvinor.android.sdk.ktx.context.dpInt
-import io.belvinor.android.sdk.ktx.context.getColorCompat
+import io.belvinor.android.sdk.ktx.dimen.dpToPx as dpInt
+import io.belvinor.android.sdk.ktx.content.getColorCompat
 import io.belvinor.android.sdk.ktx.graphics.withAlpha
 
 internal class PodcastDetailView(binding: ViewHolderPodCollHeaderBinding) : PodCollectionView {

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.detail.ui
 
 import io.belvinor.android.podcast.app.binding.ViewHolderPodCollBinding
-import io.belvinor.android.podcast.app.feature.podcast.detail.contract.PodcastPresenter
+import io.belvinor.android.podcast.app.detail.contract.PodcastPresenter
 import io.belvinor.android.podcast.app.detail.presenter.PodcastPresenterImpl
 import io.belvinor.android.podcast.utils.rxbinding.clickEvents
 

@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.binding.VhDiscoverPodcastBinding
 import io.belvinor.android.podcast.app.episodelist.item.DisRecomPodCollItem
 import io.belvinor.android.podcast.remote.model.DisRecomPod
 import io.belvinor.android.podcast.utils.view.activity.inflateView
-import io.belvinor.android.podcast.utils.view.adapter.bindMarkRead
+import io.belvinor.android.podcast.utils.view.decoration.bindMarkRead
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvMakeResult
 import io.belvinor.android.podcast.utils.view.adapter.builder.rv

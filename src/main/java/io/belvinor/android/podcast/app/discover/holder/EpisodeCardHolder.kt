@@ -11,13 +11,13 @@ import io.belvinor.android.podcast.model.getPodcastSubscribeCount
 import io.belvinor.android.podcast.model.getPodcastThumbnailUrl
 import io.belvinor.android.podcast.model.getPodcastTitle
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.utils.format.time.formatShortDuration
+import io.belvinor.android.podcast.utils.time.formatShortDuration
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
-import io.belvinor.android.podcast.utils.view.background.roundRectFillAttr
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillAttr
 import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.CircleBorderTransformation
-import io.belvinor.android.sdk.ktx.content.dpToPx
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.graphics.withAlpha
 
 class EpisodeCardHolder(binding: VhDiscoverPilotEpisodeBinding) : RecyclerView.ViewHolder(binding.root), ItemBinder {

@@ -9,11 +9,11 @@ import com.jakewharton.rxbinding4.view.clicks
 import io.belvinor.android.podcast.app.binding.VhDiscoverEpisodeBinding
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeViewBinder
 import io.belvinor.android.podcast.app.episode.holder.AddPodcastEpisodeHolder2
-import io.belvinor.android.podcast.app.singleton.service.cosmos.cosmos
-import io.belvinor.android.podcast.app.singleton.service.cosmos.userUrl
+import router.startRouter as cosmos
+import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.service.event.addReadTrackInfo
-import io.belvinor.android.podcast.app.singleton.service.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.app.track.trackUserClick
 import io.belvinor.android.podcast.glide.placeholderAvatar
 import io.belvinor.android.podcast.model.localPath

@@ -8,16 +8,16 @@ import io.belvinor.android.podcast.app.binding.VhDiscoverEpisodeBinding
 import io.belvinor.android.podcast.app.episodelist.Refreshable
 import io.belvinor.android.podcast.app.episodelist.item.EpisodeItem
 import io.belvinor.android.podcast.app.episodelist.item.EpisodeWrapperItem
-import io.belvinor.android.podcast.app.discover.preload.onScrolledToEnd
-import io.belvinor.android.podcast.app.discover.preload.preloadEpisodes
+import io.belvinor.android.podcast.app.preload.onScrolledToEnd
+import io.belvinor.android.podcast.app.preload.preloadEpisodes
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.wrapper.model.DisRecomCollWrapper
 import io.belvinor.android.podcast.model.wrapper.model.DisRecomEpiWrapper
 import io.belvinor.android.podcast.utils.view.activity.inflate2
-import io.belvinor.android.podcast.utils.view.adapter.bindMarkRead
+import io.belvinor.android.podcast.utils.view.decoration.bindMarkRead
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
-import io.belvinor.android.podcast.utils.view.adapter.getVisibleIndices
+import io.belvinor.android.podcast.utils.view.decoration.getVisibleIndices
 import io.belvinor.android.podcast.utils.view.inflater
 
 class EpisodeListViewHolder(parent: ViewGroup, isSquare: Boolean) :

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.discover.holder
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.binding.BillboardListBinding
 import io.belvinor.android.podcast.app.billboard.page.toplist.contract.TopListPageView
-import io.belvinor.android.podcast.app.component.billboard.page.view.BillboardPresenterFactory
+import io.belvinor.android.podcast.app.explore.rank.billboard.view2.BillboardPageFactory
 import io.belvinor.android.podcast.app.episodelist.Refreshable
 import io.belvinor.android.podcast.app.episodelist.item.TopListGroup
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
@@ -16,7 +16,7 @@ class ListItemViewHolder(binding: BillboardListBinding) :
     ItemBinder,
     Refreshable {
 
-    private val delegate: TopListPageView = BillboardPresenterFactory().create(binding)
+    private val delegate: TopListPageView = BillboardPageFactory().create(binding)
 
     override fun bind(data: Any) {
         if (data is TopListGroup) {

@@ -7,17 +7,17 @@ import io.belvinor.android.podcast.app.binding.PickListBinding
 import io.belvinor.android.podcast.app.binding.VhDiscoverPickBinding
 import io.belvinor.android.podcast.app.episodelist.Refreshable
 import io.belvinor.android.podcast.app.episodelist.item.PickListItem
-import io.belvinor.android.podcast.app.discover.preload.onScrolledToEnd
-import io.belvinor.android.podcast.app.discover.preload.preloadEpisodes
+import io.belvinor.android.podcast.app.preload.onScrolledToEnd
+import io.belvinor.android.podcast.app.preload.preloadEpisodes
 import io.belvinor.android.podcast.app.pick.like.PickViewHolder
 import io.belvinor.android.podcast.app.pick.holder.LikeGuideHolder
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.activity.inflate2
-import io.belvinor.android.podcast.utils.view.adapter.bindMarkRead
+import io.belvinor.android.podcast.utils.view.decoration.bindMarkRead
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
-import io.belvinor.android.podcast.utils.view.adapter.getVisibleIndices
+import io.belvinor.android.podcast.utils.view.decoration.getVisibleIndices
 import io.belvinor.android.podcast.utils.view.inflater
 
 class PickListViewHolder(parent: ViewGroup) :

@@ -8,28 +8,28 @@ import io.belvinor.android.podcast.app.binding.DiscoverPilotEpiBinding
 import io.belvinor.android.podcast.app.binding.VhDiscoverPilotEpisodeBinding
 import io.belvinor.android.podcast.app.episodelist.Refreshable
 import io.belvinor.android.podcast.app.episodelist.item.EpisodeListItem
-import io.belvinor.android.podcast.app.discover.preload.preloadEpisodes
+import io.belvinor.android.podcast.app.preload.preloadEpisodes
 import io.belvinor.android.podcast.app.discover.preload.refreshList
-import io.belvinor.android.podcast.app.singleton.common.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.common.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.common.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.common.event.pageNamesOfView
-import io.belvinor.android.podcast.app.singleton.common.event.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.pageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.singleton.common.url.pilotSquareUrl
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.utils.view.adapter.bindMarkRead
+import io.belvinor.android.podcast.utils.view.decoration.bindMarkRead
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvMakeResult
 import io.belvinor.android.podcast.utils.view.adapter.builder.rv
-import io.belvinor.android.podcast.utils.view.adapter.getVisibleIndices
+import io.belvinor.android.podcast.utils.view.decoration.getVisibleIndices
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.spacer
-import io.belvinor.android.podcast.utils.viewbinding.context
-import io.belvinor.android.sdk.ktx.content.dpToPx
+import io.belvinor.android.podcast.utils.rxbinding.context
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.content.getColorCompat
-import io.belvinor.android.widget.slicetext.builder.setSlices
-import router.android.core.ktx.startRouter
+import io.belvinor.android.widget.slicetext.builder.buildSlices as setSlices
+import router.startRouter
 
 /**
  * Hosts a horizontal grid of pilot episode cards plus an entrance to the pilot square, and

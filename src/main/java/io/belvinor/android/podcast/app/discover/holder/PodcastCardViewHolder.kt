@@ -4,11 +4,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.VhDiscoverPodcastBinding
-import io.belvinor.android.podcast.app.component.podcast.anchor.contract.ext.update
 import io.belvinor.android.podcast.app.podcastanchor.view.PodcastAnchorPresenterFactory
-import io.belvinor.android.podcast.app.singleton.service.cosmos.podcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.service.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.app.podcasttrack.PodcastTracker
 import io.belvinor.android.podcast.model.getMiddleImageUrl
 import io.belvinor.android.podcast.model.isPayPodcast
@@ -18,10 +17,10 @@ import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.adapter.setOnItemClick
 import io.belvinor.android.podcast.utils.view.addSpacer
 import io.belvinor.android.podcast.utils.view.loadImage
-import io.belvinor.android.podcast.utils.view.setSlices
+import io.belvinor.android.widget.slicetext.builder.buildSlices as setSlices
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
-import router.core.api.ext.startRouter
+import router.startRouter
 
 class PodcastCardViewHolder(val binding: VhDiscoverPodcastBinding) :
   RecyclerView.ViewHolder(binding.root), ItemBinder {

@@ -18,7 +18,7 @@ import io.belvinor.android.podcast.model.wrapper.model.AutoCompletePodcastWrappe
 import io.belvinor.android.podcast.model.wrapper.model.SearchSuggestedCollectionWrapper
 import io.belvinor.android.podcast.model.wrapper.model.SuggestionWrapper
 import io.belvinor.android.podcast.remote.model.UnknownData
-import io.belvinor.android.podcast.utils.view.adapter.builder.make
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
 import io.belvinor.android.podcast.utils.view.inflater
 
 /**

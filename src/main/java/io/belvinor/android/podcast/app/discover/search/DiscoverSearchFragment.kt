@@ -19,11 +19,11 @@ class DiscoverSearchFragment : Fragment(R.layout.fragment_discover_search) {
   private val searchDelegate = SearchPresetController(this)
 
   fun searchKeywords(keywords: String) {
-    searchDelegate.keywords = keywords
+    searchDelegate.setKeywords(keywords)
   }
 
   fun selectTab(tabName: String) {
-    searchDelegate.tabName = tabName
+    searchDelegate.setTabName(tabName)
   }
 
   override fun onCreateView(
@@ -39,9 +39,9 @@ class DiscoverSearchFragment : Fragment(R.layout.fragment_discover_search) {
       searchDelegate
         .bind(
           binding = SearchLayoutBinding.bind(it),
-          containerPid = arguments?.getString("container_pid"),
-          params = arguments?.getString("param")?.let { json ->
-            json.fromJsonOrNull<SearchPageParam>()
+          hint = arguments?.getString("container_pid"),
+          searchPageParam = arguments?.getString("param")?.let { json ->
+            json.fromJsonOrNull(SearchPageParam::class.java)
           } ?: SearchPageParam()
         )
     }

@@ -10,12 +10,12 @@ import androidx.viewpager.widget.ViewPager
 import app.podcast.cosmos.R
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import f.g.a.c.a
-import h.b.g0.b_2
-import h.b.h_2
+import com.jakewharton.rxbinding3.view.globalLayouts
+import io.reactivex.Maybe
+import io.reactivex.subjects.MaybeSubject
 import io.belvinor.android.podcast.app.binding.SearchLayoutBinding
 import io.belvinor.android.podcast.app.search.result.SearchResultFragment
-import io.belvinor.android.podcast.app.discover.search.contract.SearchPageView
+import io.belvinor.android.podcast.app.search.view.SearchPageView
 import io.belvinor.android.podcast.app.search.index.model.HistoryRecord
 import io.belvinor.android.podcast.app.search.index.model.SearchParam
 import io.belvinor.android.podcast.utils.view.activity.findActivityFromView
@@ -36,8 +36,8 @@ class SearchHistoryView(binding: SearchLayoutBinding) : SearchPageView {
   private val presuppositionList: RecyclerView = binding.rvPresupposition
   private val historyTitle: TextView = binding.tvSearchHistory
   private val searchLookText: TextView = binding.tvSearchAndLook
-  private val historyReadySubject = b_2.q<Unit>()
-  private val presuppositionReadySubject = b_2.q<Unit>()
+  private val historyReadySubject = MaybeSubject.create<Unit>()
+  private val presuppositionReadySubject = MaybeSubject.create<Unit>()
 
   /**
    * setFadeVisible hides or shows only these two views; the history title and chips keep their
@@ -46,18 +46,18 @@ class SearchHistoryView(binding: SearchLayoutBinding) : SearchPageView {
   private val animatedViews = listOf(searchLookText, presuppositionList)
 
   init {
-    a.f(chipGroupHistory).I().f {
-      historyReadySubject.a(Unit)
-    }.j()
+    chipGroupHistory.globalLayouts().firstElement().doOnSuccess {
+      historyReadySubject.onSuccess(Unit)
+    }.subscribe()
     bindEntranceAnimation()
-    a.f(presuppositionList).I().f {
-      presuppositionReadySubject.a(Unit)
-    }.j()
+    presuppositionList.globalLayouts().firstElement().doOnSuccess {
+      presuppositionReadySubject.onSuccess(Unit)
+    }.subscribe()
   }
 
   // Once both lists are ready, fades in the presuppositions and the history chips one after another.
   private fun bindEntranceAnimation() {
-    h_2.n(historyReadySubject, presuppositionReadySubject) { _, _ ->
+    Maybe.zip(historyReadySubject, presuppositionReadySubject) { _, _ ->
       var viewOrder = 0
       // With no presuppositions, their animation is skipped and viewOrder stays 0, so the history
       // title starts with no delay.
@@ -89,10 +89,10 @@ class SearchHistoryView(binding: SearchLayoutBinding) : SearchPageView {
         view.startAnimation(
                 AnimationUtils.loadAnimation(view.context, R.anim.translate_fade_in)
                     .apply {
-                      startOffset = 50L * (chipGroupHistory.b(view) + viewOrder)
+                      startOffset = 50L * (chipGroupHistory.indexOfChild(view) + viewOrder)
                     })
       }
-    }.j()
+    }.subscribe()
   }
 
   /**
@@ -135,7 +135,7 @@ class SearchHistoryView(binding: SearchLayoutBinding) : SearchPageView {
   }
 
   override fun emitHistoryReady() {
-    historyReadySubject.a(Unit)
+    historyReadySubject.onSuccess(Unit)
   }
 
   override fun clearCurrentFragment() {
@@ -143,7 +143,7 @@ class SearchHistoryView(binding: SearchLayoutBinding) : SearchPageView {
   }
 
   override fun emitPresuppositionReady() {
-    presuppositionReadySubject.a(Unit)
+    presuppositionReadySubject.onSuccess(Unit)
   }
 
   override fun setFadeVisible(visible: Boolean) {

@@ -5,7 +5,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.podcast.cosmos.R
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.focusChanges
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.belvinor.android.podcast.app.binding.SearchLayoutBinding
 import io.belvinor.android.podcast.app.search.index.model.SearchParam
 import io.belvinor.android.podcast.app.search.view.HistoryView
@@ -69,15 +72,15 @@ class SearchInputBinder(
       }
     }
 
-    a.d(etKeywords)
-      .A { keyboardVisible ->
+    etKeywords.focusChanges()
+      .doOnNext { keyboardVisible ->
         if (keyboardVisible) {
           KeyboardUtils.showKeyboardDelayed(etKeywords)
         } else {
           KeyboardUtils.hideKeyboard(etKeywords)
         }
       }
-      .h0()
+      .subscribe()
 
     etKeywords.setOnTouchListener { _, event ->
       when (event.action) {
@@ -97,9 +100,9 @@ class SearchInputBinder(
       false
     }
 
-    f.g.a.d.a.c(etKeywords)
-      .r(100, TimeUnit.MILLISECONDS, h.b.x.c.a.c())
-      .A {
+    etKeywords.textChanges()
+      .debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+      .doOnNext {
         ivClear.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
         // Suggestions update only while the field has focus, and never in podcast scope.
         if (etKeywords.isFocused && !isFromPodcast) {
@@ -107,20 +110,20 @@ class SearchInputBinder(
             .updateParam(SearchParam.create(it.toString()))
         }
       }
-      .h0()
+      .subscribe()
 
     etKeywords.requestFocusFromTouch()
 
-    a.b(tvBackButton)
-      .A { presenter.clearHistory() }
-      .h0()
+    tvBackButton.clicks()
+      .doOnNext { presenter.clearHistory() }
+      .subscribe()
 
-    a.b(ivClear)
-      .A {
+    ivClear.clicks()
+      .doOnNext {
         etKeywords.setText("")
         etKeywords.requestFocusFromTouch()
       }
-      .h0()
+      .subscribe()
   }
 
   private fun SearchLayoutBinding.updateHint(

@@ -5,11 +5,11 @@ import io.belvinor.android.podcast.app.cover.list.SearchBarView
 import io.belvinor.android.podcast.app.searchpage.history.contract.PresuppositionView
 import io.belvinor.android.podcast.app.search.index.model.SearchPageParam
 import io.belvinor.android.podcast.app.search.index.model.SearchParam
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.addViewEvent
-import io.belvinor.android.podcast.app.singleton.event.track.getRootPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
-import io.belvinor.android.podcast.utils.screen.immersive.setPaddingToStatusBar
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 
 /**
  * Keywords and the tab name may be set before bind. They are stored here and replayed once the

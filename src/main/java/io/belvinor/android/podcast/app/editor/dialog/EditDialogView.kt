@@ -6,7 +6,7 @@ import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.RecordEditBinding
 import io.belvinor.android.podcast.app.episodeedit.api.CoverPickerPage
-import io.belvinor.android.podcast.app.singleton.event.page.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.utils.format.PermissionUtils
 import io.belvinor.android.podcast.utils.view.activity.UriEventSource
 import io.belvinor.android.podcast.utils.view.activity.connectNonNullCallback

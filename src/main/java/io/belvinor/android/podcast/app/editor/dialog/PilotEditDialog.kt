@@ -16,14 +16,14 @@ import io.belvinor.android.podcast.utils.format.KeyboardUtils
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.track.entity.fromView
 import io.belvinor.android.podcast.utils.track.pageinfo.toPageInfo
-import io.belvinor.android.podcast.utils.track.tracker.track
+import io.belvinor.android.podcast.utils.tracker.track
 import io.belvinor.android.podcast.utils.view.dialog.createBottomSheet
 import io.belvinor.android.podcast.utils.view.dialog.dismissSafely
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
 import io.belvinor.android.podcast.utils.view.inflateContainer
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.podcast.widget.dialog.ElegantBottomSheet
 

@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.binding.LayoutEpisodeMoreBsdBinding
 import io.belvinor.android.podcast.app.binding.LayoutEpisodeMoreItemBinding
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeActionType
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeMenuPresenter
-import io.belvinor.android.podcast.app.singleton.cosmos.web.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.glide.roundRect
 import io.belvinor.android.podcast.model.getCommentCount2
 import io.belvinor.android.podcast.model.getEid2
@@ -36,7 +36,7 @@ import io.belvinor.android.podcast.utils.view.dialog.dismissSafely
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
 import io.belvinor.android.podcast.widget.dialog.ElegantBottomSheet
 import io.belvinor.android.sdk.glide.load2
-import router.api.core.navigation.startRouter
+import router.startRouter
 
 /**
  * Use for show an episode action sheet.

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.episode.progress.BaseCommentListModel
 import io.belvinor.android.podcast.model.convert.rx.mapCommentPage
 import io.belvinor.android.podcast.remote.api.CommentApi
 import io.belvinor.android.podcast.remote.model.result.EpiCommentListResult
-import io.belvinor.android.podcast.utils.view.recycler.loader.PageLoader
+import io.belvinor.android.podcast.utils.view.adapter.builder.PageLoader
 import io.belvinor.android.podcast.utils.view.decoration.list.model.LoadType
 import io.belvinor.android.podcast.utils.view.paging.RequestResponse
 import io.reactivex.Single

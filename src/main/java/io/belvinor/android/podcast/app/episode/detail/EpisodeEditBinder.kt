@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.binding.ViewHolderStudioEpisodeBinding
 import io.belvinor.android.podcast.app.episode.edit.contract.EpisodeEditPresenter
 import io.belvinor.android.podcast.app.episode.edit.presenter.DefaultEpisodeEditPresenter
 import io.belvinor.android.podcast.remote.model.Podcast
-import io.belvinor.android.podcast.utils.ext.font.applyBarlowMedium
+import io.belvinor.android.podcast.utils.font.applyBarlowMedium
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.throttleClicks
 

@@ -12,14 +12,14 @@ import com.airbnb.lottie.SimpleColorFilter
 import io.belvinor.android.podcast.app.binding.ViewHolderStudioEpisodeBinding
 import io.belvinor.android.podcast.app.episodeedit.api.EditView
 import io.belvinor.android.podcast.app.editor.dialog.PilotEditDialog
-import io.belvinor.android.podcast.app.share.episode.shareEpisode
+import io.belvinor.android.podcast.app.share.shareEpisode
 import io.belvinor.android.podcast.app.episode.edit.contract.EpisodeEditPresenter
 import io.belvinor.android.podcast.app.episode.edit.contract.EpisodeEditView
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.isInitialized
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.utils.format.formatCappedOrDefault
-import io.belvinor.android.podcast.utils.format.formatWan
+import io.belvinor.android.podcast.utils.text.formatCapped as formatCappedOrDefault
+import io.belvinor.android.podcast.utils.text.formatWan
 import io.belvinor.android.podcast.utils.popuptip.postPopup
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.podcast.utils.rxbinding.getContext
@@ -28,14 +28,14 @@ import io.belvinor.android.podcast.utils.view.dialog.showAlertDialogById
 import io.belvinor.android.podcast.utils.view.dialog.showMultiChoiceSheet
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
 import io.belvinor.android.podcast.utils.view.setEnabledWithAlpha
-import io.belvinor.android.podcast.utils.view.shape.roundRectFillAttr
-import io.belvinor.android.podcast.utils.view.shape.roundRectFillColor
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillAttr
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillColor
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.ktx.color.blend
-import io.belvinor.android.sdk.ktx.context.dpToPixel
-import io.belvinor.android.sdk.ktx.context.getColor
-import io.belvinor.android.sdk.ktx.view.findViewIf
-import router.core.navigation.ktx.openRouter
+import io.belvinor.android.sdk.ktx.dimen.dpToPx as dpToPixel
+import io.belvinor.android.sdk.ktx.content.getColor
+import io.belvinor.android.sdk.ktx.view.visibleIf as findViewIf
+import router.startRouter as openRouter
 
 /**
  * Binds one studio episode row and applies lock, publish, comment and share states to its views.

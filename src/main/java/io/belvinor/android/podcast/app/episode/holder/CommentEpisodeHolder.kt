@@ -7,9 +7,9 @@ import io.belvinor.android.podcast.model.getAuthorNickname
 import io.belvinor.android.podcast.model.getCleanDescription
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.sdk.ktx.context.ColorUtils
-import io.belvinor.android.sdk.ktx.context.DimenUtils
-import io.belvinor.android.sdk.ktx.graphics.ColorExt
+import io.belvinor.android.sdk.ktx.res.ColorUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils as ColorExt
 import io.belvinor.android.widget.slicetext.SliceTextView
 import io.belvinor.android.widget.slicetext.builder.buildSlices
 

@@ -6,23 +6,23 @@ import android.widget.TextView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.ViewHolderSquareEpisodeBinding
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.event.track.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.app.square.page.view.SquarePageView
 import io.belvinor.android.podcast.glide.placeholderColor
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.utils.number.formatCappedOrDefault
-import io.belvinor.android.podcast.utils.number.formatWan
-import io.belvinor.android.podcast.utils.rxbinding.rootContext
+import io.belvinor.android.podcast.utils.text.formatCapped as formatCappedOrDefault
+import io.belvinor.android.podcast.utils.text.formatWan
+import io.belvinor.android.podcast.utils.rxbinding.context as rootContext
 import io.belvinor.android.podcast.utils.view.appendHighlight
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
 import io.belvinor.android.sdk.ktx.content.color
-import io.belvinor.android.sdk.ktx.content.dp
-import io.belvinor.android.sdk.ktx.content.dpF
+import io.belvinor.android.sdk.ktx.dimen.dp
+import io.belvinor.android.sdk.ktx.dimen.dpToPxF as dpF
 import io.belvinor.android.sdk.ktx.graphics.withAlpha
-import io.belvinor.android.sdk.ktx.view.findChildView
-import io.belvinor.android.widget.slicetext.builder.setSlices
-import router.core.navigate.ktx.openRouter
+import io.belvinor.android.sdk.ktx.view.visibleIf as findChildView
+import io.belvinor.android.widget.slicetext.builder.buildSlices as setSlices
+import router.startRouter as openRouter
 
 class EpisodeItemView(private val binding: ViewHolderSquareEpisodeBinding) : SquarePageView {
     private val tagView = binding.tvTag

@@ -7,8 +7,8 @@ import io.belvinor.android.podcast.app.episode.common.view.addEpisodeTitle
 import io.belvinor.android.podcast.app.episode.view.EpisodeControls
 import io.belvinor.android.podcast.app.episode.view.EpisodePageView
 import io.belvinor.android.podcast.app.singleton.router.url.commentDetailUrl
-import io.belvinor.android.podcast.app.singleton.router.url.podcastUrl
-import io.belvinor.android.podcast.app.singleton.router.url.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.episodetrack.EpisodeWrapperTracker
 import io.belvinor.android.podcast.model.authorNickname
 import io.belvinor.android.podcast.model.avatarThumbnailUrl

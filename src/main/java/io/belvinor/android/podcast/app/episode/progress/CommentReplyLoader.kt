@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.episode.progress
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.comment.CommentPoster
 import io.belvinor.android.podcast.app.comment.CommentPoster.CommentPostParam
-import io.belvinor.android.podcast.app.singleton.event.page.toPageNumbers
+import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.model.convert.rx.wrapComments
 import io.belvinor.android.podcast.model.wrapper.model.CommentWrapper
 import io.belvinor.android.podcast.remote.api.CommentApi

@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.model.getMediaUrl
 import io.belvinor.android.podcast.model.mapper.EpisodeMapper
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.Episode
-import io.belvinor.android.podcast.utils.ext.time.toMillis
+import io.belvinor.android.podcast.utils.time.toMillis
 import io.reactivex.Single
 
 object EpisodeProgressLoader {

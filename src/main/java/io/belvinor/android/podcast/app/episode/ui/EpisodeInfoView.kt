@@ -8,8 +8,8 @@ import io.belvinor.android.podcast.utils.view.addSpacer
 import io.belvinor.android.podcast.utils.view.measureWidth
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.context.dpToPx
-import io.belvinor.android.sdk.ktx.context.getDimension
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx as getDimension
 import io.belvinor.android.sdk.ktx.view.resetAlpha
 import io.belvinor.android.sdk.ktx.view.viewIf
 import io.belvinor.android.widget.slicetext.SliceTextView

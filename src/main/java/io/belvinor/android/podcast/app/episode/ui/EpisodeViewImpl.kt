@@ -10,10 +10,10 @@ import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.attachedState
-import io.belvinor.android.podcast.utils.view.shape.roundRectFillAttr
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillAttr
 import io.belvinor.android.podcast.utils.view.shape.shapeAttrs
-import io.belvinor.android.sdk.ktx.color.withAlpha
-import io.belvinor.android.sdk.ktx.context.getColorCompat
+import io.belvinor.android.sdk.ktx.graphics.withAlpha
+import io.belvinor.android.sdk.ktx.content.getColorCompat
 import io.belvinor.android.sdk.ktx.view.viewIf
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 import io.belvinor.android.widget.slicetext.builder.buildSlices

@@ -8,7 +8,7 @@ import router.b
 
 import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeActionView
-import io.belvinor.android.podcast.app.singleton.event.page.getPageNames
+import io.belvinor.android.podcast.app.singleton.event.getPageNames
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.model.wrapper.model.RelatedEpisodeWrapper
 import io.belvinor.android.podcast.utils.rxbinding.context2

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.episode.ui
 import android.widget.ImageView
 
 import io.belvinor.android.podcast.app.episode.item.contract.IconView
-import io.belvinor.android.sdk.ktx.view.ifCondition
+import io.belvinor.android.sdk.ktx.view.visibleIf as ifCondition
 
 class StateIconView(private val ivState: ImageView) : IconView {
     override fun setIconResource(resId: Int?) {

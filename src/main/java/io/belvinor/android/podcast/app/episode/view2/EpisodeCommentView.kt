@@ -7,7 +7,7 @@ import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.DiscoverPickerViewHolderBinding
 import io.belvinor.android.podcast.app.episode.view.EpisodePageView
-import io.belvinor.android.podcast.app.singleton.event.report.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.format.getResString
@@ -20,7 +20,7 @@ import io.belvinor.android.sdk.ktx.view.viewIf
 import io.belvinor.android.widget.slicetext.SliceTextHelper
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 import io.belvinor.android.widget.slicetext.builder.buildSlices
-import router.core.navigate.ext.openPath
+import router.startRouter as openPath
 
 class EpisodeCommentView(
     private val binding: DiscoverPickerViewHolderBinding

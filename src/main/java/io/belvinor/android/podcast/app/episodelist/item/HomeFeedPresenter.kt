@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.episodelist.item
 
-import h.b.g0.d_2
+import io.reactivex.subjects.PublishSubject
 import io.belvinor.android.podcast.app.episodelist.EpisodeListView
 import io.belvinor.android.podcast.app.station.StationService
 import io.belvinor.android.podcast.app.recommend.presenter2.SubscribeCallbacks
@@ -28,7 +28,7 @@ import io.belvinor.android.podcast.remote.model.DisRecomPodColl
 import io.belvinor.android.podcast.remote.model.HoriRecomPickers
 import io.belvinor.android.podcast.remote.model.ResBanner
 import io.belvinor.android.podcast.remote.model.UserInterest
-import io.belvinor.android.podcast.utils.list.forceReplace
+import io.belvinor.android.podcast.utils.list.replaceAll as forceReplace
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 import io.reactivex.Completable
@@ -52,7 +52,7 @@ class HomeFeedPresenter : EpisodeListView {
     private var squareGroup: EpisodeListItem? = null
     private var disRecomItems: List<Any>? = null
     private var requester: ListStore<Any>? = null
-    private var secondPageDataSubject: d_2<Pair<List<Any>, Any?>>? = null
+    private var secondPageDataSubject: PublishSubject<Pair<List<Any>, Any?>>? = null
     private var secondPageDisposable: Disposable? = null
     private var feedLoaded = false
     private val pickers = mutableListOf<EpisodeWrapperPicker>()
@@ -100,8 +100,8 @@ class HomeFeedPresenter : EpisodeListView {
     }
 
     private fun loadSecondPage(): Single<Pair<List<Any>, Any?>> =
-        (secondPageDataSubject ?: createFeedStream()).T()
-            .J()
+        (secondPageDataSubject ?: createFeedStream()).hide()
+            .firstOrError()
 
     private fun refreshBanners(): Completable {
         return ResBannerApi.bannersForDiscover()
@@ -204,7 +204,7 @@ class HomeFeedPresenter : EpisodeListView {
                     this,
                     when (it) {
                         is DisRecomCollWrapper -> {
-                            if (it.isUserProfilePictureType) it.let(::EpisodeItem)
+                            if (it.isUserProfilePictureType()) it.let(::EpisodeItem)
                             else it.let(::EpisodeWrapperItem)
                         }
                         is DisRecomPodColl -> it.let(::DisRecomPodCollItem)
@@ -220,8 +220,8 @@ class HomeFeedPresenter : EpisodeListView {
      * once. The previous subscription is disposed so an older load cannot push into the new
      * subject.
      */
-    private fun createFeedStream(): d_2<Pair<List<Any>, Any?>> {
-        val subject = d_2.q0<Pair<List<Any>, Any?>>()
+    private fun createFeedStream(): PublishSubject<Pair<List<Any>, Any?>> {
+        val subject = PublishSubject.create<Pair<List<Any>, Any?>>()
         secondPageDataSubject = subject
 
         secondPageDisposable?.dispose()
@@ -233,7 +233,7 @@ class HomeFeedPresenter : EpisodeListView {
             refreshRecommend()
         ).andThen(Single.create<List<Any>> { emitAll(it) })
             .doOnSuccess { list ->
-                subject.e(list to null)
+                subject.onNext(list to null)
                 subject.onComplete()
             }
             .doOnError { subject.onError(it) }
@@ -299,7 +299,7 @@ class HomeFeedPresenter : EpisodeListView {
             requester?.removeIf { it is EmptyItem }
         } else if (feedLoaded) {
             requester?.run {
-                if (!isEmpty && items.none { it is EmptyItem }) {
+                if (!isEmpty() && items.none { it is EmptyItem }) {
                     loadingItem?.let { add(it) }
                 }
             }
@@ -310,7 +310,7 @@ class HomeFeedPresenter : EpisodeListView {
      * Reads the same persisted flag that setEmptyVisible writes.
      */
     override fun isLoading(): Boolean =
-        PersistenceHolder.getPersistence().get("popup_tip_station_seek_tip_shown", false)
+        PersistenceHolder.persistence.getWithDefault("popup_tip_station_seek_tip_shown", false)
 
     override fun showError() {
         mediumBannerGroup = null
@@ -331,7 +331,7 @@ class HomeFeedPresenter : EpisodeListView {
     }
 
     override fun setEmptyVisible(visible: Boolean) {
-        PersistenceHolder.getPersistence().put("popup_tip_station_seek_tip_shown", visible)
+        PersistenceHolder.persistence.put("popup_tip_station_seek_tip_shown", visible)
     }
 
     override fun hideLoading() {

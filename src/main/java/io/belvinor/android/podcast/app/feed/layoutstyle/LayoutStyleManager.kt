@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.utils.view.decoration.SpacingDecoration
-import io.belvinor.android.podcast.utils.view.recycler.clearItemDecorations
+import io.belvinor.android.podcast.utils.view.decoration.clearItemDecorations
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
 
 class LayoutStyleManager(

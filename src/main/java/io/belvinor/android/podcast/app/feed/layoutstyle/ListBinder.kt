@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.subscribe.view.list.item.HostPodcastViewH
 import io.belvinor.android.podcast.app.subscribe.view.list.item.ImportListView
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.podcast.utils.view.recycler.builder.ItemDiffCallback
+import io.belvinor.android.podcast.utils.view.adapter.builder.ItemDiffCallback
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
 
 class ListBinder {

@@ -12,8 +12,8 @@ import io.belvinor.android.podcast.app.bottomsheet.epicoll.contract.CollectionCo
 import io.belvinor.android.podcast.app.bottomsheet.epicoll.model.PlaylistAddedState
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
-import io.belvinor.android.sdk.ktx.res.colorOf
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
+import io.belvinor.android.sdk.ktx.content.colorOf
 
 /**
  * Footer row offering to add every item to the playlist; the presenter performs the add when the

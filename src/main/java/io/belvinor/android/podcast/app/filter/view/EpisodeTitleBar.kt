@@ -6,12 +6,12 @@ import f.g.a.c.b
 import router.b
 import io.belvinor.android.podcast.app.binding.EpisodeSearchBarBinding
 import io.belvinor.android.podcast.app.subscribeguide.PodEpiTitleData
-import io.belvinor.android.podcast.app.singleton.util.cosmos.searchUrl
-import io.belvinor.android.podcast.app.singleton.util.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.util.event.addPageInfo
-import io.belvinor.android.podcast.app.singleton.util.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.util.event.getPageNamesOfView
-import io.belvinor.android.podcast.app.singleton.util.event.trackEvent
+import io.belvinor.android.podcast.app.singleton.cosmos.searchUrl
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.sdk.ktx.view.visibleIf
 
 class EpisodeTitleBar(binding: EpisodeSearchBarBinding) {

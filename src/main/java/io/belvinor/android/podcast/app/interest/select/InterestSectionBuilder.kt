@@ -14,12 +14,12 @@ import io.belvinor.android.podcast.app.interest.repository.InterestRepositoryImp
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.addViewEvent
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
-import io.belvinor.android.podcast.app.singleton.event.track
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.measureHeight
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
-import io.belvinor.android.sdk.ktx.resource.ColorUtils
-import io.belvinor.android.sdk.ktx.resource.DimenUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.widget.markread.DelayedFocusTimer
 import io.belvinor.android.widget.markread.getReadStateHandler
 

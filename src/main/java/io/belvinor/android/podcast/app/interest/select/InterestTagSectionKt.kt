@@ -8,10 +8,10 @@ import io.belvinor.android.podcast.app.interest.select.chip.InterestChipViewHold
 import io.belvinor.android.podcast.remote.model.InterestTag
 import io.belvinor.android.podcast.utils.view.background.applyDefaultCornerBackground
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.podcast.utils.view.recycler.builder.makeNoStatus
-import io.belvinor.android.podcast.utils.view.recycler.setPadding
+import io.belvinor.android.podcast.utils.view.adapter.builder.createGeneric as makeNoStatus
+import io.belvinor.android.podcast.utils.view.decoration.setPadding
 import io.belvinor.android.podcast.utils.view.throttleClicks
-import io.belvinor.android.sdk.ktx.resource.DimenUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 
 /**
  * Wires the tag list, the confirm background and confirm clicks to one InterestSelectPresenter,

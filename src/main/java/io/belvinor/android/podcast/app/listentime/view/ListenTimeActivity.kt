@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.listentime.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.ListenTimeBinding
-import io.belvinor.android.podcast.utils.ui.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 
 class ListenTimeActivity : AppCompatActivity() {
 

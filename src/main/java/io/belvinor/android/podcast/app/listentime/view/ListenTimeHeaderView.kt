@@ -15,9 +15,9 @@ import io.belvinor.android.podcast.app.binding.ListenTimeBinding
 import io.belvinor.android.podcast.app.mileage.contract2.MileageCallback
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
-import io.belvinor.android.sdk.ktx.res.dpToPx
-import io.belvinor.android.sdk.ktx.res.getColorCompat
-import io.belvinor.android.sdk.ktx.view.selectView
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
+import io.belvinor.android.sdk.ktx.content.getColorCompat
+import io.belvinor.android.sdk.ktx.view.visibleIf as selectView
 
 internal class ListenTimeHeaderView(
     binding: ListenTimeBinding,

@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.app.mileage.presenter2.MileageHolder
 import io.belvinor.android.podcast.app.mileage.presenter2.TitledListPresenter
 import io.belvinor.android.podcast.model.MileageWrapper
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemAdapterBuilder
-import io.belvinor.android.podcast.utils.view.adapter.builder.make
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
 import io.belvinor.android.podcast.utils.view.inflater
 
 class ListenTimeListController {

@@ -9,11 +9,11 @@ import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.rxbinding.getFragment
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
-import io.belvinor.android.podcast.utils.ui.immersive.addTopPadding
+import io.belvinor.android.podcast.utils.immersive.addTopPadding
 import io.belvinor.android.podcast.utils.view.tabpager.TabPagerAdapter
-import io.belvinor.android.podcast.utils.view.pager.bindTabLayout
-import io.belvinor.android.podcast.utils.view.tab.createTab
-import io.belvinor.android.sdk.ktx.resource.dimenPx
+import io.belvinor.android.podcast.utils.view.viewpager.bindTabLayout
+import io.belvinor.android.podcast.utils.view.tab2.createTab
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx as dimenPx
 
 class ListenTimeViewInitializer {
 

@@ -1,10 +1,10 @@
 package io.belvinor.android.podcast.app.listentime.view
 
 import io.belvinor.android.podcast.app.binding.ListenTimeBinding
-import io.belvinor.android.podcast.app.singleton.event.tracker.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.tracker.addViewEvent
-import io.belvinor.android.podcast.app.singleton.event.tracker.getRootPageNames
-import io.belvinor.android.podcast.app.singleton.event.tracker.track
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 
 class WidgetEntryHandler {

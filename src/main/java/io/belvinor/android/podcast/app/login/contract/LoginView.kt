@@ -6,7 +6,7 @@ import android.content.Context
  * getPhone, getAreaCode and getVerifyCode supply the inputs for SMS requests.
  */
 interface LoginView {
-    fun setLoading(isLoading: Boolean)
+    fun showLoginLoading(isLoading: Boolean)
     fun showToast(content: String)
     fun hideKeyboard()
     fun showSmsPage()

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.login.impl
 import io.belvinor.android.podcast.app.login.contract.AccountService
 import io.belvinor.android.podcast.app.main.home.state.LaunchState
 import io.belvinor.android.podcast.app.singleton.state.UserConfigManager
-import io.belvinor.android.podcast.remote.api.AccountApi
+import io.belvinor.android.podcast.remote.api.UserRepository
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.remote.model.UserData
 import io.belvinor.android.podcast.remote.response.UserConfigResponse
@@ -12,13 +12,13 @@ import io.reactivex.Single
 
 /**
  * SMS logins refresh the cached user config before mapping. Password login and the other calls
- * return AccountApi results directly.
+ * return UserRepository results directly.
  */
 class AccountRepository : AccountService {
 
     // Refreshes the cached user config, then passes the given value on; config errors are ignored.
     private fun <T> flatMapInternal(data: T): Single<T> =
-        AccountApi.getUserConfig()
+        UserRepository.getUserConfig()
             .doOnSuccess(this@AccountRepository::cacheUserConfig)
             .flatMap { returnValue(data, it) }
             .onErrorReturn { data }
@@ -58,20 +58,20 @@ class AccountRepository : AccountService {
     ): Single<User> {
         // The config is cached before mapInternal runs, so the config is already stored when
         // LaunchState updates.
-        return AccountApi
+        return UserRepository
             .loginOrSignUpWithSmsAndBindWechat(areaCode, mobilePhoneNumber, verifyCode, code)
             .flatMap { flatMapInternal(it) }
             .map { mapInternal(it) }
     }
 
     override fun sendVerifyCode(areaCode: String, mobilePhoneNumber: String): Completable {
-        return AccountApi.sendCode(areaCode, mobilePhoneNumber)
+        return UserRepository.sendCode(areaCode, mobilePhoneNumber).ignoreElements()
     }
 
     override fun loginWithPassword(username: String, password: String): Single<User> {
         // No config refresh on this path.
-        return AccountApi
-            .loginWithPassword(username, password)
+        return UserRepository
+            .loginWithEmail(username, password)
             .map { mapInternal(it) }
     }
 
@@ -80,22 +80,22 @@ class AccountRepository : AccountService {
         mobilePhoneNumber: String,
         verifyCode: String
     ): Single<User> {
-        return AccountApi
-            .loginWithSMS(areaCode, mobilePhoneNumber, verifyCode)
+        return UserRepository
+            .loginOrSignUpWithSms(areaCode, mobilePhoneNumber, verifyCode)
             .flatMap { flatMapInternal(it) }
             .map { mapInternal(it) }
     }
 
     override fun fetchCurrentUser(): Single<User> {
-        return AccountApi.unbindWechat()
+        return UserRepository.unbindWechat()
     }
 
     override fun bindWechat(code: String): Single<User> {
-        return AccountApi.bindJike(code)
+        return UserRepository.bindJike(code)
     }
 
     override fun loginWithWechatCode(code: String): Single<User> {
-        return AccountApi.bindWithWechat(code)
+        return UserRepository.bindWithWechat(code)
     }
 
     override fun bindPhone(
@@ -103,16 +103,16 @@ class AccountRepository : AccountService {
         mobilePhoneNumber: String,
         verifyCode: String
     ): Single<User> {
-        return AccountApi.bindWithSms(areaCode, mobilePhoneNumber, verifyCode)
+        return UserRepository.bindWithSms(areaCode, mobilePhoneNumber, verifyCode)
     }
 
     override fun fetchUserConfig(): Single<User> {
-        return AccountApi.unbindJike()
+        return UserRepository.unbindJike()
     }
 
     override fun loginWithWechat(code: String): Single<User> {
         // Not passed through mapInternal, so LaunchState is left unchanged here.
-        return AccountApi.loginWithWechat(code)
+        return UserRepository.loginWithWechat(code)
             .flatMap { flatMapInternal(it) }
     }
 }

@@ -9,6 +9,6 @@ import io.reactivex.Single
  */
 class UserFetcher {
     fun fetchUser(): Single<User> {
-        return UserApi.run { user }
+        return UserApi.getUser()
     }
 }

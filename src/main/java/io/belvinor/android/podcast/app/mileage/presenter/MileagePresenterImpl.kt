@@ -5,8 +5,8 @@ import h.b.y.b_2
 import io.belvinor.android.podcast.app.mileage.contract.MileageModel
 import io.belvinor.android.podcast.app.mileage.contract.MileagePresenter
 import io.belvinor.android.podcast.app.mileage.contract.MileageView
-import io.belvinor.android.podcast.utils.ext.time.toMinutes
-import io.belvinor.android.podcast.utils.ext.time.toMinutesAndSeconds
+import io.belvinor.android.podcast.utils.time.toMinutes
+import io.belvinor.android.podcast.utils.time.toMinutesAndSeconds
 
 @SuppressLint("CheckResult")
 class MileagePresenterImpl(

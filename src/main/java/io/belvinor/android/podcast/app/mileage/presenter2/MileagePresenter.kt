@@ -3,9 +3,9 @@ package io.belvinor.android.podcast.app.mileage.presenter2
 import io.belvinor.android.podcast.app.mileage.contract2.MileageCallback
 import io.belvinor.android.podcast.app.mileage.contract2.PositionListener
 import io.belvinor.android.podcast.app.mileage.model2.MileageTotalStore
-import io.belvinor.android.podcast.utils.ext.time.formatChineseDuration
-import io.belvinor.android.podcast.utils.ext.time.toMinutes
-import io.belvinor.android.podcast.utils.ext.time.toMinutesAndSeconds
+import io.belvinor.android.podcast.utils.time.formatChineseDuration
+import io.belvinor.android.podcast.utils.time.toMinutes
+import io.belvinor.android.podcast.utils.time.toMinutesAndSeconds
 
 class MileagePresenter(private val view: MileageCallback) : PositionListener {
 

@@ -4,20 +4,20 @@ import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.view.View
 import app.podcast.cosmos.R
-import f.g.a.c.b
-import f.g.a.c.h
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.longClicks
 import network.service.ServiceLocator
-import framework.common.module.router.startRouter
-import io.belvinor.android.podcast.app.account.user.session.getCurrentUser
+import router.startRouter
+import io.belvinor.android.podcast.app.session.getCurrentUser
 import io.belvinor.android.podcast.app.binding.MineFragmentBinding
 import io.belvinor.android.podcast.app.debug.DebugSettings
 import io.belvinor.android.podcast.app.main.personal.contract.MineProfilePresenter
-import io.belvinor.android.podcast.app.singleton.route.cosmos.userUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
 import io.belvinor.android.podcast.utils.rxbinding.context
-import io.belvinor.android.podcast.utils.ui.immersive.setHeightToStatusBar
+import io.belvinor.android.podcast.utils.immersive.setHeightToStatusBar
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
-import io.belvinor.android.sdk.ktx.content.ColorUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 
 internal class PersonalViewBinder {
 
@@ -42,19 +42,19 @@ internal class PersonalViewBinder {
   ) {
 
     // Forwards to layPersonal, so this row and the header open the same user page.
-    binding.layPersonalEntry.root.b().i0 { onPersonalEntryClick(binding, it) }
-    binding.layRecord.root.b().i0 { presenter.onRecordClick() }
-    binding.laySettings.root.b().i0 { presenter.onSettingsClick() }
+    binding.layPersonalEntry.root.clicks().subscribe { onPersonalEntryClick(binding, it) }
+    binding.layRecord.root.clicks().subscribe { presenter.onRecordClick() }
+    binding.laySettings.root.clicks().subscribe { presenter.onSettingsClick() }
     // The long press on settings is only wired for debug users
     if (DebugSettings.instance.isDebugUser()) {
-      binding.laySettings.root.h().i0 { presenter.onPersonalProfileClick() }
+      binding.laySettings.root.longClicks().subscribe { presenter.onPersonalProfileClick() }
     }
-    binding.layNotices.root.b().i0 { presenter.onNoticesClick() }
-    binding.layListeningHistory.root.b().i0 { onListeningHistoryClick(binding, it) }
-    binding.layCollect.root.b().i0 { onCollectionClick(binding, it) }
-    binding.layWallet.root.b().i0 { onWalletClick(binding, it) }
-    binding.layPersonal.b().i0 { onUserPageClick(binding, it) }
-    binding.layFeedback.root.b().i0 { presenter.onFeedbackClick() }
+    binding.layNotices.root.clicks().subscribe { presenter.onNoticesClick() }
+    binding.layListeningHistory.root.clicks().subscribe { onListeningHistoryClick(binding, it) }
+    binding.layCollect.root.clicks().subscribe { onCollectionClick(binding, it) }
+    binding.layWallet.root.clicks().subscribe { onWalletClick(binding, it) }
+    binding.layPersonal.clicks().subscribe { onUserPageClick(binding, it) }
+    binding.layFeedback.root.clicks().subscribe { presenter.onFeedbackClick() }
   }
 
   /**
@@ -86,7 +86,7 @@ internal class PersonalViewBinder {
     unit: Unit
   ) {
     // Does nothing when no user is logged in or the user has no uid.
-    ServiceLocator.accountService()
+    ServiceLocator.account
       .getCurrentUser()
       ?.uid
       ?.userUrl()

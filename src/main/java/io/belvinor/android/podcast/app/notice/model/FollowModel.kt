@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.notice.model
 
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.notice.contract.FollowContract
-import io.belvinor.android.podcast.app.singleton.core.event.toPageNumbers
+import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.model.isFollowing
 import io.belvinor.android.podcast.remote.api.UserRelationApi
 import io.belvinor.android.podcast.remote.model.User

@@ -3,11 +3,11 @@ package io.belvinor.android.podcast.app.notice.pick
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
 import io.belvinor.android.podcast.app.notice.contract.NoticeDetailView
-import io.belvinor.android.podcast.app.singleton.core.router.pickUrl
-import io.belvinor.android.podcast.app.singleton.core.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.core.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.core.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.core.event.trackEvent
+import io.belvinor.android.podcast.app.singleton.cosmos.pickUrl
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.app.singleton.core.router.page.pickLikeListUrl
 import io.belvinor.android.podcast.remote.model.NoticeInfo
 import io.belvinor.android.podcast.remote.model.Pick

@@ -4,19 +4,19 @@ import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
 import io.belvinor.android.podcast.app.notice.contract.MentionNoticeView
 import io.belvinor.android.podcast.app.notice.contract.ReplyNoticeView
-import io.belvinor.android.podcast.app.singleton.core.cosmos.commentUrl
-import io.belvinor.android.podcast.app.singleton.core.cosmos.userUrl
-import io.belvinor.android.podcast.app.singleton.core.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.core.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.core.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.core.event.track
+import io.belvinor.android.podcast.app.singleton.cosmos.commentUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.track.trackUserClick
 import io.belvinor.android.podcast.model.isRemoved
 import io.belvinor.android.podcast.remote.model.Comment
 import io.belvinor.android.podcast.remote.model.NoticeInfo
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.format.ResourceUtils
-import io.belvinor.android.podcast.utils.format.time.formatRelativeTime
+import io.belvinor.android.podcast.utils.time.formatRelativeTime
 import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.widget.slicetext.TextSlice
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder

@@ -5,12 +5,12 @@ import io.belvinor.android.podcast.app.notice.contract.FollowContract
 import io.belvinor.android.podcast.app.notice.contract.NoticeCardView
 import io.belvinor.android.podcast.app.notice.contract.UserCardView
 import io.belvinor.android.podcast.app.notice.model.FollowModel
-import io.belvinor.android.podcast.app.singleton.core.cosmos.userUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
 import io.belvinor.android.podcast.app.track.trackUserClick
 import io.belvinor.android.podcast.model.isFollowing
 import io.belvinor.android.podcast.remote.model.NoticeInfo
 import io.belvinor.android.podcast.remote.model.User
-import io.belvinor.android.podcast.utils.format.time.formatRelativeTime
+import io.belvinor.android.podcast.utils.time.formatRelativeTime
 import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.widget.slicetext.TextSlice
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder

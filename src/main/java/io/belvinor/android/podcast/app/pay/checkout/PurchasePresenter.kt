@@ -13,12 +13,12 @@ import io.belvinor.android.podcast.app.payment.checkout.data.ContentInfo2
 import io.belvinor.android.podcast.app.payment.checkout.data.OrderPaymentGateway
 import io.belvinor.android.podcast.app.payment.checkout.data.PaymentConstants
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
-import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.utils.price.formatPrice
-import io.belvinor.android.podcast.utils.price.formatYuan
+import io.belvinor.android.podcast.utils.text.formatYuan
 
 /**
  * Every action funnels through the loading flag, so choosing a method, starting a payment and

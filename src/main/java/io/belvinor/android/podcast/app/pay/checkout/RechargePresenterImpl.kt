@@ -13,12 +13,12 @@ import io.belvinor.android.podcast.app.payment.checkout.data.ContentInfo2
 import io.belvinor.android.podcast.app.payment.checkout.data.PaymentConstants
 import io.belvinor.android.podcast.app.payment.checkout.data.ProductPaymentGateway
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
-import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
-import io.belvinor.android.podcast.utils.money.formatYuan
-import io.belvinor.android.podcast.utils.money.toCents
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
+import io.belvinor.android.podcast.utils.text.formatYuan
+import io.belvinor.android.podcast.utils.text.toCents
 
 /**
  * Drives the recharge dialog from three pieces of state: the chosen amount, the pay channel and

@@ -8,15 +8,15 @@ import io.belvinor.android.podcast.app.binding.PayPodcastBinding
 import io.belvinor.android.podcast.app.paypodcast.contract.PodcastView
 import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
-import io.belvinor.android.podcast.utils.view.shape.roundRectFillColor
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillColor
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.content.dpToPx
-import io.belvinor.android.sdk.ktx.view.findChildView
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
+import io.belvinor.android.sdk.ktx.view.visibleIf as findChildView
 import io.belvinor.android.sdk.ktx.view.resetCompoundDrawable
 import io.belvinor.android.sdk.ktx.view.setCompoundDrawable
-import router.openRouter
+import router.startRouter as openRouter
 
 class PodcastInfoViewImpl constructor(
     binding: PayPodcastBinding

@@ -2,9 +2,9 @@ package io.belvinor.android.podcast.app.personal.impl
 
 import network.service.api.Cancellable
 import network.service.ServiceLocator
-import io.belvinor.android.podcast.app.account.user.session.getCurrentUser
-import io.belvinor.android.podcast.app.account.user.session.observeUserWithState
-import io.belvinor.android.podcast.app.account.user.session.subscribeUser
+import io.belvinor.android.podcast.app.session.getCurrentUser
+import io.belvinor.android.podcast.app.session.observeUserWithState
+import io.belvinor.android.podcast.app.session.subscribeUser
 import io.belvinor.android.podcast.app.personal.contract.PersonalDataSource
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.config.ConfigHolder

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.ActivityPersonalBinding
-import io.belvinor.android.podcast.app.singleton.eventbus.registerWithContext
+import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.widget.BlurPage
 import io.belvinor.android.podcast.app.widget.BlurPageHolder
 import io.belvinor.android.podcast.app.widget.hideBlur
@@ -59,7 +59,7 @@ class PersonalActivity : AppCompatActivity(), PageInfo2 {
         binder.bindPage(binding)
         userId = binder.readIdExtra(this)
         // Registration is needed for onDismissBlur to receive BlurPageHolder events.
-        registerWithContext(this, this)
+        EventBusHelper.registerWithContext(this, this)
     }
 
     // region: Pick 弹窗关闭后，取消遮罩

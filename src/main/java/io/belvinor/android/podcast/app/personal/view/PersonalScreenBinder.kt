@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.binding.PersonalEpisodePickHeaderBinding
 import io.belvinor.android.podcast.app.binding.PersonalListenDataBinding
 import io.belvinor.android.podcast.app.binding.PersonalNumbersBinding
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeProgressSource
-import io.belvinor.android.podcast.app.listing.episode.events.bindEpisodeEventsWithDefaults
+import io.belvinor.android.podcast.app.i.a.b.bindEpisodeEvents
 import io.belvinor.android.podcast.app.personal.view.holder.EpisodeViewHolder
 import io.belvinor.android.podcast.app.personal.view.holder.HiddenViewHolder
 import io.belvinor.android.podcast.app.personal.view.holder.PickViewHolder
@@ -37,10 +37,10 @@ import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleEvent
 import io.belvinor.android.podcast.utils.view.activity.lifecycleEvents
-import io.belvinor.android.podcast.utils.view.adapter.builder.make
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
-import io.belvinor.android.sdk.ktx.res.dimenToPx
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx
 import network.service.ServiceLocator
 
 class PersonalScreenBinder {
@@ -122,7 +122,7 @@ class PersonalScreenBinder {
         // The requester exists only after build(), so it is attached to the presenter afterwards.
         presenter.requester = requester
         // The same actionDelegate is shared by EpisodeViewHolder and the episode event bindings.
-        bindEpisodeEventsWithDefaults(binding.context, requester, actionDelegate)
+        binding.context.bindEpisodeEvents(requester, actionDelegate)
     }
 
     private fun setupListeners(binding: ActivityPersonalBinding, menuPresenter: ProfileDataSource) {

@@ -6,8 +6,8 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.binding.PickNormalBinding
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
-import io.belvinor.android.podcast.utils.ext.dp
-import io.belvinor.android.podcast.utils.viewbinding.context
+import io.belvinor.android.sdk.ktx.dimen.dp
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.sdk.ktx.display.getDisplayWidth
 import kotlin.math.min
 

@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.app.binding.VhDiscoverPickBinding
 import io.belvinor.android.podcast.app.pick.list.card.PickCardViewHolder
 import io.belvinor.android.podcast.model.tagColor
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
-import io.belvinor.android.podcast.utils.ext.dp
+import io.belvinor.android.sdk.ktx.dimen.dp
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.podcast.utils.view.applyTint
 import io.belvinor.android.podcast.utils.view.getViewInflater

@@ -4,8 +4,8 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.VhDiscoverPickBinding
 import io.belvinor.android.podcast.model.tagColor
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
-import io.belvinor.android.podcast.utils.ext.dp
-import io.belvinor.android.podcast.utils.ext.time.formatRelativeTime
+import io.belvinor.android.sdk.ktx.dimen.dp
+import io.belvinor.android.podcast.utils.time.formatRelativeTime
 
 class ShadowPickHolder(val binding: VhDiscoverPickBinding) :
     BasePickHolder() {

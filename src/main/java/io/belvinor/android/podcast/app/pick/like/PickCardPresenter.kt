@@ -6,11 +6,11 @@ import io.belvinor.android.podcast.app.episodetrack.ShowNotesTracker
 import io.belvinor.android.podcast.app.text.episode.slice.buildEpisodeTitleSlices
 import io.belvinor.android.podcast.app.pick.detail.view.startPickDetailWithTrack
 import io.belvinor.android.podcast.app.pick.holder.BasePickHolder
-import io.belvinor.android.podcast.app.singleton.core.cosmos.shownotesUrl
-import io.belvinor.android.podcast.app.singleton.core.cosmos.userUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.core.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.core.event.addReadTrackInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
 import io.belvinor.android.podcast.app.track.trackPickBadgeClick
 import io.belvinor.android.podcast.app.track.trackPickUserClick
 import io.belvinor.android.podcast.model.getEid2
@@ -21,7 +21,7 @@ import io.belvinor.android.podcast.utils.format.DateFormatter
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.view.decoration.observeAttached
 import network.service.ServiceLocator
-import common.lib.base.router.startRouter
+import router.startRouter
 
 class PickCardPresenter(
     private val styleHelper: BasePickHolder<*>,

@@ -26,10 +26,10 @@ import io.belvinor.android.podcast.utils.view.accessibility.setDesc
 import io.belvinor.android.podcast.utils.view.activity.findFragmentActivityFromView
 import io.belvinor.android.podcast.utils.view.setBackgroundTint
 import io.belvinor.android.podcast.utils.view.setSingleAndDoubleTap
-import io.belvinor.android.podcast.utils.view.shape.applyTintedBackground
+import io.belvinor.android.podcast.utils.view.background.applyTintedBackground
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.sdk.glide.load2
-import io.belvinor.android.sdk.ktx.color.withAlpha
+import io.belvinor.android.sdk.ktx.graphics.withAlpha
 import io.belvinor.android.widget.slicetext.buildSliceText
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 

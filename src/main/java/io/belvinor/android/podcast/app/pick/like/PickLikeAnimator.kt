@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.utils.view.expandTouchArea
 import io.belvinor.android.podcast.utils.view.performHaptic
 import io.belvinor.android.podcast.utils.view.setFillColor
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.sdk.ktx.color.withAlpha
+import io.belvinor.android.sdk.ktx.graphics.withAlpha
 
 /**
  * Runs the like and unlike visuals on a PickViewWrapper's views. isAnimating is true from the

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.pick.like
 
 import com.ralrero.podcast.proto.PageName
 import network.service.ServiceLocator
-import io.belvinor.android.podcast.app.singleton.event.page.toPageNumbers
+import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.app.track.trackPickLikeToggle
 import io.belvinor.android.podcast.app.track.trackPickView
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper

@@ -7,11 +7,11 @@ import io.belvinor.android.podcast.app.episode.event.EpisodeOptions
 import io.belvinor.android.podcast.app.pick.data.PickDataSource
 import io.belvinor.android.podcast.app.pick.view.PickView
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
-import io.belvinor.android.podcast.app.singleton.event.tracking.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.tracking.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.tracking.addEventById
-import io.belvinor.android.podcast.app.singleton.event.tracking.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.tracking.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addEventById
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.remote.model.PickStory
 import io.belvinor.android.podcast.utils.format.showToast
 import io.reactivex.disposables.Disposable

@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.picker.model.PickerListModel
 import io.belvinor.android.podcast.app.picker.presenter.PickerPresenterImpl
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapperPicker
-import io.belvinor.android.podcast.utils.view.adapter.builder.makeNoStatus
+import io.belvinor.android.podcast.utils.view.adapter.builder.createGeneric as makeNoStatus
 import io.belvinor.android.podcast.utils.view.inflater
 
 class PickerBinder {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.DiscoverHoriRecomPickersBinding
 import io.belvinor.android.podcast.app.picker.contract.PickerHeaderView
-import io.belvinor.android.sdk.ktx.content.dp2px
+import io.belvinor.android.sdk.ktx.dimen.dp2px
 import io.belvinor.android.sdk.ktx.content.getCompatColor
 import kotlin.math.min
 

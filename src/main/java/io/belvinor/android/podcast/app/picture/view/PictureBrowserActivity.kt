@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.PictureBrowserBinding
 import io.belvinor.android.podcast.app.picturemodel.PicturesInfo
 import io.belvinor.android.podcast.remote.gson.toJsonString
-import io.belvinor.android.podcast.utils.system.immersive.hideStatusBar
+import io.belvinor.android.podcast.utils.immersive.hideStatusBar
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.inflater
 

@@ -18,15 +18,15 @@ import io.belvinor.android.podcast.app.picture.view.preview.PictureViewHolder
 import io.belvinor.android.podcast.app.picturemodel.PicturesInfo
 import io.belvinor.android.podcast.app.picture.Picture
 import io.belvinor.android.podcast.remote.gson.fromJsonOrNull
-import io.belvinor.android.podcast.utils.binding.getActivity
-import io.belvinor.android.podcast.utils.binding.getContext
+import io.belvinor.android.podcast.utils.rxbinding.getActivity
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.podcast.utils.view.recycler.addVisibleRangeListener
-import io.belvinor.android.podcast.utils.view.recycler.builder.makeNoStatus
+import io.belvinor.android.podcast.utils.view.decoration.addVisibleRangeListener
+import io.belvinor.android.podcast.utils.view.adapter.builder.createGeneric as makeNoStatus
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.sdk.glide.request.listener.ImageListener
 import io.belvinor.android.sdk.glide.transform.BlurTransform
-import io.belvinor.android.sdk.ktx.color.ColorUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.sdk.ktx.view.visibleIf
 

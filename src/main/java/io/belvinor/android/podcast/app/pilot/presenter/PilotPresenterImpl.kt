@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.app.pilot.contract.PilotPresenter
 import io.belvinor.android.podcast.app.pilot.contract.PilotView
 import io.belvinor.android.podcast.app.pilot.contract.PodcastLoader
 import io.belvinor.android.podcast.app.pilot.data.RemotePodcastLoader
-import io.belvinor.android.podcast.app.singleton.service.cosmos.podcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.remote.model.Podcast
 
 class PilotPresenterImpl(private val view: PilotView) : PilotPresenter {

@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.format.getString
 import io.belvinor.android.podcast.utils.format.showToast
-import io.belvinor.android.podcast.utils.format.time.formatClockWithMillis
+import io.belvinor.android.podcast.utils.time.formatClockWithMillis
 import io.belvinor.recorder.AudioMaxAmplitude
 import io.belvinor.recorder.M4aEncoder
 import io.belvinor.recorder.PcmRecorder

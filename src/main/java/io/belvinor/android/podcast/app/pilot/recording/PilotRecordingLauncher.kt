@@ -6,10 +6,10 @@ import io.belvinor.android.podcast.app.recorder.studio.contract.RecorderDataSour
 import io.belvinor.android.podcast.app.recorder.studio.contract.RecorderPage
 import io.belvinor.android.podcast.app.recorder.studio.data.RecordingId
 import io.belvinor.android.podcast.app.recorder.studio.model.WaveformLoader
-import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.model.darkColorInt
 import io.belvinor.android.podcast.model.eid2

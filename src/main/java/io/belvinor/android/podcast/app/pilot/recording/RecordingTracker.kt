@@ -2,12 +2,12 @@ package io.belvinor.android.podcast.app.pilot.recording
 
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
-import io.belvinor.android.podcast.app.singleton.event.track.addEventById
-import io.belvinor.android.podcast.app.singleton.event.track.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addEventById
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.database.data.track.TrackIdRepository
-import io.belvinor.android.podcast.utils.ktx.time.toSeconds
+import io.belvinor.android.podcast.utils.time.toSeconds
 
 object RecordingTracker {
 

@@ -16,8 +16,8 @@ import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.podcast.widget.dialog.ElegantBottomSheet
-import io.belvinor.android.sdk.ktx.context.getCompatColor
-import io.belvinor.android.widget.slicetext.builder.setSlices
+import io.belvinor.android.sdk.ktx.content.getCompatColor
+import io.belvinor.android.widget.slicetext.builder.buildSlices as setSlices
 
 /**
  * Bottom sheet for one launch. A new presenter and view are built on every show call, so no state

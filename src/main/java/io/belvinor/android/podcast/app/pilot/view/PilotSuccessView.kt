@@ -18,31 +18,31 @@ import router.b
 import io.belvinor.android.podcast.app.binding.RecordPublishBinding
 import io.belvinor.android.podcast.app.binding.ShareCardBinding
 import io.belvinor.android.podcast.app.pilot.contract.PilotView
-import io.belvinor.android.podcast.app.singleton.service.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.service.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.service.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.service.event.getRootPageNames
-import io.belvinor.android.podcast.app.singleton.service.event.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.model.darkColorInt
 import io.belvinor.android.podcast.model.middleImageUrl
 import io.belvinor.android.podcast.remote.model.Podcast
-import io.belvinor.android.podcast.utils.binding.context
-import io.belvinor.android.podcast.utils.format.time.formatDate
-import io.belvinor.android.podcast.utils.stat.event.fromView
-import io.belvinor.android.podcast.utils.stat.page.toPageInfo
-import io.belvinor.android.podcast.utils.stat.report.track
+import io.belvinor.android.podcast.utils.rxbinding.context
+import io.belvinor.android.podcast.utils.time.formatDate
+import io.belvinor.android.podcast.utils.track.entity.fromView
+import io.belvinor.android.podcast.utils.track.pageinfo.toPageInfo
+import io.belvinor.android.podcast.utils.tracker.track
 import io.belvinor.android.podcast.utils.view.activity.findActivity
 import io.belvinor.android.podcast.utils.view.animation.NoOpAnimatorListener
-import io.belvinor.android.podcast.utils.view.anim.fadeIn
-import io.belvinor.android.podcast.utils.view.anim.fadeOut
+import io.belvinor.android.podcast.utils.view.animation.fadeIn
+import io.belvinor.android.podcast.utils.view.animation.fadeOut
 import io.belvinor.android.podcast.utils.view.measureHeight
 import io.belvinor.android.podcast.widget.RotateImageView
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.color.withAlpha
-import io.belvinor.android.sdk.ktx.context.dp2px
-import io.belvinor.android.sdk.ktx.context.dp2pxF
-import io.belvinor.android.sdk.ktx.context.importantForStatusBarsHeight
+import io.belvinor.android.sdk.ktx.graphics.withAlpha
+import io.belvinor.android.sdk.ktx.dimen.dp2px
+import io.belvinor.android.sdk.ktx.dimen.dpToPxF as dp2pxF
+import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight as importantForStatusBarsHeight
 import java.util.Date
 
 /**

@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.app.station.StationService
 import io.belvinor.android.podcast.model.podcastTitle
 import io.belvinor.android.podcast.model.title2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.utils.format.time.toMillis
+import io.belvinor.android.podcast.utils.time.toMillis
 
 class MediaSessionHandler private constructor(
     context: Context,

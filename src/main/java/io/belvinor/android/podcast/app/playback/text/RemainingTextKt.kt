@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.playback.text
 
-import io.belvinor.android.podcast.utils.time.ext.formatShortDuration
+import io.belvinor.android.podcast.utils.time.formatShortDuration
 
 fun formatRemaining(position: Long, duration: Long): String {
     if (duration < 0 || duration < position) return formatShortDuration(0)

@@ -7,18 +7,18 @@ import io.belvinor.android.podcast.app.playerpage.presenter.SleepTimerSetting
 import io.belvinor.android.podcast.app.playback.state.Player
 import io.belvinor.android.podcast.app.player.episode.PlayerSettings
 import io.belvinor.android.podcast.app.playback.control.PlaySpeedManager
-import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addPageInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.getPodcastPid
 import io.belvinor.android.podcast.model.getPodcastTitle
 import io.belvinor.android.podcast.model.getTrialInfo
 import io.belvinor.android.podcast.model.isAccessible
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.utils.time.format.toSeconds
+import io.belvinor.android.podcast.utils.time.toSeconds
 
 /**
  * 设置菜单部分

@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.model.getTrialInfo
 import io.belvinor.android.podcast.model.getTrialProgressRange
 import io.belvinor.android.podcast.model.isAccessible
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.utils.time.format.formatChineseMinutes
+import io.belvinor.android.podcast.utils.time.formatChineseMinutes
 
 // ClapPresenter 的实现: 处理进度的变换与 seek
 class PlayerProgressPresenter(

@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.player.control.PlayerStatePresenter
 import io.belvinor.android.podcast.app.player.control.PlayingEpisodeChecker
 import io.belvinor.android.podcast.app.tipplayer.TipAudioManager
 import io.belvinor.android.podcast.app.player.PlayerManager
-import io.belvinor.android.podcast.app.player.engine.playback.togglePlaying
+import io.belvinor.android.podcast.app.player.episode.control.togglePlaying
 import io.belvinor.android.podcast.app.playbar.control.PlayBarControl
 import io.belvinor.android.podcast.app.playbar.control.PlayBarView
 import io.belvinor.android.podcast.app.episodetrack.PlayBarTracker
@@ -22,10 +22,10 @@ import io.belvinor.android.podcast.model.getKey
 import io.belvinor.android.podcast.model.isUrlMissing
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.format.ResourceUtils
-import io.belvinor.android.podcast.utils.ext.time.formatChineseDuration
-import io.belvinor.android.podcast.utils.ext.time.formatClock
-import io.belvinor.android.podcast.utils.ext.time.toSeconds
-import io.belvinor.android.podcast.utils.log.base.Logger
+import io.belvinor.android.podcast.utils.time.formatChineseDuration
+import io.belvinor.android.podcast.utils.time.formatClock
+import io.belvinor.android.podcast.utils.time.toSeconds
+import io.belvinor.android.podcast.utils.log.Logger2 as Logger
 
 /**
  * Suppressed because the result of the click chain in init is not kept.

@@ -8,14 +8,14 @@ import io.belvinor.android.podcast.app.log.LogStore
 import io.belvinor.android.podcast.app.debug.DebugSwitches
 import io.belvinor.android.podcast.app.playback.state.PlayData
 import io.belvinor.android.podcast.app.playback.state.PlayInfo2
-import io.belvinor.android.podcast.app.player.service.contract.PlayParam
+import io.belvinor.android.podcast.app.playback.state.PlayParam
 import io.belvinor.android.podcast.app.playback.state.PlayQueue
 import io.belvinor.android.podcast.app.playback.state.Player
 import io.belvinor.android.podcast.app.playback.state.PlayerCallbacks
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
 import io.belvinor.android.podcast.app.playback.control.PlaySpeedManager
 import io.belvinor.android.podcast.app.player.episode.EpisodePlayer
-import io.belvinor.android.podcast.app.player.service.episode.isPlaybackArgumentException
+import io.belvinor.android.podcast.app.player.episode.isPlaybackArgumentException
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
 import io.belvinor.android.podcast.app.tracking.play.PlayTracker
 import io.belvinor.android.podcast.model.eid2
@@ -24,7 +24,7 @@ import io.belvinor.android.podcast.model.title2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.player.contract.AudioPlayer
 import io.belvinor.android.podcast.player.contract.PlayerPlayParam
-import io.belvinor.android.podcast.player.facade.holder.PlayerHolder
+import io.belvinor.android.podcast.player.facade.PlayerHolder
 import io.belvinor.android.podcast.remote.api.error.getToastMessage
 import io.belvinor.android.podcast.utils.format.getString
 import io.belvinor.android.podcast.utils.format.showToast

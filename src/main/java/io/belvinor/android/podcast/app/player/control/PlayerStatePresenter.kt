@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.player.control
 
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
-import io.belvinor.android.podcast.app.player.service.manager.PlayerManager
+import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.player.contract.PlayerState
 
 class PlayerStatePresenter(

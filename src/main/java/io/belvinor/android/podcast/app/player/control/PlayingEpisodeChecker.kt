@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.player.control
 
 import io.belvinor.android.podcast.app.tipplayer.TipAudioManager
-import io.belvinor.android.podcast.app.player.service.manager.PlayerManager
+import io.belvinor.android.podcast.app.player.PlayerManager
 
 object PlayingEpisodeChecker {
 

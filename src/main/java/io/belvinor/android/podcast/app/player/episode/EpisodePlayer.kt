@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.api.EpisodeRemote
 import io.belvinor.android.podcast.utils.rx.toSingle
-import io.belvinor.android.podcast.utils.rx.Single
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.Subscribe
 

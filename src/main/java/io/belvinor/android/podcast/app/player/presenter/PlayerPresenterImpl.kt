@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.tracking.play.PlayTracker
 import io.belvinor.android.podcast.app.player.contract2.PlayerPresenter
 import io.belvinor.android.podcast.app.player.contract2.PlayerView
 import io.belvinor.android.podcast.app.widget.tracking.episodeTrackingConfig
-import io.belvinor.android.podcast.utils.ext.time.toMinutes
+import io.belvinor.android.podcast.utils.time.toMinutes
 
 class PlayerPresenterImpl(private val view: PlayerView) : PlayerPresenter {
 

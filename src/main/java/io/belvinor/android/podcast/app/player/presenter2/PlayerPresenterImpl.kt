@@ -4,7 +4,7 @@ import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.player.contract3.PlayerPresenter
 import io.belvinor.android.podcast.app.player.contract3.PlayerView
 import io.belvinor.android.podcast.app.player.control.PlayingEpisodeChecker
-import io.belvinor.android.podcast.app.player.state.togglePlaying
+import io.belvinor.android.podcast.app.player.episode.control.togglePlaying
 import io.belvinor.android.podcast.app.singleton.cosmos.buildLink
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.singleton.event.pageInfoGetter

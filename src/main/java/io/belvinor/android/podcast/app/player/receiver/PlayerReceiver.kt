@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
 import io.belvinor.android.podcast.app.analytics.tracker.AnalyticsTracker
-import io.belvinor.android.podcast.app.playback.control.manager.PlayerManager
+import io.belvinor.android.podcast.app.player.PlayerManager
 
 class PlayerReceiver : BroadcastReceiver() {
 

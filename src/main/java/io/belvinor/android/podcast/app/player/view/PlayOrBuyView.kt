@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import app.podcast.cosmos.R as CosmosR
 import com.ralrero.podcast.proto.ContentType
 import router.b
-import io.belvinor.android.podcast.app.R
+import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.PlayOrBuyContentBinding
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeDetailView.PurchaseState
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeButtonStateResolver
@@ -27,14 +27,14 @@ import io.belvinor.android.podcast.app.player.control.PlayerStatePresenter
 import io.belvinor.android.podcast.app.player.control.PlayingEpisodeChecker
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
-import io.belvinor.android.podcast.app.playback.engine.state.togglePlaying
+import io.belvinor.android.podcast.app.player.episode.control.togglePlaying
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.app.tracking.PodcastBuyEvents
-import io.belvinor.android.podcast.app.singleton.common.cosmos.payPodcastUrl
-import io.belvinor.android.podcast.app.singleton.common.cosmos.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.common.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.common.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.app.singleton.service.router.view.openEpisodePay
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.app.episodetrack.EpisodeTracker2
@@ -47,12 +47,12 @@ import io.belvinor.android.podcast.model.isPayEpisode
 import io.belvinor.android.podcast.model.isPayPodcast
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.format.ResourceUtils
-import io.belvinor.android.podcast.utils.format.toast
+import io.belvinor.android.podcast.utils.format.showToast as toast
 import io.belvinor.android.podcast.utils.view.applyTint
 import io.belvinor.android.podcast.utils.view.attachedState
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.throttleClicks
-import io.belvinor.android.sdk.ktx.color.ColorUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 
 /**
  * 播放 / 购买按钮

@@ -4,13 +4,13 @@ import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playerpage.contract.ClapControl
 import io.belvinor.android.podcast.app.playerpage.contract.ClapPresenter
-import io.belvinor.android.podcast.app.singleton.event.track.toPageNumbers
+import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.hasClap
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.player.contract.Playing
 import io.belvinor.android.podcast.remote.api.ClapApi
-import io.belvinor.android.podcast.utils.format.time.toSeconds
+import io.belvinor.android.podcast.utils.time.toSeconds
 import io.belvinor.android.podcast.utils.log.Logger2
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

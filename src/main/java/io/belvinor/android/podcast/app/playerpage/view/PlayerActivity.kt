@@ -7,8 +7,8 @@ import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.PlayerBinding
 import io.belvinor.android.podcast.app.player.PlayerManager
-import io.belvinor.android.podcast.utils.format.immersive.applyStatusBarMode
-import io.belvinor.android.podcast.utils.format.immersive.setImmersiveStyle
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.setImmersiveStyle
 import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo2
 import io.belvinor.android.podcast.utils.view.activity.isGuardActive
 import io.belvinor.android.podcast.utils.view.inflater

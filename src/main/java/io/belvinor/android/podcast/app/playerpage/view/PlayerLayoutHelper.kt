@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.playerpage.view
 
 import io.belvinor.android.podcast.app.binding.PlayerBinding
-import io.belvinor.android.podcast.app.feature.playlist.edit.setPlaylistHost
+import io.belvinor.android.podcast.app.playlist.edit.setPlaylistHost
 
 class PlayerLayoutHelper {
 

@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.app.playback.ui.PlayerPresenter
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
-import io.belvinor.android.podcast.utils.ui.immersive.getStatusBarHeight
+import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleEvent
 import io.belvinor.android.podcast.utils.view.activity.lifecycleEvents
 import io.belvinor.android.podcast.utils.view.applyTint
@@ -25,7 +25,7 @@ import io.belvinor.android.podcast.utils.view.fling.FlingEvent
 import io.belvinor.android.podcast.utils.view.fling.FlingGestureListener
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.sdk.ktx.content.color
-import io.belvinor.android.sdk.ktx.view.setHeight
+import io.belvinor.android.sdk.ktx.view.updateSize as setHeight
 
 class PlayerPageBinder {
 

@@ -5,10 +5,10 @@ import io.belvinor.android.podcast.app.binding.PlayerBinding
 import io.belvinor.android.podcast.app.playerpage.contract.PlayerActions
 import io.belvinor.android.podcast.app.playback.ui.PlayerProgressPresenter
 import io.belvinor.android.podcast.app.playback.ui.SeekViewBinding
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.addViewEvent
-import io.belvinor.android.podcast.app.singleton.event.track.getPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.track
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.getPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 
 /**

@@ -11,7 +11,7 @@ import com.airbnb.lottie.value.SimpleLottieValueCallback
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.PlayerBinding
 import io.belvinor.android.podcast.app.playerpage.contract.ClapView
-import io.belvinor.android.podcast.app.singleton.event.page.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.playOnceAndHide

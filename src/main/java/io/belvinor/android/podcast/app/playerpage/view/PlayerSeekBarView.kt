@@ -8,8 +8,8 @@ import androidx.core.view.updateLayoutParams
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.PlayerBinding
 import io.belvinor.android.podcast.app.playerpage.contract.VolumeView
-import io.belvinor.android.podcast.app.singleton.event.track.getPageNamesOfView
-import io.belvinor.android.sdk.ktx.content.dpToPx
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 
 class PlayerSeekBarView(binding: PlayerBinding) : VolumeView {
 

@@ -25,7 +25,7 @@ import io.belvinor.android.podcast.app.binding.StatusTitleBinding
 import io.belvinor.android.podcast.app.playerpage.contract.PlayerView
 import io.belvinor.android.podcast.app.playerpage.view.widget.speed.SpeedSettingView
 import io.belvinor.android.podcast.app.playerpage.view.widget.timer.TimerSettingView
-import io.belvinor.android.podcast.app.singleton.event.page.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.utils.format.ColorStateListUtils
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
@@ -34,7 +34,7 @@ import io.belvinor.android.podcast.utils.view.playSegment
 import io.belvinor.android.podcast.utils.view.setFrameProgress
 import io.belvinor.android.podcast.utils.view.setMarkedProgramChecked
 import io.belvinor.android.sdk.ktx.res.ColorUtils
-import io.belvinor.android.sdk.ktx.res.DimenUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.widget.clearAnimator
 
 import io.reactivex.Observable

@@ -17,7 +17,7 @@ import io.belvinor.android.podcast.app.binding.PlaylistGuideBinding
 import io.belvinor.android.podcast.app.binding.PlaylistPageBinding
 import io.belvinor.android.podcast.app.binding.PlaylistStationBinding
 import io.belvinor.android.podcast.app.binding.ViewHolderEpisodeMultiChoiceBinding
-import io.belvinor.android.podcast.app.episode.list.event.bindEpisodeEvents
+import io.belvinor.android.podcast.app.i.a.b.bindEpisodeEvents
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistGridView
 import io.belvinor.android.podcast.app.playlist.guide.PlaylistFooterItem
 import io.belvinor.android.podcast.app.playlist.guide.PlaylistGuideItem
@@ -32,12 +32,12 @@ import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
-import io.belvinor.android.podcast.utils.ui.immersive.setPaddingToStatusBar
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 import io.belvinor.android.podcast.utils.view.activity.addGuard
 import io.belvinor.android.podcast.utils.view.adapter.builder.FadeItemAnimator
 import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple
 import io.belvinor.android.podcast.utils.view.adapter.builder.swipe.SwipeItemTouchCallback
-import io.belvinor.android.podcast.utils.view.click.onClick
+import io.belvinor.android.sdk.ktx.view.setOnClick as onClick
 import io.belvinor.android.podcast.utils.view.dialog.showAlertDialogById
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.sdk.ktx.dimen.dpToPx

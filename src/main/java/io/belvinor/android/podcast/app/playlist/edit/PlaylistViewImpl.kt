@@ -11,20 +11,20 @@ import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.PlaylistPageBinding
 import io.belvinor.android.podcast.app.download.setting.model.DownloadSettingIntents
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistEditView
-import io.belvinor.android.podcast.app.singleton.event.page.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.rxbinding.context2
 import io.belvinor.android.podcast.utils.rxbinding.detachEvents
 import io.belvinor.android.podcast.utils.track.entity.fromView
 import io.belvinor.android.podcast.utils.track.pageinfo.toPageInfo
-import io.belvinor.android.podcast.utils.track.tracker.track
+import io.belvinor.android.podcast.utils.tracker.track
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.dialog.AlertDialogConfig
 import io.belvinor.android.podcast.utils.view.dialog.showAlertDialogById
 import io.belvinor.android.podcast.utils.view.text.clearText
 import io.belvinor.android.podcast.utils.view.text.setEmptyText
-import io.belvinor.android.sdk.ktx.color.ColorUtils
-import io.belvinor.android.sdk.ktx.view.selectView
+import io.belvinor.android.sdk.ktx.res.ColorUtils
+import io.belvinor.android.sdk.ktx.view.visibleIf as selectView
 import io.reactivex.Observable
 
 class PlaylistViewImpl(

@@ -11,8 +11,8 @@ import io.belvinor.android.podcast.remote.api.PlaylistBackupApi
 import io.belvinor.android.podcast.remote.model.Episode
 import io.belvinor.android.podcast.remote.model.PlaylistItem
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
-import io.belvinor.android.podcast.utils.ext.time.toMillis
-import io.belvinor.android.podcast.utils.ext.time.toSeconds
+import io.belvinor.android.podcast.utils.time.toMillis
+import io.belvinor.android.podcast.utils.time.toSeconds
 
 class PlaylistSyncer : PlaylistRefreshTimer {
 

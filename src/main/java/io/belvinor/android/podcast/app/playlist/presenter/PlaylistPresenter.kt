@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.playlist.contract.PlaylistView
 import io.belvinor.android.podcast.app.widget.tracking.episodeTrackingConfig
 import io.belvinor.android.podcast.app.widget.tracking.trackWidgetPlay
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.utils.ext.time.toMinutes
+import io.belvinor.android.podcast.utils.time.toMinutes
 
 class PlaylistPresenter(private val view: PlaylistView) : PlaylistModel {
 

@@ -4,9 +4,9 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.player.contract.HighlightController
 import io.belvinor.android.podcast.app.player.contract.SliceTextPageView
 import io.belvinor.android.podcast.app.podcasttrack.PodcastTracker
-import io.belvinor.android.podcast.app.singleton.core.cosmos.payPodcastUrl
-import io.belvinor.android.podcast.app.singleton.core.cosmos.podcastUrl
-import io.belvinor.android.podcast.app.tracking.buy.buildBuyClickEvent
+import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
+import io.belvinor.android.podcast.app.tracking.buildBuyClickEvent
 import io.belvinor.android.podcast.model.isPaidUnpurchased
 import io.belvinor.android.podcast.model.isPayPodcast
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper

@@ -9,13 +9,13 @@ import io.belvinor.android.podcast.app.bsdwebview.PodcastUrls
 import io.belvinor.android.podcast.app.podcast.feed.contract.FeedPresenter
 import io.belvinor.android.podcast.app.podcast.feed.contract.FeedRequester
 import io.belvinor.android.podcast.app.podcast.feed.contract.PodcastActions
-import io.belvinor.android.podcast.app.podcast.showDeletePilotDialog
-import io.belvinor.android.podcast.app.singleton.helper.cosmos.podcastPageUrl
-import io.belvinor.android.podcast.app.singleton.helper.event.addPageInfo
-import io.belvinor.android.podcast.app.singleton.helper.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.helper.event.addViewEvent
-import io.belvinor.android.podcast.app.singleton.helper.event.getRootPageNames
-import io.belvinor.android.podcast.app.singleton.helper.event.trackEvent
+import io.belvinor.android.podcast.app.pilot.showDeletePilotDialog
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl as podcastPageUrl
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.model.isRemoved
 import io.belvinor.android.podcast.model.isSelfHosting
 import io.belvinor.android.podcast.model.isViewerPodcaster
@@ -27,7 +27,7 @@ import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.podcast.utils.view.dialog.showMultiChoiceSheet
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
 import io.belvinor.android.podcast.utils.view.getInflater
-import io.belvinor.android.sdk.ktx.content.ColorUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.sdk.ktx.graphics.withAlpha
 import router.startRouter
 

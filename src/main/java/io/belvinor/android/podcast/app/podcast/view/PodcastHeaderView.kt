@@ -14,9 +14,9 @@ import io.belvinor.android.podcast.app.widget.BlurPageHolder
 import io.belvinor.android.podcast.app.widget.blur.hideBlur
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.ui.immersive.addTopPadding
-import io.belvinor.android.podcast.utils.ui.immersive.setPaddingToStatusBar
-import io.belvinor.android.sdk.ktx.resource.DimenUtils
+import io.belvinor.android.podcast.utils.immersive.addTopPadding
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import org.greenrobot.eventbus.Subscribe
 
 /**

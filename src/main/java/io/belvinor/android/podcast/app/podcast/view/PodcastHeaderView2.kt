@@ -19,19 +19,19 @@ import h.b.s
 import h.b.y.b_2
 import io.belvinor.android.podcast.app.binding.PodcastBinding
 import io.belvinor.android.podcast.app.header.contract.HeaderContractView
-import io.belvinor.android.podcast.app.header.contract.HeaderPresenter
+import io.belvinor.android.podcast.app.page.epicoll.detail.header.contract.HeaderPresenter
 import io.belvinor.android.podcast.app.header.recommend.list.contract.RecommendPodcastsView
 import io.belvinor.android.podcast.app.podlist.ui.PodcastListBinder
 import io.belvinor.android.podcast.app.header.PodcastHeaderView
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews
 import io.belvinor.android.podcast.app.singleton.page.link.toCosmosUri
-import io.belvinor.android.podcast.app.singleton.page.track.pageName
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames as pageName
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.app.user.avatar.list.render.GlideAvatarRenderer
-import io.belvinor.android.podcast.utils.binding.activity
+import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.binding.clicks
-import io.belvinor.android.podcast.utils.binding.context
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
@@ -45,10 +45,10 @@ import io.belvinor.android.podcast.utils.view.shape.setRoundedBackground
 import io.belvinor.android.podcast.utils.view.tint
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.context.color
-import io.belvinor.android.sdk.ktx.context.dimenPx
-import io.belvinor.android.sdk.ktx.context.dp2px
-import io.belvinor.android.sdk.ktx.context.sp2px
+import io.belvinor.android.sdk.ktx.content.color
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx as dimenPx
+import io.belvinor.android.sdk.ktx.dimen.dp2px
+import io.belvinor.android.sdk.ktx.dimen.sp as sp2px
 import io.belvinor.android.sdk.ktx.graphics.lighten
 import io.belvinor.android.sdk.ktx.graphics.of
 import io.belvinor.android.sdk.ktx.view.setScale

@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews
 import io.belvinor.android.podcast.app.podlist.contract2.DetailView
 import io.belvinor.android.podcast.app.podlist.contract2.HomePresenter
 import io.belvinor.android.podcast.app.podlist.contract2.SubscribeView
-import io.belvinor.android.podcast.app.podcastpage.presenter.SubscribeGuidePresenter
+import io.belvinor.android.podcast.app.subscribeguide.SubscribeGuidePresenter
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.view.bindLottieRefresh

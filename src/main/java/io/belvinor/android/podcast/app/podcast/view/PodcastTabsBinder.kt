@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.podcast.view.episodes.EpisodeListFragment
-import io.belvinor.android.podcast.app.podcast.view.tab.podcastdetail.PodcastDetailFragment
+import io.belvinor.android.podcast.app.podcast.view.podcastdetail.PodcastDetailFragment
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews
 import io.belvinor.android.podcast.app.podcast.detail.contract.PagingView
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastListenerSource
 import io.belvinor.android.podcast.app.podcastpage.pay.intro.view.PayPodcastIntroFragment
 import io.belvinor.android.podcast.utils.rxbinding.getFragmentActivity
-import io.belvinor.android.podcast.utils.view.tablayout.createTab
+import io.belvinor.android.podcast.utils.view.tab2.createTab
 import io.belvinor.android.podcast.utils.view.tabpager.TabPagerAdapter
-import io.belvinor.android.podcast.utils.view.tabs.bindTabLayout
+import io.belvinor.android.podcast.utils.view.viewpager.bindTabLayout
 
 class PodcastTabsBinder {
 

@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.utils.format.createColorStateList
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.dialog.multiChoicesDialog
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
-import io.belvinor.android.sdk.ktx.res.colorOf
+import io.belvinor.android.sdk.ktx.content.colorOf
 
 /**
  * Wires the episode search bar's sort toggle to a two-choice dialog and retints its icons when the

@@ -17,11 +17,11 @@ import io.belvinor.android.podcast.utils.view.appendHighlight
 import io.belvinor.android.podcast.utils.view.appendText
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.CircleBorderTransformation
-import io.belvinor.android.sdk.ktx.context.dp2px
-import io.belvinor.android.sdk.ktx.context.getColor2
+import io.belvinor.android.sdk.ktx.dimen.dp2px
+import io.belvinor.android.sdk.ktx.content.getColor2
 import io.belvinor.android.sdk.ktx.view.visibleIf
 import io.belvinor.android.widget.slicetext.SliceTextView
-import io.belvinor.android.widget.slicetext.builder.setSlices
+import io.belvinor.android.widget.slicetext.builder.buildSlices as setSlices
 
 class PodcastAnchorViewImpl(binding: AnchorsBinding) : PodcastAnchorsView {
 

@@ -12,20 +12,20 @@ import androidx.core.widget.TextViewCompat
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.OwnedPodcastBinding
 import io.belvinor.android.podcast.app.podcastcard.contract.PodcastCardView
-import io.belvinor.android.podcast.app.singleton.ext.event.getPageInfoOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageInfoOfView
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.glide.roundRect
 import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo2
 import io.belvinor.android.podcast.utils.view.shape.solidBackground
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.load2
-import io.belvinor.android.sdk.ktx.graphics.opacity
-import io.belvinor.android.sdk.ktx.res.color
-import io.belvinor.android.sdk.ktx.res.dpInt
-import io.belvinor.android.sdk.ktx.view.setLayoutSize
+import io.belvinor.android.sdk.ktx.graphics.withAlpha as opacity
+import io.belvinor.android.sdk.ktx.content.color
+import io.belvinor.android.sdk.ktx.dimen.dpToPx as dpInt
+import io.belvinor.android.sdk.ktx.view.updateSize as setLayoutSize
 import io.belvinor.android.sdk.ktx.view.updateMargins
 import io.belvinor.android.sdk.ktx.view.visibleIf
-import router.core.ext.launch.startRouter
+import router.startRouter
 
 class PodcastCardViewImpl(binding: OwnedPodcastBinding) : PodcastCardView {
 

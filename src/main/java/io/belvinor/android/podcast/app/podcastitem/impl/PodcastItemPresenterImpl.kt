@@ -5,14 +5,14 @@ import com.ralrero.podcast.proto.ContentType
 import io.belvinor.android.podcast.app.podcastitem.presenter.PodcastItemPresenter
 import io.belvinor.android.podcast.app.billboard.page.podcastitem.view.RankItemViews
 import io.belvinor.android.podcast.app.podcasttrack.PodcastTracker
-import io.belvinor.android.podcast.app.singleton.service.cosmos.payPodcastUrl
-import io.belvinor.android.podcast.app.singleton.service.cosmos.podcastUrl
-import io.belvinor.android.podcast.app.singleton.service.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.service.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.service.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.service.event.track
+import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
-import io.belvinor.android.podcast.app.tracking.applyTopList
+import io.belvinor.android.podcast.app.toplist.applyTopList
 import io.belvinor.android.podcast.model.isPaidUnpurchased
 import io.belvinor.android.podcast.model.isPayPodcast
 import io.belvinor.android.podcast.model.thumbnailImageUrl

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.podlist.contract2
 
 import com.ralrero.podcast.proto.PageName
 import h.b.m_2
-import io.belvinor.android.podcast.app.podlist.header.contract.PodcastHeaderView
+import io.belvinor.android.podcast.app.header.PodcastHeaderView
 import io.belvinor.android.podcast.app.podlist.contract.ListSource
 import io.belvinor.android.podcast.app.track.PageTrackable
 

@@ -25,7 +25,7 @@ import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
-import io.belvinor.android.sdk.ktx.content.getResCompatColor
+import io.belvinor.android.sdk.ktx.content.getColorCompat as getResCompatColor
 
 class PodcastListBinder {
 

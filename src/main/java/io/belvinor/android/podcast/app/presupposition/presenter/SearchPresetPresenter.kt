@@ -2,11 +2,11 @@ package io.belvinor.android.podcast.app.presupposition.presenter
 
 import io.belvinor.android.podcast.app.presupposition.contract.PresuppositionCallback
 import io.belvinor.android.podcast.app.presupposition.contract.PresuppositionView
-import io.belvinor.android.podcast.app.singleton.event.tracking.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.tracking.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.tracking.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.remote.model.Presupposition
-import router.core.navigation.ext.startRouter
+import router.startRouter
 
 /**
  * Stays null until setPresupposition is called, so a click before that neither tracks nor

@@ -4,7 +4,7 @@ import android.content.Context
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.ViewHolderPresuppositionBinding
 import io.belvinor.android.podcast.app.presupposition.contract.PresuppositionView
-import io.belvinor.android.podcast.app.singleton.event.tracking.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.remote.model.Presupposition
 import io.belvinor.android.podcast.utils.rxbinding.context
 

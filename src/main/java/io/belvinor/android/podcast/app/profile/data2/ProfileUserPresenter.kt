@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.profile.data2
 
-import io.belvinor.android.podcast.app.account.login.session.subscribeUser
+import io.belvinor.android.podcast.app.session.subscribeUser
 import io.belvinor.android.podcast.app.profile.contract.UserProfileContract
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisodePageGeneric
 import io.belvinor.android.podcast.model.convert.rx.wrapPickPagesGeneric
@@ -14,8 +14,8 @@ import io.belvinor.android.podcast.remote.api.ProfileApi
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.remote.model.ProfileUser
 import io.belvinor.android.podcast.remote.model.UserStats
-import io.belvinor.android.podcast.utils.ext.time.toMinutes
-import io.belvinor.android.podcast.utils.ext.time.toMinutesAndSeconds
+import io.belvinor.android.podcast.utils.time.toMinutes
+import io.belvinor.android.podcast.utils.time.toMinutesAndSeconds
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 import io.reactivex.Completable
 import io.reactivex.Single

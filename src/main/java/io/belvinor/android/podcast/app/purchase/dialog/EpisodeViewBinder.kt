@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.model.getMediaUrl
 import io.belvinor.android.podcast.model.hasMedia
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.rxbinding.getContext
-import io.belvinor.android.podcast.utils.view.shape.applyDefaultCornerBackground
+import io.belvinor.android.podcast.utils.view.background.applyDefaultCornerBackground
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.ktx.view.visibleIf

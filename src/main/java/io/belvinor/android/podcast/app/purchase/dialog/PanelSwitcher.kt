@@ -9,10 +9,10 @@ import io.belvinor.android.podcast.app.binding.PayDialogBinding
 import io.belvinor.android.podcast.app.payment.checkout.contract.ContentToggle
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayState
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
-import io.belvinor.android.podcast.utils.view.anim.fadeIn
-import io.belvinor.android.podcast.utils.view.anim.fadeOut
+import io.belvinor.android.podcast.utils.view.animation.fadeIn
+import io.belvinor.android.podcast.utils.view.animation.fadeOut
 import io.belvinor.android.podcast.utils.view.measureHeight
-import io.belvinor.android.sdk.ktx.view.setHeight
+import io.belvinor.android.sdk.ktx.view.updateSize as setHeight
 
 /**
  * Shows one panel at a time in the container. It cross-fades panels and animates the background

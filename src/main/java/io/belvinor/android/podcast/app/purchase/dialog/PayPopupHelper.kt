@@ -9,11 +9,11 @@ import io.belvinor.android.podcast.app.payment.checkout.contract.PayCallback
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayChannel
 import io.belvinor.android.podcast.app.purchase.recharge.dialog.drawable.DottedDividerDrawable
 import io.belvinor.android.podcast.app.purchase.pay.model.PayProduct
-import io.belvinor.android.podcast.app.singleton.event.track.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.addViewEvent
-import io.belvinor.android.podcast.app.singleton.event.track.getPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.track
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.getPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.utils.rxbinding.attachEvents
 import io.belvinor.android.podcast.utils.rxbinding.clickEvents
 import io.belvinor.android.podcast.utils.rxbinding.context
@@ -22,7 +22,7 @@ import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.view.inflateContainer
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 
 /**
  * Shared wiring for the price-and-buy block: inflating it into a host ConstraintLayout, binding

@@ -12,12 +12,12 @@ import io.belvinor.android.podcast.app.payment.checkout.contract.PayChannel
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayPresenter
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayState
 import io.belvinor.android.podcast.app.purchase.pay.model.PayProduct
-import io.belvinor.android.podcast.app.singleton.event.track.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.view.activity.findFragmentActivity
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
-import io.belvinor.android.podcast.utils.view.shape.withDefaultGradientCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultGradientCornerRadius
 
 /**
  * PayPresenter backed by the price-and-buy views. It keeps loading, recharge and selected-method

@@ -20,8 +20,8 @@ import io.belvinor.android.podcast.utils.view.dialog.showSafely
 import io.belvinor.android.podcast.utils.view.inflateContainer
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.viewbinding.activity
-import io.belvinor.android.podcast.utils.viewbinding.context
+import io.belvinor.android.podcast.utils.rxbinding.activity
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 
 class PurchaseDialog {

@@ -15,12 +15,12 @@ import io.belvinor.android.podcast.app.pay.checkout.RechargePresenterImpl
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayChannel
 import io.belvinor.android.podcast.app.pay.purchase.contract.RechargeHandler
 import io.belvinor.android.podcast.app.payment.checkout.data.ContentInfo2
-import io.belvinor.android.podcast.app.singleton.shared.cosmos.webUrl
-import io.belvinor.android.podcast.app.singleton.shared.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.shared.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.shared.event.addViewEvent
-import io.belvinor.android.podcast.app.singleton.shared.event.getPageNames
-import io.belvinor.android.podcast.app.singleton.shared.event.track
+import io.belvinor.android.podcast.app.singleton.cosmos.webUrl
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.getPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.utils.rxbinding.attachEvents
 import io.belvinor.android.podcast.utils.rxbinding.clickEvents
 import io.belvinor.android.podcast.utils.rxbinding.detachEvents

@@ -14,13 +14,13 @@ import io.belvinor.android.podcast.app.binding.PayMethodItemBinding
 import io.belvinor.android.podcast.app.binding.PriceBinding
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayChannel
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayView
-import io.belvinor.android.podcast.app.singleton.event.page.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
-import io.belvinor.android.podcast.utils.view.shape.withDefaultGradientCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultGradientCornerRadius
 
 /**
  * PayView for the recharge dialog. It keeps highlighted, loading and rechargeText so that

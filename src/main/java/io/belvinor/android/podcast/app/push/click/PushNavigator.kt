@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import io.belvinor.android.podcast.app.home.main.view.MainActivity
 import io.belvinor.android.podcast.app.singleton.cosmos.HomeLauncher
-import io.belvinor.android.podcast.app.singleton.common.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.common.event.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 
 fun Context.trackPushClick(taskId: String?, link: String?) {
     // Without a link the app opens at its main screen; otherwise the link decides the destination.

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.push.notification
 import android.content.Context
 import com.google.gson.JsonSyntaxException
 import network.service.ServiceLocator
-import io.belvinor.android.podcast.app.account.core.session.observeUser
+import io.belvinor.android.podcast.app.session.observeUser
 import io.belvinor.android.podcast.app.push.click.trackPushClick
 import io.belvinor.android.podcast.remote.api.PushTokenRepository
 import io.belvinor.android.podcast.remote.gson.fromJsonOrNull

@@ -18,7 +18,7 @@ import player.cache.channel.RequestIdGenerator
 import io.belvinor.android.podcast.app.notification.receiver.NotificationReceiver
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
 import io.belvinor.android.podcast.remote.model.PodcastPushMessage
-import io.belvinor.android.sdk.ktx.res.getColorCompat
+import io.belvinor.android.sdk.ktx.content.getColorCompat
 
 class PushNotifier {
 

@@ -5,12 +5,12 @@ import io.belvinor.android.podcast.app.recommend.RecommendAnimator
 import io.belvinor.android.podcast.app.recommend.RecommendRepository
 import io.belvinor.android.podcast.app.recommend.RecommendViewControl
 import io.belvinor.android.podcast.app.recommend.model2.RecommendPodcastModel
-import io.belvinor.android.podcast.app.singleton.util.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.util.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.util.event.addPageNamesFromGetter
-import io.belvinor.android.podcast.app.singleton.util.event.addViewEvent
-import io.belvinor.android.podcast.app.singleton.util.event.track
-import io.belvinor.android.podcast.app.singleton.util.link.podcastUrl
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNamesFromGetter
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 
 class SubscribeDialogPresenter(
     private val view: RecommendAnimator,

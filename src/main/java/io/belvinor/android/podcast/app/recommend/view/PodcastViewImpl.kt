@@ -13,11 +13,11 @@ import io.belvinor.android.podcast.utils.rxbinding.detachEvents
 import io.belvinor.android.podcast.utils.view.applyTint
 import io.belvinor.android.podcast.utils.view.playIfNotAnimating
 import io.belvinor.android.podcast.utils.view.playSegment
-import io.belvinor.android.podcast.utils.view.shape.applyOvalColor
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.applyOvalColor
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.resource.ColorUtils
-import io.belvinor.android.sdk.ktx.resource.DimenUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 
 class PodcastViewImpl(binding: PodRecomItemBinding) : PodcastView {
 

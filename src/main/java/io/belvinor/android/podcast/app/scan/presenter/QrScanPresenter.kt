@@ -14,8 +14,8 @@ import io.belvinor.android.podcast.app.singleton.state.AppHolder
 import io.belvinor.android.podcast.model.isPass
 import io.belvinor.android.podcast.utils.bitmap.QrCodeScanner
 import io.belvinor.android.podcast.utils.format.ResourceUtils
-import io.belvinor.android.podcast.utils.url.isCosmosPageUrl
-import io.belvinor.android.podcast.utils.url.isValidWebUrl
+import io.belvinor.android.podcast.utils.text.isCosmosPageUrl
+import io.belvinor.android.podcast.utils.text.isValidWebUrl
 
 class QrScanPresenter(private val page: ScanPresenter) : QrCodeDecoder {
 

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.searchuser.contract.SearchUsersCallback
 import io.belvinor.android.podcast.app.searchuser.view.SearchUserBinder
 import io.belvinor.android.podcast.app.search.view.HighlightProvider
 import io.belvinor.android.podcast.remote.model.SearchUsers
-import io.belvinor.android.podcast.utils.view.adapter.bindMarkRead
+import io.belvinor.android.podcast.utils.view.decoration.bindMarkRead
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 
 class SearchUsersViewHolder(

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.binding.SearchResultTitleBinding
-import io.belvinor.android.podcast.app.singleton.core.route.openUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.openUrl
 import io.belvinor.android.podcast.remote.model.Title
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder

@@ -5,7 +5,7 @@ import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.search.index.model.SearchParam
 import io.belvinor.android.podcast.app.search.view.SearchPageView
 import io.belvinor.android.podcast.app.search.view.SearchTabs
-import io.belvinor.android.podcast.app.singleton.event.ext.toPageNumbers
+import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.model.convert.rx.wrapPickPages
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
 import io.belvinor.android.podcast.remote.api.SearchApi

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.search.presenter
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.search.index.model.SearchParam
 import io.belvinor.android.podcast.app.search.view.SearchView
-import io.belvinor.android.podcast.app.singleton.event.ext.toPageNumbers
+import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.model.wrapper.model.AutoCompletePodcastWrapper
 import io.belvinor.android.podcast.model.wrapper.model.SearchSuggestedCollectionWrapper
 import io.belvinor.android.podcast.model.wrapper.model.SuggestionWrapper

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.app.binding.MarkReadRecyclerBinding
 import io.belvinor.android.podcast.app.cover.list.CoverPresenterFactory
 import io.belvinor.android.podcast.app.search.view.SearchTabView
 import io.belvinor.android.podcast.app.search.index.model.SearchParam
-import io.belvinor.android.podcast.app.singleton.event.page.orUnspecified
+import io.belvinor.android.podcast.app.singleton.event.orUnspecified
 
 /**
  * Keeps the settings made before bind, so they can be replayed onto the presenter once it exists.

@@ -9,13 +9,13 @@ import io.belvinor.android.podcast.app.searchuser.contract.SearchUserContract
 import io.belvinor.android.podcast.app.searchuser.contract.SearchUsersCallback
 import io.belvinor.android.podcast.app.searchuser.model.SearchUserModel
 import io.belvinor.android.podcast.app.searchuser.presenter.SearchUserPresenter
-import io.belvinor.android.podcast.app.singleton.event.tracking.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.tracking.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.tracking.addReadTrackInfo
-import io.belvinor.android.podcast.app.singleton.event.tracking.addViewEvent
-import io.belvinor.android.podcast.app.singleton.event.tracking.getRootPageNames
-import io.belvinor.android.podcast.app.singleton.event.tracking.track
-import io.belvinor.android.podcast.utils.view.adapter.builder.makeNoStatus
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
+import io.belvinor.android.podcast.utils.view.adapter.builder.createGeneric as makeNoStatus
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.widget.markread.DelayedFocusTimer
 import io.belvinor.android.widget.markread.getReadStateHandler

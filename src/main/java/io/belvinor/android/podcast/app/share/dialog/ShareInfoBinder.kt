@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.share.presenter.SharePresenterImpl
 import io.belvinor.android.podcast.sso.common.util.ShareEntryConstructor
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultGradientCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultGradientCornerRadius
 
 class ShareInfoBinder {
     /**

@@ -9,7 +9,7 @@ import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.PodShareBinding
 import io.belvinor.android.podcast.app.share2.ShareCollectionView
-import io.belvinor.android.podcast.app.singleton.event.page.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.remote.model.PodCollection
 import io.belvinor.android.podcast.sso.exportOpml
 import io.belvinor.android.podcast.sso.share.ShareEventTracker

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.share.model
 
-import io.belvinor.android.podcast.app.subscribe.share.contract.ShareDefaults
+import io.belvinor.android.podcast.app.share2.ShareDefaults
 
 /**
  * Null and empty strings both fall back to the shared defaults.

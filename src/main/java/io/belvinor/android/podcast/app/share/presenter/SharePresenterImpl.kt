@@ -4,7 +4,7 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.singleton.event.ContentTracker
 import io.belvinor.android.podcast.app.subscribe.contract.SubscribePresenter
 import io.belvinor.android.podcast.app.share2.ShareCollectionView
-import io.belvinor.android.podcast.app.subscribe.share.contract.ShareDefaults
+import io.belvinor.android.podcast.app.share2.ShareDefaults
 import io.belvinor.android.podcast.app.share2.ShareModel
 import io.belvinor.android.podcast.app.share2.ShareView
 import io.belvinor.android.podcast.app.share.model.PodCollectionShareModel

@@ -19,17 +19,17 @@ import io.belvinor.android.podcast.app.pick.post.view.startPickPost
 import io.belvinor.android.podcast.app.pilot.square.guide.view.PilotGuideDialog
 import io.belvinor.android.podcast.app.singleton.event.ContentTracker
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.event.track.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.app.singleton.service.router.view.openEpisodePay
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.remote.api.url.h5Url
+import io.belvinor.android.podcast.remote.http.h5Url
 import io.belvinor.android.podcast.remote.model.Episode
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.sso.shareEpisode
 import io.belvinor.android.podcast.utils.format.ResourceUtils
-import io.belvinor.android.podcast.utils.common.showToast
+import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.diagnose.buildNetDiagnoseUrl
 import io.belvinor.android.podcast.utils.format.capRepresentation
 import io.belvinor.android.podcast.utils.hybrid.handler.HybridPayloadShowNoteParams
@@ -42,8 +42,8 @@ import io.belvinor.android.podcast.utils.rxbinding.getFragment
 import io.belvinor.android.podcast.utils.view.accessibility.clickOrLongClickDescribe
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleEvent
 import io.belvinor.android.podcast.utils.view.activity.lifecycleEvents
-import io.belvinor.android.podcast.utils.view.anim.fadeIn
-import io.belvinor.android.podcast.utils.view.anim.fadeOut
+import io.belvinor.android.podcast.utils.view.animation.fadeIn
+import io.belvinor.android.podcast.utils.view.animation.fadeOut
 import io.belvinor.android.podcast.utils.view.applyTint
 import io.belvinor.android.podcast.utils.view.dialog.ChoiceListBuilder
 import io.belvinor.android.podcast.utils.view.dialog.showChoiceDialog
@@ -53,17 +53,17 @@ import io.belvinor.android.podcast.utils.view.playIfNotAnimating
 import io.belvinor.android.podcast.utils.view.playSegment
 import io.belvinor.android.podcast.utils.view.setAlphaByState
 import io.belvinor.android.podcast.utils.view.setEnabledWithAlpha
-import io.belvinor.android.podcast.utils.view.shape.roundRectFillAttr
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
-import io.belvinor.android.podcast.utils.view.state.empty.createDiagnosePlaceholder
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillAttr
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.empty.createDiagnosePlaceholder
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.color.applyAlphaPct
-import io.belvinor.android.sdk.ktx.color.withAlpha
-import io.belvinor.android.sdk.ktx.resource.ColorUtils
-import io.belvinor.android.sdk.ktx.resource.dimenResToPx
-import io.belvinor.android.sdk.ktx.resource.dpToPx
+import io.belvinor.android.sdk.ktx.graphics.withAlpha as applyAlphaPct
+import io.belvinor.android.sdk.ktx.graphics.withAlpha
+import io.belvinor.android.sdk.ktx.res.ColorUtils
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx as dimenResToPx
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.view.setMargin
 import io.belvinor.android.sdk.ktx.view.visibleIf
 import io.belvinor.android.widget.slicetext.SliceTextHelper

@@ -15,15 +15,15 @@ import io.belvinor.android.podcast.app.episode.ui.StatePresenterFactory
 import io.belvinor.android.podcast.app.playbar.PlayBarFactory
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.addViewEvent
-import io.belvinor.android.podcast.app.singleton.event.track.getPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.track
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.getPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.webview.presenter.createHybridBridge
 import io.belvinor.android.podcast.remote.api.error.getHttpStatusCode
 import io.belvinor.android.podcast.utils.format.UserAgentUtils
-import io.belvinor.android.podcast.utils.common.font.typeface.getBarlowMedium
-import io.belvinor.android.podcast.utils.common.immersive.getStatusBarHeight
+import io.belvinor.android.podcast.utils.font.BarlowTypeface.getBarlowMedium
+import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
 import io.belvinor.android.podcast.utils.hybrid.handler.HeightUpdateHandler
 import io.belvinor.android.podcast.utils.hybridbridge.HybridRegistrar
 import io.belvinor.android.podcast.utils.hybridbridge.WebViewHelper

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.podcast.cosmos.R
-import app.uri.lib.routing.intent.withNewTaskFlag
+import app.uri.intent.withNewTaskFlag
 import app.uri.model.UriRequest
 import app.uri.router.PathHandler
 import app.uri.router.UriPrefixHandler
-import app.uri.lib.routing.startRouter
+import router.startRouter
 import io.belvinor.android.looker.Looker
 import io.belvinor.android.permission.PermissionRequester
 import io.belvinor.android.podcast.app.collection.view.MyCollectionActivity

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.podcast.cosmos.R
 import app.uri.callback.ResponseListener
 import app.uri.model.UriResponse
-import app.uri.router.core.startRouter
+import router.startRouter
 import io.belvinor.android.podcast.utils.format.ToastUtils
 
 /**

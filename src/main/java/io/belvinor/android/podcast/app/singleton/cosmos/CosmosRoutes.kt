@@ -4,13 +4,13 @@ import android.net.Uri
 import app.uri.router.UriPrefixHandler
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.account.wechat.view.WechatAuthHelper
-import io.belvinor.android.podcast.app.episode.data.loader.observeEpisode
+import io.belvinor.android.podcast.app.i.a.a.observeEpisode
 import io.belvinor.android.podcast.app.player.control.EpisodeLoader
 import io.belvinor.android.podcast.app.player.PlayerManager
-import io.belvinor.android.podcast.app.singleton.common.event.pageInfoGetter
+import io.belvinor.android.podcast.app.singleton.event.pageInfoGetter
 import io.belvinor.android.podcast.utils.format.BrowserUtils
 import io.belvinor.android.podcast.utils.format.ClipboardUtils
-import io.belvinor.android.podcast.utils.format.time.toMillis
+import io.belvinor.android.podcast.utils.time.toMillis
 import io.belvinor.android.podcast.utils.text.parseLongOrDefault
 import io.belvinor.android.podcast.utils.view.dialog.multiChoicesDialog
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
@@ -25,7 +25,7 @@ class CosmosRoutes : UriPrefixHandler(Uri.parse("cosmos://action.cos")) {
             requirement { _, intent ->
                 intent.getStringExtra("id")?.also { id ->
                     intent.getStringExtra("timeSec")?.also { timeSecStr ->
-                        observeEpisode(id) { epiWrapper ->
+                        id.observeEpisode { epiWrapper ->
                             PlayerManager.episodePlayer.play(epiWrapper) {
                                 // A timeSec that does not parse falls back to the helper's default
                                 // instead of skipping playback.
@@ -101,7 +101,7 @@ class CosmosRoutes : UriPrefixHandler(Uri.parse("cosmos://action.cos")) {
             extraParams.ignoreExtras()
             // This path ignores the intent and always shows the rebind prompt.
             requirement { context, _ ->
-                WechatAuthHelper().showSyncPrompt(context)
+                WechatAuthHelper.showSyncPrompt(context)
             }
         }
     }

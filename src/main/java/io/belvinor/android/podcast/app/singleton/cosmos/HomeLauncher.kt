@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.remote.gson.toJsonString
 object HomeLauncher {
 
   fun openHome(path: String) {
-    val app = AppHolder.getApp()
+    val app = AppHolder.app
     app.startActivity(
         Intent(app, MainActivity::class.java).apply {
           // The application context is not an activity, so Android requires NEW_TASK here or

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.remote.gson.fromJsonOrNull
 import io.belvinor.android.podcast.remote.model.WXBundle
 import io.belvinor.android.sso.base.wx.WxEventDispatcher
 
-class WxMessageHandler : WxEventDispatcher.WXReqListener {
+class WxMessageHandler : WxEventDispatcher.WxReqListener {
 
   override fun onRequest(data: BaseReq) {
     // Only ShowMessageFromWX requests are handled. Every other request type is ignored.
@@ -15,7 +15,7 @@ class WxMessageHandler : WxEventDispatcher.WXReqListener {
       val content = data.message?.messageExt
       if (content != null) {
         // Malformed JSON gives a null bundle, and a missing url does too, so nothing opens.
-        val bundle = fromJsonOrNull(content, WXBundle::class.java)
+        val bundle = content.fromJsonOrNull(WXBundle::class.java)
         bundle?.url?.let {
           HomeLauncher.openHome(it)
         }

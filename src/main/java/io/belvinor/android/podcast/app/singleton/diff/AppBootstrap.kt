@@ -14,10 +14,10 @@ internal object AppBootstrap {
 
     fun initialize(context: Application) {
         ServiceLocator.install {
-            setAccount(UserSessionManager())
-            setDownloader(DownloadCacheManager(context))
-            setNetwork(DefaultHeaderProvider())
-            setFfDownloader(AppCacheManager(context))
+            account = UserSessionManager()
+            downloader = DownloadCacheManager(context)
+            network = DefaultHeaderProvider()
+            ffDownloader = AppCacheManager(context)
         }
         // Runs after install, so the Wi-Fi-only preference goes to the downloader registered just
         // above.

@@ -4,9 +4,11 @@ import android.app.Application
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.webkit.WebView
-import androidx.emoji.bundled.BundledEmojiCompatConfig
-import androidx.emoji.text.EmojiCompat
-import com.bumptech.glide.c_2
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import io.belvinor.android.podcast.app.debug.DebugSwitches
 import io.belvinor.android.podcast.app.launch.HomeLauncher
 import io.belvinor.android.podcast.app.jkapi.JkAuthManager
@@ -25,12 +27,15 @@ import io.belvinor.android.podcast.remote.gson.RemoteGsonConfig
 import io.belvinor.android.podcast.remote.gson.fromJsonTypeOrNull
 import io.belvinor.android.podcast.remote.gson.toJsonString
 import io.belvinor.android.podcast.utils.PodcastApp
-import io.belvinor.android.podcast.utils.format.ProcessUtils
+import io.belvinor.android.podcast.utils.format.isPlayProcess
+import io.belvinor.android.podcast.utils.format.processName
 import io.belvinor.android.podcast.utils.log.Logger2
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
+import io.belvinor.android.podcast.utils.view.activity.CurrentActivityTracker
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemChecker
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
 import io.belvinor.android.widget.LoadImageConfig
+import io.reactivex.plugins.RxJavaPlugins
 import java.lang.reflect.Type
 
 /**
@@ -52,7 +57,7 @@ object AppInitializer {
         EventBusHelper.init(context, appHolder.isMainProcess)
 
         // Every throwable given to this handler goes to Logger2.exception.
-        h.b.d0.a.x { logRxError(it) }
+        RxJavaPlugins.setErrorHandler { logRxError(it) }
 
         // Kept so release() can run after PlayerManager.init.
         val bootLoader = AppBootstrap.apply { initialize(context) }
@@ -62,12 +67,13 @@ object AppInitializer {
 
         // A null value serializes to null, and null JSON returns null without parsing.
         DatabaseConfig.configure(context, object : JsonConverter {
-            override fun <T> toJson(any: T): String? {
-                return any?.toJsonString()
+            override fun <T> toJson(any: T): String {
+                return any?.toJsonString() ?: "null"
             }
 
-            override fun <T> fromJson(json: String?, type: Type): T? {
-                return json?.fromJsonTypeOrNull(type)
+            @Suppress("UNCHECKED_CAST")
+            override fun <T> fromJson(json: String?, type: Type): T {
+                return json?.fromJsonTypeOrNull<T>(type) as T
             }
         })
 
@@ -80,28 +86,29 @@ object AppInitializer {
         AppDelegate.init(context)
 
         PodcastApp.init(context, InstallChannel.isGooglePlay)
+        CurrentActivityTracker.init(context)
 
         GlideSetup.registerGlideBuilder()
         // Size and corner radius come from param, and each of the three target callbacks maps to
         // exactly one LoadImageConfig callback.
         LoadImageConfig.configure { param, callback ->
-            c_2.u(param.context)
-                .t(param.url)
-                .W(param.width, param.height)
-                .i0(RoundedCornersTransformation(param.radius))
-                .w0(object : com.bumptech.glide.request.k.c_2<Drawable>() {
-                    override fun d(
+            Glide.with(param.tv)
+                .load(param.url)
+                .override(param.width, param.height)
+                .transform(RoundedCornersTransformation(param.radius))
+                .into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(
                         resource: Drawable,
-                        transition: com.bumptech.glide.request.l.f_2<in Drawable>?
+                        transition: Transition<in Drawable>?
                     ) {
                         callback.onResourceReady(resource)
                     }
 
-                    override fun g(errorDrawable: Drawable?) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         callback.onLoadFailed()
                     }
 
-                    override fun k(placeholder: Drawable?) {
+                    override fun onLoadCleared(placeholder: Drawable?) {
                         callback.onLoadCleared()
                     }
                 })
@@ -124,14 +131,14 @@ object AppInitializer {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Since Android 9, processes cannot share a WebView data directory, so the process
             // name gives each process its own. This must run before the process's first WebView.
-            WebView.setDataDirectorySuffix("_${ProcessUtils.getProcessName(context)}")
+            WebView.setDataDirectorySuffix("_${context.processName}")
         }
 
-        // The bundled config ships its own emoji font and needs no download.
-        EmojiCompat.init(BundledEmojiCompatConfig(context))
+        // Uses the system's emoji font provider; without one EmojiCompat stays uninitialized.
+        DefaultEmojiCompatConfig.create(context)?.let { EmojiCompat.init(it) }
 
         // 更新 RV Diff 的判断方法
-        ItemChecker.setChecker(ItemDiffChecker::check)
+        ItemChecker.setChecker(ContentComparator::equalContent)
     }
 
     private fun logRxError(throwable: Throwable) {
@@ -142,11 +149,11 @@ object AppInitializer {
      * Only the play process gets Looker, the Gson config and the cache reflection setup.
      */
     fun postInit(app: Application) {
-        h.b.d0.a.x { logAsyncError(it) }
+        RxJavaPlugins.setErrorHandler { logAsyncError(it) }
 
         PodcastApp.logDebugState(app)
 
-        if (ProcessUtils.isPlayProcess(app)) {
+        if (app.isPlayProcess) {
             // 仅在播放进程中初始化 Looker
             LookerInitializer.initForProcess(app)
 
@@ -157,7 +164,7 @@ object AppInitializer {
 
         // Android 9.0 起按进程区分 WebView 数据目录
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            WebView.setDataDirectorySuffix("_${ProcessUtils.getProcessName(app)}")
+            WebView.setDataDirectorySuffix("_${app.processName}")
         }
     }
 

@@ -29,7 +29,7 @@ object AppInitializer2 {
             override fun getHeaders(): Map<String, List<String>> {
                 // Each header has a single value here, which becomes a one-item list, e.g. "a"
                 // becomes ["a"].
-                return ServiceLocator.network.headers().mapValues {
+                return ServiceLocator.network.getHeaders().orEmpty().mapValues {
                     listOf(it.value)
                 }
             }
@@ -42,6 +42,6 @@ object AppInitializer2 {
             options = SocketOptions(),
             headerHandler = createConfigSource(),
         )
-        ServiceLocator.ffDownloader.addCallback(StartupAction)
+        ServiceLocator.account.observeUserInfo(StartupAction)
     }
 }

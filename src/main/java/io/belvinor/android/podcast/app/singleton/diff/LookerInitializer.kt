@@ -4,9 +4,11 @@ import android.app.Application
 import android.content.Context
 import io.belvinor.android.looker.Looker
 import io.belvinor.android.looker.LookerPrefs
-import io.belvinor.android.podcast.app.feature.base.session.observeUser
+import io.belvinor.android.podcast.app.session.observeUser
 import io.belvinor.android.podcast.app.singleton.market.InstallChannel
-import io.belvinor.android.podcast.utils.format.ProcessUtils
+import io.belvinor.android.podcast.utils.format.isMainProcess
+import io.belvinor.android.podcast.utils.format.isPlayProcess
+import io.belvinor.android.podcast.utils.format.processName
 import io.belvinor.android.podcast.utils.view.activity.AppLifecycleMonitor
 import io.sentry.android.core.SentryAndroidOptions
 import network.service.ServiceLocator
@@ -25,7 +27,7 @@ internal object LookerInitializer {
             "https://SENTRY_DSN_KEY@sentry.example/238",
             configure
         )
-        Looker.setMainProcess(ProcessUtils.isMainProcess(application))
+        Looker.setMainProcess(application.isMainProcess)
     }
 
     private fun getLookerPrefs(context: Context) =
@@ -39,7 +41,7 @@ internal object LookerInitializer {
             it.tracesSampleRate = tracesSampleRate
         }
 
-        ServiceLocator.getAccountService()
+        ServiceLocator.account
             .observeUser { u ->
                 val uid = u.uid ?: return@observeUser
                 Looker.setUser(uid) {
@@ -47,9 +49,9 @@ internal object LookerInitializer {
                 }
                 Looker.setExtra2("market", InstallChannel.installMarket)
                 // Stored so initForProcess can restore the same user in another process.
-                LookerPrefs.getInstance().putString("uid", uid)
+                LookerPrefs.instance.putString("uid", uid)
                 u.nickname?.let {
-                    LookerPrefs.getInstance().putString("nickname", it)
+                    LookerPrefs.instance.putString("nickname", it)
                 }
             }
 
@@ -69,10 +71,10 @@ internal object LookerInitializer {
 
         initLooker(app)
 
-        Looker.setExtra2("isPlayProcess", ProcessUtils.isPlayProcess(app).toString())
-        Looker.setExtra2("app_current_process", ProcessUtils.getProcessName(app))
+        Looker.setExtra2("isPlayProcess", app.isPlayProcess.toString())
+        Looker.setExtra2("app_current_process", app.processName)
 
-        val lookerPrefs = LookerPrefs.getInstance()
+        val lookerPrefs = LookerPrefs.instance
         val uId = lookerPrefs.getString("uid") ?: return
         // Unlike init, a user with no stored nickname is not set here at all.
         val nickname = lookerPrefs.getString("nickname") ?: return

@@ -17,8 +17,9 @@ import io.belvinor.android.podcast.utils.format.isNotificationEnabled
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.podcast.utils.tracking.tracker
 import io.belvinor.android.podcast.utils.view.getScreenHeight
-import io.belvinor.android.podcast.utils.view.getScreenWidth
+import io.belvinor.android.sdk.ktx.display.screenWidth as getScreenWidth
 import io.belvinor.android.tracking.identity.interceptor.IdentityInterceptor
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import io.sentry.android.okhttp.SentryOkHttpInterceptor
 import network.service.ServiceLocator
 import shared.kit.core.channel.ChannelReader
@@ -30,8 +31,8 @@ object NetworkInitializer {
 
         // These are read once at startup, so changing them takes effect only after a restart.
         val useRefreshTokenTest =
-            PersistenceHolder.get().get("refresh_token_test_enable", false)
-        val betaEnv = PersistenceHolder.get().getObject("beta_api_env", BetaEnv::class.java)
+            PersistenceHolder.persistence.getWithDefault("refresh_token_test_enable", false)
+        val betaEnv = PersistenceHolder.persistence["beta_api_env", BetaEnv::class.java]
 
         ApiClient.construct(app, betaEnv != null, useRefreshTokenTest) {
             // With no stored beta env this entry is null.
@@ -42,12 +43,12 @@ object NetworkInitializer {
                 SentryOkHttpInterceptor(),
                 TracingInterceptor(),
                 tracker.interceptor,
-                f.b.a.a.a.a_2(app).a()
+                ChuckerInterceptor.Builder(app).build()
             )
             setCallFactory(NetworkTimingListenerFactory())
             // Any call of the refresh listener logs the user out.
             setRefreshListener {
-                ServiceLocator.getAccountService().logout()
+                ServiceLocator.account.logout()
             }
 
             configGlobalHeaders {
@@ -81,8 +82,8 @@ object NetworkInitializer {
 
                 // 尝试把 abTestInfo 拼装上
                 val curAbTestInfo =
-                    PersistenceHolder.get()
-                        .get("ab_test_info", "")
+                    PersistenceHolder.persistence
+                        .getWithDefault("ab_test_info", "")
                         .takeIf { it.isNotEmpty() }
                 // An empty stored value sends no abtest-info header.
                 curAbTestInfo

@@ -38,18 +38,18 @@ import io.belvinor.android.podcast.app.setting.profile.view.EditProfileActivity
 import io.belvinor.android.podcast.app.setting.push.index.PushSettingsActivity
 import io.belvinor.android.podcast.app.setting.push.podpush.view.PodPushSettingActivity
 import io.belvinor.android.podcast.app.setting.teenmode.view.TeenModeSettingActivity
-import io.belvinor.android.podcast.app.singleton.event.tracking.applyPageInfo
-import io.belvinor.android.podcast.app.singleton.event.tracking.isSpecified
-import io.belvinor.android.podcast.app.singleton.event.tracking.resolvePageName
+import io.belvinor.android.podcast.app.singleton.event.applyPageInfo
+import io.belvinor.android.podcast.app.singleton.event.isSpecified
+import io.belvinor.android.podcast.app.singleton.event.resolvePageName
 import io.belvinor.android.podcast.app.singleton.event.tracking.setAppScreenView
-import io.belvinor.android.podcast.app.singleton.event.tracking.toPageName
-import io.belvinor.android.podcast.app.singleton.event.tracking.track
+import io.belvinor.android.podcast.app.singleton.event.toPageName
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.subscribe.view.activity.SubscribeActivity
 import io.belvinor.android.podcast.app.subscribe.feed.DiscoverFragment
 import io.belvinor.android.podcast.app.episodeinbox.EpisodeInboxFragment
 import io.belvinor.android.podcast.app.mine.profile.PersonalFragment
 import io.belvinor.android.podcast.utils.tracker.PageTracker
-import io.belvinor.android.podcast.utils.tracker.page.resolveEntity
+import io.belvinor.android.podcast.utils.tracker.resolveEntity
 
 /** Activity/Fragment 到 PageName 的映射，以及埋点初始化。 */
 internal object PageNameRegistry {

@@ -3,11 +3,11 @@ package io.belvinor.android.podcast.app.singleton.diff
 import android.app.Application
 import com.ralrero.podcast.proto.Event
 import network.service.ServiceLocator
-import io.belvinor.android.podcast.app.account.service.session.observeUser
+import io.belvinor.android.podcast.app.session.observeUser
 import io.belvinor.android.podcast.app.agreement.state.AgreementState
-import io.belvinor.android.podcast.app.singleton.event.tracking.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.tracking.reportContent
-import io.belvinor.android.podcast.app.singleton.event.tracking.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.reportContent
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.singleton.init.SingletonInitializer
 import io.belvinor.android.podcast.app.singleton.market.InstallChannel
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
@@ -44,7 +44,7 @@ object TrackingInitializer {
         )
 
     fun init(application: Application) {
-        val isMainProcess = AppHolder.isMainProcess()
+        val isMainProcess = AppHolder.isMainProcess
         SingletonInitializer.init(application)
 
         // The last lambda is passed, not evaluated here. The ab test info is read from persistence
@@ -57,7 +57,7 @@ object TrackingInitializer {
             { (it as Event).eventInfo.event },
             mapOf(
                 "build_code" to "451",
-                "market" to InstallChannel.getInstallMarket(),
+                "market" to InstallChannel.installMarket,
             ),
             { IdentityManager.getIdsWithPrefix() + getExtraProperties() },
         )

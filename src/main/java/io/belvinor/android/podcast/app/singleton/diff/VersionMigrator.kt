@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.singleton.diff
 
 import android.content.Context
 import android.os.Handler
-import framework.android.base.module.player.cache.clearPlayerCache
+import player.cache.clearPlayerCache
 import network.service.ServiceLocator
 import io.belvinor.android.podcast.app.recorder.studio.contract.RecordingFileMigrator
 import io.belvinor.android.podcast.app.searchpage.history.contract.SearchHistoryMigrator

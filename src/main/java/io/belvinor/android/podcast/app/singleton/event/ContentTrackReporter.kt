@@ -14,6 +14,6 @@ fun reportContent(id: String?, type: ContentType?) {
         else -> null
     }
     if (typeStr != null && id != null) {
-        ShareApi.createShare(id, typeStr).v()
+        ShareApi.createShare(id, typeStr).subscribe()
     }
 }

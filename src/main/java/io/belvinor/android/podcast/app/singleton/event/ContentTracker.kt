@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.singleton.event
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.track.PageTrackable
-import io.belvinor.android.podcast.app.track.episode.addEpisodeWrapperInfo
+import io.belvinor.android.podcast.app.episodetrack.addEpisodeWrapperInfo
 import io.belvinor.android.podcast.model.eid2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper

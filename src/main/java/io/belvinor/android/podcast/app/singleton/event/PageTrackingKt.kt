@@ -10,9 +10,9 @@ import com.ralrero.podcast.proto.EventInfoKt
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.track.PageTrackable
-import io.belvinor.android.podcast.utils.ext.time.toSeconds
+import io.belvinor.android.podcast.utils.time.toSeconds
 import io.belvinor.android.podcast.utils.track.entity.TrackPageEntity
-import io.belvinor.android.podcast.utils.track.page.getEntityPair
+import io.belvinor.android.podcast.utils.tracker.getEntityPair
 import io.belvinor.android.podcast.utils.track.pageinfo.TrackPageInfo
 import io.belvinor.android.podcast.utils.view.activity.CurrentActivityTracker
 import io.belvinor.android.podcast.utils.view.activity.findActivityFromView
@@ -29,14 +29,14 @@ private val defaultPageNames = Pair(PageName.PAGE_NAME_UNSPECIFIED, PageName.PAG
  */
 private val pageInfoGetter = object : PageTrackable {
     override fun getPageNames(): Pair<PageName, PageName> {
-        return CurrentActivityTracker.getInstance().currentActivity.getPageNames()
+        return CurrentActivityTracker.instance.currentActivity.getPageNames()
     }
 
     /**
      * 获取当前页面实体
      */
     override fun getPageInfo(): TrackPageInfo? {
-        return CurrentActivityTracker.getInstance().currentActivity.getTrackPageInfo()
+        return CurrentActivityTracker.instance.currentActivity.getTrackPageInfo()
     }
 }
 

@@ -7,5 +7,5 @@ import android.content.Context
  * that hash code is destroyed.
  */
 interface ContextProvider {
-    val context: Context
+    fun getContext(): Context
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.SparseArray
 import app.lib.core.bus.generated.EventBusIndex
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleListener
-import io.belvinor.android.podcast.app.singleton.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds the single app-wide bus. init() must run before post(), register() or unregister(), or the
@@ -42,7 +42,7 @@ object EventBusHelper {
 
         // Only ContextProvider subscribers get a context here, so only they are cleaned up
         // automatically on activity destroy.
-        val context = (subscriber as? ContextProvider)?.context
+        val context = (subscriber as? ContextProvider)?.getContext()
         registerWithContext(subscriber, context)
     }
 
@@ -78,7 +78,7 @@ object EventBusHelper {
             // The list entry is removed only when the subscriber was registered and is a
             // ContextProvider. Subscribers passed to registerWithContext without being one stay
             // listed until the activity is destroyed.
-            val key = it.context.hashCode()
+            val key = it.getContext().hashCode()
             subscribersByActivity[key]?.remove(it)
         }
     }

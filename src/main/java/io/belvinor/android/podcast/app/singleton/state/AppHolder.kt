@@ -2,7 +2,8 @@ package io.belvinor.android.podcast.app.singleton.state
 
 import android.annotation.SuppressLint
 import android.app.Application
-import io.belvinor.android.podcast.utils.format.ProcessUtils
+import io.belvinor.android.podcast.utils.format.isDebuggable
+import io.belvinor.android.podcast.utils.format.isMainProcess as isMainProcessOf
 
 @SuppressLint("StaticFieldLeak")
 object AppHolder {
@@ -20,8 +21,14 @@ object AppHolder {
     val isDebuggable: Boolean
         get() = debuggable
 
+    /**
+     * Whether this process is the app's main process. Read only after init().
+     */
+    val isMainProcess: Boolean
+        get() = app.isMainProcessOf
+
     fun init(app: Application) {
         this.app = app
-        this.debuggable = ProcessUtils.isDebuggable(app)
+        this.debuggable = app.isDebuggable
     }
 }

@@ -43,10 +43,10 @@ object UserConfigManager {
     fun fetchUserConfig(
         callback: (UserConfigResponse) -> Unit
     ) {
-        UserRepository.instance
+        UserRepository
             .getUserConfig()
-            .m { onUserConfigFetched(callback, it) }
-            .C()
+            .doOnSuccess { onUserConfigFetched(callback, it) }
+            .subscribe()
     }
 
     fun saveUserConfig(userConfig: UserConfigResponse) {

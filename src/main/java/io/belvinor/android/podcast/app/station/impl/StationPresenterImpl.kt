@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.database.data.station.StationStore
 import io.belvinor.android.podcast.model.mapper.EpisodeMapper
 import io.belvinor.android.podcast.model.wrapper.model.StationEpisodeWrapper
 import io.belvinor.android.podcast.remote.model.Episode
-import io.belvinor.android.podcast.utils.time.ext.toMillis
+import io.belvinor.android.podcast.utils.time.toMillis
 import io.reactivex.disposables.Disposable
 
 /**

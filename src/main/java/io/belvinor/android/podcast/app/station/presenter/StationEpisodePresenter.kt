@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.station.presenter
 
 import app.podcast.cosmos.R
-import io.belvinor.android.podcast.app.data.preload.preloadEpisodes
+import io.belvinor.android.podcast.app.preload.preloadEpisodes
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeAddType
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHelper
 import io.belvinor.android.podcast.app.station.ui.contract.StationEpisodeControl
@@ -11,8 +11,8 @@ import io.belvinor.android.podcast.app.player.control.PlayButtonState
 import io.belvinor.android.podcast.app.player.control.PlayButtonView
 import io.belvinor.android.podcast.app.player.control.PlayerStatePresenter
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
-import io.belvinor.android.podcast.app.singleton.common.cosmos.podcastUrl
-import io.belvinor.android.podcast.app.singleton.common.cosmos.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.episodetrack.EpisodeClickTracker
 import io.belvinor.android.podcast.model.coverUrl
 import io.belvinor.android.podcast.model.eid2
@@ -21,7 +21,7 @@ import io.belvinor.android.podcast.model.podcastTitle
 import io.belvinor.android.podcast.model.title2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.StationEpisodeWrapper
-import io.belvinor.android.podcast.utils.format.time.toMillis
+import io.belvinor.android.podcast.utils.time.toMillis
 
 class StationEpisodePresenter(
     private val view: StationEpisodeControl

@@ -9,12 +9,12 @@ import io.belvinor.android.podcast.app.station.ui.contract.StationEpisodeControl
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
 import io.belvinor.android.podcast.app.player.control.PlayButtonState
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.service.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.glide.roundRect
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.attachedState
 import io.belvinor.android.sdk.glide.load2
-import lib.router.api.ktx.startRouter
+import router.startRouter
 
 class EpisodeViewImpl(
     binding: ViewHolderDiscoverStationBinding

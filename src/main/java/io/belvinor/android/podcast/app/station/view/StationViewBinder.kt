@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import app.podcast.cosmos.R
 import f.g.a.c.b
 import io.belvinor.android.podcast.app.binding.ViewHolderDiscoverStationBinding
-import io.belvinor.android.podcast.app.data.preload.runIfDebug
+import io.belvinor.android.podcast.app.preload.runIfDebug
 import io.belvinor.android.podcast.app.station.ui.contract.StationEpisodeView
 import io.belvinor.android.podcast.app.station.presenter.StationEpisodePresenter
 import io.belvinor.android.podcast.app.station.StationService
@@ -17,9 +17,9 @@ import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.attachedState
 import io.belvinor.android.podcast.utils.view.findAncestor
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
-import io.belvinor.android.sdk.ktx.content.ColorUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.widget.markread.DelayedFocusTimer
 import io.belvinor.android.widget.markread.getReadStateHandler
 import kotlin.jvm.internal.Ref

@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.podcast.cosmos.R
-import h.b.m_2
+import io.reactivex.Observable
 import io.belvinor.android.podcast.app.binding.RefreshListBinding
 import io.belvinor.android.podcast.app.episodelist.PlayerControls
 import io.belvinor.android.podcast.app.episodelist.Reloadable
 import io.belvinor.android.podcast.app.viewholder.station.view.widget.StationSeekBar
-import io.belvinor.android.podcast.utils.binding.context
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.popuptip.PopupComputePosConfig
 import io.belvinor.android.podcast.utils.popuptip.PopupStyleParam
 import io.belvinor.android.podcast.utils.popuptip.PopupTipHelper
@@ -51,7 +51,7 @@ class DiscoverViewImpl(
     discoverHeaderView.reset()
   }
 
-  override fun getPlayingState(): m_2<Boolean> {
+  override fun getPlayingState(): Observable<Boolean> {
     return binding.root.attachedState()
   }
 

@@ -3,7 +3,8 @@ package io.belvinor.android.podcast.app.subscribe.feed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
-import f.g.a.c.b
+import com.jakewharton.rxbinding3.view.clicks
+import router.startRouter
 import io.belvinor.android.podcast.app.binding.BillboardListBinding
 import io.belvinor.android.podcast.app.binding.DiscoverBannersBinding
 import io.belvinor.android.podcast.app.binding.DiscoverHoriRecomPickersBinding
@@ -49,26 +50,26 @@ import io.belvinor.android.podcast.app.discover.holder.PilotEpisodeHolder
 import io.belvinor.android.podcast.app.discover.holder.PodcastSeekViewHolder
 import io.belvinor.android.podcast.app.discover.holder.SliceTitleViewHolder
 import io.belvinor.android.podcast.app.preload.PreloadManager
-import io.belvinor.android.podcast.app.playlist.edit.ext.setShowOrDismissObserver
+import io.belvinor.android.podcast.app.playlist.edit.setShowOrDismissObserver
 import io.belvinor.android.podcast.model.eid2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapperPicker
-import io.belvinor.android.podcast.utils.device.immersive.getStatusBarHeight
-import io.belvinor.android.podcast.utils.device.immersive.setPaddingToStatusBar
-import io.belvinor.android.podcast.utils.device.isNetworkAvailable
+import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
+import io.belvinor.android.podcast.utils.format.isNetworkAvailable
 import io.belvinor.android.podcast.utils.rx.scheduleAction
 import io.belvinor.android.podcast.utils.rxbinding.clicks
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.podcast.utils.view.recycler.addScrollStopListener
-import io.belvinor.android.podcast.utils.view.recycler.builder.make
-import io.belvinor.android.podcast.utils.view.recycler.builder.simpleViewHolder
-import io.belvinor.android.podcast.utils.view.recycler.loadmore.differ.findDiffer
-import io.belvinor.android.podcast.utils.view.recycler.loadmore.differ.getItemAt
+import io.belvinor.android.podcast.utils.view.decoration.addScrollStopListener
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
+import io.belvinor.android.podcast.utils.view.adapter.builder.vh as simpleViewHolder
+import io.belvinor.android.podcast.utils.view.loadmore.adapter.findDiffer
+import io.belvinor.android.podcast.utils.view.loadmore.adapter.getItemAt
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 import io.belvinor.android.sdk.ktx.dimen.dip
-import io.belvinor.android.sdk.ktx.view.setMargins
+import io.belvinor.android.podcast.utils.view.decoration.setMargins
 import io.belvinor.android.sdk.ktx.view.visibleIf
 import io.belvinor.android.widget.markread.readStateHandler
 
@@ -145,9 +146,9 @@ class FeedPageBuilder {
                         ShapeBackgrounds.solid(R.color.c_very_light_gray)
                             .radius(3.0f)
                             .applyTo(tvViewAllPickers)
-                        clicks().A {
-                            h.a.a.e.b(context, "cosmos://page.cos/editorpick")
-                        }.h0()
+                        clicks().doOnNext {
+                            context.startRouter("cosmos://page.cos/editorpick")
+                        }.subscribe()
                     }.simpleViewHolder()
                 }
 
@@ -225,7 +226,7 @@ class FeedPageBuilder {
                             controls.refresh()
                         }
                     }
-                    this.l(scrollListener)
+                    this.addOnScrollListener(scrollListener)
                 }
             }
         }.build().adapter())
@@ -259,8 +260,8 @@ class FeedPageBuilder {
                 val layoutManager = binding.recyclerView.layoutManager ?: return@scheduleAction
                 // Only rows whose holders implement Refreshable are refreshed. Positions without a
                 // laid-out view are skipped.
-                range.mapNotNull { layoutManager.D(it) }
-                    .mapNotNull { binding.recyclerView.h0(it) as? Refreshable }
+                range.mapNotNull { layoutManager.findViewByPosition(it) }
+                    .mapNotNull { binding.recyclerView.getChildViewHolder(it) as? Refreshable }
                     .forEach(Refreshable::refresh)
             }
         }
@@ -269,18 +270,18 @@ class FeedPageBuilder {
         // whenever the second callback receives false.
         HeaderScrollController().bind(
             binding.recyclerView,
-            { (binding.recyclerView.h0(it) as? HeaderViewHolder)?.count },
+            { (binding.recyclerView.getChildViewHolder(it) as? HeaderViewHolder)?.count },
             { controls.setMuted(!it) }
         ) { offset ->
             // Int.MIN_VALUE keeps the background hidden
             binding.vBackground.visibleIf { offset != Int.MIN_VALUE }?.y = offset.toFloat()
         }
 
-        binding.ivSearchEntry.b().A {
+        binding.ivSearchEntry.clicks().doOnNext {
             controls.stop()
-        }.h0()
+        }.subscribe()
 
-        binding.root.setShowOrDismissObserver(presenter::onCoverShowDismiss)
+        binding.root.setShowOrDismissObserver(presenter::showLoading)
     }
 
     /**

@@ -17,10 +17,10 @@ class HeaderScrollController {
   ) {
     rv.addVisibleRangeListener {
       val lm = rv.layoutManager as LinearLayoutManager
-      val headerPos = lm.b2()
+      val headerPos = lm.findFirstVisibleItemPosition()
       var state = headerPos > 0
       // The header counts as scrolled away once it moved up further than its dismiss distance
-      lm.D(0)
+      lm.findViewByPosition(0)
         ?.also {
           onHeaderTopChange(it.top)
           // For example, top = -120 gives 120 px scrolled up. With a dismiss distance of 100,

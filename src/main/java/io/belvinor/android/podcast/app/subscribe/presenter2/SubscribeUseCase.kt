@@ -5,7 +5,7 @@ import h.b.s
 import io.belvinor.android.podcast.app.recommend.presenter2.SubscribeCallbacks
 import io.belvinor.android.podcast.app.podcasttrack.PodcastTracker
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.core.event.toPageNumbers
+import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.remote.api.PodcastApi
 import io.belvinor.android.podcast.remote.model.Podcast

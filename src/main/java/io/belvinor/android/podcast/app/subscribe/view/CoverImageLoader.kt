@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.podcast.cosmos.R
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.res.dpToPx
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 
 /**
  * Loads into the one ImageView it was given. The placeholder shows until the bitmap arrives, and

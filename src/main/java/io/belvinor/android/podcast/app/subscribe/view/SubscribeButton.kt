@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.shape.ShapeSpec
-import io.belvinor.android.sdk.ktx.res.getColorCompat
+import io.belvinor.android.sdk.ktx.content.getColorCompat
 
 class SubscribeButton(
     private val tvSubscribe: TextView

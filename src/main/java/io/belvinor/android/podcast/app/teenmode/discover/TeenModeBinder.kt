@@ -15,13 +15,13 @@ import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisodePage
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.api.TeenModeApi
-import io.belvinor.android.podcast.utils.kit.immersive.getStatusBarHeight
-import io.belvinor.android.podcast.utils.kit.immersive.setPaddingToStatusBar
+import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 import io.belvinor.android.podcast.utils.rxbinding.context2
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.sdk.ktx.view.findView
-import io.belvinor.android.sdk.ktx.view.setMargins
+import io.belvinor.android.podcast.utils.view.decoration.setMargins
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 
 class TeenModeBinder {
@@ -71,7 +71,7 @@ class TeenModeBinder {
             HeaderScrollController().attach(
                 recyclerView,
                 {
-                    (recyclerView.h0(it) as? HeaderViewHolder)?.count
+                    (recyclerView.getChildViewHolder(it) as? HeaderViewHolder)?.count
                 },
                 { view.setBarVisible(it.not()) },
                 {

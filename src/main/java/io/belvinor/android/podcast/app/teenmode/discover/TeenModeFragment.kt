@@ -16,7 +16,7 @@ class TeenModeFragment : Fragment(R.layout.fragment_teen_mode_discover), HomeCal
      */
     private var presenter: TeenModeListener? = null
 
-    companion object
+    companion object {}
 
     override fun onHomeShown() {
         presenter?.onAction()

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import io.belvinor.android.podcast.app.binding.RefreshRecyclerBinding
 import io.belvinor.android.podcast.app.teenmode.contract2.TeenModeView
 import io.belvinor.android.podcast.utils.view.anim.hide
-import io.belvinor.android.podcast.utils.view.anim.show
+import io.belvinor.android.podcast.app.player.urlnotification.view.show
 import io.belvinor.android.widget.markread.MarkReadRecyclerView
 import io.belvinor.android.widget.refresh.RefreshLayout
 
@@ -17,10 +17,10 @@ class TeenModeViewImpl(private val binding: RefreshRecyclerBinding) : TeenModeVi
     private val background: View = binding.vBackground
 
     /**
-     * Runs n1(0) on the list, then starts a refresh on the refresh layout.
+     * Scrolls the list to the top, then starts a refresh on the refresh layout.
      */
     override fun reset() {
-        recyclerView.n1(0)
+        recyclerView.scrollToPosition(0)
         refreshLayout.startRefresh()
     }
 

@@ -11,12 +11,12 @@ import io.belvinor.android.podcast.app.teenmode.user.UserLoader
 import io.belvinor.android.podcast.app.setting.teenmode.view.startTeenModeSetting
 import io.belvinor.android.podcast.app.singleton.cosmos.url.feedbackPageUrl
 import io.belvinor.android.podcast.utils.format.getString2
-import io.belvinor.android.podcast.utils.format.immersive.setHeightToStatusBar
+import io.belvinor.android.podcast.utils.immersive.setHeightToStatusBar
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.sdk.glide.load2
-import lib.core.module.router.startRouter
+import router.startRouter
 
 class TeenModeSettingsBinder {
 

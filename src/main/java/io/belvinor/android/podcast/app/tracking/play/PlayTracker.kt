@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.app.tracking.play.model.applyPlayParams
 import io.belvinor.android.podcast.database.progress.PlayProgressCache
 import io.belvinor.android.podcast.model.getProgressKey
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.utils.format.time.toSeconds
+import io.belvinor.android.podcast.utils.time.toSeconds
 
 /**
  * pendingParam holds the last tracked start. Each record call sends one event for it and then

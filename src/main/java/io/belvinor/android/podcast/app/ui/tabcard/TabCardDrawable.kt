@@ -10,8 +10,8 @@ import android.graphics.drawable.Drawable
 
 import app.podcast.cosmos.R
 
-import io.belvinor.android.sdk.ktx.resource.ColorUtils
-import io.belvinor.android.sdk.ktx.resource.DimenUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 
 /**
  * Fills a tabbed card outline with a single color from resources. Alpha and color filters have no

@@ -1,8 +1,8 @@
 package io.belvinor.android.podcast.app.verify.presenter
 
-import io.belvinor.android.podcast.app.singleton.service.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.service.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.service.event.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.app.verify.contract.ExchangePageView
 import io.belvinor.android.podcast.app.verify.contract.ExchangePresenter
 import io.belvinor.android.podcast.app.verify.contract.VerifyRepository

@@ -18,7 +18,7 @@ import io.belvinor.android.podcast.utils.view.dialog.createBottomSheet
 import io.belvinor.android.podcast.utils.view.dialog.dismissSafely
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.podcast.widget.dialog.ElegantBottomSheet
 
 class ExchangeBottomSheet {

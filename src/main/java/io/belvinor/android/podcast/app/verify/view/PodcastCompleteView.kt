@@ -8,7 +8,7 @@ import com.airbnb.lottie.t.e_2
 import f.g.a.c.b
 import router.b
 import io.belvinor.android.podcast.app.binding.ExchangeSuccessBinding
-import io.belvinor.android.podcast.app.singleton.service.cosmos.podcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.model.getDarkColorInt
 import io.belvinor.android.podcast.model.getMiddleImageUrl
 import io.belvinor.android.podcast.remote.model.Podcast
@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.getViewInflater
 import io.belvinor.android.podcast.utils.view.loadImageUrl
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 
 class PodcastCompleteView {
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.share.ShareViewProvider
 import io.belvinor.android.podcast.app.singleton.event.ContentTracker
-import io.belvinor.android.podcast.app.singleton.event.track.pageNames
+import io.belvinor.android.podcast.app.singleton.event.pageNames
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.api.EpisodeRemote

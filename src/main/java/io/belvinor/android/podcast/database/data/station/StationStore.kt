@@ -3,8 +3,8 @@ package io.belvinor.android.podcast.database.data.station
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.belvinor.android.podcast.database.repository.simpledata.SimpleDataStore
-import io.belvinor.android.podcast.database.repository.rx.completableFromAction
-import io.belvinor.android.podcast.database.repository.rx.singleFromCallable
+import io.belvinor.android.podcast.database.data.rx.completableFromAction
+import io.belvinor.android.podcast.database.data.rx.singleFromCallable
 import io.belvinor.android.podcast.database.converter.EntityConverter
 import io.belvinor.android.podcast.database.cache.AppDatabases
 import io.belvinor.android.podcast.database.persistence.podcast.dao.EnclosureDao
@@ -47,7 +47,7 @@ class StationStore<T>(private val converter: EntityConverter<T>) {
   private val startPosDao: EpisodeStartPositionDao
     get() = AppDatabases.station.episodeStartPositionDao()
 
-  private fun loadSnapshot(): Single<StationDbData<T>> {
+  private fun loadSnapshot(): Single<StationDBData<T>> {
     return singleFromCallable {
       val episodeDao = episodeDao
       val epis = episodeDao.getAll()
@@ -58,7 +58,7 @@ class StationStore<T>(private val converter: EntityConverter<T>) {
       val recomMap = loadRecomMap(eids)
       val startPosMap = loadStartPosMap(eids)
       val data = list.map { converter.fromDatabase(it, podcastDao::getPodcast) }
-      StationDbData(data, recomMap, startPosMap)
+      StationDBData(data, recomMap, startPosMap)
     }
   }
 
@@ -106,7 +106,7 @@ class StationStore<T>(private val converter: EntityConverter<T>) {
     }
   }
 
-  private fun combine(snapshot: StationDbData<T>, focusEid: String, isActive: Boolean, eids: List<String>, dayOfYear: Int): StationData<T> {
+  private fun combine(snapshot: StationDBData<T>, focusEid: String, isActive: Boolean, eids: List<String>, dayOfYear: Int): StationData<T> {
     return StationData(
         snapshot.epis,
         snapshot.eidRecommendMap,
@@ -133,6 +133,9 @@ class StationStore<T>(private val converter: EntityConverter<T>) {
       listDao.clear()
     }
   }
+
+  // The name the station playlist calls when a new list arrives.
+  fun clear3(): Completable = clearReadEids()
 
   /**
    * Replaces all station data in three sequential actions: episodes and podcasts, then

@@ -14,6 +14,6 @@ import androidx.room.RoomDatabase
  * Holds the global speed table and the per-podcast speed table, at schema version 2.
  */
 abstract class PlayerDatabase : RoomDatabase() {
-    abstract fun getSpeedSettingDao(): SpeedSettingDao
-    abstract fun getPodcastSpeedDao(): PodcastSpeedDao
+    abstract fun speedSettingDao(): SpeedSettingDao
+    abstract fun podcastSpeedDao(): PodcastSpeedDao
 }

@@ -2,46 +2,46 @@ package io.belvinor.android.podcast.database.persistence.player;
 
 import android.database.Cursor;
 
-import androidx.room.b0;
-import androidx.room.n0;
-import androidx.room.q0;
-import androidx.room.t0;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public final class PodPlaySpeedDao_Impl implements PodcastSpeedDao {
-  private final n0 database;
+  private final RoomDatabase database;
 
-  private final b0<PodcastSpeed> insertionAdapter;
+  private final EntityInsertionAdapter<PodcastSpeed> insertionAdapter;
 
-  private final t0 deleteAdapter;
+  private final SharedSQLiteStatement deleteAdapter;
 
-  public PodPlaySpeedDao_Impl(n0 __db) {
+  public PodPlaySpeedDao_Impl(RoomDatabase __db) {
     database = __db;
     // INSERT OR REPLACE overwrites the speed of an existing pid instead of failing on the primary
     // key.
-    insertionAdapter = new b0<PodcastSpeed>(__db) {
+    insertionAdapter = new EntityInsertionAdapter<PodcastSpeed>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `podPlaySpeed` (`pid`,`speed`) VALUES (?,?)";
       }
 
       @Override
-      public void g(d.g.a.f_2 statement, PodcastSpeed value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, PodcastSpeed value) {
         // A null pid binds SQL NULL, which the NOT NULL pid column rejects.
         if (value.getPid() == null) {
-          statement.w0(1);
+          statement.bindNull(1);
         } else {
-          statement.r(1, value.getPid());
+          statement.bindString(1, value.getPid());
         }
-        statement.F(2, value.getSpeed());
+        statement.bindDouble(2, value.getSpeed());
       }
     };
-    deleteAdapter = new t0(__db) {
+    deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE from podPlaySpeed where pid = ?";
       }
     };
@@ -50,35 +50,35 @@ public final class PodPlaySpeedDao_Impl implements PodcastSpeedDao {
   @Override
   public void insert(PodcastSpeed podPlaySpeed) {
     // g in the finally block runs even when the insert throws. y is reached only on success.
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(podPlaySpeed);
-      database.y();
+      insertionAdapter.insert(podPlaySpeed);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteByPid(String pid) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The statement is taken before the transaction opens. It is handed back in the finally block,
     // after g, even if execution throws.
-    final d.g.a.f_2 _stmt = deleteAdapter.a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.acquire();
     // A null pid binds NULL, and `pid = NULL` matches no row, so nothing is deleted.
     if (pid == null) {
-      _stmt.w0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.r(1, pid);
+      _stmt.bindString(1, pid);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.y();
-      database.y();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteAdapter.f(_stmt);
+      database.endTransaction();
+      deleteAdapter.release(_stmt);
     }
   }
 
@@ -86,12 +86,12 @@ public final class PodPlaySpeedDao_Impl implements PodcastSpeedDao {
   public List<PodcastSpeed> getAll() {
     // An empty table yields an empty list, never null.
     final String _sql = "SELECT `podPlaySpeed`.`pid` AS `pid`, `podPlaySpeed`.`speed` AS `speed` from podPlaySpeed";
-    final q0 _statement = q0.l(_sql, 0);
-    database.b();
-    final Cursor _cursor = androidx.room.w0.c_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfPid = androidx.room.w0.b_2.e(_cursor, "pid");
-      final int _cursorIndexOfSpeed = androidx.room.w0.b_2.e(_cursor, "speed");
+      final int _cursorIndexOfPid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
       final List<PodcastSpeed> _result = new ArrayList<PodcastSpeed>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PodcastSpeed _item;
@@ -110,24 +110,24 @@ public final class PodPlaySpeedDao_Impl implements PodcastSpeedDao {
     } finally {
       // The cursor is closed and v is called on the statement even if reading a row throws.
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
   @Override
   public PodcastSpeed findByPid(String pid) {
     final String _sql = "SELECT * from podPlaySpeed where pid = ?";
-    final q0 _statement = q0.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (pid == null) {
-      _statement.w0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.r(1, pid);
+      _statement.bindString(1, pid);
     }
-    database.b();
-    final Cursor _cursor = androidx.room.w0.c_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfPid = androidx.room.w0.b_2.e(_cursor, "pid");
-      final int _cursorIndexOfSpeed = androidx.room.w0.b_2.e(_cursor, "speed");
+      final int _cursorIndexOfPid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
       final PodcastSpeed _result;
       // pid is the primary key, so at most one row can match. No match, including a null pid,
       // returns null.
@@ -147,7 +147,7 @@ public final class PodPlaySpeedDao_Impl implements PodcastSpeedDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 

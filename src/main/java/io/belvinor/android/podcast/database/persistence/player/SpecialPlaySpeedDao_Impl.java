@@ -2,49 +2,49 @@ package io.belvinor.android.podcast.database.persistence.player;
 
 import android.database.Cursor;
 
-import androidx.room.b0;
-import androidx.room.n0;
-import androidx.room.q0;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.Collections;
 import java.util.List;
 
 public final class SpecialPlaySpeedDao_Impl implements SpeedSettingDao {
-  private final n0 database;
+  private final RoomDatabase database;
 
-  private final b0<SpeedSetting> insertionAdapter;
+  private final EntityInsertionAdapter<SpeedSetting> insertionAdapter;
 
-  public SpecialPlaySpeedDao_Impl(n0 __db) {
+  public SpecialPlaySpeedDao_Impl(RoomDatabase __db) {
     database = __db;
-    insertionAdapter = new b0<SpeedSetting>(__db) {
+    insertionAdapter = new EntityInsertionAdapter<SpeedSetting>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Same replace-on-conflict rule as podPlaySpeed, keyed by `key` instead of pid.
         return "INSERT OR REPLACE INTO `specialPlaySpeed` (`key`,`speed`) VALUES (?,?)";
       }
 
       @Override
-      public void g(d.g.a.f_2 statement, SpeedSetting value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SpeedSetting value) {
         if (value.getKey() == null) {
-          statement.w0(1);
+          statement.bindNull(1);
         } else {
-          statement.r(1, value.getKey());
+          statement.bindString(1, value.getKey());
         }
-        statement.F(2, value.getSpeed());
+        statement.bindDouble(2, value.getSpeed());
       }
     };
   }
 
   @Override
   public void insert(SpeedSetting specialPlaySpeed) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // g in the finally block runs even when the insert throws. y is reached only on success.
-    database.c();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(specialPlaySpeed);
-      database.y();
+      insertionAdapter.insert(specialPlaySpeed);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -52,17 +52,17 @@ public final class SpecialPlaySpeedDao_Impl implements SpeedSettingDao {
   public SpeedSetting findByKey(String key) {
     // KEY is an SQLite keyword, so the column name is backquoted here as in the schema.
     final String _sql = "SELECT * FROM specialPlaySpeed where `key` = ?";
-    final q0 _statement = q0.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (key == null) {
-      _statement.w0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.r(1, key);
+      _statement.bindString(1, key);
     }
-    database.b();
-    final Cursor _cursor = androidx.room.w0.c_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = androidx.room.w0.b_2.e(_cursor, "key");
-      final int _cursorIndexOfSpeed = androidx.room.w0.b_2.e(_cursor, "speed");
+      final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
       final SpeedSetting _result;
       // `key` is the primary key, so at most one row matches. A null key binds NULL, which matches
       // nothing, and the method returns null.
@@ -82,7 +82,7 @@ public final class SpecialPlaySpeedDao_Impl implements SpeedSettingDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 

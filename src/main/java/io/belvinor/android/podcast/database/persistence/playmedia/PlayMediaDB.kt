@@ -3,6 +3,7 @@ package io.belvinor.android.podcast.database.persistence.playmedia
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import io.belvinor.android.podcast.database.config.converter.DateJsonConverter
 
 @Database(
     entities = [
@@ -13,7 +14,7 @@ import androidx.room.TypeConverters
 /**
  * Room cannot store java.util.Date directly, so DateTypeConverter maps the date column.
  */
-@TypeConverters(DateTypeConverter::class)
+@TypeConverters(DateJsonConverter::class)
 abstract class PlayMediaDB : RoomDatabase() {
-    abstract fun getPlayMediaDao(): PlayMediaDao
+    abstract fun playMediaDao(): PlayMediaDao
 }

@@ -2,12 +2,12 @@ package io.belvinor.android.podcast.database.persistence.playmedia;
 
 import android.database.Cursor;
 
-import androidx.room.b0;
-import androidx.room.n0;
-import androidx.room.q0;
-import androidx.room.t0;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import d.g.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.belvinor.android.podcast.database.config.converter.DateJsonConverter;
 
@@ -19,59 +19,59 @@ import java.util.List;
  * DAO over playMedia. expiredDate passes through DateJsonConverter on both write and read.
  */
 public final class PlayMediaDaoImpl implements PlayMediaDao {
-  private final n0 __db;
+  private final RoomDatabase __db;
 
-  private final b0<PlayMediaData> __insertionAdapterOfPlayMedia;
+  private final EntityInsertionAdapter<PlayMedia2> __insertionAdapterOfPlayMedia;
 
-  private final t0 __preparedStmtOfRemove;
+  private final SharedSQLiteStatement __preparedStmtOfRemove;
 
-  private final t0 __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
   private final DateJsonConverter __dateJsonConverter = new DateJsonConverter();
 
-  public PlayMediaDaoImpl(n0 __db) {
+  public PlayMediaDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPlayMedia = new b0<PlayMediaData>(__db) {
+    this.__insertionAdapterOfPlayMedia = new EntityInsertionAdapter<PlayMedia2>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A record whose key already exists overwrites the stored row instead of failing.
         return "INSERT OR REPLACE INTO `playMedia` (`key`,`url`,`expiredDate`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, PlayMediaData value) {
+      public void bind(SupportSQLiteStatement stmt, PlayMedia2 value) {
         // A null key or url is bound as NULL, so the NOT NULL columns make the insert fail instead
         // of storing it.
         if (value.getKey() == null) {
-          stmt.w0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.r(1, value.getKey());
+          stmt.bindString(1, value.getKey());
         }
         if (value.getUrl() == null) {
-          stmt.w0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.r(2, value.getUrl());
+          stmt.bindString(2, value.getUrl());
         }
         final String _tmp;
-        _tmp = __dateJsonConverter.fromDate(value.getExpiredDate());
+        _tmp = __dateJsonConverter.toJson(value.getDate());
         // A null result from the converter leaves expiredDate NULL, which the schema allows.
         if (_tmp == null) {
-          stmt.w0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.r(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
       }
     };
-    this.__preparedStmtOfRemove = new t0(__db) {
+    this.__preparedStmtOfRemove = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM playMedia WHERE `key` = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClear = new t0(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM playMedia";
         return _query;
       }
@@ -83,73 +83,73 @@ public final class PlayMediaDaoImpl implements PlayMediaDao {
   }
 
   @Override
-  public void insert(final PlayMediaData record) {
-    __db.b();
-    __db.c();
+  public void insert(final PlayMedia2 record) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // g() runs in finally whether or not the insert throws. y() is reached only when it succeeds.
     try {
-      __insertionAdapterOfPlayMedia.h(record);
-      __db.y();
+      __insertionAdapterOfPlayMedia.insert(record);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void remove(final String key) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before binding and always handed back through f() in finally, even
     // when execution throws.
-    final f_2 _stmt = __preparedStmtOfRemove.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemove.acquire();
     // A null key binds NULL. In SQL, `key = NULL` matches no row, so removing null deletes
     // nothing.
     if (key == null) {
-      _stmt.w0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.r(1, key);
+      _stmt.bindString(1, key);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.y();
-      __db.y();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfRemove.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfRemove.release(_stmt);
     }
   }
 
   @Override
   public void clear() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfClear.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.y();
-      __db.y();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfClear.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
   @Override
-  public PlayMediaData findByKey(final String key) {
+  public PlayMedia2 findByKey(final String key) {
     final String _sql = "SELECT * FROM playMedia WHERE `key` = ?";
-    final q0 _statement = q0.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // As in remove, a null key matches nothing and yields a null result.
     if (key == null) {
-      _statement.w0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.w0.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = androidx.room.w0.b_2.e(_cursor, "key");
-      final int _cursorIndexOfUrl = androidx.room.w0.b_2.e(_cursor, "url");
-      final int _cursorIndexOfExpiredDate = androidx.room.w0.b_2.e(_cursor, "expiredDate");
-      final PlayMediaData _result;
+      final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfExpiredDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "expiredDate");
+      final PlayMedia2 _result;
       // Only the first row is read. key is the primary key, so there is at most one, and no match
       // returns null.
       if(_cursor.moveToFirst()) {
@@ -173,8 +173,8 @@ public final class PlayMediaDaoImpl implements PlayMediaDao {
         }
         final Date _tmpExpiredDate;
         // A NULL column reaches toDate as null.
-        _tmpExpiredDate = __dateJsonConverter.toDate(_tmp);
-        _result = new PlayMediaData(_tmpKey,_tmpUrl,_tmpExpiredDate);
+        _tmpExpiredDate = __dateJsonConverter.fromJson(_tmp);
+        _result = new PlayMedia2(_tmpKey,_tmpUrl,_tmpExpiredDate);
       } else {
         _result = null;
       }
@@ -182,7 +182,7 @@ public final class PlayMediaDaoImpl implements PlayMediaDao {
     } finally {
       // Closing in finally frees the cursor and statement even when mapping throws.
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 }

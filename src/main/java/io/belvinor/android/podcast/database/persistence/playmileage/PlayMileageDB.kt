@@ -14,5 +14,5 @@ import androidx.room.RoomDatabase
  */
 abstract class PlayMileageDB : RoomDatabase() {
 
-    abstract fun getPlayMileageDao(): PlayMileageDao
+    abstract fun playMileageDao(): PlayMileageDao
 }

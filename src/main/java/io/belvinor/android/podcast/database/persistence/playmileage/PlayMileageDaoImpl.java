@@ -2,12 +2,12 @@ package io.belvinor.android.podcast.database.persistence.playmileage;
 
 import android.database.Cursor;
 
-import androidx.room.b0;
-import androidx.room.n0;
-import androidx.room.q0;
-import androidx.room.t0;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import d.g.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,35 +18,35 @@ import java.util.List;
  * carries 0.
  */
 public final class PlayMileageDaoImpl implements PlayMileageDao {
-  private final n0 __db;
+  private final RoomDatabase __db;
 
-  private final b0<PlayMileage> __insertionAdapterOfPlayMileage;
+  private final EntityInsertionAdapter<PlayMileage> __insertionAdapterOfPlayMileage;
 
-  private final t0 __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public PlayMileageDaoImpl(n0 __db) {
+  public PlayMileageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPlayMileage = new b0<PlayMileage>(__db) {
+    this.__insertionAdapterOfPlayMileage = new EntityInsertionAdapter<PlayMileage>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // An id of 0 becomes NULL so that SQLite assigns a new row id.
         return "INSERT OR REPLACE INTO `playMileage` (`eid`,`pid`,`trackStartMillis`,`trackEndMillis`,`isTrial`,`id`) VALUES (?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      public void g(f_2 stmt, PlayMileage value) {
+      public void bind(SupportSQLiteStatement stmt, PlayMileage value) {
         if (value.getEid() == null) {
-          stmt.w0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.r(1, value.getEid());
+          stmt.bindString(1, value.getEid());
         }
         if (value.getPid() == null) {
-          stmt.w0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.r(2, value.getPid());
+          stmt.bindString(2, value.getPid());
         }
-        stmt.U(3, value.getTrackStartMillis());
-        stmt.U(4, value.getTrackEndMillis());
+        stmt.bindLong(3, value.getTrackStartMillis());
+        stmt.bindLong(4, value.getTrackEndMillis());
         // Three states: null is stored as NULL, true as 1, false as 0.
         final Integer _tmp;
         if (value.isTrial() == null) {
@@ -55,18 +55,18 @@ public final class PlayMileageDaoImpl implements PlayMileageDao {
           _tmp = value.isTrial() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.w0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.U(5, _tmp);
+          stmt.bindLong(5, _tmp);
         }
         // With nullif, id 0 inserts a new row. Any other id, say 5, replaces the existing row 5
         // through INSERT OR REPLACE.
-        stmt.U(6, value.getId());
+        stmt.bindLong(6, value.getPlayedMillis());
       }
     };
-    this.__preparedStmtOfClear = new t0(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM playMileage";
         return _query;
       }
@@ -79,14 +79,14 @@ public final class PlayMileageDaoImpl implements PlayMileageDao {
 
   @Override
   public void insert(final PlayMileage record) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // g() always runs in finally. y() is skipped if the insert throws.
     try {
-      __insertionAdapterOfPlayMileage.h(record);
-      __db.y();
+      __insertionAdapterOfPlayMileage.insert(record);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -95,15 +95,15 @@ public final class PlayMileageDaoImpl implements PlayMileageDao {
    */
   @Override
   public void clear() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfClear.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.y();
-      __db.y();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfClear.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
@@ -111,16 +111,16 @@ public final class PlayMileageDaoImpl implements PlayMileageDao {
   public List<PlayMileage> getAll() {
     // Columns are aliased to their plain names so the name lookups below find each one.
     final String _sql = "SELECT `playMileage`.`eid` AS `eid`, `playMileage`.`pid` AS `pid`, `playMileage`.`trackStartMillis` AS `trackStartMillis`, `playMileage`.`trackEndMillis` AS `trackEndMillis`, `playMileage`.`isTrial` AS `isTrial`, `playMileage`.`id` AS `id` FROM playMileage";
-    final q0 _statement = q0.l(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.w0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfEid = androidx.room.w0.b_2.e(_cursor, "eid");
-      final int _cursorIndexOfPid = androidx.room.w0.b_2.e(_cursor, "pid");
-      final int _cursorIndexOfTrackStartMillis = androidx.room.w0.b_2.e(_cursor, "trackStartMillis");
-      final int _cursorIndexOfTrackEndMillis = androidx.room.w0.b_2.e(_cursor, "trackEndMillis");
-      final int _cursorIndexOfIsTrial = androidx.room.w0.b_2.e(_cursor, "isTrial");
-      final int _cursorIndexOfId = androidx.room.w0.b_2.e(_cursor, "id");
+      final int _cursorIndexOfEid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "eid");
+      final int _cursorIndexOfPid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfTrackStartMillis = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "trackStartMillis");
+      final int _cursorIndexOfTrackEndMillis = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "trackEndMillis");
+      final int _cursorIndexOfIsTrial = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isTrial");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // Sized from the row count. An empty table yields an empty list, never null.
       final List<PlayMileage> _result = new ArrayList<PlayMileage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -160,13 +160,13 @@ public final class PlayMileageDaoImpl implements PlayMileageDao {
         // for later replace.
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setPlayedMillis(_tmpId);
         _result.add(_item);
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 }

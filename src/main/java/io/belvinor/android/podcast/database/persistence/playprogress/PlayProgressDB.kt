@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 )
 abstract class PlayProgressDB : RoomDatabase() {
 
-    abstract fun getPlayProgressDao(): PlayProgressDao
+    abstract fun playProgressDao(): PlayProgressDao
 
     companion object {
 
@@ -29,7 +29,7 @@ abstract class PlayProgressDB : RoomDatabase() {
         override fun migrate(database: SupportSQLiteDatabase) {
             // Rows from version 1 get durationMillis 0. NOT NULL with a default matches the
             // non-null Long field on the entity.
-            database.q("ALTER TABLE playProgress  ADD COLUMN durationMillis INTEGER NOT NULL DEFAULT 0")
+            database.execSQL("ALTER TABLE playProgress  ADD COLUMN durationMillis INTEGER NOT NULL DEFAULT 0")
         }
     }
 }

@@ -20,9 +20,9 @@ import io.belvinor.android.podcast.database.persistence.podcast.idlist.PlaylistD
  * getters below.
  */
 abstract class PodcastDatabase : RoomDatabase() {
-    abstract fun getEnclosureDao(): EnclosureDao
-    abstract fun getShareDao(): PlaylistDao
-    abstract fun getPlaybackDao(): PodcastDao
+    abstract fun enclosureDao(): EnclosureDao
+    abstract fun playlistDao(): PlaylistDao
+    abstract fun podcastDao(): PodcastDao
 
     /**
      * Room picks steps by their start and end versions. Each step must begin where the previous
@@ -197,36 +197,36 @@ abstract class PodcastDatabase : RoomDatabase() {
     }
 
     private object Migration15To16 : Migration(15, 16) {
-        override fun migrate(database: SupportSQLiteDatabase) = addReadTrackInfoColumn(database)
+        override fun migrate(database: SupportSQLiteDatabase) = database.addReadTrackInfoColumn()
     }
 
     private object Migration16To17 : Migration(16, 17) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // Both helpers share the name addPilotColumns, so the imports alias them. This step
             // changes both tables, and version 17 needs both changes.
-            addEpisodePilotColumns(database)
-            addPodcastPilotColumns(database)
+            database.addEpisodePilotColumns()
+            database.addPodcastPilotColumns()
         }
     }
 
     private object Migration17To18 : Migration(17, 18) {
-        override fun migrate(database: SupportSQLiteDatabase) = addPodcasters(database)
+        override fun migrate(database: SupportSQLiteDatabase) = database.addPodcasters()
     }
 
     private object Migration18To19 : Migration(18, 19) {
-        override fun migrate(database: SupportSQLiteDatabase) = addPickedAndStatusColumns(database)
+        override fun migrate(database: SupportSQLiteDatabase) = database.addPickedAndStatusColumns()
     }
 
     private object Migration19To20 : Migration(19, 20) {
-        override fun migrate(database: SupportSQLiteDatabase) = addTrialColumns(database)
+        override fun migrate(database: SupportSQLiteDatabase) = database.addTrialColumns()
     }
 
     private object Migration20To21 : Migration(20, 21) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // This step also changes two tables through helpers from separate packages. Both must
             // succeed before the version becomes 21.
-            addReviewStatusColumn(database)
-            addSyncModeAndReviewStatus(database)
+            database.addReviewStatusColumn()
+            database.addSyncModeAndReviewStatus()
         }
     }
 }

@@ -5,8 +5,20 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import io.belvinor.android.podcast.database.config.converter.DateJsonConverter
+import io.belvinor.android.podcast.database.config.converter.StringListConverter
 import io.belvinor.android.podcast.database.persistence.podcast.dao.EnclosureDao
+import io.belvinor.android.podcast.database.persistence.podcast.dao.EpisodeData
+import io.belvinor.android.podcast.database.persistence.podcast.dao.addPickedAndStatusColumns
+import io.belvinor.android.podcast.database.persistence.podcast.dao.addPilotColumns as addEpisodePilotColumns
+import io.belvinor.android.podcast.database.persistence.podcast.dao.addReadTrackInfoColumn
+import io.belvinor.android.podcast.database.persistence.podcast.dao.addReviewStatusColumn
+import io.belvinor.android.podcast.database.persistence.podcast.dao.addTrialColumns
 import io.belvinor.android.podcast.database.persistence.podcast.dao2.PodcastDao
+import io.belvinor.android.podcast.database.persistence.podcast.dao2.PodcastData
+import io.belvinor.android.podcast.database.persistence.podcast.dao2.addPilotColumns as addPodcastPilotColumns
+import io.belvinor.android.podcast.database.persistence.podcast.dao2.addPodcasters
+import io.belvinor.android.podcast.database.persistence.podcast.dao2.addSyncModeAndReviewStatus
 
 /**
  * Raising this version needs a matching Migration in the list below. Otherwise Room cannot open a
@@ -17,26 +29,25 @@ import io.belvinor.android.podcast.database.persistence.podcast.dao2.PodcastDao
         StationFlag::class,
         EpisodeRecommendation::class,
         ReadEid::class,
-        Pilot::class, ProController::class,
+        EpisodeData::class, PodcastData::class,
         EidEntry::class,
         EpisodeStartPosition::class
     ],
     version = 10
 )
 @TypeConverters(
-    StringListTypeConverter::class,
-    EpisodeStatusTypeConverter::class,
-    DateTypeConverter::class
+    StringListConverter::class,
+    DateJsonConverter::class
 )
 abstract class StationDatabase : RoomDatabase() {
 
     abstract fun stationFlagDao(): StationFlagDao
 
-    abstract fun podcastDao(): EnclosureDao
+    abstract fun enclosureDao(): EnclosureDao
 
     abstract fun readEidDao(): ReadEidDao
 
-    abstract fun podcastEpisodeDao(): PodcastDao
+    abstract fun podcastDao(): PodcastDao
 
     abstract fun eidEntryDao(): EidEntryDao
 
@@ -79,7 +90,7 @@ abstract class StationDatabase : RoomDatabase() {
 
         private object Migration3To4 : Migration(3, 4) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                io.belvinor.android.podcast.database.persistence.podcast.dao.addReadTrackInfoColumn(database)
+                database.addReadTrackInfoColumn()
             }
         }
 
@@ -87,14 +98,14 @@ abstract class StationDatabase : RoomDatabase() {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // Both helpers run inside the one migration transaction, so a failure in either
                 // rolls back the whole step.
-                io.belvinor.android.podcast.database.persistence.podcast.dao.addPilotColumns(database)
-                io.belvinor.android.podcast.database.persistence.podcast.dao2.migrateToVersion5(database)
+                database.addEpisodePilotColumns()
+                database.addPodcastPilotColumns()
             }
         }
 
         private object Migration5To6 : Migration(5, 6) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                io.belvinor.android.podcast.database.persistence.podcast.dao2.addPodcasters(database)
+                database.addPodcasters()
             }
         }
 
@@ -110,17 +121,13 @@ abstract class StationDatabase : RoomDatabase() {
 
         private object Migration7To8 : Migration(7, 8) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                io.belvinor.android.podcast.database.persistence.podcast.dao.addPickedAndStatusColumns(
-                    database
-                )
+                database.addPickedAndStatusColumns()
             }
         }
 
         private object Migration8To9 : Migration(8, 9) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                io.belvinor.android.podcast.database.persistence.podcast.dao.addTrialColumns(
-                    database
-                )
+                database.addTrialColumns()
             }
         }
 
@@ -130,12 +137,8 @@ abstract class StationDatabase : RoomDatabase() {
          */
         private object Migration9To10 : Migration(9, 10) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                io.belvinor.android.podcast.database.persistence.podcast.dao.addReviewStatusColumn(
-                    database
-                )
-                io.belvinor.android.podcast.database.persistence.podcast.dao2.addSyncModeAndReviewStatus(
-                    database
-                )
+                database.addReviewStatusColumn()
+                database.addSyncModeAndReviewStatus()
             }
         }
     }

@@ -2,12 +2,12 @@ package io.belvinor.android.podcast.database.persistence.track;
 
 import android.database.Cursor;
 
-import androidx.room.b0;
-import androidx.room.n0;
-import androidx.room.q0;
-import androidx.room.t0;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import d.g.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,41 +17,41 @@ import java.util.List;
  * reused.
  */
 public final class PilotPodTrackDaoImpl implements TrackDao {
-    private final n0 database;
-    private final b0<PodTrackKey> insertionAdapter;
-    private final t0 deleteStatement;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<PodTrackKey> insertionAdapter;
+    private final SharedSQLiteStatement deleteStatement;
 
-    public PilotPodTrackDaoImpl(n0 database) {
+    public PilotPodTrackDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new b0<PodTrackKey>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<PodTrackKey>(database) {
             @Override
-            public void g(f_2 stmt, PodTrackKey value) {
+            public void bind(SupportSQLiteStatement stmt, PodTrackKey value) {
                 // A null podId binds SQL NULL, and the table's NOT NULL column then makes the
                 // insert fail.
                 if (value.getPodId() == null) {
-                    stmt.w0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.r(1, value.getPodId());
+                    stmt.bindString(1, value.getPodId());
                 }
                 if (value.getTrackId() == null) {
-                    stmt.w0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.r(2, value.getTrackId());
+                    stmt.bindString(2, value.getTrackId());
                 }
             }
 
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE plus the podId key means inserting an existing podId overwrites its
                 // trackId.
                 return "INSERT OR REPLACE INTO `pilotPodTrackId` (`podId`,`trackId`) VALUES (?,?)";
             }
         };
-        this.deleteStatement = new t0(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // The podId key means this deletes at most one row; an unknown podId deletes
                 // nothing.
                 return "DELETE FROM pilotPodTrackId where podId = ?";
@@ -65,35 +65,35 @@ public final class PilotPodTrackDaoImpl implements TrackDao {
 
     @Override
     public void insert(PodTrackKey pilotPodTrackId) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         // g runs in finally even if the insert throws, while y is reached only when h returns
         // normally.
         try {
-            this.insertionAdapter.h(pilotPodTrackId);
-            this.database.y();
+            this.insertionAdapter.insert(pilotPodTrackId);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public PodTrackKey findTrack(String podId) {
 
-        q0 _statement = q0.l("SELECT * FROM pilotPodTrackId where podId = ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM pilotPodTrackId where podId = ?", 1);
         // A null podId binds NULL, and "podId = NULL" matches no row in SQL, so the result is
         // null.
         if (podId == null) {
-            _statement.w0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.r(1, podId);
+            _statement.bindString(1, podId);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         PodTrackKey _result = null;
-        Cursor _cursor = androidx.room.w0.c_2.b(this.database, _statement, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfPodId = androidx.room.w0.b_2.e(_cursor, "podId");
-            int _cursorIndexOfTrackId = androidx.room.w0.b_2.e(_cursor, "trackId");
+            int _cursorIndexOfPodId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "podId");
+            int _cursorIndexOfTrackId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
             // Only the first row is read; the podId key allows no more than one, and an empty
             // cursor returns null.
             if (_cursor.moveToFirst()) {
@@ -111,28 +111,28 @@ public final class PilotPodTrackDaoImpl implements TrackDao {
         } finally {
             // Cursor and statement are released even when reading throws.
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 
     @Override
     public void remove(String podId) {
-        this.database.b();
-        f_2 _stmt = this.deleteStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
         if (podId == null) {
-            _stmt.w0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.r(1, podId);
+            _stmt.bindString(1, podId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmt.y();
-            this.database.y();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
             // The delete statement is handed back after g, in finally, so it is returned on both
             // success and failure.
-            this.deleteStatement.f(_stmt);
+            this.deleteStatement.release(_stmt);
         }
     }
 }

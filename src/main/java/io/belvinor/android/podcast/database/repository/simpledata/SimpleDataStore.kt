@@ -1,8 +1,8 @@
 package io.belvinor.android.podcast.database.repository.simpledata
 
 import io.reactivex.Single
-import io.belvinor.android.podcast.database.repository.rx.completableFromAction
-import io.belvinor.android.podcast.database.repository.rx.singleFromCallable
+import io.belvinor.android.podcast.database.data.rx.completableFromAction
+import io.belvinor.android.podcast.database.data.rx.singleFromCallable
 import io.belvinor.android.podcast.database.cache.AppDatabases
 import io.belvinor.android.podcast.database.persistence.simpledata.SimpleDataDao
 import io.belvinor.android.podcast.database.persistence.simpledata.SimpleDataEntry

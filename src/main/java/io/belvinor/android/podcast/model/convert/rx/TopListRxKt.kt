@@ -20,7 +20,7 @@ private fun TopList.convertTopList(): TopListWrapper {
         items.mapNotNull {
             // Other item types and episodes whose wrapper is null are dropped, so the result can
             // be shorter than items.
-            when (val item: Any = it.item) {
+            when (val item = it.item) {
                 is Episode -> item.toEpisodeWrapper()
                 is Podcast -> PodcastWrapper(item)
                 else -> null
@@ -28,8 +28,8 @@ private fun TopList.convertTopList(): TopListWrapper {
         }
     ).also {
         // The list-type flags are copied onto the wrapper after it is built.
-        it.isEpisodeList = this.isEpisodeList
-        it.isPodcastList = this.isPodcastList
+        it.isEpisodeList = this.isEpisodeList()
+        it.isPodcastList = this.isPodcastList()
     }
 }
 
@@ -42,7 +42,7 @@ fun Single<Pair<List<TypeDataItem>, Any>>.mapTypeDataPairs(): Single<Pair<List<A
         items.map {
             // Nothing is dropped here. Unknown items and unwrappable episodes stay as the raw
             // TypeDataItem, so the list length is kept.
-            when (val item: Any = it.item) {
+            when (val item = it.item) {
                 is Episode -> item.toEpisodeWrapper() ?: it
                 is Podcast -> PodcastWrapper(item)
                 else -> it

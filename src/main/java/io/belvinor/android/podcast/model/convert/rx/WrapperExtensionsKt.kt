@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.remote.model.SquareEpisode
 import io.belvinor.android.podcast.remote.model.picker.EpisodePicker
 import io.belvinor.android.podcast.remote.model.picker.EpisodePickerPackage
 import io.belvinor.android.podcast.remote.model.station.StationEpisode
-import io.belvinor.android.podcast.utils.ext.time.toSeconds
+import io.belvinor.android.podcast.utils.time.toSeconds
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,46 +27,46 @@ import io.reactivex.schedulers.Schedulers
  * instance instead of sharing one object.
  */
 fun <T : Any> Single<Pair<List<Pick>, T>>.wrapPickPagesGeneric(): Single<Pair<List<PickWrapper>, T>> {
-  return convertSingle(PickPageMapper<T>())
+  return singleConvert(PickPageMapper<T>())
 }
 
 fun Single<Pair<List<Pick>, Any>>.wrapPickPages(): Single<Pair<List<PickWrapper>, Any>> {
-  return convertSingle(PickListPageMapper)
+  return singleConvert(PickListPageMapper)
 }
 
 /**
  * Only DisRecomEpiColl items are converted. Every other item passes through unchanged.
  */
 fun Single<List<DisRecomType>>.wrapCollectionItems(): Single<List<Any>> {
-  return convertSingle(CollectionItemListMapper)
+  return singleConvert(CollectionItemListMapper)
 }
 
 fun Single<Episode>.wrapEpisode(): Single<EpisodeWrapper> {
-  return convertSingle(EpisodeMapper)
+  return singleConvert(EpisodeMapper)
 }
 
 fun Single<List<Episode>>.wrapEpisodes(): Single<List<EpisodeWrapper>> {
-  return convertSingle(EpisodeListMapper)
+  return singleConvert(EpisodeListMapper)
 }
 
 fun Single<Pair<List<Episode>, Any>>.wrapEpisodePage(): Single<Pair<List<EpisodeWrapper>, Any>> {
-  return convertSingle(EpisodePageMapper)
+  return singleConvert(EpisodePageMapper)
 }
 
 fun <T : Any> Single<Pair<List<Episode>, T>>.wrapEpisodePageGeneric(): Single<Pair<List<EpisodeWrapper>, T>> {
-  return convertSingle(EpisodeNullablePageMapper<T>())
+  return singleConvert(EpisodeNullablePageMapper<T>())
 }
 
 fun Single<Pick>.wrapPick(): Single<PickWrapper> {
-  return convertSingle(PickMapper)
+  return singleConvert(PickMapper)
 }
 
 fun Single<List<SquareEpisode>>.wrapSquareEpisodes(): Single<List<EpisodeExtraWrapper>> {
-  return convertSingle(SquareEpisodeListMapper)
+  return singleConvert(SquareEpisodeListMapper)
 }
 
 fun Single<List<StationEpisode>>.wrapStationEpisodes(): Single<List<StationEpisodeWrapper>> {
-  return convertSingle(StationEpisodeListMapper)
+  return singleConvert(StationEpisodeListMapper)
 }
 
 /**
@@ -130,34 +130,34 @@ internal fun createStationEpisodeWrapper(episode: StationEpisode): StationEpisod
 }
 
 fun Single<EpisodePickerPackage>.wrapEpisodePickerPackage(): Single<List<EpisodeWrapperPicker>> {
-  return convertSingle(EpisodePickerPackageMapper)
+  return singleConvert(EpisodePickerPackageMapper)
 }
 
 fun Single<Pair<List<RecommendedPick>, Any>>.wrapRecommendedPickPages(): Single<Pair<List<PickWrapper>, Any>> {
-  return convertSingle(RecommendedPickPageMapper)
+  return singleConvert(RecommendedPickPageMapper)
 }
 
 /**
  * Only a bare Episode is wrapped. Any other value, including a page pair, is emitted unchanged.
  */
 fun Single<out Any>.wrapAnyPage(): Single<Any> {
-  return convertSingle(AnyEpisodeUnwrapper)
+  return singleConvert(AnyEpisodeUnwrapper)
 }
 
 fun Single<Pair<List<Any>, Any>>.wrapObjectItemsPage(): Single<Pair<List<Any>, Any>> {
-  return convertSingle(AnyItemPageMapper)
+  return singleConvert(AnyItemPageMapper)
 }
 
 fun Single<List<EpisodePicker>>.wrapEpisodePickers(): Single<List<EpisodeWrapperPicker>> {
-  return convertSingle(EpisodePickerListMapper)
+  return singleConvert(EpisodePickerListMapper)
 }
 
 fun Single<Pair<List<Any>, Any>>.wrapPickerItemsPage(): Single<Pair<List<Any>, Any>> {
-  return convertSingle(AnyPickerPageMapper)
+  return singleConvert(AnyPickerPageMapper)
 }
 
 fun Single<Pair<List<HistoryEpisode>, Any>>.wrapHistoryEpisodePage(): Single<Pair<List<EpisodeWrapper>, Any>> {
-  return convertSingle(HistoryEpisodePageMapper)
+  return singleConvert(HistoryEpisodePageMapper)
 }
 
 fun Observable<Episode>.wrapEpisodeObservable(): Observable<EpisodeWrapper> {
@@ -209,5 +209,5 @@ fun Single<Pair<List<EpisodeWrapper>, Any>>.rewrapEpisodePage(): Single<Pair<Lis
 }
 
 fun Single<Pair<List<EpisodeWrapper>, Any>>.unwrapEpisodePage(): Single<Pair<List<Episode>, Any>> {
-  return convertSingle(UnwrapEpisodePageMapper)
+  return singleConvert(UnwrapEpisodePageMapper)
 }

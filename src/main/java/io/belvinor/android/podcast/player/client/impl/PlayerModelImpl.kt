@@ -6,9 +6,9 @@ import io.belvinor.android.podcast.player.contract.PlayerInfo
 import io.belvinor.android.podcast.player.contract.PlayerLoudness
 import io.belvinor.android.podcast.player.contract.PlayerPosition
 import io.belvinor.android.podcast.player.contract.PlayerStatus
-import io.belvinor.android.podcast.player.contract.PlayerStatusMapper
+import io.belvinor.android.podcast.player.contract.toPlayerStatus
 import io.belvinor.android.podcast.player.event.PlayerEventDispatcher
-import io.belvinor.android.podcast.utils.ext.time.toSeconds
+import io.belvinor.android.podcast.utils.time.toSeconds
 
 class PlayerModelImpl : PlayerModel {
 
@@ -35,7 +35,7 @@ class PlayerModelImpl : PlayerModel {
 
             // Progress listeners get the current position and duration after toSeconds, not the
             // raw millis.
-            listeners.notifyProgress(value.curPosMillis.toSeconds(), value.duration.toSeconds())
+            listeners.notifyProgress(value.curPosMillis.toSeconds(), value.duration().toSeconds())
         }
 
     override var playerState: PlayerStatus = PlayerStatus.INVALID
@@ -121,7 +121,7 @@ class PlayerModelImpl : PlayerModel {
         }
         playerInfo.playerState?.let {
             // The state arrives in raw form and is mapped before it is stored.
-            playerState = PlayerStatusMapper.toPlayerStatus(it)
+            playerState = toPlayerStatus(it)
         }
         playerInfo.speed?.let {
             speed = it.toFloat()

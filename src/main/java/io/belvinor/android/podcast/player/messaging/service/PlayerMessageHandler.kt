@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.player.contract.PlayParam
 import io.belvinor.android.podcast.player.contract.PlayerInfoSource
 import io.belvinor.android.podcast.player.contract.PlayerManager
 import io.belvinor.android.podcast.player.messaging.callback.MessageHandler
-import io.belvinor.android.podcast.utils.format.MessengerUtils
+import io.belvinor.android.podcast.utils.format.sendMessage
 
 class PlayerMessageHandler(private val player: PlayerManager) : MessageHandler {
 
@@ -56,7 +56,7 @@ class PlayerMessageHandler(private val player: PlayerManager) : MessageHandler {
       3 -> {
         val bundle = message.data ?: return
         val playWhenReady = bundle.getBoolean("playWhenReady")
-        player.player.playWhenReady = playWhenReady
+        player.player.setPlayWhenReady(playWhenReady)
       }
       4 -> {
         val bundle = message.data ?: return
@@ -85,17 +85,17 @@ class PlayerMessageHandler(private val player: PlayerManager) : MessageHandler {
       8 -> {
         val bundle = message.data ?: return
         val isOn = bundle.getBoolean("trimSilence")
-        player.player.setTrimSilence(on = isOn)
+        player.player.setTrimSilence(isOn)
       }
       9 -> {
         val bundle = message.data ?: return
         val isOn = bundle.getBoolean("voiceBoost")
-        player.player.setVoiceBoost(on = isOn)
+        player.player.setVoiceBoost(isOn)
       }
       10 -> {
         val bundle = message.data ?: return
         val current = bundle.getLong("seekMillis")
-        player.player.seekForward(current)
+        player.player.seekTo(current)
       }
       11 -> {
         player.stop()
@@ -106,6 +106,6 @@ class PlayerMessageHandler(private val player: PlayerManager) : MessageHandler {
   private fun sendReply(message: Message) {
     // Replies are dropped while no client Messenger is known.
     val replyMsger = replyMessenger ?: return
-    MessengerUtils.sendMessage(replyMsger, message)
+    replyMsger.sendMessage(message)
   }
 }

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Message
 import android.os.Messenger
 import io.belvinor.android.podcast.player.contract.CacheInfo
-import io.belvinor.android.podcast.utils.format.MessengerUtils
+import io.belvinor.android.podcast.utils.format.sendMessage
 
 /**
  * The poller begins polling as soon as this handler is constructed.
@@ -37,7 +37,7 @@ class CacheInfoHandler(private val context: Context) : Handler() {
                         putParcelable("cacheInfo", cacheInfo)
                     }
                 }
-            MessengerUtils.sendMessage(it, message)
+            it.sendMessage(message)
         }
     }
 

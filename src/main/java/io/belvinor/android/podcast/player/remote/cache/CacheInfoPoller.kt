@@ -40,13 +40,13 @@ abstract class CacheInfoPoller(private val context: Context) {
 
     fun fetchCacheInfo() {
         CacheInfoProvider.getCacheInfo(context)
-            .m { cacheInfo ->
+            .doOnSuccess { cacheInfo ->
                 if (this.cacheInfo != cacheInfo) {
                     this.cacheInfo = cacheInfo
                     onCacheInfoChanged(cacheInfo)
                 }
             }
-            .C()
+            .subscribe()
     }
 
     abstract fun onCacheInfoChanged(cacheInfo: CacheInfo)

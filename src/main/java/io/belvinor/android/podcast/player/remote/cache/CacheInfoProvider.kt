@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.player.remote.cache
 
 import android.content.Context
 import com.google.android.exoplayer2.offline.Download
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.player.contract.CacheInfo
 import io.belvinor.android.podcast.player.contract.CacheItemInfo
 import io.belvinor.android.podcast.player.contract.CacheOption
@@ -10,13 +10,13 @@ import io.belvinor.android.podcast.remote.gson.fromJsonBytes
 
 object CacheInfoProvider {
 
-    fun getCacheInfo(context: Context): s<CacheInfo> {
+    fun getCacheInfo(context: Context): Single<CacheInfo> {
         // The non-Wi-Fi flag is read from the controller when each CacheInfo is built, not when
         // the list was loaded.
-        return getDownloads(context).w { buildCacheInfo(context, it) }
+        return getDownloads(context).map { buildCacheInfo(context, it) }
     }
 
-    private fun getDownloads(context: Context): s<MutableList<Download>> {
+    private fun getDownloads(context: Context): Single<MutableList<Download>> {
         return DownloadManagerProvider.getController(context).observeDownloads()
     }
 

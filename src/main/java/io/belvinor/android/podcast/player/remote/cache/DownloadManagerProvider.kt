@@ -3,10 +3,11 @@ package io.belvinor.android.podcast.player.remote.cache
 import android.content.Context
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.scheduler.Requirements
-import f.d.a.a.x2.x
-import h.b.f0.a
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import io.belvinor.android.podcast.player.exoplayer.PlayerCache
-import io.belvinor.android.podcast.utils.format.PlayerUtil
+import io.belvinor.android.podcast.utils.format.UserAgentUtils
 
 /**
  * Manager and controller are created on first request and reused afterwards.
@@ -17,9 +18,9 @@ object DownloadManagerProvider {
     private var controller: DownloadController? = null
 
     private fun createDownloadManager(context: Context): DownloadManager {
-        val httpDataSourceFactory = x.b_2()
-            .d(PlayerUtil.userAgent)
-            .c(true)
+        val httpDataSourceFactory = DefaultHttpDataSource.Factory()
+            .setUserAgent(UserAgentUtils.userAgent)
+            .setAllowCrossProtocolRedirects(true)
 
         val (cache, databaseProvider) = PlayerCache.getCacheLazy(context)
 
@@ -40,8 +41,8 @@ object DownloadManagerProvider {
     }
 
     private fun Runnable.runInBackground() {
-        h.b.a.o { runTask() }
-            .y(a.b()).v()
+        Completable.fromAction { runTask() }
+            .subscribeOn(Schedulers.io()).subscribe()
     }
 
     private fun Runnable.runTask() = run()

@@ -8,7 +8,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import io.belvinor.android.podcast.player.R
 import io.belvinor.android.podcast.utils.view.notification.createChannel
-import io.belvinor.android.sdk.ktx.color.ColorUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 
 internal object DownloadNotifications {
 

@@ -3,9 +3,9 @@ package io.belvinor.android.podcast.player.remote.cache
 import android.os.HandlerThread
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
-import h.b.s
-import h.b.t
-import h.b.x.c.a
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object DownloadsObserver {
 
@@ -15,18 +15,18 @@ object DownloadsObserver {
      */
     private val downloadThread = HandlerThread("ExoPlayer:DownloadManager")
 
-    fun observeDownloads(manager: DownloadManager): s<MutableList<Download>> {
+    fun observeDownloads(manager: DownloadManager): Single<MutableList<Download>> {
         if (downloadThread.isAlive.not()) downloadThread.start()
-        return s
-            .e<MutableList<Download>> { loadDownloads(manager, it) }
-            .F(a.a(downloadThread.looper)).x(a.c())
+        return Single
+            .create<MutableList<Download>> { loadDownloads(manager, it) }
+            .subscribeOn(AndroidSchedulers.from(downloadThread.looper)).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * Each subscription reads the whole index once and passes that list to the emitter.
      */
-    private fun loadDownloads(manager: DownloadManager, emitter: t<MutableList<Download>>) {
+    private fun loadDownloads(manager: DownloadManager, emitter: SingleEmitter<MutableList<Download>>) {
         getDownloads(manager)
-            .also { emitter.a(it) }
+            .also { emitter.onSuccess(it) }
     }
 }

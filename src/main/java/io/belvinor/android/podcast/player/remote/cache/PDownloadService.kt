@@ -24,7 +24,7 @@ class PDownloadService : DownloadService(1002) {
      */
     override fun getScheduler(): Scheduler? = null
 
-    override fun getForegroundNotification(downloads: MutableList<Download>): Notification {
+    override fun getForegroundNotification(downloads: MutableList<Download>, notMetRequirements: Int): Notification {
         // The removing variant is chosen only when something is being removed and nothing is
         // downloading; an empty list gives false.
         val hasDownloadingItem = downloads.any { it.state == Download.STATE_DOWNLOADING }
@@ -57,7 +57,7 @@ class PDownloadService : DownloadService(1002) {
     private fun updateForeground() {
         startForeground(
             1002,
-            getForegroundNotification(mutableListOf())
+            getForegroundNotification(mutableListOf(), 0)
         )
     }
 }

@@ -35,7 +35,7 @@ object DownloadManagerHolder {
                     .setCache(cache)
                     .setUpstreamDataSourceFactory(
                         DefaultHttpDataSource.Factory()
-                            .setUserAgent(UserAgentUtils.getUserAgent())
+                            .setUserAgent(UserAgentUtils.userAgent)
                             .setAllowCrossProtocolRedirects(true)
                     ),
                 ::postToIoThread

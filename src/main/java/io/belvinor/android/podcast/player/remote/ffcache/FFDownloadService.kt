@@ -26,18 +26,18 @@ class FFDownloadService : DownloadService(
     override fun onCreate() {
         super.onCreate()
         // The hash code tells apart service instances that are created and destroyed over time.
-        Looker.logBreadcrumb("FFDownloadService.onCreate() hashCode=${hashCode()}")
+        Looker.addBreadcrumb("FFDownloadService.onCreate() hashCode=${hashCode()}")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Looker.logBreadcrumb("FFDownloadService.onDestroy() hashCode=${hashCode()}")
+        Looker.addBreadcrumb("FFDownloadService.onDestroy() hashCode=${hashCode()}")
     }
 
     /**
      * Throws if it is ever called.
      */
-    override fun getForegroundNotification(downloads: MutableList<Download>): Notification {
+    override fun getForegroundNotification(downloads: MutableList<Download>, notMetRequirements: Int): Notification {
         throw UnsupportedOperationException()
     }
 }

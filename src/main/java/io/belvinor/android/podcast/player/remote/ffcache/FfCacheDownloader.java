@@ -1,15 +1,14 @@
 package io.belvinor.android.podcast.player.remote.ffcache;
 
-import com.google.android.exoplayer2.offline.z;
-
-import f.d.a.a.i1;
-import f.d.a.a.x2.p0.e_2;
-import f.d.a.a.x2.p0.l_2;
-import f.d.a.a.x2.s;
-import f.d.a.a.y2.g0;
-import f.d.a.a.y2.g_2;
-import f.d.a.a.y2.i0;
-import f.d.a.a.y2.s0;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.offline.Downloader;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheWriter;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.PriorityTaskManager;
+import com.google.android.exoplayer2.util.RunnableFutureTask;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
@@ -19,31 +18,31 @@ import java.util.concurrent.Executor;
  * Caches one media item through a cache writer, cancelling itself once more than maxBytes are
  * cached.
  */
-public class FfCacheDownloader implements z {
+public class FfCacheDownloader implements Downloader {
     private final Executor executor;
-    private final s dataSpec;
-    private final e_2 cache;
-    private final l_2 cacheWriter;
-    private final g0 priorityTaskManager;
+    private final DataSpec dataSpec;
+    private final CacheDataSource cache;
+    private final CacheWriter cacheWriter;
+    private final PriorityTaskManager priorityTaskManager;
     private final long maxBytes;
-    private volatile i0<Void, IOException> downloadTask;
+    private volatile RunnableFutureTask<Void, IOException> downloadTask;
     private volatile boolean cancelled;
-    private z.a progressListener;
+    private Downloader.ProgressListener progressListener;
 
-    public FfCacheDownloader(i1 mediaItem, e_2.c_2 cacheDataSourceFactory, Executor executor, long maxBytes) {
-        this.executor = g_2.e(executor);
-        g_2.e(mediaItem.c);
+    public FfCacheDownloader(MediaItem mediaItem, CacheDataSource.Factory cacheDataSourceFactory, Executor executor, long maxBytes) {
+        this.executor = Assertions.checkNotNull(executor);
+        Assertions.checkNotNull(mediaItem.localConfiguration);
         this.dataSpec =
-                new s.b_2().i(mediaItem.c.a).f(mediaItem.c.f_4).b(4).a();
+                new DataSpec.Builder().setUri(mediaItem.localConfiguration.uri).setKey(mediaItem.localConfiguration.customCacheKey).setFlags(4).build();
 
-        this.cache = cacheDataSourceFactory.c();
-        l_2.a listener = (requestLength, bytesCached, newBytesCached) -> onCacheProgress(requestLength, bytesCached, newBytesCached);
-        this.cacheWriter = new l_2(
+        this.cache = cacheDataSourceFactory.createDataSourceForDownloading();
+        CacheWriter.ProgressListener listener = (requestLength, bytesCached, newBytesCached) -> onCacheProgress(requestLength, bytesCached, newBytesCached);
+        this.cacheWriter = new CacheWriter(
                 this.cache,
                 this.dataSpec,
                 null, listener
         );
-        this.priorityTaskManager = cacheDataSourceFactory.h();
+        this.priorityTaskManager = cacheDataSourceFactory.getUpstreamPriorityTaskManager();
         this.maxBytes = maxBytes;
     }
 
@@ -53,7 +52,7 @@ public class FfCacheDownloader implements z {
      * also reports -1 so it never divides by zero.
      */
     private void notifyProgress(long requestLength, long bytesCached, long newBytesCached) {
-        z.a listener = this.progressListener;
+        Downloader.ProgressListener listener = this.progressListener;
         if (listener == null) {
             return;
         }
@@ -77,19 +76,19 @@ public class FfCacheDownloader implements z {
     }
 
     @Override
-    public void a(z.a listener) throws IOException, InterruptedException {
+    public void download(Downloader.ProgressListener listener) throws IOException, InterruptedException {
         this.progressListener = listener;
         // Stored in the field before it runs, so a cancel() from another thread or from the
         // progress callback can reach it.
-        downloadTask = new i0<Void, IOException>() {
+        downloadTask = new RunnableFutureTask<Void, IOException>() {
             @Override
-            protected void c() {
-                cacheWriter.b();
+            protected void cancelWork() {
+                cacheWriter.cancel();
             }
 
             @Override
-            protected Void d() throws IOException {
-                cacheWriter.a();
+            protected Void doWork() throws IOException {
+                cacheWriter.cache();
                 return null;
             }
         };
@@ -97,15 +96,15 @@ public class FfCacheDownloader implements z {
         boolean finished = false;
         // -1000 is the priority this download registers with.
         if (priorityTaskManager != null) {
-            priorityTaskManager.a(-1000);
+            priorityTaskManager.add(-1000);
         }
-        // Every a(-1000) above is matched by d(-1000) in finally, whatever way the loop ends.
+        // Every add(-1000) above is matched by remove(-1000) in finally, whatever way the loop ends.
         try {
             // cancelled is checked before every pass, so a cancel stops any further retry.
             while (!finished && !cancelled) {
                 if (priorityTaskManager != null) {
                     // Wait for any other thread with higher priority to finish its job.
-                    priorityTaskManager.b(-1000);
+                    priorityTaskManager.proceed(-1000);
                 }
                 // The same task object is submitted again on each retry.
                 executor.execute(downloadTask);
@@ -113,21 +112,21 @@ public class FfCacheDownloader implements z {
                     downloadTask.get();
                     finished = true;
                 } catch (ExecutionException e) {
-                    Throwable cause = g_2.e(e.getCause());
-                    if (cause instanceof g0.a) {
+                    Throwable cause = Assertions.checkNotNull(e.getCause());
+                    if (cause instanceof PriorityTaskManager.PriorityTooLowException) {
                         // The next loop iteration will ensure the DownloadTask is re-executed.
                     } else if (cause instanceof IOException) {
                         throw (IOException) cause;
                     } else {
                         // Rethrows any other cause unchecked.
-                        s0.H0(cause);
+                        Util.sneakyThrow(cause);
                     }
                 }
             }
         } finally {
-            downloadTask.a();
+            downloadTask.blockUntilFinished();
             if (priorityTaskManager != null) {
-                priorityTaskManager.d(-1000);
+                priorityTaskManager.remove(-1000);
             }
         }
     }
@@ -137,7 +136,7 @@ public class FfCacheDownloader implements z {
         // The flag is set first so the loop cannot start a new pass after the running task is
         // cancelled.
         this.cancelled = true;
-        i0<Void, IOException> downloadTask = this.downloadTask;
+        RunnableFutureTask<Void, IOException> downloadTask = this.downloadTask;
         if (downloadTask != null) {
             downloadTask.cancel(true);
         }
@@ -146,6 +145,6 @@ public class FfCacheDownloader implements z {
     @Override
     public void remove() {
         // Uses the same dataSpec as the download, so it targets the content this downloader wrote.
-        this.cache.q().j(cache.r().a(dataSpec));
+        this.cache.getCache().removeResource(cache.getCacheKeyFactory().buildCacheKey(dataSpec));
     }
 }

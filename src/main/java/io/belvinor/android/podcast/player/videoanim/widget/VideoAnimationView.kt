@@ -8,7 +8,7 @@ import android.view.TextureView
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import io.belvinor.android.podcast.player.capture.FrameCapture
+import io.belvinor.android.podcast.player.capture.captureFrame
 
 class VideoAnimationView @JvmOverloads constructor(
   context: Context,
@@ -30,7 +30,7 @@ class VideoAnimationView @JvmOverloads constructor(
    * BitmapCallback calls endCallback whether or not a frame was captured.
    */
   fun loadAnimation(uri: Uri, endCallback: () -> Unit = EmptyCallback) {
-    FrameCapture.captureFrame(textureView, uri, BitmapCallback(endCallback, this))
+    textureView.captureFrame(uri, BitmapCallback(endCallback, this))
   }
 
   /**

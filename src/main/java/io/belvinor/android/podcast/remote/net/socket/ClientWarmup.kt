@@ -4,6 +4,6 @@ import app.socket.SocketManager
 
 fun warmUp() {
   // reset always runs before connect, on the same shared instance.
-  SocketManager.instance.reset()
-  SocketManager.instance.connect()
+  SocketManager.reset()
+  SocketManager.connect()
 }

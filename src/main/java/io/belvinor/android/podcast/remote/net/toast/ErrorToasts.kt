@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.remote.net.toast
 
-import h.b.a
-import h.b.m_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import net.gardanex.ResponseException
 import io.belvinor.android.podcast.remote.gson.fromJsonBytes
 import io.belvinor.android.podcast.remote.response.AccountLoginErrorResponse
@@ -13,15 +13,15 @@ import java.util.Date
  */
 val Throwable.responseCode get() = (this as? ResponseException)?.response?.bytes?.fromJsonBytes<RemoteHttpResponse>()?.code
 
-fun <T : RemoteHttpResponse> m_2<T>.showResponseToasts(): m_2<T> {
+fun <T : RemoteHttpResponse> Single<T>.showResponseToasts(): Single<T> {
   return this
-    .A { showResponseToast(it) }
-    .y { showThrowableToast(it) }
+    .doOnSuccess { showResponseToast(it) }
+    .doOnError { showThrowableToast(it) }
 }
 
-fun a.showErrorToasts(): a {
+fun Completable.showErrorToasts(): Completable {
   return this
-    .k { showThrowableToastOnError(it) }
+    .doOnError { showThrowableToastOnError(it) }
 }
 
 
@@ -78,4 +78,4 @@ val Throwable.toastMessageOrNull: String? get() {
 }
 
 val Throwable.requestUrl
-  get() = (this as? ResponseException)?.response?.response?.x0()?.k()?.toString()
+  get() = (this as? ResponseException)?.response?.response?.request?.url?.toString()

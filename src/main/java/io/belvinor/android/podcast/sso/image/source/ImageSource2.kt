@@ -3,9 +3,9 @@ package io.belvinor.android.podcast.sso.image.source
 import android.content.Context
 import android.net.Uri
 import android.webkit.URLUtil
-import h.b.s
-import io.belvinor.android.podcast.glide.downloadFileObservable
-import io.belvinor.android.podcast.utils.storage.ImageSaver
+import io.belvinor.android.podcast.glide.downloadFileObs
+import io.belvinor.android.podcast.utils.storage.FileUtil
+import io.reactivex.Single
 import java.io.File
 
 class ImageSource2(private val url: String) {
@@ -18,11 +18,11 @@ class ImageSource2(private val url: String) {
    * Strings that URLUtil rejects are treated as base64 image data and written into the cache
    * directory.
    */
-  fun loadFile(context: Context): s<File> {
+  fun loadFile(context: Context): Single<File> {
     return if (isValidUrl()) {
-      downloadFileObservable(context, Uri.parse(url))
+      context.downloadFileObs(Uri.parse(url)).firstOrError()
     } else {
-      ImageSaver.saveBase64Image(url, context.cacheDir)
+      FileUtil.saveBase64Image(url, context.cacheDir).firstOrError()
     }
   }
 }

@@ -2,17 +2,17 @@ package io.belvinor.android.podcast.sso.share.data
 
 import io.belvinor.android.podcast.remote.model.EpiColl
 import io.belvinor.android.podcast.sso.model.ShareContent
-import io.belvinor.android.podcast.sso.base.util.collectionEpisodeUrl
+import io.belvinor.android.podcast.sso.share2.collectionEpisodeUrl
 
 class EpiCollShareContent(private val epiColl: EpiColl) : ShareContent {
 
-    override fun getPicUrl(): String? = epiColl.background?.middlePicUrl
+    override val picUrl: String? get() = epiColl.background?.middlePicUrl
 
     /**
      * Built on every call. A null title or id appears as the text "null" through the string
      * template.
      */
-    override fun getContent(): String {
+    override val content: String get() {
         return "分享一个播客合集：${epiColl.title} ${epiColl.id?.collectionEpisodeUrl()}（via @示例应用）"
     }
 }

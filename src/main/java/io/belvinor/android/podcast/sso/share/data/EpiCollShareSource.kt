@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.sso.share.data
 import io.belvinor.android.podcast.remote.model.EpiColl
 import io.belvinor.android.podcast.sso.model.ShareContent
 import io.belvinor.android.podcast.sso.model.ShareModel
-import io.belvinor.android.podcast.sso.base.util.collectionEpisodeUrl
+import io.belvinor.android.podcast.sso.share2.collectionEpisodeUrl
 
 // getPicUrl() uses the interface's default
 class EpiCollShareSource(
@@ -13,16 +13,16 @@ class EpiCollShareSource(
     /**
      * A new content object is built on every call.
      */
-    override fun getWeiboModel(): ShareContent = EpiCollShareContent(epiColl)
+    override val weiboModel: ShareContent get() = EpiCollShareContent(epiColl)
 
     /**
      * Null fields become empty strings here and below. Only the thumbnail URL may be null.
      */
-    override fun getDescription(): String = epiColl.description ?: ""
+    override val description: String get() = epiColl.description ?: ""
 
-    override fun getLink(): String = epiColl.id?.collectionEpisodeUrl() ?: ""
+    override val link: String get() = epiColl.id?.collectionEpisodeUrl() ?: ""
 
-    override fun getTitle(): String = epiColl.title ?: ""
+    override val title: String get() = epiColl.title ?: ""
 
-    override fun getThumbnailUrl(): String? = epiColl.background?.thumbnailUrl
+    override val thumbnailUrl: String? get() = epiColl.background?.thumbnailUrl
 }

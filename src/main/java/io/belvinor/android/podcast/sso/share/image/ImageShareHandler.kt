@@ -7,13 +7,13 @@ import android.webkit.URLUtil
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
-import io.belvinor.android.podcast.glide.downloadFileObservable
+import io.belvinor.android.podcast.glide.downloadFileObs
 import io.belvinor.android.podcast.sso.R
 import io.belvinor.android.podcast.sso.share.data.contract.HybridRegistrar
-import io.belvinor.android.podcast.sso.source.ImageSource2
+import io.belvinor.android.podcast.sso.image.source.ImageSource2
 import io.belvinor.android.podcast.sso.wechat.WechatShareLauncher
 import io.belvinor.android.podcast.utils.format.ResourceUtils
-import io.belvinor.android.podcast.utils.format.rx.copyToInternalCache
+import io.belvinor.android.podcast.utils.storage.copyToInternalCache
 import io.belvinor.android.podcast.utils.hybrid.handler.HybridPayloadShare
 import io.belvinor.android.podcast.utils.hybrid.handler.HybridPayloadShareThumbnail
 import io.belvinor.android.podcast.utils.hybrid.handler.registerShareDirect
@@ -36,7 +36,7 @@ open class ImageShareHandler(private val context: Context) : HybridRegistrar {
         val url = imageUrl ?: return null
         return if (URLUtil.isValidUrl(url)) {
             val uri = Uri.parse(url)
-            context.downloadFileObservable(uri).copyToInternalCache()
+            context.downloadFileObs(uri).copyToInternalCache().firstOrError()
         } else {
             // A value that is not a URL names a file in the app's cache directory
             val file = resolveCacheFile(url) ?: return null

@@ -2,8 +2,8 @@ package io.belvinor.android.podcast.sso.share.image
 
 import io.belvinor.android.podcast.model.convert.pickEpisodeId
 import io.belvinor.android.podcast.model.convert.toPick
-import io.belvinor.android.podcast.model.getDarkColorInt
-import io.belvinor.android.podcast.model.getPodcastSubscribeCount
+import io.belvinor.android.podcast.model.darkColorInt
+import io.belvinor.android.podcast.model.podcastSubscribeCount
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.remote.gson.fromJsonOrNull
@@ -22,7 +22,7 @@ import io.belvinor.android.podcast.utils.rxbinding.context2
 class ShareImagePresenter(
     private val view: ShareView,
     private val shareParams: ShareParams
-) : ImageShareHandler(view.shareContent.context2) {
+) : ImageShareHandler(view.getShareContent().context2) {
 
     private val source: EpisodeSource = EpisodeSourceImpl()
     private val shareTypes = listOf("save", "wechat", "wechatTimeline", "more")
@@ -63,7 +63,7 @@ class ShareImagePresenter(
                 val episode = data as? EpisodeWrapper
                 val params = ThumbnailParams(episode = episode?.raw)
                 dataBlock(params)
-                themeColorBlock(episode?.let { getPodcastSubscribeCount(it) })
+                themeColorBlock(episode?.let { it.podcastSubscribeCount })
             }
             "podcast" -> {
                 val podcast = data as? Podcast
@@ -71,17 +71,17 @@ class ShareImagePresenter(
                     podcast = podcast,
                 )
                 dataBlock(params)
-                themeColorBlock(getDarkColorInt(podcast))
+                themeColorBlock(podcast.darkColorInt)
             }
             "podcast-collection" -> {
                 // This card's data is a JSON string. The color is computed from the first podcast
                 // in target, which is null when parsing fails or the list is empty.
                 val podcastCollection = (data as? String)
                     ?.fromJsonOrNull(PodCollection::class.java)
-                val params = ThumbnailParams(podCollection = podcastCollection)
+                val params = ThumbnailParams(collection = podcastCollection)
                 dataBlock(params)
                 val podcast = podcastCollection?.target?.firstOrNull()
-                themeColorBlock(getDarkColorInt(podcast))
+                themeColorBlock(podcast.darkColorInt)
             }
             "comment" -> {
                 // Missing or unparsable data, or a comment without an owner id, returns before
@@ -92,7 +92,7 @@ class ShareImagePresenter(
                     source.fetchEpisode(episode).doOnSuccess { epiWrapper: EpisodeWrapper ->
                         val params = ThumbnailParams(episode = epiWrapper.raw, comment = comment)
                         dataBlock(params)
-                        themeColorBlock(getPodcastSubscribeCount(epiWrapper))
+                        themeColorBlock(epiWrapper.podcastSubscribeCount)
                     }.subscribe()
                 }
             }

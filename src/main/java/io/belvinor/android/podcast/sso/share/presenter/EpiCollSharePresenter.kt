@@ -20,6 +20,6 @@ class EpiCollSharePresenter(
      * The body is empty, so the IMAGE target does nothing for collections and no share event is
      * tracked here.
      */
-    override fun share() {
+    override fun shareImage() {
     }
 }

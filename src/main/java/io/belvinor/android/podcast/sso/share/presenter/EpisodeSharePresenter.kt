@@ -18,7 +18,7 @@ class EpisodeSharePresenter(
     eventTracker
 ) {
 
-    override fun share() {
+    override fun shareImage() {
         activity.startActivity(
             Intent().apply {
                 setClass(activity, ShareImgActivity::class.java)

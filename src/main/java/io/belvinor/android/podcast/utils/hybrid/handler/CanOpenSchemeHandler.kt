@@ -10,7 +10,7 @@ class CanOpenSchemeHandler(host: HybridHost) : HybridMethod(host) {
 
     override fun handle(action: HybridAction) {
         // When src is missing, no reply is sent.
-        action.payload.convertObject<HybridPayloadCanOpenScheme>()
+        action.payload.convertObject(HybridPayloadCanOpenScheme::class.java)
             ?.src
             ?.also {
                 // Replies with whether the URI can be handled; the !! calls throw if the action
@@ -18,10 +18,10 @@ class CanOpenSchemeHandler(host: HybridHost) : HybridMethod(host) {
                 HybridAction.create(
                     action.callbackType()!!,
                     HybridPayloadCanOpenSchemeResponse(
-                        BrowserUtils.canHandleUri(host.context, it)
+                        BrowserUtils.canHandleUri(getHost().getContext(), it)
                     ),
                     action.callbackContext()!!
-                ).also(host::sendAction)
+                ).also(getHost()::sendAction)
             }
     }
 }

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.utils.hybrid.handler
 
 import androidx.annotation.Keep
 import io.belvinor.android.podcast.remote.gson.convertObject
-import io.belvinor.android.podcast.utils.format.immersive.setStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.setStatusBarMode
 import io.belvinor.android.podcast.utils.view.activity.findActivity
 import io.belvinor.android.webview.hybrid.HybridBridge
 import io.belvinor.android.webview.hybrid.method.HybridAction
@@ -12,7 +12,7 @@ class CosmosStatusBarLight(host: HybridBridge) : HybridMethod(host) {
     override fun handle(action: HybridAction) {
         // Nothing changes if the payload doesn't convert or the context has no activity.
         action.payload.convertObject(P::class.java)?.let { p ->
-            host.context.findActivity()?.let {
+            getHost().getContext().findActivity()?.let {
                 // status bar mode: 0 for dark, 1 for light
                 when {
                     // Only the exact strings "dark" and "light" act. Any other value or a null

@@ -13,9 +13,9 @@ class CurrentUserHandler(host: HybridHost) : HybridMethod(host) {
             ?.let {
                 val account = ServiceLocator.accountService.user?.let { user ->
                     HybridAction.create(
-                        callbackType = action.callbackType()!!,
-                        payload = user,
-                        callbackContext = action.callbackContext()!!
+                        action.callbackType()!!,
+                        user,
+                        action.callbackContext()!!
                     )
                 }
                     ?: HybridAction(
@@ -25,7 +25,7 @@ class CurrentUserHandler(host: HybridHost) : HybridMethod(host) {
                         it.error = true
                         it.callback = HybridCallback.create(action.callbackContext()!!)
                     }
-                host.sendAction(account)
+                getHost().sendAction(account)
             }
     }
 }

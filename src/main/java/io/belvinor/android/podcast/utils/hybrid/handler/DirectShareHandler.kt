@@ -11,10 +11,10 @@ class DirectShareHandler(
 ) : HybridMethod(host) {
 
     // register in HybridBridge: registerShareDirect
-    companion object
+    companion object {}
 
     override fun handle(action: HybridAction) {
-        convertObject(action.payload, HybridPayloadShare::class.java)
+        action.payload.convertObject(HybridPayloadShare::class.java)
             ?.let {
                 directShare(it)
             }

@@ -10,13 +10,13 @@ import io.belvinor.android.widget.webview.NestedWebView
 class DisableScrollHandler(host: HybridHost, private val view: View) : HybridMethod(host) {
     override fun handle(action: HybridAction) {
         // A payload that does not convert to Boolean does nothing.
-        action.payload.convertObject<Boolean>()?.also { disable ->
+        action.payload.convertObject(Boolean::class.java)?.also { disable ->
             if (disable) {
                 // Only disabling asks the parent not to intercept touches; false leaves that
                 // earlier request unchanged.
                 view.parent?.requestDisallowInterceptTouchEvent(true)
             }
-            (view as? NestedWebView)?.setDisableScrolling(disable)
+            (view as? NestedWebView)?.disableScrolling = disable
         }
     }
 }

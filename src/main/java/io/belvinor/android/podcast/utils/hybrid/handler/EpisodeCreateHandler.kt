@@ -13,7 +13,7 @@ class EpisodeCreateHandler(
     override fun handle(action: HybridAction) {
         val params = param[EpisodeCreateHandler::class.java] as? HybridPayloadEpisodeCreateParams
             ?: return
-        host.sendAction(
+        getHost().sendAction(
             HybridAction(
                 type = action.callbackType()!!,
                 payload = params

@@ -5,7 +5,7 @@ import android.net.Uri
 import io.belvinor.android.podcast.remote.gson.convertObject
 import io.belvinor.android.podcast.utils.storage.ImageCopyUtils
 import io.belvinor.android.podcast.utils.storage.ImageSaver
-import io.belvinor.android.podcast.utils.file.storage.file2Uri
+import io.belvinor.android.podcast.utils.storage.toUri
 import io.belvinor.android.podcast.utils.hybridbridge.sendError
 import io.belvinor.android.podcast.utils.hybridbridge.sendWithPayload
 import io.belvinor.android.webview.hybrid.method.HybridAction
@@ -22,27 +22,27 @@ class FileHandler(
         if (action.hasCallback().not()) return
         if (fromCache) {
             val cacheDir = context.cacheDir
-            convertObject(action.payload, HybridFile::class.java)
+            action.payload.convertObject(HybridFile::class.java)
                 ?.file
                 ?.let { file ->
                     ImageSaver.saveBase64Image(file, cacheDir)
-                        .m {
-                            sendWithPayload(host, action, TransferPayload(it.file2Uri(context).toString()))
+                        .doOnNext {
+                            sendWithPayload(getHost(), action, TransferPayload(it.toUri(context).toString()))
                         }
-                        .k { sendError(host, action) }
-                        .C()
+                        .doOnError { sendError(getHost(), action) }
+                        .subscribe()
                 }
-                ?: sendError(host, action)
+                ?: sendError(getHost(), action)
         } else {
-            convertObject(action.payload, HybridFileId::class.java)
+            action.payload.convertObject(HybridFileId::class.java)
                 ?.fileId
                 ?.let {
                     ImageCopyUtils.downloadToAlbum(context, Uri.parse(it))
-                        .m { sendWithPayload(host, action, Unit) }
-                        .k { sendError(host, action) }
-                        .C()
+                        .doOnNext { sendWithPayload(getHost(), action, Unit) }
+                        .doOnError { sendError(getHost(), action) }
+                        .subscribe()
                 }
-                ?: sendError(host, action)
+                ?: sendError(getHost(), action)
         }
     }
 }

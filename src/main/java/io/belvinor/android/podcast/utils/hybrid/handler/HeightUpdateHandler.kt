@@ -11,7 +11,7 @@ class HeightUpdateHandler(
 ) : HybridMethod(host) {
 
     override fun handle(action: HybridAction) {
-        convertObject(action.payload, HybridPayloadHeightUpdate::class.java)
+        action.payload.convertObject(HybridPayloadHeightUpdate::class.java)
             ?.height
             ?.let {
                 (param[HeightUpdateHandler::class.java] as? (Int) -> Unit)

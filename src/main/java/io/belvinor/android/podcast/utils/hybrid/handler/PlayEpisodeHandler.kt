@@ -13,7 +13,7 @@ class PlayEpisodeHandler(
     override fun handle(action: HybridAction) {
         // If the payload does not parse or has no episode id, nothing is played and nothing is
         // sent back.
-        action.payload.convertObject<HybridPayloadEpisode>()
+        action.payload.convertObject(HybridPayloadEpisode::class.java)
             ?.episode
             ?.eid
             ?.also {

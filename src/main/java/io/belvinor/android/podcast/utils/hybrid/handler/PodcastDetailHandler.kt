@@ -13,7 +13,7 @@ class PodcastDetailHandler(
     override fun handle(action: HybridAction) {
         val params = param[PodcastDetailHandler::class.java] as? HybridPayloadPodcastDetailParams
             ?: return
-        host.sendAction(
+        getHost().sendAction(
             HybridAction(
                 type = action.callbackType()!!,
                 payload = params

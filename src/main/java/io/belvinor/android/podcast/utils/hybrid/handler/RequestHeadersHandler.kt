@@ -13,7 +13,7 @@ import app.network.NetworkManager
 class RequestHeadersHandler(host: HybridHost) : HybridMethod(host) {
     override fun handle(action: HybridAction) {
         if (action.hasCallback()) {
-            convertObject(action.payload, HybridRequestHeadersParams::class.java)
+            action.payload.convertObject(HybridRequestHeadersParams::class.java)
                 .let {
                     if (it?.forceRefresh == true) {
                         ServiceLocator.accountService.refresh {
@@ -34,11 +34,11 @@ class RequestHeadersHandler(host: HybridHost) : HybridMethod(host) {
             putAll(pullInfo)
             betaEnv?.let { put("x-to-service-suffix", it) }
         }
-        host.sendAction(
+        getHost().sendAction(
             HybridAction.create(
-                callbackType = action.callbackType()!!,
-                payload = headers,
-                callbackContext = action.callbackContext()!!
+                action.callbackType()!!,
+                headers,
+                action.callbackContext()!!
             )
         )
     }

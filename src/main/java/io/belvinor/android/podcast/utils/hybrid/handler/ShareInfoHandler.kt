@@ -15,13 +15,13 @@ class ShareInfoHandler(
 
     override fun handle(action: HybridAction) {
         if (action.hasCallback()) {
-            convertObject(action.payload, ShareInfo::class.java)
+            action.payload.convertObject(ShareInfo::class.java)
                 ?.let {
                     share.invoke(it) { shareWay ->
-                        sendWithPayload(host, action, SharePayload(shareWay))
+                        sendWithPayload(getHost(), action, SharePayload(shareWay))
                     }
                 }
-                ?: sendError(host, action)
+                ?: sendError(getHost(), action)
         }
     }
 }

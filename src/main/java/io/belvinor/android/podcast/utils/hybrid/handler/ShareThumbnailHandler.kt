@@ -11,11 +11,11 @@ class ShareThumbnailHandler(
 ) : HybridMethod(host) {
 
     // register in HybridBridge: registerShareThumbnail
-    companion object
+    companion object {}
 
     override fun handle(action: HybridAction) {
         val payload = payloadGetter()
             ?: return
-        sendWithPayload(host, action, payload)
+        sendWithPayload(getHost(), action, payload)
     }
 }

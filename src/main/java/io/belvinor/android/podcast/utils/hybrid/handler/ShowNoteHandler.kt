@@ -13,7 +13,7 @@ class ShowNoteHandler(
     override fun handle(action: HybridAction) {
         val params = param[ShowNoteHandler::class.java] as? HybridPayloadShowNoteParams
             ?: return
-        return host.sendAction(
+        return getHost().sendAction(
             HybridAction(
                 type = action.callbackType()!!,
                 payload = params

@@ -27,10 +27,10 @@ class WebViewRectHandler(
             // Only a tag equal to false counts as paused; a missing tag counts as resumed.
             it.getTag(R.id.utils_webview_resumed) != false
         }?.let { wv ->
-            getRelativeVisibleRect(wv, tempRect, tempLocation)?.let { r ->
-                convertRectToPx(r, wv.context)
+            wv.getRelativeVisibleRect(tempRect, tempLocation).let { r ->
+                r.convertRectToPx(wv.context)
             }
         } ?: Rect(0, 0, 0, 0)
-        host.sendWithPayload(action, res)
+        getHost().sendWithPayload(action, res)
     }
 }

@@ -41,11 +41,11 @@ private fun setAccessibilityClickListener(
     // This replaces any delegate already on the view, so only the last of these helpers applied to
     // a view takes effect.
     ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
-        override fun h(
+        override fun onInitializeAccessibilityEvent(
             host: View,
             event: AccessibilityEvent
         ) {
-            super.h(host, event)
+            super.onInitializeAccessibilityEvent(host, event)
 
             // Only focus events run the callback, so the description is rebuilt from the current
             // text at each focus.
@@ -61,7 +61,7 @@ fun View.announceText(text: String) = announceForAccessibility(text)
 fun View.addAccessibilityAction(action: (view: View) -> Unit) {
     ViewCompat.replaceAccessibilityAction(
         this,
-        AccessibilityNodeInfoCompat.AccessibilityActionCompat.e,
+        AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK,
         null
     ) { v: View, _: AccessibilityViewCommand.CommandArguments? ->
         action(v)

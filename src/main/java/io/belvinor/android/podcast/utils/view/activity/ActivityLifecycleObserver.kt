@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.utils.view.activity
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import h.b.g0.c
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 
 /**
@@ -13,7 +13,7 @@ import io.reactivex.Observable
 class ActivityLifecycleObserver(private val activityHash: Int) :
         Application.ActivityLifecycleCallbacks {
 
-    private val subject = c.create<ActivityLifecycleEvent>()
+    private val subject = PublishSubject.create<ActivityLifecycleEvent>()
     private val guards = mutableSetOf<() -> Boolean>(/* LinkedHashSet */)
 
     init {

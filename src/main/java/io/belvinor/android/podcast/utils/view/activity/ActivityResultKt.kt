@@ -4,24 +4,24 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.c
+import androidx.activity.result.ActivityResultCaller
 import app.activityresult.ActivityResultHelper
 import app.activityresult.createIntentLauncher
 import app.activityresult.createLauncher
-import d.j.a
+import androidx.viewbinding.ViewBinding
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 
 /**
- * Returns null when getActivity() is not a c.
+ * Returns null when getActivity() is not an ActivityResultCaller.
  */
-fun a.intentRelay(): ActivityResultHelper<Intent, ActivityResult>? =
-    (getActivity() as? c)?.createIntentLauncher()
+fun ViewBinding.intentRelay(): ActivityResultHelper<Intent, ActivityResult>? =
+    (getActivity() as? ActivityResultCaller)?.createIntentLauncher()
 
-fun c.uriRelayOf(): ActivityResultHelper<Unit, Uri> =
+fun ActivityResultCaller.uriRelayOf(): ActivityResultHelper<Unit, Uri> =
     createLauncher(UriContract)
 
-fun a.uriRelay() =
-    (getActivity() as? c)?.uriRelayOf()
+fun ViewBinding.uriRelay() =
+    (getActivity() as? ActivityResultCaller)?.uriRelayOf()
 
 fun <T> ActivityResultHelper<Unit, T>.connectCallback(callback: ActivityResultCallback<T>) {
     launch(Unit, callback)

@@ -3,9 +3,9 @@ package io.belvinor.android.podcast.utils.view.activity
 import android.view.View
 import android.view.ViewTreeObserver
 import io.belvinor.android.podcast.utils.format.KeyboardUtils
-import io.belvinor.android.podcast.utils.format.immersive.getImmersiveOffset
-import io.belvinor.android.podcast.utils.format.immersive.getStatusBarHeight
-import io.belvinor.android.podcast.utils.format.immersive.isFullScreen
+import io.belvinor.android.podcast.utils.immersive.getImmersiveOffset
+import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
+import io.belvinor.android.podcast.utils.immersive.isFullScreen
 
 class KeyboardVisibilityListener(
     windowView: View
@@ -27,8 +27,8 @@ class KeyboardVisibilityListener(
     private val keyboardHeight: Int
         get() = view.rootView.height -
             activity.getVisibleFrameHeight() -
-            (if (isFullScreen(activity)) 0 else getStatusBarHeight(activity)) -
-            getImmersiveOffset(activity)
+            (if (activity.isFullScreen()) 0 else getStatusBarHeight(activity)) -
+            activity.getImmersiveOffset()
 
     init {
         windowView.viewTreeObserver.addOnGlobalLayoutListener(this)

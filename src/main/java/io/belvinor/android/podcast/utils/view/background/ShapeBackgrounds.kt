@@ -16,8 +16,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import io.belvinor.android.podcast.utils.R
-import io.belvinor.android.sdk.ktx.resource.ColorUtils
-import io.belvinor.android.sdk.ktx.resource.DimenUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import java.util.Arrays
 
 /**
@@ -106,9 +106,20 @@ object ShapeBackgrounds {
             corners = CornerFlags().apply(block)
         }
 
+        /**
+         * The view's elevation, set together with the background; null leaves it as it is.
+         */
+        var elevation: Float? = null
+            private set
+
+        fun elevation(value: Float) = apply {
+            elevation = value
+        }
+
         override fun apply(view: View) {
             super.apply(view)
             applyRoundRectConfig(this, view)
+            elevation?.let { view.elevation = it }
         }
     }
 

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.sdk.ktx.dimen.dp2px
 import io.belvinor.android.widget.markread.DelayedFocusTimer
 import io.belvinor.android.widget.markread.MarkReadRecyclerView
-import io.belvinor.android.widget.markread.getMarkReadHelper
+import io.belvinor.android.widget.markread.getItemReadStateHandler
 import io.belvinor.android.widget.markread.getReadStateHandler
 
 fun RecyclerView.clearItemDecorations() {
-  repeat(itemDecorationCount) { b1(it) }
+  repeat(itemDecorationCount) { removeItemDecorationAt(0) }
 }
 
 /**
@@ -61,7 +61,7 @@ fun View.setMargins(
 }
 
 fun RecyclerView.addVisibleRangeListener(listener: (Pair<Int, Int>) -> Unit) {
-  l(object : RecyclerView.OnScrollListener() {
+  addOnScrollListener(object : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
       getVisibleRange()?.let {
         listener(it)
@@ -71,7 +71,7 @@ fun RecyclerView.addVisibleRangeListener(listener: (Pair<Int, Int>) -> Unit) {
 }
 
 fun RecyclerView.addScrollStopListener(block: (IntRange) -> Unit) {
-  l(object : RecyclerView.OnScrollListener() {
+  addOnScrollListener(object : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
       // Reports once per stop, as an inclusive range.
       if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -95,18 +95,18 @@ tailrec fun View.findRecyclerViewItem(): View {
   }
 }
 
-fun RecyclerView.canScrollSafely() = !y0() && !isLayoutSuppressed
+fun RecyclerView.canScrollSafely() = !isComputingLayout && !isLayoutSuppressed
 
 fun RecyclerView.getLinearLayoutManager(): LinearLayoutManager? {
   return layoutManager as? LinearLayoutManager
 }
 
 fun ViewGroup.bindMarkRead(child: MarkReadRecyclerView) {
-  getReadStateHandler(this).apply {
+  getItemReadStateHandler().apply {
     setValidRatios(0f to 0f)
     setRectListener { _, _ ->
-      getMarkReadHelper(child).apply {
-        updateReadState(true, true)
+      child.getReadStateHandler().apply {
+        updateState(true, true)
       }
     }
     setReadListener {
@@ -121,7 +121,7 @@ fun ViewGroup.bindMarkRead(child: MarkReadRecyclerView) {
  */
 fun RecyclerView.getVisibleRange(): Pair<Int, Int>? {
   return (layoutManager as? LinearLayoutManager)?.let {
-    val range = it.b2() to it.f2()
+    val range = it.findFirstVisibleItemPosition() to it.findLastVisibleItemPosition()
     if (range.first < 0 || range.first > range.second) {
       null
     } else {
@@ -145,10 +145,10 @@ fun View.observeFocus(
 ) {
   // Watches the enclosing list item, not this view. The callback goes through a DelayedFocusTimer
   // of 300 ms.
-  getReadStateHandler(findRecyclerViewItem()).run {
+  findRecyclerViewItem().getItemReadStateHandler().run {
     setValidRatios(range)
     DelayedFocusTimer(300L, onFocused).let {
-      setReadListener(it::onFocusChange)
+      setReadListener(it::setFocused)
     }
   }
 }

@@ -1,9 +1,8 @@
 package io.belvinor.android.podcast.utils.view.decoration
 
-import h.b.a
-import h.b.s
-import h.b.y.b_2
-import io.belvinor.android.podcast.utils.list.removeFirstOrNull
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 /**
  * Runs one request at a time. Requests that arrive while busy queue in arrival order.
@@ -11,9 +10,9 @@ import io.belvinor.android.podcast.utils.list.removeFirstOrNull
 class RequestController {
 
   private val pendingRequests = mutableListOf<() -> Unit>()
-  private var disposable: b_2? = null
+  private var disposable: Disposable? = null
 
-  fun requestObservable(request: () -> s<*>) {
+  fun requestObservable(request: () -> Single<*>) {
     if (isIdle) {
       startObservable(request)
     } else {
@@ -26,13 +25,13 @@ class RequestController {
   /**
    * Dropped, not queued, when busy.
    */
-  fun requestObservableIfIdle(request: () -> s<*>) {
+  fun requestObservableIfIdle(request: () -> Single<*>) {
     if (isIdle) {
       startObservable(request)
     }
   }
 
-  fun requestCompletable(request: () -> a) {
+  fun requestCompletable(request: () -> Completable) {
     if (isIdle) {
       startCompletable(request)
     } else {
@@ -42,27 +41,27 @@ class RequestController {
     }
   }
 
-  fun replaceWithObservable(request: () -> s<*>) {
+  fun replaceWithObservable(request: () -> Single<*>) {
     // Disposes the running request before starting this one.
     dispatchNext()
-    disposable = request().i { onReplaceObservable() }.C()
+    disposable = request().doFinally { onReplaceObservable() }.subscribe()
   }
 
-  fun replaceWithCompletable(request: () -> a) {
+  fun replaceWithCompletable(request: () -> Completable) {
     dispatchNext()
-    disposable = request().h { onReplaceCompletable() }.v()
+    disposable = request().doFinally { onReplaceCompletable() }.subscribe()
   }
 
-  private fun startObservable(request: () -> s<*>) {
+  private fun startObservable(request: () -> Single<*>) {
     disposable = request()
-      .i { onObservableFinished() }
-      .C()
+      .doFinally { onObservableFinished() }
+      .subscribe()
   }
 
-  private fun startCompletable(request: () -> a) {
+  private fun startCompletable(request: () -> Completable) {
     disposable = request()
-      .h { onCompletableFinished() }
-      .v()
+      .doFinally { onCompletableFinished() }
+      .subscribe()
   }
 
   private fun onObservableFinished() {
@@ -86,8 +85,8 @@ class RequestController {
    */
   private fun dispatchNext() {
     disposable?.apply {
-      if (!c()) {
-        d()
+      if (!isDisposed) {
+        dispose()
       }
     }.also { disposable = null }
 

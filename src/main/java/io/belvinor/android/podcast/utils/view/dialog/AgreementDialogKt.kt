@@ -15,10 +15,10 @@ inline fun Context.showAgreementDialog(
     val binding =
         CosmosBsdlgBinding.inflate(getInflater(this), createFrame(this), false)
     val bg = ShapeBackgrounds.roundRectFillColor(R.color.utils_bright_cyan).setRadius(5f)
-    bg.applyTo(binding.tvAgree)
+    bg.apply(binding.agreeText)
     val unAgreeBg =
         ShapeBackgrounds.roundRectFillColor(R.color.utils_dark_grayish_blue_ar16).setRadius(5f)
-    unAgreeBg.applyTo(binding.tvDisagree)
+    unAgreeBg.apply(binding.disagreeText)
     val dialog = ElegantBottomSheet(this)
     // The block runs before the content is set and the sheet shown, so it can wire the buttons to
     // dismiss the given dialog.

@@ -25,7 +25,7 @@ import io.belvinor.android.sdk.ktx.view.viewIf
  * Builds a bottom sheet of tappable choices plus a cancel row; configure the choices with
  * addChoice before calling bindTo.
  */
-internal class OptionSheet {
+class OptionSheet {
 
     @get:StringRes var titleRes: Int = R.string.utils_sort
 
@@ -48,7 +48,7 @@ internal class OptionSheet {
         choices.forEach { choice ->
             val choiceView = ChoiceView(dialog, inflateChoice(view.context, choice))
             choiceView.view.throttleClicks()
-                .autoRun {
+                .subscribe {
                     onChoiceClicked(choice, choiceView, dialog, it)
                 }
             view.findViewById<LinearLayout>(R.id.layChoices).addView(choiceView.view)
@@ -56,7 +56,7 @@ internal class OptionSheet {
 
         view.findViewById<View>(R.id.tvCancel)
             .throttleClicks()
-            .autoRun {
+            .subscribe {
                 onCancelClicked(dialog, it)
             }
     }
@@ -147,7 +147,7 @@ internal class OptionSheet {
         // bindTo adds the row to layChoices.
         return MultiChoicesItemBinding.inflate(context.getInflater(), context.createFrame(), false).apply {
             // The icon slot collapses only when neither a drawable nor an animation is set.
-            layIcon.visibility = if (choice.hasIcon()) VISIBLE else GONE
+            iconLayout.visibility = if (choice.hasIcon()) VISIBLE else GONE
             icon.viewIf { choice.iconRes != null }?.apply {
                 setImageResource(choice.iconRes!!)
             }

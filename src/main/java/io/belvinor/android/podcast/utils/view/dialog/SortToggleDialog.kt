@@ -13,9 +13,9 @@ class SortToggleDialog(context: Context) : ElegantBottomSheet(context) {
      * The sheet enters on an emphasized curve and leaves on a swift-out curve.
      */
     override fun getInterpolator(show: Boolean): Interpolator = if (show) {
-        Interpolators.getEmphasizedStrong()
+        Interpolators.EmphasizedStrong
     } else {
-        Interpolators.getSwiftOut()
+        Interpolators.SwiftOut
     }
 
     companion object

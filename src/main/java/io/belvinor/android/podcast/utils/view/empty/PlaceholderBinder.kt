@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.utils.view.decoration.list.impl.StatusItem
  */
 fun interface PlaceholderBinder {
 
-    fun bind(
+    fun update(
         parent: ViewGroup,
         item: StatusItem
     )

@@ -64,15 +64,15 @@ fun Context.createDiagnosePlaceholder(
         .also { binding ->
             binding.icon.setImageResource(imageRes)
             binding.title.setText(titleRes)
-            binding.tvBtn.setText(btnTextRes)
+            binding.btn.setText(btnTextRes)
 
             (binding.icon.layoutParams as LinearLayout.LayoutParams).topMargin =
                 topMargin
             ShapeBackgrounds
                 .roundRectFillColor(R.color.utils_bright_cyan_ar10)
                 .withDefaultCornerRadius()
-                .apply(binding.tvBtn)
+                .apply(binding.btn)
             // The diagnose entry stays hidden unless `showDiagnose` is passed as true.
-            binding.tvDiagnose.isVisible = showDiagnose
+            binding.diagnose.isVisible = showDiagnose
         }
 }

@@ -12,10 +12,11 @@ import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.decoration.LoadState
 import io.belvinor.android.podcast.utils.view.decoration.list.impl.StatusItem
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.podcast.utils.viewbinding.HorizontalStatusBinding
 import io.belvinor.android.podcast.utils.viewbinding.RvLayoutLoadingBinding
 import io.belvinor.android.podcast.utils.viewbinding.RvLayoutLoadingLottieBinding
+import com.jakewharton.rxbinding3.view.clicks
 import router.startRouter
 
 class StatusViews(
@@ -32,7 +33,7 @@ class StatusViews(
   private val emptyView by lazy {
     context.createImagePlaceholder(
       imageRes = emptyIconRes,
-      contentRes = emptyTextRes
+      textRes = emptyTextRes
     )
   }
 
@@ -40,7 +41,7 @@ class StatusViews(
     // Inflating against a throwaway frame with attach false gives the root layout params without
     // attaching it.
     RvLayoutLoadingBinding.inflate(context.inflater, context.createFrame(), false).apply {
-      lottieContainer.animationView = RvLayoutLoadingLottieBinding.inflate(context.inflater).root
+      lottieContainer.setAnimationView(RvLayoutLoadingLottieBinding.inflate(context.inflater).root)
     }.root
   }
 
@@ -50,7 +51,7 @@ class StatusViews(
       R.string.utils_rv_connection_fails,
       R.string.utils_retry,
       true
-    ).build()
+    ).root
   }
 
   private val doneErrorView: View by lazy {
@@ -84,17 +85,17 @@ class StatusViews(
   fun createStatusUpdater() = object : PlaceholderBinder {
     @SuppressLint("CheckResult")
     override fun update(container: ViewGroup, statusItem: StatusItem) {
-      val statusInfo = statusItem.config.loadStatus
+      val statusInfo = statusItem.config.statusInfo
       val statusView = when (statusInfo.status) {
         LoadState.EMPTY -> emptyProvider()
         LoadState.LOAD_BEFORE_LOADING, LoadState.LOAD_MORE_LOADING -> loadingAltProvider()
         LoadState.ERROR ->
           errorProvider().apply {
-            f.g.a.c.a.b(findViewById<View>(R.id.tvBtn)).i0 {
+            findViewById<View>(R.id.tvBtn).clicks().subscribe {
               statusInfo.retryAction?.invoke()
             }
             // The diagnose button may be missing from the layout; if it is, nothing is bound.
-            findViewById<View>(R.id.tvDiagnose)?.let { f.g.a.c.a.b(it) }?.i0 {
+            findViewById<View>(R.id.tvDiagnose)?.clicks()?.subscribe {
               context.startRouter(buildNetDiagnoseUrl(statusInfo.error?.toString()))
             }
           }
@@ -102,8 +103,8 @@ class StatusViews(
         // These states show the done-error view, and the whole view acts as the retry target.
         LoadState.LOAD_BEFORE_ERROR, LoadState.LOAD_MORE_ERROR -> {
           doneErrorProvider().apply {
-            f.g.a.c.a.b(this).i0 { statusInfo.retryAction?.invoke() }
-            findViewById<View>(R.id.tvDiagnose)?.let { f.g.a.c.a.b(it) }?.i0 {
+            clicks().subscribe { statusInfo.retryAction?.invoke() }
+            findViewById<View>(R.id.tvDiagnose)?.clicks()?.subscribe {
               context.startRouter(buildNetDiagnoseUrl(statusInfo.error?.toString()))
             }
           }
@@ -136,8 +137,8 @@ class StatusViews(
         content.setText(R.string.utils_load_error)
         ShapeBackgrounds.roundRectFillColor(R.color.utils_bright_cyan_ar10)
           .withDefaultCornerRadius()
-          .apply(tvBtn)
-        tvBtn.visibility = View.VISIBLE
+          .apply(btn)
+        btn.visibility = View.VISIBLE
       }.root
     }
     doneErrorProvider = {
@@ -145,8 +146,8 @@ class StatusViews(
         content.setText(R.string.utils_load_error)
         ShapeBackgrounds.roundRectFillColor(R.color.utils_bright_cyan_ar10)
           .withDefaultCornerRadius()
-          .apply(tvBtn)
-        tvBtn.visibility = View.VISIBLE
+          .apply(btn)
+        btn.visibility = View.VISIBLE
       }.root
     }
   }

@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.utils.view.paging
 
 import io.belvinor.android.podcast.utils.view.decoration.list.model.LoadType
+import io.reactivex.Single
 
 /**
  * [DataRequest] 是用来管理 Paging 相关参数的
@@ -10,7 +11,7 @@ import io.belvinor.android.podcast.utils.view.decoration.list.model.LoadType
  * @param validator check data is valid
  */
 class DataRequest<T>(
-    private val listFunc: (LoadType, Any?) -> h.b.s<RequestResponse<T>>,
+    private val listFunc: (LoadType, Any?) -> Single<RequestResponse<T>>,
     val modifySupervisor: () -> Boolean,
     val validator: ((List<T>) -> Boolean)?
 ) {
@@ -27,7 +28,7 @@ class DataRequest<T>(
     /**
      * 根据 [LoadType] 读取数据
      */
-    fun load(type: LoadType): h.b.s<List<T>> {
+    fun load(type: LoadType): Single<List<T>> {
         // Until a refresh response arrives, both directions read as not loadable.
         if (type == LoadType.REFRESH) {
             nextKey = null
@@ -41,7 +42,7 @@ class DataRequest<T>(
         }
 
         return listFunc(type, key)
-            .w { applyResponse(type, this, it) }
+            .map { applyResponse(type, this, it) }
     }
 
     private fun applyResponse(

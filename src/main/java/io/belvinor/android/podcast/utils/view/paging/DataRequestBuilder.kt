@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.utils.view.paging
 
 import io.belvinor.android.podcast.utils.view.decoration.list.model.LoadType
+import io.reactivex.Single
 
 /**
  * Collects the parts of a DataRequest; each setter overwrites the last value, and passing null
@@ -8,7 +9,7 @@ import io.belvinor.android.podcast.utils.view.decoration.list.model.LoadType
  */
 class DataRequestBuilder<T> {
 
-    private var listFunc: ((LoadType, Any?) -> h.b.s<RequestResponse<T>>)? = null
+    private var listFunc: ((LoadType, Any?) -> Single<RequestResponse<T>>)? = null
     private var supervisor: (() -> Boolean)? = null
     private var validator: ((List<T>) -> Boolean)? = null
 
@@ -28,7 +29,7 @@ class DataRequestBuilder<T> {
         this.validator = validator
     }
 
-    fun setListFunc(listFunc: ((LoadType, Any?) -> h.b.s<RequestResponse<T>>)?) {
+    fun setListFunc(listFunc: ((LoadType, Any?) -> Single<RequestResponse<T>>)?) {
         this.listFunc = listFunc
     }
 

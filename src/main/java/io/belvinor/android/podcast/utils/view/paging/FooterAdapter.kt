@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.utils.view.decoration.list.model.TypedItem
  * @param diffItemCallback see [DiffUtil.ItemCallback]
  * @param idGetter 用于生成 ItemId，返回 null 时使用 data 的 hashCode
  */
-open class FooterAdapter<T : Any>(
+open class FooterAdapter<T>(
     private val clazz: Class<T>,
     private val model: ItemList<T>,
     private val diffItemCallback: DiffUtil.ItemCallback<Any>,
@@ -37,19 +37,22 @@ open class FooterAdapter<T : Any>(
     /**
      * A status header goes at index 0 and a status footer at the end, each only when present.
      */
-    override fun getCurrentList(): List<Any> {
-        val list = model.items.toMutableList<Any>()
-        val header = getListeners().getHeader()
+    override val currentList: List<Any>
+        get() {
+        val list = model.items.mapTo(mutableListOf<Any>()) { it as Any }
+        val header = listeners.getHeader()
         if (header != null) list.add(0, header)
-        val footer = getListeners().getFooter()
+        val footer = listeners.getFooter()
         if (footer != null) list.add(footer)
 
         return list
     }
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<Any> = diffItemCallback
+    override val itemCallback: DiffUtil.ItemCallback<Any>
+        get() = diffItemCallback
 
-    override fun getListeners() = extraItems
+    override val listeners: ExtraItems
+        get() = extraItems
 
     /**
      * 通过 [resolveViewType] 生成item type
@@ -76,12 +79,12 @@ open class FooterAdapter<T : Any>(
     }
 
     override fun getKeyForPosition(position: Int): Int? {
-        return getCurrentList().getOrNull(position)
+        return currentList.getOrNull(position)
             ?.takeIf { it !is TypedItem }
             ?.let {
                 // A shown status header shifts every model row down by one. For example, position
                 // 1 gives index 0.
-                if (getListeners().hasHeader) position - 1 else position
+                if (listeners.hasHeader) position - 1 else position
             }
     }
 }

@@ -18,7 +18,7 @@ import io.belvinor.android.podcast.utils.view.decoration.list.model.TypedItem
  * @param getHeader 生成头部的 [ListItem]
  * @param idGetter 用于生成 ItemId，返回 null 时使用 data 的 hashCode
  */
-open class HeaderFooterAdapter<T : Any>(
+open class HeaderFooterAdapter<T>(
     private val clazz: Class<T>,
     private val getHeader: () -> ListItem,
     private val model: ItemList<T>,
@@ -38,19 +38,22 @@ open class HeaderFooterAdapter<T : Any>(
             ?: (idGetter(data as T) ?: data).hashCode().toLong()
     }
 
-    override fun getCurrentList(): List<Any> {
+    override val currentList: List<Any>
+        get() {
         // Order is the fixed header, then the optional status header, the model items and the
         // optional status footer.
         return listOf(getHeader()) +
-            getListeners()
+            listeners
                 .getHeader()?.let { listOf(it) }.orEmpty() +
-            model.items +
-            getListeners().getFooter()?.let { listOf(it) }.orEmpty()
+            model.items.map { it as Any } +
+            listeners.getFooter()?.let { listOf(it) }.orEmpty()
     }
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<Any> = diffItemCallback
+    override val itemCallback: DiffUtil.ItemCallback<Any>
+        get() = diffItemCallback
 
-    override fun getListeners() = extraItems
+    override val listeners: ExtraItems
+        get() = extraItems
 
     /**
      * 通过 [resolveViewType] 生成item type
@@ -81,13 +84,13 @@ open class HeaderFooterAdapter<T : Any>(
      * Header and status rows get no key.
      */
     override fun getKeyForPosition(position: Int): Int? {
-        return getCurrentList().getOrNull(position)
+        return currentList.getOrNull(position)
             ?.takeIf { it !is ListItem && it !is TypedItem }
             ?.let {
                 // One is taken off for the fixed header and one more when a status header shows.
                 // For example, position 3 with a status header gives model index 1.
                 val p = position - 1
-                if (getListeners().hasHeader) p - 1 else p
+                if (listeners.hasHeader) p - 1 else p
             }
     }
 }

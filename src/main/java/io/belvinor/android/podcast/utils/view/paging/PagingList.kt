@@ -55,7 +55,7 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
   private val stateHolder = LoadStateHolder<T>(listeners)
 
   private val mainExecutor = DeferredActionQueue {
-    delegate.supervisor()
+    delegate.modifySupervisor()
   }
 
   // Loads the adjacent page once fewer than 10 items remain before the edge.
@@ -72,7 +72,8 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
   override val listeners: PagingListeners<T>
     get() = listenerHolder
 
-  override fun items(): List<T> = itemList.snapshot()
+  override val items: List<T>
+    get() = itemList.items.toList()
 
   override fun dispatchUpdate() {
     postRefresh()
@@ -115,8 +116,15 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
     }
   }
 
-  override fun removeWhere(filter: (T) -> Boolean) {
-    exeOnListInternal { removeAll(filter) }
+  override fun removeIf(predicate: (T) -> Boolean) {
+    exeOnListInternal { removeAll(predicate) }
+  }
+
+  override fun replaceAll(list: List<T>) {
+    exeOnListInternal {
+      replaceWith(list)
+      true
+    }
   }
 
   override fun remove(item: T, callback: () -> Unit) {
@@ -139,14 +147,14 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
     }
   }
 
-  override fun refresh(silent: Boolean,
+  override fun refresh(forReload: Boolean,
                        clearBeforeLoad: Boolean,
-                       successCallback: () -> Unit,
+                       callback: () -> Unit,
                        failCallback: () -> Unit) {
     refreshP {
-      this.silent = silent
+      this.silent = forReload
       this.clearBeforeLoad = clearBeforeLoad
-      onSuccess = successCallback
+      onSuccess = callback
       onFail = failCallback
     }
   }
@@ -156,7 +164,7 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
     p.block()
     taskQueue.requestObservable {
       if (p.clearBeforeLoad) {
-        itemList.submitList(emptyList()) { }
+        itemList.replaceAll(emptyList()) { }
       }
       // Clearing first makes an explicit clear count as empty here, so a non-silent refresh shows
       // LOADING instead of stale load states.
@@ -170,7 +178,7 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
                 p.onFail()
               }
               .doOnNext { list ->
-                itemList.submitList(list) { l ->
+                itemList.replaceAll(list) { l ->
                   if (delegate.validate(l)) {
                     setState(LoadState.EMPTY, p.onSuccess)
                   } else {
@@ -178,13 +186,14 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
                   }
                 }
               }
+              .singleOrError()
     }
   }
 
   private fun exeOnListInternal(callback: () -> Unit = {},
                                 block: MutableList<T>.() -> Boolean) {
     var updated = false
-    itemList.exeOnList({ updated = block() }) {
+    itemList.transform({ updated = it.block() }) {
       if (updated) {
         val target = stateHolder.state?.status
         val newState = if (delegate.validate(it)) {
@@ -216,11 +225,11 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
   override fun isEmpty() = errorOccurred
 
   override fun isPaused(): Boolean {
-    return delegate.hasLoadBeforeKey()
+    return delegate.prependable
   }
 
   private fun loadBefore() {
-    if (!delegate.hasLoadBeforeKey()) return
+    if (!delegate.prependable) return
     // After any failed request, the edge triggers stay inactive until a success or a retry resets
     // errorOccurred.
     if (errorOccurred) return
@@ -229,35 +238,35 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
         itemList.prependItems(it, {
           setLoadStates { }
         })
-      }
+      }.singleOrError()
     }
   }
 
   private fun loadMore() {
-    if (!delegate.hasLoadMoreKey()) return
+    if (!delegate.appendable) return
     if (errorOccurred) return
     taskQueue.requestObservableIfIdle {
       listInternal(LoadType.LOAD_MORE).doOnNext {
         itemList.appendItems(it, {
           setLoadStates { }
         })
-      }
+      }.singleOrError()
     }
   }
 
   private fun setError(target: LoadStatus, e: Throwable, retryAction: () -> Unit): LoadStatus {
     // The retry clears the error flag before retrying; otherwise the errorOccurred guards in
     // loadBefore and loadMore would return at once.
-    target.setRetryAction {
+    target.retryAction = {
       errorOccurred = false
       retryAction()
     }
-    target.setError(e)
+    target.error = e
     return target
   }
 
   private fun listInternal(type: LoadType, keepDataOnError: Boolean = false): Observable<List<T>> {
-    return delegate.list(type)
+    return delegate.load(type).toObservable()
             .doOnNext {
               // Any successful response re-enables paging that an earlier error had blocked.
               errorOccurred = false
@@ -267,7 +276,7 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
               // Only a refresh may wipe the list, and only when keepDataOnError is false. Paging
               // errors keep items that are already loaded.
               if (type == LoadType.REFRESH && !keepDataOnError) {
-                itemList.submitList(emptyList()) { }
+                itemList.replaceAll(emptyList()) { }
               }
               val status = when (type) {
                 LoadType.REFRESH -> setError(LoadState.ERROR.toLoadStatus(), it) {
@@ -299,8 +308,8 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
   }
 
   private fun setLoadStates(onComplete: () -> Unit) {
-    val hasLoadMore = delegate.hasLoadMoreKey()
-    val hasLoadBefore = delegate.hasLoadBeforeKey()
+    val hasLoadMore = delegate.appendable
+    val hasLoadBefore = delegate.prependable
     // With no keys in either direction the list is finished. Otherwise each direction gets its own
     // state, and onComplete is handed to both calls.
     if (!hasLoadMore && !hasLoadBefore) {

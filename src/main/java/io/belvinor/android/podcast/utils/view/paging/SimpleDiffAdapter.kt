@@ -29,9 +29,11 @@ open class SimpleDiffAdapter<T : Any>(
             ?: (idGetter(data) ?: data).hashCode().toLong()
     }
 
-    override fun getCurrentList(): List<T> = model.items
+    override val currentList: List<T>
+        get() = model.items
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<T> = diffItemCallback
+    override val itemCallback: DiffUtil.ItemCallback<T>
+        get() = diffItemCallback
 
     /**
      * 通过 [resolveViewType] 生成item type

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.NestedScrollingParent2
 import androidx.core.view.NestedScrollingParentHelper
 import androidx.core.view.ViewCompat.ScrollAxis
-import androidx.core.view.ViewCompat.ScrollType
+import androidx.core.view.ViewCompat.NestedScrollType
 import androidx.core.view.ViewCompat.TYPE_TOUCH
 
 class SpringLayout @JvmOverloads constructor(
@@ -39,7 +39,7 @@ class SpringLayout @JvmOverloads constructor(
     dyConsumed: Int,
     dxUnconsumed: Int,
     dyUnconsumed: Int,
-    @ScrollType type: Int
+    @NestedScrollType type: Int
   ) {
     // Only finger-driven scrolls pull; fling scrolls past the edge never pull out the view.
     if (type == TYPE_TOUCH) {
@@ -51,7 +51,7 @@ class SpringLayout @JvmOverloads constructor(
     child: View,
     target: View,
     @ScrollAxis axes: Int,
-    @ScrollType type: Int
+    @NestedScrollType type: Int
   ) {
     parentHelper.onNestedScrollAccepted(child, target, axes, type)
     if (type == TYPE_TOUCH) {
@@ -59,7 +59,7 @@ class SpringLayout @JvmOverloads constructor(
     }
   }
 
-  override fun onStopNestedScroll(target: View, @ScrollType type: Int) {
+  override fun onStopNestedScroll(target: View, @NestedScrollType type: Int) {
     parentHelper.onStopNestedScroll(target, type)
     if (type == TYPE_TOUCH) {
       controller.onDragStop()
@@ -71,7 +71,7 @@ class SpringLayout @JvmOverloads constructor(
     dx: Int,
     dy: Int,
     consumed: IntArray,
-    @ScrollType type: Int
+    @NestedScrollType type: Int
   ) {
     if (type == TYPE_TOUCH) {
       // While dragging, the controller takes its part before the child scrolls, so the content

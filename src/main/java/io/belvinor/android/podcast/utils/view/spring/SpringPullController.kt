@@ -145,7 +145,7 @@ class SpringPullController(container: ViewGroup) {
     pullOutView.view.run {
       layout.addView(this)
       // Hidden one measured height down until the first offset arrives.
-      translationY = measureHeight(this).toFloat()
+      translationY = measureHeight().toFloat()
     }
   }
 

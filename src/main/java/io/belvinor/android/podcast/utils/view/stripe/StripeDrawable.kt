@@ -8,7 +8,7 @@ import android.graphics.PixelFormat
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.withSave
-import io.belvinor.android.sdk.ktx.color.withAlpha
+import io.belvinor.android.sdk.ktx.graphics.withAlpha
 
 /**
  * Vertical bars spaced evenly across the bounds, each filled with a top-to-bottom gradient.

@@ -2,12 +2,12 @@ package io.belvinor.android.podcast.utils.view.viewpager
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import io.belvinor.android.podcast.utils.track.entity.PageState
 import io.belvinor.android.podcast.utils.track.entity.fromFragment
-import io.belvinor.android.podcast.utils.track.tracker.track
+import io.belvinor.android.podcast.utils.tracker.track
 import io.belvinor.android.podcast.utils.view.tab.listener.TabSelectionCallback
 import kotlin.jvm.internal.Ref
 
@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Ref
  * Keeps pager and tabs in step both ways.
  */
 fun ViewPager.bindTabLayout(tabLayout: TabLayout) {
-    c(object : ViewPager.SimpleOnPageChangeListener() {
-        override fun c(position: Int) {
+    addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
             // The position checks stop the two listeners re-triggering each other.
             if (position != tabLayout.selectedTabPosition) {
                 // Throws if the tab layout has fewer tabs than the pager has pages.
@@ -24,8 +24,8 @@ fun ViewPager.bindTabLayout(tabLayout: TabLayout) {
             }
         }
     })
-    tabLayout.d(object : TabSelectionCallback {
-        override fun b(tab: TabLayout.Tab) {
+    tabLayout.addOnTabSelectedListener(object : TabSelectionCallback {
+        override fun onTabSelected(tab: TabLayout.Tab) {
             if (this@bindTabLayout.currentItem != tab.position) {
                 // The jump happens without smooth scrolling.
                 this@bindTabLayout.setCurrentItem(tab.position, false)
@@ -36,13 +36,13 @@ fun ViewPager.bindTabLayout(tabLayout: TabLayout) {
 }
 
 /**
- * Applies only when the adapter is an r, so the adapter must be set before this call.
+ * Applies only when the adapter is a FragmentPagerAdapter, so the adapter must be set before this call.
  */
 fun ViewPager.attachFragmentLifecycle() {
-    (adapter as? r)?.also { adapter ->
+    (adapter as? FragmentPagerAdapter)?.also { adapter ->
         val currentFragment = Ref.ObjectRef<Fragment>()
 
-        fun r.onFragmentSelected(position: Int) {
+        fun FragmentPagerAdapter.onFragmentSelected(position: Int) {
             val fragment = getItem(position)
             // Re-selecting the same fragment emits no events. The previous fragment is reported
             // PAUSED before the new one is reported RESUMED.
@@ -54,8 +54,8 @@ fun ViewPager.attachFragmentLifecycle() {
             }
         }
 
-        c(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun c(position: Int) {
+        addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
                 adapter.onFragmentSelected(position)
             }
         })

@@ -40,7 +40,7 @@ class PodcastWebChromeClient(
         filePathCallback: ValueCallback<Array<Uri>>,
         fileChooserParams: WebChromeClient.FileChooserParams
     ): Boolean {
-        (findActivity(context) as? UriEventSource)?.uriEvents()
+        (context.findActivity() as? UriEventSource)?.uriEvents()
             ?.connectCallback { uri ->
                 filePathCallback.onReceiveValue(uri?.let { arrayOf(it) })
             } ?: filePathCallback.onReceiveValue(null)

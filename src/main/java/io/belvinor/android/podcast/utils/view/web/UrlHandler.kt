@@ -4,7 +4,7 @@ import android.webkit.URLUtil
 import android.webkit.WebView
 import app.uri.callback.ResponseListener
 import app.uri.model.UriResponse
-import app.uri.router.core.startRouter
+import router.startRouter
 
 class UrlHandler {
 

@@ -67,10 +67,10 @@ internal class OkHttpStreamFetcher(
   }
 
   override fun onResponse(call: Call, response: Response) {
-    responseBody = response.a()
-    if (response.B0()) {
-      val contentLength = checkNotNull(responseBody).t()
-      val nnStream = ContentLengthInputStream.obtain(responseBody!!.a(), contentLength)
+    responseBody = response.body
+    if (response.isSuccessful) {
+      val contentLength = checkNotNull(responseBody).contentLength()
+      val nnStream = ContentLengthInputStream.obtain(responseBody!!.byteStream(), contentLength)
       stream = nnStream
       callback?.onDataReady(nnStream)
     } else {
@@ -84,7 +84,7 @@ internal class OkHttpStreamFetcher(
   }
 
   override fun onFailure(call: Call, e: IOException) {
-    val request = call.l()
+    val request = call.request()
     val interceptor = requestInterceptor
     if (interceptor == null) {
       callback?.onLoadFailed(e)
@@ -105,9 +105,9 @@ internal class OkHttpStreamFetcher(
                   it.onComplete()
                 }
               })
-                  .l0(Schedulers.b())
-                  .c0(AndroidSchedulers.mainThread())
-                  .h0()
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe()
             } else {
               // Storing the retried call lets cancel() reach it instead of the finished one.
               this@OkHttpStreamFetcher.call =
@@ -127,14 +127,14 @@ internal class OkHttpStreamFetcher(
 
   override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
     val request = Request.Builder()
-        .l(url.toStringUrl())
+        .url(url.toStringUrl())
         .apply {
           for ((key, value) in url.headers) {
-            a(key, value)
+            addHeader(key, value)
           }
         }
-        .a("accept", "image/webp")
-        .b()
+        .addHeader("accept", "image/webp")
+        .build()
     // The callback is set before enqueueing so that a fast response already finds it.
     this.callback = callback
 

@@ -58,7 +58,7 @@ class WebUiController(private val webUiHost: WebUiHost) {
         }
         // JSON keys map to WebUiParam field names, so an empty object yields the declared
         // defaults.
-        param = GsonHolder.getGson().fromJson(paramsObject.toString(), WebUiParam::class.java)
+        param = GsonHolder.gson.fromJson(paramsObject.toString(), WebUiParam::class.java)
     }
 
     /**

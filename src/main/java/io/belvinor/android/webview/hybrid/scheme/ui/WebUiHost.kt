@@ -29,6 +29,12 @@ interface WebUiHost : WebPageListener {
      */
     fun setFooterVisibility(visibility: Int)
 
+    /** The page asked to be closed. */
+    fun onBack()
+
+    /** duration is 1 for a long toast and 0 for a short one. */
+    fun showToast(message: String, duration: Int)
+
     /**
      * 设置 WebView 长按功能是否可用
      */

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.account.password.view
 
 import android.annotation.SuppressLint
-import f.g.a.c.b
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.login.password.contract.PasswordLogin
 import io.belvinor.android.podcast.app.login.password.presenter.PasswordLoginPresenter
 import io.belvinor.android.podcast.app.binding.ActivityPasswordLoginBinding
@@ -34,10 +34,10 @@ class LoginPasswordBinder(private val binding: ActivityPasswordLoginBinding) {
     @SuppressLint("CheckResult")
     fun bindListeners(binding: ActivityPasswordLoginBinding, presenter: PasswordLogin) {
         binding.run {
-            ivClose.b().i0 {
+            ivClose.clicks().subscribe {
                 binding.getActivity()?.finish()
             }
-            btnLogin.b().i0 {
+            btnLogin.clicks().subscribe {
                 // Both fields are read when the button is clicked. Empty text is passed on as
                 // empty strings.
                 presenter.login(

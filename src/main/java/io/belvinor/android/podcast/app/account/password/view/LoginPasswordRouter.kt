@@ -2,12 +2,12 @@ package io.belvinor.android.podcast.app.account.password.view
 
 import android.content.Context
 import io.belvinor.android.podcast.app.launch.HomeLauncher
-import io.belvinor.android.podcast.app.login.password.contract.LoginView
+import io.belvinor.android.podcast.app.login.password.contract.PasswordLoginView
 import io.belvinor.android.podcast.app.binding.ActivityPasswordLoginBinding
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 
-class LoginPasswordRouter(private val binding: ActivityPasswordLoginBinding) : LoginView {
+class LoginPasswordRouter(private val binding: ActivityPasswordLoginBinding) : PasswordLoginView {
 
     /**
      * The context is captured once, when the router is constructed.
@@ -19,7 +19,7 @@ class LoginPasswordRouter(private val binding: ActivityPasswordLoginBinding) : L
      */
     override fun dismiss() {
         binding.getActivity()?.let { activity ->
-            HomeLauncher.launch(activity)
+            HomeLauncher.scheduleLaunch(activity)
         }
     }
 }

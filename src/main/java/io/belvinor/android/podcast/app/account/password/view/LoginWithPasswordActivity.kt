@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.account.password.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.ActivityPasswordLoginBinding
-import io.belvinor.android.podcast.utils.ui.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.inflater
 
 class LoginWithPasswordActivity : AppCompatActivity() {
@@ -18,7 +18,7 @@ class LoginWithPasswordActivity : AppCompatActivity() {
 
         applyStatusBarMode(this, 0)
 
-        val binding = ActivityPasswordLoginBinding.inflate(inflater)
+        val binding = ActivityPasswordLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         presenter = PasswordPagePresenter(binding).apply {

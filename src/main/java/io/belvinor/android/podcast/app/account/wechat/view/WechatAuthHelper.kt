@@ -37,7 +37,7 @@ object WechatAuthHelper {
                                 )
                             }
                         }
-                        .doOnSuccess(ServiceLocator.getAccount()::updateUser)
+                        .doOnSuccess(ServiceLocator.account::setUserInfo)
                         .subscribe()
                 },
                 { noInstalled ->

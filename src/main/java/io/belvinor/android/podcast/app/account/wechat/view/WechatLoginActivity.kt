@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.account.wechat.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.ActivityWechatLoginBinding
-import io.belvinor.android.podcast.utils.format.immersive.setStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.setStatusBarMode
 
 class WechatLoginActivity : AppCompatActivity() {
 

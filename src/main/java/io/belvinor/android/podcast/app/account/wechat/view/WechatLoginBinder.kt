@@ -7,22 +7,22 @@ import android.widget.TextView
 import app.podcast.cosmos.R
 import com.jakewharton.rxbinding3.view.clicks
 import network.service.ServiceLocator
-import common.lib.core.router.startRouter
+import router.startRouter
 import io.belvinor.android.podcast.app.agreement.state.AgreementState
 import io.belvinor.android.podcast.app.login.contract.WechatBindNavigator
-import io.belvinor.android.podcast.app.auth.wechat.login.WechatLoginPresenter
+import io.belvinor.android.podcast.app.login.wechat.presenter.WechatLoginPresenter
 import io.belvinor.android.podcast.app.binding.ActivityWechatLoginBinding
-import io.belvinor.android.podcast.app.singleton.service.web.webUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.webUrl
 import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleEvent
 import io.belvinor.android.podcast.utils.view.activity.lifecycleEvents
-import io.belvinor.android.podcast.utils.view.shape.roundRectFillColor
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillColor
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.sdk.ktx.content.getColorCompat
-import io.belvinor.android.widget.slicetext.builder.setSlices
+import io.belvinor.android.widget.slicetext.builder.buildSlices as setSlices
 
 /**
  * Wires the page's views to a WechatLoginPresenter. Call createPresenter once per binding, because
@@ -79,7 +79,7 @@ class WechatLoginBinder(private val binding: ActivityWechatLoginBinding) {
                     when {
                         event == ActivityLifecycleEvent.RESUME &&
                             !AgreementState.needsAgreement() &&
-                            ServiceLocator.getAccount().isLogin() -> {
+                            ServiceLocator.account.isLogin() -> {
                             onBindStart()
                         }
                     }

@@ -1,10 +1,10 @@
 package io.belvinor.android.podcast.app.account.wechat.view
 
 import android.annotation.SuppressLint
-import common.lib.core.router.startRouter
+import router.startRouter
 import io.belvinor.android.podcast.app.agreement.launch.AgreementStarter
 import io.belvinor.android.podcast.app.login.contract.LoginRouter
-import io.belvinor.android.podcast.app.auth.login.contract.appendBindParams
+import io.belvinor.android.podcast.app.login.contract.appendBindParams
 import io.belvinor.android.podcast.app.launch.HomeLauncher
 import io.belvinor.android.podcast.app.binding.ActivityWechatLoginBinding
 import io.belvinor.android.podcast.utils.format.showToastMessage
@@ -44,7 +44,7 @@ class WechatLoginView constructor(binding: ActivityWechatLoginBinding) :
     override fun goToSmsPage(shouldBindWechatAccount: Boolean, token: String?) {
         val addr = when {
             shouldBindWechatAccount ->
-                appendBindParams("internal://page.cos/login_with_sms", token)
+                "internal://page.cos/login_with_sms".appendBindParams(token)
             else -> "internal://page.cos/login_with_sms"
         }
         startRouter(context, addr)

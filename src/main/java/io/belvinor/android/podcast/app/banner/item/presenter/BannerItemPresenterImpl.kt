@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.singleton.event.EventEditor
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
-import io.belvinor.android.podcast.app.singleton.event.track
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.remote.model.ResBanner
 
 class BannerItemPresenterImpl(

@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.res.DimenUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import router.routeUrl
 
 class BannerItemViewImpl(private val binding: SearchBannerBinding) : BannerItemView {

@@ -6,9 +6,9 @@ import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeProgressSource
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeTitleMode
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeViewBinder
 import io.belvinor.android.podcast.app.episode.holder.RankEpisodeHolder
-import io.belvinor.android.podcast.app.singleton.event.track.addContentTypeAndId
-import io.belvinor.android.podcast.app.singleton.event.track.trackOnlyEvent
-import io.belvinor.android.podcast.app.track.applyTopList
+import io.belvinor.android.podcast.app.singleton.event.addContentAddInfo as addContentTypeAndId
+import io.belvinor.android.podcast.app.singleton.event.buildEvent as trackOnlyEvent
+import io.belvinor.android.podcast.app.toplist.applyTopList
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 

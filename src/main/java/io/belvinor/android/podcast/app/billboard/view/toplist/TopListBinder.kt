@@ -8,17 +8,17 @@ import io.belvinor.android.podcast.app.binding.BillboardPodcastItemBinding
 import io.belvinor.android.podcast.app.binding.EpisodeNormalHolderBinding
 import io.belvinor.android.podcast.app.binding.RecentUpdatedBinding
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeProgressSource
-import io.belvinor.android.podcast.app.list.episode.event.bindEpisodeEvents
+import io.belvinor.android.podcast.app.i.a.b.bindEpisodeEvents
 import io.belvinor.android.podcast.app.toplist.contract.ContentPlayerView
 import io.belvinor.android.podcast.app.toplist.model.TopListPager
 import io.belvinor.android.podcast.model.eid2
 import io.belvinor.android.podcast.model.pid2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
-import io.belvinor.android.podcast.utils.ext.time.formatDateSmart
+import io.belvinor.android.podcast.utils.time.formatDateSmart
 import io.belvinor.android.podcast.utils.popuptip.popup
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
-import io.belvinor.android.podcast.utils.view.adapter.builder.make
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
 import io.belvinor.android.podcast.utils.view.bindLottieRefresh
 import io.belvinor.android.podcast.utils.view.inflater
 

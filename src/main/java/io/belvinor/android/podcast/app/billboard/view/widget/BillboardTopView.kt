@@ -13,22 +13,22 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.ViewPager
 import app.podcast.cosmos.R
-import io.belvinor.android.podcast.app.data.model.PageInfo
+import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo
 import io.belvinor.android.podcast.app.data.model.TopDetailInfo
 import io.belvinor.android.podcast.app.databinding.BillboardTopBinding
-import io.belvinor.android.podcast.utils.binding.rootContext
+import io.belvinor.android.podcast.utils.rxbinding.context as rootContext
 import io.belvinor.android.podcast.utils.ktx.actionbar.setup
-import io.belvinor.android.podcast.utils.ktx.date.formatDate
+import io.belvinor.android.podcast.utils.time.formatDate
 import io.belvinor.android.podcast.utils.popuptip.popup
 import io.belvinor.android.podcast.utils.view.gesture.FlingChecker
 import io.belvinor.android.podcast.utils.view.gesture.FlingTabListener
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.podcast.utils.view.pager.bindTabLayout
+import io.belvinor.android.podcast.utils.view.viewpager.bindTabLayout
 import io.belvinor.android.podcast.utils.view.span.buildSpannable
 import io.belvinor.android.sdk.glide.loadImage
 import io.belvinor.android.sdk.ktx.content.color
-import io.belvinor.android.sdk.ktx.content.dp
-import io.belvinor.android.sdk.ktx.content.dpFloat
+import io.belvinor.android.sdk.ktx.dimen.dp
+import io.belvinor.android.sdk.ktx.dimen.dpToPxF as dpFloat
 import io.belvinor.android.sdk.ktx.view.updateMargin
 import kotlin.math.abs
 

@@ -2,10 +2,10 @@ package io.belvinor.android.podcast.app.bottomsheet.epicoll.model
 
 import com.ralrero.podcast.proto.ContentType
 import io.belvinor.android.podcast.app.bottomsheet.epicoll.contract.CollectionPresenter
-import io.belvinor.android.podcast.app.playlist.guide.info.toStationAddInfo
+import io.belvinor.android.podcast.app.playlist.guide.toStationAddInfo
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
-import io.belvinor.android.podcast.app.singleton.event.track.addPageInfo
-import io.belvinor.android.podcast.app.singleton.event.track.buildEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.buildEvent
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisodes
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.api.PodCollectionApi

@@ -4,10 +4,10 @@ import com.ralrero.podcast.proto.ContentType
 import io.belvinor.android.podcast.app.bottomsheet.epicoll.contract.CollectionContract
 import io.belvinor.android.podcast.app.bottomsheet.epicoll.contract.CollectionDetailView
 import io.belvinor.android.podcast.app.bottomsheet.epicoll.contract.CollectionPresenter
-import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.addPageInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 
 class CollectionContractImpl(
   private val view: CollectionDetailView,

@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.bottomsheet.epicoll.presenter.CollectionC
 import io.belvinor.android.podcast.app.feed.viewholder.DelegateViewHolder
 import io.belvinor.android.podcast.app.feed.viewholder.EpisodeViewHolder
 import io.belvinor.android.podcast.app.feed.viewholder.PlaylistAddViewHolder
-import io.belvinor.android.podcast.app.common.event.binding.bindEpisodeEvents
+import io.belvinor.android.podcast.app.i.a.b.bindEpisodeEvents
 import io.belvinor.android.podcast.model.eid2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple

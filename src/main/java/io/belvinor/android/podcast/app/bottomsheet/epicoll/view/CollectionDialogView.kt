@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.bottomsheet.epicoll.contract.CollectionDetailView
 import io.belvinor.android.podcast.app.singleton.event.ContentTracker
-import io.belvinor.android.podcast.app.singleton.event.track.pageNames
-import io.belvinor.android.podcast.app.singleton.event.track.pageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.pageNames
+import io.belvinor.android.podcast.app.singleton.event.pageNamesOfView
 import io.belvinor.android.podcast.remote.model.EpiColl
 import io.belvinor.android.podcast.sso.shareEpiColl
 import io.belvinor.android.podcast.utils.view.activity.findFragmentActivityFromView

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.browser.presenter.handler
 import androidx.annotation.Keep
 import h.b.s
 import io.belvinor.android.podcast.app.playlist.guide.PlaylistAddInfo
-import io.belvinor.android.podcast.app.player.playlist.info.toStationAddInfo
+import io.belvinor.android.podcast.app.playlist.guide.toStationAddInfo
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisodes
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.browser.presenter.handler
 import android.webkit.WebView
 import androidx.annotation.Keep
 import h.b.s
-import io.belvinor.android.podcast.app.feature.episode.view.action.showEpisodeMore
+import io.belvinor.android.podcast.app.episode.action.showEpisodeMore
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.gson.convertObject

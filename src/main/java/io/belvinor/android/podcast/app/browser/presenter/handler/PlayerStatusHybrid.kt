@@ -2,9 +2,9 @@ package io.belvinor.android.podcast.app.browser.presenter.handler
 
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.player.control.PlayButtonState
-import io.belvinor.android.podcast.app.player.episode.state.toPlayState
+import io.belvinor.android.podcast.app.player.control.toPlayState
 import io.belvinor.android.podcast.utils.hybridbridge.sendMessage
-import io.belvinor.android.podcast.utils.time.format.toSeconds
+import io.belvinor.android.podcast.utils.time.toSeconds
 import io.belvinor.android.webview.hybrid.HybridBridge
 import io.belvinor.android.webview.hybrid.method.HybridAction
 import io.belvinor.android.webview.hybrid.method.HybridMethod

@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.content.Context
 import android.view.View
 import app.podcast.cosmos.R
-import io.belvinor.android.podcast.app.R.styleable
+import app.podcast.cosmos.R.styleable
 import io.belvinor.android.podcast.utils.collection.replace
-import io.belvinor.android.sdk.ktx.resource.attrs
-import io.belvinor.android.sdk.ktx.resource.dp
-import io.belvinor.android.sdk.ktx.resource.resColor
+import io.belvinor.android.sdk.ktx.res.useAttrs as attrs
+import io.belvinor.android.sdk.ktx.dimen.dp
+import io.belvinor.android.sdk.ktx.content.getColorCompat as resColor
 
 class AudioWaveView @JvmOverloads constructor(
     context: Context,

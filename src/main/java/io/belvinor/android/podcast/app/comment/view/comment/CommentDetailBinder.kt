@@ -5,9 +5,9 @@ import f.g.a.c.b
 import io.belvinor.android.podcast.app.comment.CommentActionListener
 import io.belvinor.android.podcast.app.comment.CommentActionView
 import io.belvinor.android.podcast.app.comments.contract.CommentDetailModel
-import io.belvinor.android.podcast.app.comments.presenter.detail.CommentInputPresenter
+import io.belvinor.android.podcast.app.comment.pin.CommentInputPresenter
 import io.belvinor.android.podcast.app.comment.input2.CommentInputBinder
-import io.belvinor.android.podcast.app.comments.view.detail.CommentInputView
+import io.belvinor.android.podcast.app.comment.CommentInputView
 import io.belvinor.android.podcast.app.binding.CommentsBinding
 import io.belvinor.android.podcast.app.playbar.PlaylistIconAnimator
 import io.belvinor.android.podcast.utils.rxbinding.context

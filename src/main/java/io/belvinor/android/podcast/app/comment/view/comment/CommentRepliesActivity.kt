@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.CommentsBinding
-import io.belvinor.android.podcast.utils.tracking.page.PageInfo
-import io.belvinor.android.podcast.utils.ui.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 
 class CommentRepliesActivity : AppCompatActivity(), PageInfo {
     override val pageName: Any? = PageName.COMMENT_DETAIL

@@ -14,7 +14,7 @@ import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPodcastPid
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.ui.immersive.setHeightToStatusBar
+import io.belvinor.android.podcast.utils.immersive.setHeightToStatusBar
 import org.greenrobot.eventbus.Subscribe
 
 class CommentRepliesPresenter {

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.CommentsBinding
-import io.belvinor.android.podcast.utils.format.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo2
 
 class EpisodeCommentActivity : AppCompatActivity(), PageInfo2 {

@@ -14,7 +14,7 @@ import io.belvinor.android.podcast.app.payment.checkout.data.PodcastHolder
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.getPodcastPid
-import io.belvinor.android.podcast.utils.format.immersive.setHeightToStatusBar
+import io.belvinor.android.podcast.utils.immersive.setHeightToStatusBar
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import org.greenrobot.eventbus.Subscribe
 

@@ -10,15 +10,15 @@ import io.belvinor.android.podcast.app.comment.CommentDraftView
 import io.belvinor.android.podcast.app.comment.CommentEpisodeView
 import io.belvinor.android.podcast.app.comment.input.CommentInputPresenterImpl
 import io.belvinor.android.podcast.app.comment.input2.CommentInputBinder
-import io.belvinor.android.podcast.app.comment.input2.CommentInputView
+import io.belvinor.android.podcast.app.comment.CommentInputView
 import io.belvinor.android.podcast.app.episode.comment.EpisodeItem
 import io.belvinor.android.podcast.app.playbar.PlaylistIconAnimator
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.rxbinding.dimenToPx
 import io.belvinor.android.podcast.utils.rxbinding.context2
-import io.belvinor.android.podcast.utils.view.shape.applyCircleBackground
-import io.belvinor.android.podcast.utils.view.shape.applyStrokedOval
-import io.belvinor.android.podcast.utils.view.loadmore.adapter.differ.getDiffer
+import io.belvinor.android.podcast.utils.view.background.applyCircleBackground
+import io.belvinor.android.podcast.utils.view.background.applyStrokedOval
+import io.belvinor.android.podcast.utils.view.loadmore.adapter.getDiffer
 
 /**
  * Sets up the episode comment page: input bar, fonts, comment count and play-button visibility.

@@ -20,7 +20,7 @@ import io.belvinor.android.podcast.remote.api.EntityParseRepository
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.view.getSliceText
 import io.belvinor.android.podcast.utils.view.trimLeadingWhitespace
-import io.belvinor.android.sdk.ktx.resource.color
+import io.belvinor.android.sdk.ktx.content.color
 import io.belvinor.android.widget.slicetext.span.ColorSpan
 import io.belvinor.android.widget.slicetext.span.TypefaceSpan
 import io.reactivex.disposables.CompositeDisposable

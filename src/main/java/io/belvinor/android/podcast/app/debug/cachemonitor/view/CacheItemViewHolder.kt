@@ -3,12 +3,12 @@ package io.belvinor.android.podcast.app.debug.cachemonitor.view
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.binding.CacheMonitorItemBinding
-import io.belvinor.android.podcast.app.episodecache.EpisodeCache
+import io.belvinor.android.podcast.database.episode.EpisodeCache
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.getPodcastTitle
 import io.belvinor.android.podcast.model.getTitle2
 import io.belvinor.android.podcast.player.contract.CacheItemInfo
-import io.belvinor.android.podcast.utils.tools.format.bytesToMegabytes
+import io.belvinor.android.podcast.utils.format.bytesToMegabytes
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 
 /**

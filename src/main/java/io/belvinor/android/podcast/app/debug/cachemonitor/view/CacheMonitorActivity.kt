@@ -8,9 +8,9 @@ import io.belvinor.android.podcast.app.binding.CacheMonitorBinding
 import io.belvinor.android.podcast.app.binding.CacheMonitorItemBinding
 import io.belvinor.android.podcast.app.episodecache.impl.EpisodeCacheImpl
 import io.belvinor.android.podcast.player.contract.CacheItemInfo
-import io.belvinor.android.podcast.utils.tools.immersive.addTopPadding
-import io.belvinor.android.podcast.utils.tools.immersive.applyStatusBarMode
-import io.belvinor.android.podcast.utils.view.adapter.builder.makeNoStatus
+import io.belvinor.android.podcast.utils.immersive.addTopPadding
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.view.adapter.builder.createGeneric as makeNoStatus
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.sdk.ktx.res.dimenPixelSize

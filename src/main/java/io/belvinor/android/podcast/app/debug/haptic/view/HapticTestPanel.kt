@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.binding.LayoutDebugHapticItemBinding
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.inflateContainer
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.sdk.ktx.res.color
+import io.belvinor.android.sdk.ktx.content.color
 
 class HapticTestPanel {
 

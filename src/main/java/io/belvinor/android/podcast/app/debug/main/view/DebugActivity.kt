@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.debug.main.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.DebugActivityBinding
-import io.belvinor.android.podcast.utils.format.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 
 class DebugActivity : AppCompatActivity() {
 

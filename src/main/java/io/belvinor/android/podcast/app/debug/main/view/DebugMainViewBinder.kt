@@ -23,26 +23,26 @@ import io.belvinor.android.podcast.app.helper.bgpercheck.view.BackgroundExePermi
 import io.belvinor.android.podcast.app.home.main.view.MainActivity
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
-import io.belvinor.android.podcast.app.session.user.ext.getCurrentUser
-import io.belvinor.android.podcast.app.singleton.router.link.payPodcastUrl
-import io.belvinor.android.podcast.app.singleton.router.link.webUrl
+import io.belvinor.android.podcast.app.session.getCurrentUser
+import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.webUrl
 import io.belvinor.android.podcast.database.playmedia.PlayMediaCache
 import io.belvinor.android.podcast.remote.api.BetaEnvApi
 import io.belvinor.android.podcast.remote.http.TimeoutHeaderProvider
 import io.belvinor.android.podcast.remote.gson.toJsonString
 import io.belvinor.android.podcast.remote.model.debug.BetaEnv
-import io.belvinor.android.podcast.utils.immersive.padding.addTopPadding
+import io.belvinor.android.podcast.utils.immersive.addTopPadding
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.dialog.showBuilderSafely
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.push.core.PushManager
-import io.belvinor.android.sdk.ktx.res.dimenToPx
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx
 import io.belvinor.android.update.IfUpdate
 import kotlin.system.exitProcess
 import network.service.ServiceLocator
-import shared.base.core.router.startRouter
+import router.startRouter
 
 class DebugMainViewBinder {
   fun bind(binding: DebugActivityBinding) {

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.binding.DebugTwoWayLoadBinding
-import io.belvinor.android.podcast.utils.ui.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
-import io.belvinor.android.podcast.utils.view.adapter.list.diff.getDiffer
+import io.belvinor.android.podcast.utils.view.loadmore.adapter.getDiffer
 import io.belvinor.android.podcast.utils.view.getInflater
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
 

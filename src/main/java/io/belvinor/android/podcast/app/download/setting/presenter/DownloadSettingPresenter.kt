@@ -5,9 +5,9 @@ import io.belvinor.android.podcast.app.download.setting.data.DownloadSettingMode
 import io.belvinor.android.podcast.app.download.setting.model.DownloadSettingOptions
 import io.belvinor.android.podcast.app.download.setting.model.DownloadSettingView
 import io.belvinor.android.podcast.app.download.setting.model.DownloadSpaceView
-import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 
 /**
  * Each presenter creates its own model. Call dispose to stop the cache size updates it starts.

@@ -3,9 +3,9 @@ package io.belvinor.android.podcast.app.episode.edit.presenter
 import io.belvinor.android.podcast.app.episode.edit.api.EpisodePrivacyApi
 import io.belvinor.android.podcast.app.episode.edit.contract.EpisodeEditPresenter
 import io.belvinor.android.podcast.app.episode.edit.contract.EpisodeEditView
-import io.belvinor.android.podcast.app.singleton.route.cosmos.recorderUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.recorderUrl
 import io.belvinor.android.podcast.app.singleton.route.cosmos.shareUrl
-import io.belvinor.android.podcast.app.singleton.route.cosmos.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.model.durationSec
 import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.getDarkColorInt
@@ -20,8 +20,8 @@ import io.belvinor.android.podcast.model.isReviewRejected
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
-import io.belvinor.android.podcast.utils.ext.time.formatRelativeTime
-import io.belvinor.android.podcast.utils.ext.time.formatShortDuration
+import io.belvinor.android.podcast.utils.time.formatRelativeTime
+import io.belvinor.android.podcast.utils.time.formatShortDuration
 
 class DefaultEpisodeEditPresenter(
     private val page: EpisodeEditView,

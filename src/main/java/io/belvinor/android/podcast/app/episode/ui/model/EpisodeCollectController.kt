@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.episode.ui.model
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.collect.ui.action.collectEpisode
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeProgressSource
-import io.belvinor.android.podcast.app.singleton.common.event.toPageNumbers
+import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.isCollected
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.episode.ui.presenter
 
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeActionView
 import io.belvinor.android.podcast.app.episode.ui.contract.RelatedEpisodeView
-import io.belvinor.android.podcast.app.singleton.common.cosmos.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.episodetrack.RecommendationTracker
 import io.belvinor.android.podcast.model.wrapper.model.RelatedEpisodeWrapper
 

@@ -9,10 +9,10 @@ import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistSelectionView
 import io.belvinor.android.podcast.model.getTitle2
 import io.belvinor.android.podcast.model.isPaidContent
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.utils.ext.time.formatRelativeTime
-import io.belvinor.android.podcast.utils.ext.time.formatShortDuration
+import io.belvinor.android.podcast.utils.time.formatRelativeTime
+import io.belvinor.android.podcast.utils.time.formatShortDuration
 import io.belvinor.android.podcast.utils.view.addSpacer
-import io.belvinor.android.sdk.ktx.display.dpToPx
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 
 class EpisodeCardPresenter(
         private val view: SliceTextView2,

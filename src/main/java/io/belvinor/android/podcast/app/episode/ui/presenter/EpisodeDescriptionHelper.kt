@@ -11,9 +11,9 @@ import io.belvinor.android.podcast.model.getTitle2
 import io.belvinor.android.podcast.model.isPaidContent
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.ext.getString2
-import io.belvinor.android.podcast.utils.ext.time.formatChineseMinutes
-import io.belvinor.android.podcast.utils.ext.time.formatRelativeTime
-import io.belvinor.android.podcast.utils.ext.time.formatShortDuration
+import io.belvinor.android.podcast.utils.time.formatChineseMinutes
+import io.belvinor.android.podcast.utils.time.formatRelativeTime
+import io.belvinor.android.podcast.utils.time.formatShortDuration
 import io.belvinor.android.podcast.utils.view.accessibility.setDescription
 import io.belvinor.android.podcast.utils.view.accessibility.setLazyDescription
 

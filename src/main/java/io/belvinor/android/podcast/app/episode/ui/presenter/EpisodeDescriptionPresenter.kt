@@ -9,23 +9,23 @@ import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeHighlightView
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeHolder
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeTitleMode
 import io.belvinor.android.podcast.app.episode.ui.model.EpisodeHolderImpl
-import io.belvinor.android.podcast.app.player.format.formatRemaining
+import io.belvinor.android.podcast.app.playback.text.formatRemaining
 import io.belvinor.android.podcast.app.player.control.PlayButtonState
 import io.belvinor.android.podcast.app.player.control.PlayButtonView
 import io.belvinor.android.podcast.app.player.control.PlayerStatePresenter
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
-import io.belvinor.android.podcast.app.singleton.infra.cosmos.podcastUrl
-import io.belvinor.android.podcast.app.singleton.infra.cosmos.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.infra.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.infra.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.infra.event.addCurrentPageInfo
-import io.belvinor.android.podcast.app.singleton.infra.event.addCurrentPlayingInfo
-import io.belvinor.android.podcast.app.singleton.infra.event.addPageNamesFromGetter
-import io.belvinor.android.podcast.app.singleton.infra.event.addReadTrackInfo
-import io.belvinor.android.podcast.app.singleton.infra.event.track
-import io.belvinor.android.podcast.app.tracking.episode.EpisodeTracker
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addCurrentPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addCurrentPlayingInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNamesFromGetter
+import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
+import io.belvinor.android.podcast.app.episodetrack.EpisodeTracker
 import io.belvinor.android.podcast.model.cleanDescription
 import io.belvinor.android.podcast.model.commentCount
 import io.belvinor.android.podcast.model.durationSec
@@ -39,8 +39,8 @@ import io.belvinor.android.podcast.model.podcastTitle
 import io.belvinor.android.podcast.model.subtitle
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.HighlightWord
-import io.belvinor.android.podcast.utils.format.time.formatRelativeTime
-import io.belvinor.android.podcast.utils.log.Logger
+import io.belvinor.android.podcast.utils.time.formatRelativeTime
+import io.belvinor.android.podcast.utils.log.Logger2 as Logger
 import io.belvinor.android.podcast.utils.text.formatWan
 import io.belvinor.android.podcast.utils.text.highlightKeywords
 

@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.HighlightWord
 import io.belvinor.android.podcast.utils.text.highlightKeywords
 import io.belvinor.android.podcast.utils.view.addSpacer
-import io.belvinor.android.sdk.ktx.res.dpToPx
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 
 /**

@@ -17,10 +17,10 @@ import io.belvinor.android.podcast.app.binding.BgExePermissionCheckerBinding
 import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.ktx.res.getArrPro
-import io.belvinor.android.sdk.ktx.res.getCompatColor
-import io.belvinor.android.sdk.ktx.res.getDimen
+import io.belvinor.android.sdk.ktx.content.getCompatColor
+import io.belvinor.android.sdk.ktx.dimen.getDimen
 import io.belvinor.android.sdk.ktx.view.negativeSlideWithAlpha
 
 /**

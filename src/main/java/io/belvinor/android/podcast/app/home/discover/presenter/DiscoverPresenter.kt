@@ -48,30 +48,30 @@ class DiscoverPresenter(
     }
 
     // The tip flow is wired only if the model is not loading when the presenter is built.
-    if (!model.isLoading) {
+    if (!model.isLoading()) {
       view.setOnFinished {
         model.setEmptyVisible(true)
 
         // Hide the tip again after five seconds; cancelled once the root is detached
         timer = Completable.timer(5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-          .i { view.pause() }
+          .doOnComplete { view.pause() }
           .subscribe()
 
         view.getPlayingState()
-          .H { !it }
-          .A { cancelTimer() }
-          .h0()
+          .filter { !it }
+          .doOnNext { cancelTimer() }
+          .subscribe()
       }
     }
   }
 
-  override fun pauseDiscover() {
+  fun pauseDiscover() {
     view.pause()
     // Hides the tip and also drops any pending five-second timer.
     cancelTimer()
   }
 
-  override fun resetDay() {
+  fun resetDay() {
     dayTracker.updateDay()
   }
 

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.home.guide.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.GuideActivityBinding
-import io.belvinor.android.podcast.utils.common.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 
 class GuideActivity : AppCompatActivity() {
     private val delegate: GuideDelegate = GuideDelegate()

@@ -2,10 +2,10 @@ package io.belvinor.android.podcast.app.home.guide.view
 
 import android.app.Activity
 import io.belvinor.android.podcast.app.binding.GuideActivityBinding
-import io.belvinor.android.podcast.app.singleton.event.track.addEventById
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.getPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addEventById
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.getPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 
 /**
  * Wires the guide page and reports when the user leaves it.

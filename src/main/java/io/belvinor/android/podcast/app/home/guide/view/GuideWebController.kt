@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.binding.GuideActivityBinding
 import io.belvinor.android.podcast.app.main.guide.event.GuidePageOpenEvent
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.webview.presenter.EpisodeWebViewFactory
-import io.belvinor.android.podcast.remote.api.host.h5Url
+import io.belvinor.android.podcast.remote.http.h5Url
 import io.belvinor.android.podcast.utils.format.UserAgentUtils
 import io.belvinor.android.podcast.utils.hybridbridge.WebViewHelper
 import io.belvinor.android.podcast.utils.rxbinding.getActivity

@@ -4,8 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
+import app.activityresult.ActivityResultHelper
+import app.activityresult.createIntentLauncher
 import io.belvinor.android.podcast.app.binding.ActivityHomeBinding
-import io.belvinor.android.podcast.utils.common.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.activity.isGuardActive
 
 class HomeActivity : AppCompatActivity() {
@@ -16,7 +18,7 @@ class HomeActivity : AppCompatActivity() {
      */
     private lateinit var viewHelper: HomeIndexPresenter
 
-    val resultLauncher: g.a.a.c.b_2<Intent, ActivityResult> = g.a.a.c.c_2.a(this)
+    val resultLauncher: ActivityResultHelper<Intent, ActivityResult> = createIntentLauncher()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

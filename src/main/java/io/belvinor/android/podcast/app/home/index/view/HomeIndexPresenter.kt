@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.podcast.cosmos.R
-import h.b.s
-import h.b.y.Disposable
 import io.belvinor.android.looker.Looker
 import io.belvinor.android.podcast.app.binding.ActivityHomeBinding
 import io.belvinor.android.podcast.app.widget.BlurPage
@@ -19,12 +17,12 @@ import io.belvinor.android.podcast.app.main.home.state.LaunchParams
 import io.belvinor.android.podcast.app.main.home.presenter.AppInitializer
 import io.belvinor.android.podcast.app.home.main.view.startMainActivity
 import io.belvinor.android.podcast.app.playbar.PlayBarFactory
-import io.belvinor.android.podcast.app.player.list.page.ensurePage
-import io.belvinor.android.podcast.app.singleton.core.cosmos.openUrl
-import io.belvinor.android.podcast.app.singleton.core.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.core.event.addViewEvent
-import io.belvinor.android.podcast.app.singleton.core.event.getRootPageNames
-import io.belvinor.android.podcast.app.singleton.core.event.track
+import io.belvinor.android.podcast.app.playlist.edit.ensurePage
+import io.belvinor.android.podcast.app.singleton.cosmos.openUrl
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.singleton.eventbus.ContextProvider
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.remote.gson.fromJsonOrNull
@@ -32,6 +30,9 @@ import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
 
@@ -87,7 +88,7 @@ class HomeIndexPresenter(
 
         // handle scheme
         val url = intent?.getStringExtra("home_launch_params_json")
-            ?.let { fromJsonOrNull(it, LaunchParams::class.java) }
+            ?.fromJsonOrNull(LaunchParams::class.java)
             ?.schemeUrl
         // A scheme url takes priority: returning here means the widget "type" extra is never read.
         if (url != null) {
@@ -123,7 +124,7 @@ class HomeIndexPresenter(
                     pageController?.onNewIntent(i)
 
                     // show update tip after upgrading
-                    PersistenceHolder.get().apply {
+                    PersistenceHolder.persistence.apply {
                         val lastUpgradeTipVersion = getWithDefault(
                             "upgrade_tip_shown_build_number",
                             0
@@ -191,16 +192,16 @@ class HomeIndexPresenter(
                 if (pUrl != null) {
                     // Kept in routerDisposable so dispose() can cancel it. pUrl is captured
                     // because pendingUrl is cleared just below.
-                    routerDisposable = s.v(Unit)
-                        .g(400L, TimeUnit.MILLISECONDS, h.b.x.c.a.c())
-                        .m {
+                    routerDisposable = Single.just(Unit)
+                        .delay(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .doOnSuccess {
                             navigateToUrl(pUrl, it)
                         }
-                        .C()
+                        .subscribe()
                 }
             }
             TYPE_WIDGET -> {
-                ensurePage(binding.getContext())
+                binding.getContext().ensurePage()
                 trackWidgetOpen(binding)
             }
             TYPE_UPDATE -> {

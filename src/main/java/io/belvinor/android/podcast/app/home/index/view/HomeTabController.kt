@@ -2,6 +2,7 @@ package io.belvinor.android.podcast.app.home.index.view
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
 import app.podcast.cosmos.R
 import com.google.android.material.tabs.TabLayout
 import io.belvinor.android.podcast.app.binding.ActivityHomeBinding
@@ -18,7 +19,7 @@ import io.belvinor.android.podcast.app.recommend.presenter2.SubscribeCallbacks
 import io.belvinor.android.podcast.utils.rxbinding.getFragmentActivity
 import io.belvinor.android.podcast.utils.view.getViewInflater
 import io.belvinor.android.podcast.utils.view.tabpager.TabPagerAdapter
-import io.belvinor.android.podcast.utils.view.pager.bindTabLayout
+import io.belvinor.android.podcast.utils.view.viewpager.bindTabLayout
 import io.belvinor.android.podcast.utils.view.tab.listener.TabSelectionCallback
 
 /**
@@ -78,7 +79,7 @@ internal class HomeTabController {
     private fun setupAdapter(binding: ActivityHomeBinding, teen: Boolean) {
         // Without a FragmentActivity no adapter is set and the pager has no pages.
         val activity = binding.getFragmentActivity() ?: return
-        val adapter = TabPagerAdapter(activity.supportFragmentManager)
+        val adapter = TabPagerAdapter<Fragment>(activity.supportFragmentManager)
         if (teen) {
             adapter.addFragment(TeenModeFragment(), "teenModeDiscover")
         } else {

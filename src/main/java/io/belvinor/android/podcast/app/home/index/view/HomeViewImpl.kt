@@ -6,16 +6,18 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.podcast.cosmos.R
 import com.google.android.material.tabs.TabLayout
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.detaches
 import io.belvinor.android.podcast.app.binding.ActivityHomeBinding
 import io.belvinor.android.podcast.app.main.home.HomeCallback
 import io.belvinor.android.podcast.app.main.home.contract.HomeView
 import io.belvinor.android.podcast.app.upgrade.tip.dialog.UpgradeTipDialog
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.tabpager.TabPagerAdapter
-import io.belvinor.android.podcast.utils.view.pager.adapter.getFragmentAt
+import io.belvinor.android.podcast.utils.view.tabpager.getFragmentAt
 import io.belvinor.android.podcast.utils.view.performHaptic
 import io.belvinor.android.podcast.widget.NonScrollViewPager
+import io.reactivex.Observable
+import router.startRouter
 
 @SuppressLint("CheckResult")
 internal class HomeViewImpl(private val binding: ActivityHomeBinding) : HomeView {
@@ -24,18 +26,18 @@ internal class HomeViewImpl(private val binding: ActivityHomeBinding) : HomeView
     private val viewPager: NonScrollViewPager = binding.viewPager
     private val tabLayout: TabLayout = binding.tabLayout
 
-    private val pageSubject: h.b.m_2<Unit>
+    private val pageSubject: Observable<Unit>
 
     override fun showContent() {
         // Opens the guide through its URI.
-        h.a.a.e.a.b(binding.getContext(), "cosmos://page.cos/guide")
+        binding.getContext().startRouter("cosmos://page.cos/guide")
     }
 
     override fun setGuideHidden(hidden: Boolean) {
         rootLayout.visibility = if (hidden) View.VISIBLE else View.GONE
     }
 
-    override fun shownEvents(): h.b.m_2<Unit> {
+    override fun shownEvents(): Observable<Unit> {
         return pageSubject
     }
 
@@ -47,7 +49,7 @@ internal class HomeViewImpl(private val binding: ActivityHomeBinding) : HomeView
      * Property initializers above run first, so viewPager is already assigned here.
      */
     init {
-        pageSubject = a.c(viewPager)
+        pageSubject = viewPager.detaches()
     }
 
     override fun setUnreadVisible(visible: Boolean) {
@@ -61,7 +63,7 @@ internal class HomeViewImpl(private val binding: ActivityHomeBinding) : HomeView
      * In every other case it silently does nothing.
      */
     private fun doWithHomePager(action: (HomeCallback) -> Unit) {
-        val adapter = viewPager.adapter as? TabPagerAdapter ?: return
+        val adapter = viewPager.adapter as? TabPagerAdapter<*> ?: return
         val fragment = adapter.getFragmentAt(viewPager.currentItem) ?: return
         if (fragment !is HomeCallback) return
         action.invoke(fragment)

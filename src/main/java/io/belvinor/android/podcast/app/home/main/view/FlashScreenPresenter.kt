@@ -5,27 +5,30 @@ import android.webkit.URLUtil
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
-import router.b
-import h.b.y.Disposable
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import router.startRouter
 import io.belvinor.android.podcast.app.binding.ActivityMainBinding
 import io.belvinor.android.podcast.app.main.home.state.LaunchParams
 import io.belvinor.android.podcast.app.splash.SplashManager
-import io.belvinor.android.podcast.app.singleton.core.cosmos.discoverUrl
-import io.belvinor.android.podcast.app.singleton.core.cosmos.webUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.discoverUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.webUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.core.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.core.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.core.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.core.event.addViewEvent
-import io.belvinor.android.podcast.app.singleton.core.event.getPageNames
-import io.belvinor.android.podcast.app.singleton.core.event.getRootPageNames
-import io.belvinor.android.podcast.app.singleton.core.event.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.getPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.remote.gson.toJsonString
 import io.belvinor.android.podcast.remote.model.FlashScreen
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.load
 import java.util.concurrent.TimeUnit
 
@@ -57,7 +60,7 @@ class FlashScreenPresenter {
         countdownDisposable?.dispose()
         countdownDisposable = null
         getActivity()?.finish()
-        getContext().b(discoverUrl(params))
+        getContext().startRouter(discoverUrl(params))
     }
 
     private fun ActivityMainBinding.showPicture(picUrl: String) {
@@ -72,11 +75,11 @@ class FlashScreenPresenter {
         screen: FlashScreen,
         params: Map<String, String>
     ) {
-        f.g.a.c.a.b(tvSkip).A {
+        tvSkip.clicks().doOnNext {
             routeHomeLaunch(params)
 
             trackFlashScreen(screen, isSkip = true, getRootPageNames())
-        }.h0()
+        }.subscribe()
 
         // Network urls are converted with webUrl(), others are passed unchanged. A picture tap
         // routes with only the tapped url, not the incoming extras.
@@ -86,8 +89,8 @@ class FlashScreenPresenter {
                 else url
             }
             ?.let { routeUrl ->
-                f.g.a.c.a.b(ivPic)
-                    .A {
+                ivPic.clicks()
+                    .doOnNext {
                         routeHomeLaunch(
                             mapOf(
                                 "home_launch_params_json" to routeUrl.let { LaunchParams(it) }
@@ -97,7 +100,7 @@ class FlashScreenPresenter {
 
                         trackFlashScreen(screen, isSkip = false, getRootPageNames())
                     }
-                    .h0()
+                    .subscribe()
             }
     }
 
@@ -105,9 +108,9 @@ class FlashScreenPresenter {
     private fun ActivityMainBinding.startDelay(params: Map<String, String>) {
         // The label shows 3 - t: t of 0 reads "(3)" and t of 3 reads "(0)". When the sequence
         // ends, home opens with the original extras.
-        countdownDisposable = h.b.m_2
-            .X(0L, 4L, 0L, 1L, TimeUnit.SECONDS, h.b.x.c.a.c())
-            .A { t: Long ->
+        countdownDisposable = Observable
+            .intervalRange(0L, 4L, 0L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .doOnNext { t: Long ->
                 tvSkip.text = buildString {
                     append("跳过")
                     append(" (")
@@ -115,10 +118,10 @@ class FlashScreenPresenter {
                     append(") ")
                 }
             }
-            .w {
+            .doOnComplete {
                 routeHomeLaunch(params)
             }
-            .h0()
+            .subscribe()
     }
 
     private fun trackFlashScreen(

@@ -9,7 +9,8 @@ import io.belvinor.android.podcast.app.launch.HomeLauncher
 import io.belvinor.android.podcast.app.main.home.state.LaunchParams
 import io.belvinor.android.podcast.app.splash.SplashManager
 import io.belvinor.android.podcast.remote.gson.toJsonString
-import io.belvinor.android.podcast.utils.screen.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
+import network.service.ServiceLocator
 
 class MainActivity : AppCompatActivity() {
 
@@ -17,7 +18,7 @@ class MainActivity : AppCompatActivity() {
      * Home is reachable only when no agreement is pending and the second check also passes.
      */
     private fun canEnterHome(): Boolean {
-        return !AgreementState.needsAgreement() && h.a.a.d.c.a.e().g()
+        return !AgreementState.needsAgreement() && ServiceLocator.account.isLogin()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

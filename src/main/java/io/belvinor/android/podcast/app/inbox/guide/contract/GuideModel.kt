@@ -1,10 +1,10 @@
 package io.belvinor.android.podcast.app.inbox.guide.contract
 
-import h.b.s
 import io.belvinor.android.podcast.app.inbox.guide.model.InterestTagHolder
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.InterestTag
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
+import io.reactivex.Single
 
 /**
  * Contract between the guide presenter and the inbox data source; it also keeps the subscription
@@ -26,7 +26,7 @@ interface GuideModel {
      * A null loadMoreKey asks for the first page; the pair holds the page items and the key for
      * the next page.
      */
-    fun loadInbox(loadMoreKey: Any?): s<Pair<List<Any>, Any?>>
+    fun loadInbox(loadMoreKey: Any?): Single<Pair<List<Any>, Any?>>
 
     fun setSwipeGuideShown(shown: Boolean)
 }

@@ -1,14 +1,12 @@
 package io.belvinor.android.podcast.app.inbox.guide.model
 
-import h.b.s
-import h.b.w
 import io.belvinor.android.podcast.app.inbox.guide.contract.GuideModel
 import io.belvinor.android.podcast.app.recommend.presenter2.SubscribeCallbacks
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisodePage
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.remote.api.DismissRepo
-import io.belvinor.android.podcast.remote.api.EpisodeInboxApi
+import io.belvinor.android.podcast.remote.api.InboxApi
 import io.belvinor.android.podcast.remote.model.Episode
 import io.belvinor.android.podcast.remote.model.InboxResult
 import io.belvinor.android.podcast.remote.model.InterestTag
@@ -16,6 +14,8 @@ import io.belvinor.android.podcast.remote.model.UserInterest
 import io.belvinor.android.podcast.utils.list.replaceAll
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Inbox data source that inserts guide rows into episode pages and remembers guide flags in
@@ -35,12 +35,12 @@ class EpisodeInboxModel : GuideModel {
      * launches.
      */
     private var isInboxGuideShown: Boolean
-        get() = PersistenceHolder.instance.get(KEY_INBOX_GUIDE_SHOWED, false)
+        get() = PersistenceHolder.persistence.getWithDefault(KEY_INBOX_GUIDE_SHOWED, false)
         set(value) {
-            PersistenceHolder.instance.put(KEY_INBOX_GUIDE_SHOWED, value)
+            PersistenceHolder.persistence.put(KEY_INBOX_GUIDE_SHOWED, value)
         }
 
-    fun isSwipeGuideShown(): Boolean = PersistenceHolder.instance.get(KEY_EPISODE_SWIPE_GUIDE, false)
+    fun isSwipeGuideShown(): Boolean = PersistenceHolder.persistence.getWithDefault(KEY_EPISODE_SWIPE_GUIDE, false)
 
     /**
      * Tags already present reach the listener at once, and it is not stored; otherwise it waits
@@ -62,27 +62,27 @@ class EpisodeInboxModel : GuideModel {
         wrappers
                 .mapNotNull { it.getEid2() }
                 .also {
-                    EpisodeInboxApi.removeEpisodes(it).v()
+                    InboxApi.removeEpisodes(it).subscribe()
                 }
     }
 
-    override fun loadInbox(loadMoreKey: Any?): s<Pair<List<Any>, Any?>> = EpisodeInboxApi
-            .list(loadMoreKey)
-            .q { result -> loadMoreKey.resolveInterestGuide(result) }
-            .w { unpackInboxResult(it) }
+    override fun loadInbox(loadMoreKey: Any?): Single<Pair<List<Any>, Any?>> = InboxApi
+            .listInbox(loadMoreKey)
+            .flatMap { result -> loadMoreKey.resolveInterestGuide(result) }
+            .map { unpackInboxResult(it) }
             .wrapEpisodePage()
-            .w { it.insertGuideItems(loadMoreKey) }
+            .map { it.insertGuideItems(loadMoreKey) }
 
     // On the first page without subscriptions, the user's interests are fetched once before the result goes on
-    private fun Any?.resolveInterestGuide(result: InboxResult): w<InboxResult> {
+    private fun Any?.resolveInterestGuide(result: InboxResult): SingleSource<InboxResult> {
         // A null key means the first page; the interest fetch repeats while the returned tag list
         // stays empty.
         return if (this == null && !result.hasSubscribe && interestTags.isEmpty()) {
             DismissRepo
                     .getUserInterests()
-                    .m { it.addInterestTags() }
-                    .w { result.keepResult(it) }
-        } else s.v(result)
+                    .doOnSuccess { it.addInterestTags() }
+                    .map { result.keepResult(it) }
+        } else Single.just(result)
     }
 
     private fun UserInterest.addInterestTags() {
@@ -97,7 +97,7 @@ class EpisodeInboxModel : GuideModel {
     private fun InboxResult.keepResult(interest: UserInterest): InboxResult = this
 
     override fun setSwipeGuideShown(shown: Boolean) {
-        PersistenceHolder.instance.put(KEY_EPISODE_SWIPE_GUIDE, shown)
+        PersistenceHolder.persistence.put(KEY_EPISODE_SWIPE_GUIDE, shown)
     }
 
     /**

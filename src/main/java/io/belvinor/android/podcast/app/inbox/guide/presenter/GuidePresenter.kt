@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.recommend.presenter2.SubscribeCallbacks
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.InterestTag
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvMakeResult
-import io.belvinor.android.podcast.utils.view.decoration.list.adapter.indexOfItem
+import io.belvinor.android.podcast.utils.view.loadmore.adapter.indexOfItem
 import io.belvinor.android.podcast.utils.view.decoration.list.model.DiffAdapter
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 
@@ -47,11 +47,11 @@ class GuidePresenter(
     }
 
     private fun getItemList(): ListStore<Any>? {
-        return getPagingData()?.model?.adapter
+        return getPagingData()?.model?.requester
     }
 
     private fun getDiffer(): DiffAdapter<Any>? {
-        return getPagingData()?.model?.diffAdapter
+        return getPagingData()?.model?.rvPresenter
     }
 
     fun getPagingData(): RvMakeResult<Any>? {

@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.binding.InterestTagItemBinding
 import io.belvinor.android.podcast.app.interest.contract.TagPresenter
 import io.belvinor.android.podcast.remote.model.InterestTag
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
-import io.belvinor.android.sdk.ktx.res.compatColor
+import io.belvinor.android.sdk.ktx.content.getColorCompat as compatColor
 
 class InterestChipViewHolder(
     binding: InterestTagItemBinding,

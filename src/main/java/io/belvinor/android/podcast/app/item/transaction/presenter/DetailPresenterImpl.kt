@@ -3,8 +3,8 @@ package io.belvinor.android.podcast.app.item.transaction.presenter
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.item.transaction.contract.DetailPresenter
 import io.belvinor.android.podcast.app.item.transaction.contract.DetailView
-import io.belvinor.android.podcast.app.singleton.service.cosmos.podcastUrl
-import io.belvinor.android.podcast.app.singleton.service.cosmos.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.model.getMiddleImageUrl
 import io.belvinor.android.podcast.model.getPodcastImageUrl
 import io.belvinor.android.podcast.remote.gson.RemoteItem
@@ -12,10 +12,10 @@ import io.belvinor.android.podcast.remote.model.Deposit
 import io.belvinor.android.podcast.remote.model.Episode
 import io.belvinor.android.podcast.remote.model.Order
 import io.belvinor.android.podcast.remote.model.Podcast
-import io.belvinor.android.podcast.utils.format.formatYuan
-import io.belvinor.android.podcast.utils.ui.getColor
-import io.belvinor.android.podcast.utils.ui.getString
-import io.belvinor.android.podcast.utils.ui.time.formatRelativeTime
+import io.belvinor.android.podcast.utils.text.formatYuan
+import io.belvinor.android.podcast.utils.format.getColor
+import io.belvinor.android.podcast.utils.format.getString
+import io.belvinor.android.podcast.utils.time.formatRelativeTime
 
 class DetailPresenterImpl(page: DetailView) : DetailPresenter {
 

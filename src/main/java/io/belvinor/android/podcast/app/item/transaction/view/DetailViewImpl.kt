@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.item.transaction.contract.DetailView
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
-import lib.router.api.ktx.startRouter
+import router.startRouter
 
 class DetailViewImpl(binding: TransactionItemBinding) : DetailView {
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.binding.MileageHeaderBinding
 import io.belvinor.android.podcast.app.mileage.model2.TitleItem
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
-import io.belvinor.android.sdk.ktx.view.selectView
+import io.belvinor.android.sdk.ktx.view.visibleIf as selectView
 
 internal class TextItemHolder(private val binding: MileageHeaderBinding) :
     RecyclerView.ViewHolder(binding.root),

@@ -17,9 +17,9 @@ import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
 import io.belvinor.android.podcast.remote.gson.convertObject
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
-import io.belvinor.android.podcast.utils.view.adapter.setMargins
+import io.belvinor.android.podcast.utils.view.decoration.setMargins
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.sdk.ktx.res.dimenToPx
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx
 
 class PodcastListBinder {
     private fun bindRecycler(binding: ListPageBinding, model: TitledItem) {

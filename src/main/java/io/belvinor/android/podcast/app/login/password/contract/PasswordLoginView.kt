@@ -4,8 +4,8 @@ import android.content.Context
 
 interface PasswordLoginView {
     /**
-     * Nullable, and passed as is to retryOnAccountLogin on every login attempt.
+     * Passed as is to retryOnAccountLogin on every login attempt.
      */
-    val context: Context?
+    val context: Context
     fun dismiss()
 }

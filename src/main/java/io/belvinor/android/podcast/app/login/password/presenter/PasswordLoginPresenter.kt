@@ -2,10 +2,10 @@ package io.belvinor.android.podcast.app.login.password.presenter
 
 import io.belvinor.android.podcast.app.login.password.contract.PasswordLoginView
 import io.belvinor.android.podcast.app.login.password.contract.PasswordLogin
-import io.belvinor.android.podcast.app.login.common.contract.AccountService
+import io.belvinor.android.podcast.app.login.contract.AccountService
 import io.belvinor.android.podcast.app.login.impl.AccountRepository
 import io.belvinor.android.podcast.app.login.impl.LogoutEvent
-import io.belvinor.android.podcast.app.login.common.retryOnAccountLogin
+import io.belvinor.android.podcast.app.login.retryOnAccountLogin
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.remote.model.User
 import network.service.ServiceLocator
@@ -35,7 +35,7 @@ class PasswordLoginPresenter(private val view: PasswordLoginView) : PasswordLogi
         // repository.
         repository.loginWithPassword(username, password)
             .retryOnAccountLogin(view.context)
-            .m { onLoginSuccess(it) }
-            .C()
+            .doOnSuccess { onLoginSuccess(it) }
+            .subscribe()
     }
 }

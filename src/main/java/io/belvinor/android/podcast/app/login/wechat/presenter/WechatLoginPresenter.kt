@@ -2,12 +2,12 @@ package io.belvinor.android.podcast.app.login.wechat.presenter
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
-import io.belvinor.android.podcast.app.login.common.contract.AccountService
+import io.belvinor.android.podcast.app.login.contract.AccountService
 import io.belvinor.android.podcast.app.login.contract.LoginRouter
 import io.belvinor.android.podcast.app.login.contract.WechatBindNavigator
 import io.belvinor.android.podcast.app.login.impl.AccountRepository
 import io.belvinor.android.podcast.app.login.impl.LogoutEvent
-import io.belvinor.android.podcast.app.login.common.retryOnAccountLogin
+import io.belvinor.android.podcast.app.login.retryOnAccountLogin
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import net.gardanex.ResponseException
@@ -38,11 +38,11 @@ class WechatLoginPresenter(private val view: LoginRouter) : WechatBindNavigator 
             activity as AppCompatActivity,
             { code ->
                 repository.loginWithWechat(code).retryOnAccountLogin(activity)
-                    .m {
+                    .doOnSuccess {
                         ServiceLocator.account.setUserInfo(it)
-                        view.showToast("登录成功")
+                        view.goToPage("登录成功")
                         onBindStart()
-                    }.k {
+                    }.doOnError {
                         // Only a ResponseException carrying code 401 counts. Any other error, of
                         // any type, shows the generic toast.
                         val invalidCode = (it as? ResponseException)?.response
@@ -54,7 +54,7 @@ class WechatLoginPresenter(private val view: LoginRouter) : WechatBindNavigator 
                         } else {
                             ToastUtils.showToast(activity, "登录请求出错")
                         }
-                    }.C()
+                    }.subscribe()
             },
             { if (it) ToastUtils.showToast(activity, "尚未安装微信，可尝试其他登录方式") else ToastUtils.showToast(activity, "登录异常，可尝试其他登录方式") },
             { }

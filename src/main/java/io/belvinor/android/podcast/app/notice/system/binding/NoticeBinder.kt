@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.notice.system.presenter.NoticePresenterIm
 import io.belvinor.android.podcast.app.notice.system.view2.NoticePresenter
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.setRippleColor
-import io.belvinor.android.sdk.ktx.resource.getColorCompat
+import io.belvinor.android.sdk.ktx.content.getColorCompat
 
 class NoticeBinder {
 

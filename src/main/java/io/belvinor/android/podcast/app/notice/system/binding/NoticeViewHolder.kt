@@ -7,14 +7,14 @@ import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.SystemNoticeViewHolderBinding
 import io.belvinor.android.podcast.app.notice.system.view2.NoticeView
 import io.belvinor.android.podcast.app.singleton.cosmos.CosmosRouter2
-import io.belvinor.android.podcast.app.singleton.core.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.resource.dp
-import io.belvinor.android.sdk.ktx.view.visibleOrNull
+import io.belvinor.android.sdk.ktx.dimen.dp
+import io.belvinor.android.sdk.ktx.view.visibleIf as visibleOrNull
 
 /**
  * 处理宇宙 "Notification" 的 ViewBinding

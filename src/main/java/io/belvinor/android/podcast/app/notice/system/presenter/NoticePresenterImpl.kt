@@ -3,11 +3,11 @@ package io.belvinor.android.podcast.app.notice.system.presenter
 import com.ralrero.podcast.proto.ContentType
 import io.belvinor.android.podcast.app.notice.system.view2.NoticePresenter
 import io.belvinor.android.podcast.app.notice.system.view2.NoticeView
-import io.belvinor.android.podcast.app.singleton.core.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.core.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.core.event.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.remote.model.SystemNoticeInfo
-import io.belvinor.android.podcast.utils.format.time.formatRelativeTime
+import io.belvinor.android.podcast.utils.time.formatRelativeTime
 
 class NoticePresenterImpl(
   private val view: NoticeView

@@ -26,7 +26,7 @@ import io.belvinor.android.podcast.utils.view.adapter.builder.RecyclerConfigBuil
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvNoStatusBuilder
 import io.belvinor.android.podcast.utils.view.adapter.builder.ViewFactoryBuilder
-import io.belvinor.android.podcast.utils.view.adapter.empty.createImagePlaceholder
+import io.belvinor.android.podcast.utils.view.empty.createImagePlaceholder
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.widget.rv.ExactOffsetLinearLayoutManager

@@ -4,16 +4,16 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.NoticeReplyViewHolderBinding
 import io.belvinor.android.podcast.app.notice.contract.MentionNoticeView
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
-import io.belvinor.android.podcast.utils.view.shape.roundRectFillColor
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillColor
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.CircleBorderTransformation
-import io.belvinor.android.sdk.ktx.content.dpToPx
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.content.getColorCompat
 import io.belvinor.android.sdk.ktx.view.setPaddingAll
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 import io.belvinor.android.widget.slicetext.builder.buildSlices
-import router.openRouter
+import router.startRouter as openRouter
 
 class ReplyItemHolder(private val binding: NoticeReplyViewHolderBinding) :
     MentionNoticeView {

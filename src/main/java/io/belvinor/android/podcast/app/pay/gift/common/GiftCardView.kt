@@ -22,10 +22,10 @@ import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.remote.model.Product
 import io.belvinor.android.podcast.utils.res.ResUtils
 import io.belvinor.android.podcast.utils.text.ellipsize
-import io.belvinor.android.podcast.utils.view.onClick
+import io.belvinor.android.sdk.ktx.view.setOnClick as onClick
 import io.belvinor.android.sdk.glide.glideAuto
-import io.belvinor.android.sdk.ktx.view.setMargins
-import router.api.link.jump.openUrl
+import io.belvinor.android.podcast.utils.view.decoration.setMargins
+import io.belvinor.android.podcast.app.singleton.cosmos.openUrl
 
 /**
  * A gift card drawn by a Lottie animation, with the cover image over its bottom-start corner. It

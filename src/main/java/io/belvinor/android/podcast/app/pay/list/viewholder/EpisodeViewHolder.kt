@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.pay.list.viewholder
 import android.graphics.Bitmap
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.binding.BoughtEpisodeItemBinding
-import io.belvinor.android.podcast.app.singleton.common.cosmos.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.model.getPodcastImageUrl
 import io.belvinor.android.podcast.remote.model.Episode

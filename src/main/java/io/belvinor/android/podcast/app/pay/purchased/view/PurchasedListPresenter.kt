@@ -6,10 +6,10 @@ import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.PayListBinding
 import io.belvinor.android.podcast.app.list.PodcastListController
 import io.belvinor.android.podcast.remote.api.AssetApi
-import io.belvinor.android.podcast.utils.ext.immersive.addTopPadding
+import io.belvinor.android.podcast.utils.immersive.addTopPadding
 import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.rxbinding.context
-import io.belvinor.android.podcast.utils.view.adapter.empty.createImagePlaceholder
+import io.belvinor.android.podcast.utils.view.empty.createImagePlaceholder
 import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 
 class PurchasedListPresenter {

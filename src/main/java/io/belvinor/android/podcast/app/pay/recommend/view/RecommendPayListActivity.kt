@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.pay.recommend.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.PayListBinding
-import io.belvinor.android.podcast.utils.format.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.inflater
 
 /**

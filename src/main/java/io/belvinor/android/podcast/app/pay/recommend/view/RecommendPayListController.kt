@@ -7,12 +7,12 @@ import io.belvinor.android.podcast.app.binding.PayListBinding
 import io.belvinor.android.podcast.app.list.PodcastListController
 import io.belvinor.android.podcast.app.featured.title.CollectionTitleLoader
 import io.belvinor.android.podcast.utils.format.ToastUtils
-import io.belvinor.android.podcast.utils.format.immersive.addTopPadding
+import io.belvinor.android.podcast.utils.immersive.addTopPadding
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
-import io.belvinor.android.podcast.utils.view.adapter.empty.createImagePlaceholder
-import io.belvinor.android.sdk.ktx.resource.dimenToPx
-import io.belvinor.android.sdk.ktx.resource.dpToPx
+import io.belvinor.android.podcast.utils.view.empty.createImagePlaceholder
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.view.onLoading
 
 class RecommendPayListController {

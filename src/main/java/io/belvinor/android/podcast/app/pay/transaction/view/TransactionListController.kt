@@ -10,14 +10,14 @@ import io.belvinor.android.podcast.remote.api.TransactionRepo
 import io.belvinor.android.podcast.remote.gson.RemoteItem
 import io.belvinor.android.podcast.remote.model.Deposit
 import io.belvinor.android.podcast.remote.model.Order
-import io.belvinor.android.podcast.utils.format.immersive.addTopPadding
+import io.belvinor.android.podcast.utils.immersive.addTopPadding
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.setRefreshProgress
-import io.belvinor.android.sdk.ktx.resource.dimenToPx
-import io.belvinor.android.sdk.ktx.resource.getColorCompat
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx
+import io.belvinor.android.sdk.ktx.content.getColorCompat
 
 class TransactionListController {
 

@@ -5,11 +5,11 @@ import io.belvinor.android.podcast.app.pay.wallet.contract.WalletPresenter
 import io.belvinor.android.podcast.app.pay.wallet.contract.WalletRepository
 import io.belvinor.android.podcast.app.pay.wallet.contract.WalletView
 import io.belvinor.android.podcast.app.pay.wallet.model.WalletRepositoryImpl
-import io.belvinor.android.podcast.app.singleton.common.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.common.event.addViewEvent
-import io.belvinor.android.podcast.app.singleton.common.event.track
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.utils.format.getString
-import io.belvinor.android.podcast.utils.price.formatYuan
+import io.belvinor.android.podcast.utils.text.formatYuan
 
 internal class WalletPresenterImpl(
     private val view: WalletView

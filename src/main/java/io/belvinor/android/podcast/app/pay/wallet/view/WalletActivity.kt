@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.pay.wallet.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.ActivityWalletBinding
-import io.belvinor.android.podcast.utils.ui.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.getInflater
 
 class WalletActivity : AppCompatActivity() {

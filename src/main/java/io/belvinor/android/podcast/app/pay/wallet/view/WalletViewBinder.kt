@@ -8,14 +8,14 @@ import router.b
 import io.belvinor.android.podcast.app.binding.ActivityWalletBinding
 import io.belvinor.android.podcast.app.pay.wallet.contract.WalletPresenter
 import io.belvinor.android.podcast.app.pay.wallet.presenter.WalletPresenterImpl
-import io.belvinor.android.podcast.app.singleton.common.config.qaPath
+import io.belvinor.android.podcast.app.singleton.cosmos.qaPath
 import io.belvinor.android.podcast.app.singleton.service.router.view.openDialog
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
-import io.belvinor.android.podcast.utils.ui.immersive.applyTopMargin
+import io.belvinor.android.podcast.utils.immersive.applyTopMargin
 import io.belvinor.android.podcast.utils.rxbinding.clickEvents
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
-import io.belvinor.android.sdk.ktx.res.getColorCompat
+import io.belvinor.android.sdk.ktx.content.getColorCompat
 
 class WalletViewBinder {
 

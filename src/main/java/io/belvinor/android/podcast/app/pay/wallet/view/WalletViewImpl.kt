@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.banner.BannerViewFactory
 import io.belvinor.android.podcast.app.banner.contract.BannerView
 import io.belvinor.android.podcast.app.verify.view.ExchangeBottomSheet
 import io.belvinor.android.podcast.app.pay.wallet.contract.WalletView
-import io.belvinor.android.podcast.app.singleton.common.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.model.wrapper.model.ResBannerWrapper
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.sdk.ktx.view.visibleIf

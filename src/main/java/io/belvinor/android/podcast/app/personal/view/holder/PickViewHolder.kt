@@ -10,16 +10,16 @@ import io.belvinor.android.podcast.app.profile.data2.PickListItem
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
-import io.belvinor.android.podcast.utils.view.adapter.bindMarkRead
+import io.belvinor.android.podcast.utils.view.decoration.bindMarkRead
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvMakeResult
 import io.belvinor.android.podcast.utils.view.attachOverscroll
 import io.belvinor.android.podcast.utils.view.detachOverscroll
-import io.belvinor.android.podcast.utils.view.getScreenWidth
+import io.belvinor.android.sdk.ktx.display.screenWidth as getScreenWidth
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.throttleClicks
-import router.core.android.ext.startRouter
+import router.startRouter
 
 class PickViewHolder(
     private val binding: PersonalEpisodePickHeaderBinding,
@@ -90,12 +90,12 @@ class PickViewHolder(
 
     private fun setupListeners(binding: PersonalEpisodePickHeaderBinding) {
         // Both the history label and the count open the same pick list.
-        binding.pickedHistory.throttleClicks().A {
+        binding.pickedHistory.throttleClicks().doOnNext {
             binding.context.startRouter(presenter.pickListUri())
-        }.h0()
-        binding.pickCount.throttleClicks().A {
+        }.subscribe()
+        binding.pickCount.throttleClicks().doOnNext {
             binding.context.startRouter(presenter.pickListUri())
-        }.h0()
+        }.subscribe()
     }
 
     /**

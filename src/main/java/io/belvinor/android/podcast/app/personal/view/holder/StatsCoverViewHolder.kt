@@ -7,21 +7,21 @@ import android.graphics.drawable.GradientDrawable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.PersonalListenDataBinding
 import io.belvinor.android.podcast.app.profile.data2.PlayedTimeItem
 import io.belvinor.android.podcast.glide.ColorBackgroundTransform
 import io.belvinor.android.podcast.glide.placeholderColor
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
-import io.belvinor.android.podcast.utils.ext.time.formatTwoDigits
-import io.belvinor.android.podcast.utils.ext.time.formatTwoDigitsCapped
+import io.belvinor.android.podcast.utils.time.formatTwoDigits
+import io.belvinor.android.podcast.utils.time.formatTwoDigitsCapped
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
-import io.belvinor.android.podcast.utils.viewbinding.context
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
 import io.belvinor.android.sdk.ktx.content.color
-import io.belvinor.android.sdk.ktx.content.dpToPx
-import io.belvinor.android.sdk.ktx.view.findAncestor
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
+import io.belvinor.android.podcast.utils.view.findAncestor
 import io.belvinor.android.sdk.ktx.view.setStartPadding
 import router.startRouter
 import kotlin.math.max
@@ -57,12 +57,12 @@ class StatsCoverViewHolder(private val binding: PersonalListenDataBinding) :
                 k.context.color(R.color.c_very_light_gray_ar58)
             )
         )
-        a.b(k.layStats)
-            .A {
+        k.layStats.clicks()
+            .doOnNext {
                 k.context.startRouter(
                     url = "cosmos://page.cos/mileage"
                 )
-            }.h0()
+            }.subscribe()
     }
 
     override fun bind2(data: Any) {
@@ -85,14 +85,14 @@ class StatsCoverViewHolder(private val binding: PersonalListenDataBinding) :
             val caption = picUrls[(index + picUrls.size - 1) % picUrls.size]
             view.load2<Bitmap>(caption) {
                 placeholderColor()
-                transform(ColorBackgroundTransform(Color.WHITE), RoundedCornersTransformation(radius = 2))
+                transform(ColorBackgroundTransform(Color.WHITE), RoundedCornersTransformation(radius = 2f))
             }
         }
         listOf(pic2_1, pic2_2, pic2_3, pic2_4, pic2_5, pic2_6).forEachIndexed { index, view ->
             val caption = picUrls[(index + max(picUrls.size - 2, 0)) % picUrls.size]
             view.load2<Bitmap>(caption) {
                 placeholderColor()
-                transform(ColorBackgroundTransform(Color.WHITE), RoundedCornersTransformation(radius = 2))
+                transform(ColorBackgroundTransform(Color.WHITE), RoundedCornersTransformation(radius = 2f))
             }
         }
     }

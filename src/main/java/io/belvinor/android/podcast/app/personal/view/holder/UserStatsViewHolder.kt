@@ -2,22 +2,22 @@ package io.belvinor.android.podcast.app.personal.view.holder
 
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.PersonalNumbersBinding
 import io.belvinor.android.podcast.app.profile.contract.ProfileDataSource
 import io.belvinor.android.podcast.app.profile.data2.UserStatsItem
 import io.belvinor.android.podcast.remote.model.UserStats
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
-import io.belvinor.android.podcast.utils.ext.time.formatTwoDigits
-import io.belvinor.android.podcast.utils.ext.time.formatTwoDigitsCapped
-import io.belvinor.android.podcast.utils.ext.time.toMinutes
-import io.belvinor.android.podcast.utils.ext.time.toMinutesAndSeconds
-import io.belvinor.android.podcast.utils.format.formatCountCapped
+import io.belvinor.android.podcast.utils.time.formatTwoDigits
+import io.belvinor.android.podcast.utils.time.formatTwoDigitsCapped
+import io.belvinor.android.podcast.utils.time.toMinutes
+import io.belvinor.android.podcast.utils.time.toMinutesAndSeconds
+import io.belvinor.android.podcast.utils.text.formatCountCapped
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
-import io.belvinor.android.podcast.utils.viewbinding.context
-import io.belvinor.android.sdk.ktx.content.dpToPx
-import io.belvinor.android.sdk.ktx.view.findAncestor
+import io.belvinor.android.podcast.utils.rxbinding.context
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
+import io.belvinor.android.podcast.utils.view.findAncestor
 import router.startRouter
 
 class UserStatsViewHolder(
@@ -46,27 +46,27 @@ class UserStatsViewHolder(
     }
 
     private fun setupListeners(l: PersonalNumbersBinding) {
-        a.b(l.laySubscribe).A {
+        l.laySubscribe.clicks().doOnNext {
             // A null URL makes the tap do nothing. The same applies to the follower and follow
             // boxes.
             val url = presenter.subscribeUrl()
             if (url != null) {
                 l.context.startRouter(url)
             }
-        }.h0()
-        a.b(l.layFollower).A {
+        }.subscribe()
+        l.layFollower.clicks().doOnNext {
             val url = presenter.followerUrl()
             if (url != null) {
                 l.context.startRouter(url)
             }
-        }.h0()
-        a.b(l.layFollow).A {
+        }.subscribe()
+        l.layFollow.clicks().doOnNext {
             val url = presenter.followUrl()
             if (url != null) {
                 l.context.startRouter(url)
             }
-        }.h0()
-        a.b(l.layListenTimeBox).A {
+        }.subscribe()
+        l.layListenTimeBox.clicks().doOnNext {
             // The mileage page opens only when mileage is enabled. Otherwise a toast is shown
             // instead.
             if (presenter.isMileageEnabled()) {
@@ -74,7 +74,7 @@ class UserStatsViewHolder(
             } else {
                 ToastUtils.showToast(l.context, "😏")
             }
-        }.h0()
+        }.subscribe()
     }
 
     private fun setupTypefaces(l: PersonalNumbersBinding) {

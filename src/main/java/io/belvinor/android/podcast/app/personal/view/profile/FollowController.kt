@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.personal.view.profile
 
 import com.ralrero.podcast.proto.PageName
-import io.belvinor.android.podcast.app.singleton.event.page.toPageNumbers
+import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.model.isFollowing
 import io.belvinor.android.podcast.model.setFollowing
 import io.belvinor.android.podcast.remote.api.UserRelationApi
@@ -30,17 +30,17 @@ class FollowController {
         if (user.uid == null) return
 
         // Toggle locally first, revert if the request fails
-        setFollowed(!user.isFollowing())
+        setFollowed(!user.isFollowing)
 
-        // By now isFollowing() already holds the toggled value, so the request carries the target
+        // By now isFollowing already holds the toggled value, so the request carries the target
         // state. On error it is flipped back, which also redraws the button through the listener.
         UserRelationApi
             .updateRelation(
                 user.uid!!,
-                user.isFollowing(),
+                user.isFollowing,
                 pageNames = pageNames.toPageNumbers()
             )
-            .doOnError { setFollowed(!user.isFollowing()) }
+            .doOnError { setFollowed(!user.isFollowing) }
             .subscribe()
     }
 }

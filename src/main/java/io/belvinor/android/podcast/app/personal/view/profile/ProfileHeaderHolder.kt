@@ -12,7 +12,7 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.PersonalBasicInfoBinding
 import io.belvinor.android.podcast.app.profile.data2.ProfileUserItem
 import io.belvinor.android.podcast.app.login.contract.appendBindParams
-import io.belvinor.android.podcast.app.singleton.event.page.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.glide.circleAvatar
 import io.belvinor.android.podcast.model.hasMobilePhoneNumber
 import io.belvinor.android.podcast.model.isFollowing
@@ -24,13 +24,13 @@ import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.dialog.showBuilderSafely
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.sdk.glide.load2
-import io.belvinor.android.sdk.ktx.content.ColorUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.widget.slicetext.TextSlice
 import network.service.ServiceLocator
-import shared.base.common.router.startRouter
+import router.startRouter
 
 class ProfileHeaderHolder(
     private val binding: PersonalBasicInfoBinding
@@ -94,14 +94,14 @@ class ProfileHeaderHolder(
             ?.joinToString("") { "《${it.title}》" }
             ?.takeIf { it.isNotEmpty() }
             ?.let {
-                listOf(TextSlice(it), TextSlice(" 主播", bold = false))
+                listOf(TextSlice(it), TextSlice(" 主播"))
             } ?: emptyList()
 
     @SuppressLint("CheckResult")
     private fun bindProfile(binding: PersonalBasicInfoBinding, user: ProfileUser) {
         // Exactly one of the edit and follow buttons is visible, depending on whether this is the
         // signed-in account.
-        val isSelf = ServiceLocator.getAccountService().isSelf(user.uid)
+        val isSelf = ServiceLocator.account.isSelf(user.uid)
         binding.tvEditProfile.isVisible = isSelf
         binding.tvFollow.isVisible = !isSelf
 
@@ -114,7 +114,7 @@ class ProfileHeaderHolder(
         }
         // The button state is rebuilt from the model on every bind, because a recycled holder may
         // still show the previous user's state.
-        bindFollowState(user.isFollowing())
+        bindFollowState(user.isFollowing)
         bindCertifications(binding, buildCertificationSlices(user))
 
         // This dialog cannot be dismissed; its only button finishes the hosting activity.

@@ -10,10 +10,10 @@ import io.belvinor.android.podcast.app.binding.PickDetailBinding
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.widget.BlurPage
 import io.belvinor.android.podcast.app.widget.BlurPageHolder
-import io.belvinor.android.podcast.utils.format.immersive.hideStatusBar
+import io.belvinor.android.podcast.utils.immersive.hideStatusBar
 import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo2
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
-import io.belvinor.android.podcast.utils.viewbinding.context
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.sdk.ktx.dimen.dp
 
 class EpisodePickDetailActivity : AppCompatActivity(), PageInfo2 {

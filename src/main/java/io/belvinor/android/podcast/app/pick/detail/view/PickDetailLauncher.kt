@@ -4,7 +4,7 @@ import android.app.ActivityOptions
 import android.content.Intent
 import androidx.core.util.toAndroidPair
 import io.belvinor.android.podcast.app.pick.holder.PickViewHolder
-import io.belvinor.android.podcast.app.singleton.common.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.app.track.trackPickDetailClick
 import io.belvinor.android.podcast.app.widget.blur.showBlur
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper

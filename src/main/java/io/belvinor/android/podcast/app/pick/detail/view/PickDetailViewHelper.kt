@@ -13,8 +13,8 @@ import io.belvinor.android.podcast.app.pick.like.PickCardPresenter
 import io.belvinor.android.podcast.app.pick.like.PickItemHolder
 import io.belvinor.android.podcast.app.pick.holder.BasePickHolder
 import io.belvinor.android.podcast.app.pick.holder.ShadowPickHolder
-import io.belvinor.android.podcast.app.singleton.common.cosmos.userUrl
-import io.belvinor.android.podcast.app.singleton.common.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.track.trackPickUserClick
 import io.belvinor.android.podcast.app.widget.BlurPage
@@ -27,11 +27,11 @@ import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.view.dialog.listDialog
 import io.belvinor.android.podcast.utils.view.dialog.yesOrNoDialog
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
-import io.belvinor.android.podcast.utils.viewbinding.activity
-import io.belvinor.android.podcast.utils.viewbinding.context
-import io.belvinor.android.sdk.ktx.color.alpha
-import lib.common.core.router.startRouter
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.rxbinding.activity
+import io.belvinor.android.podcast.utils.rxbinding.context
+import io.belvinor.android.sdk.ktx.graphics.withAlpha as alpha
+import router.startRouter
 import network.service.ServiceLocator
 
 class PickDetailViewHelper(

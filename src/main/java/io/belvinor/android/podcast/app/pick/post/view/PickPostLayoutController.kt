@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.binding.ActivityEpisodePickBinding
 import io.belvinor.android.podcast.app.pick.presenter.PickPresenter
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.activity.observeKeyboardVisibility
-import io.belvinor.android.sdk.ktx.dimen.dp2Px
+import io.belvinor.android.sdk.ktx.dimen.dp2px as dp2Px
 
 class PickPostLayoutController(
     private val binding: ActivityEpisodePickBinding,

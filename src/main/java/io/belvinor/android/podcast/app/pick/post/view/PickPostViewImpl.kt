@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.ActivityEpisodePickBinding
 import io.belvinor.android.podcast.app.pick.view.PickView
-import io.belvinor.android.podcast.app.singleton.event.page.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext2

@@ -7,7 +7,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import io.belvinor.android.podcast.app.binding.PictureBrowserBinding
 import io.belvinor.android.podcast.app.pictureviewer.contract.PictureUi
 import io.belvinor.android.podcast.app.singleton.support.cosmos.navigateTo
-import io.belvinor.android.podcast.app.singleton.support.cosmos.qrcodeResultUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.qrcodeResultUrl
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.rxbinding.bindingContext
 import io.belvinor.android.podcast.utils.view.dialog.ChoiceListBuilder

@@ -6,12 +6,12 @@ import com.ralrero.podcast.proto.Event
 import io.belvinor.android.podcast.app.binding.PictureBrowserBinding
 import io.belvinor.android.podcast.app.picture.Picture
 import io.belvinor.android.podcast.app.picture.PictureOperator
-import io.belvinor.android.podcast.app.singleton.support.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.support.event.addViewEvent
-import io.belvinor.android.podcast.app.singleton.support.event.getRootPageNames
-import io.belvinor.android.podcast.app.singleton.support.event.track
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
-import io.belvinor.android.podcast.utils.view.adapter.setOnClick
+import io.belvinor.android.sdk.ktx.view.setOnClick
 
 class PictureViewHolder(binding: PictureBrowserBinding, event: Event?) :
     RecyclerView.ViewHolder(binding.root),

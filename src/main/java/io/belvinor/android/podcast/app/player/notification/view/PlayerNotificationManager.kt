@@ -21,13 +21,13 @@ import io.belvinor.android.podcast.utils.bitmap.url2BitmapSingle
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.format.ServiceUtils
 import io.belvinor.android.podcast.utils.format.VersionUtils
-import io.belvinor.android.podcast.utils.number.formatCapped
-import io.belvinor.android.podcast.utils.number.padEnd
+import io.belvinor.android.podcast.utils.text.formatCapped
+import kotlin.text.padEnd
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.podcast.utils.view.notification.createChannel
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.res.dp2Px
-import io.belvinor.android.sdk.ktx.res.getCompatColor
+import io.belvinor.android.sdk.ktx.dimen.dp2px as dp2Px
+import io.belvinor.android.sdk.ktx.content.getCompatColor
 import io.reactivex.disposables.Disposable
 
 /**

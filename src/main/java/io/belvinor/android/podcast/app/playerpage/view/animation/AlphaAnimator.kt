@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.playerpage.view.animation
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.Color
-import io.belvinor.android.sdk.ktx.color.ColorUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 
 abstract class AlphaAnimator(
     fromAlpha: Float,

@@ -11,15 +11,15 @@ import f.g.a.c.a
 import io.belvinor.android.podcast.app.binding.PodcastBulletinDetailBinding
 import io.belvinor.android.podcast.app.picture.view.PictureBrowserActivity
 import io.belvinor.android.podcast.app.picturemodel.PicturesInfo
-import io.belvinor.android.podcast.app.singleton.event.track.addContentTypeAndId
-import io.belvinor.android.podcast.app.singleton.event.track.trackByteArray
+import io.belvinor.android.podcast.app.singleton.event.addContentAddInfo as addContentTypeAndId
+import io.belvinor.android.podcast.app.singleton.event.buildTrackBytes as trackByteArray
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.model.getDarkColorInt
 import io.belvinor.android.podcast.model.getThumbnailImageUrl
 import io.belvinor.android.podcast.remote.gson.fromJsonOrNull
 import io.belvinor.android.podcast.remote.model.Bulletin
 import io.belvinor.android.podcast.remote.model.Image
-import io.belvinor.android.podcast.utils.common.format.formatRelativeTime
+import io.belvinor.android.podcast.utils.time.formatRelativeTime
 import io.belvinor.android.podcast.utils.rxbinding.dimenToPx
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
@@ -28,9 +28,9 @@ import io.belvinor.android.podcast.utils.view.measureHeight
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.color.ColorUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.sdk.ktx.dimen.dpToPxF
-import io.belvinor.android.sdk.ktx.view.ifThen
+import io.belvinor.android.sdk.ktx.view.visibleIf as ifThen
 
 class BulletinDetailBinder {
 

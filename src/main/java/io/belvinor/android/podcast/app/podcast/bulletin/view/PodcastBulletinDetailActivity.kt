@@ -10,11 +10,11 @@ import io.belvinor.android.podcast.app.binding.PodcastBulletinDetailBinding
 import io.belvinor.android.podcast.app.widget.BlurPage
 import io.belvinor.android.podcast.app.widget.BlurPageHolder
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
-import io.belvinor.android.podcast.utils.common.immersive.hideStatusBar
+import io.belvinor.android.podcast.utils.immersive.hideStatusBar
 import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo2
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
-import io.belvinor.android.podcast.utils.view.anim.fadeIn
-import io.belvinor.android.podcast.utils.view.anim.fadeOut
+import io.belvinor.android.podcast.utils.view.animation.fadeIn
+import io.belvinor.android.podcast.utils.view.animation.fadeOut
 import io.belvinor.android.podcast.utils.view.inflater
 
 class PodcastBulletinDetailActivity : AppCompatActivity(), PageInfo2 {

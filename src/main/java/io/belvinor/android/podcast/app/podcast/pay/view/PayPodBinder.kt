@@ -16,8 +16,8 @@ import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.view.bindLottieRefresh
 import io.belvinor.android.podcast.utils.view.setRefreshListener
-import io.belvinor.android.podcast.utils.view.shape.roundRectFillColor
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillColor
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.ktx.content.getColorCompat
 import io.belvinor.android.sdk.ktx.view.setTopOffset
 

@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.binding.ActivityPayPodcastBinding
 import io.belvinor.android.podcast.app.header.PodcastHeaderView
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews
 import io.belvinor.android.podcast.app.podtitle.contract.EpisodeTitleView
-import io.belvinor.android.podcast.app.singleton.ext.event.rootPageNames
+import io.belvinor.android.podcast.app.singleton.event.rootPageNames
 import io.belvinor.android.podcast.app.singleton.ext.thread.MainHandler
 import io.belvinor.android.podcast.app.singleton.service.router.view.openPodcastPay
 import io.belvinor.android.podcast.app.pilot.square.guide.view.PilotGuideDialog
@@ -16,17 +16,17 @@ import io.belvinor.android.podcast.glide.circleAvatar
 import io.belvinor.android.podcast.glide.placeholderColor
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.remote.model.Podcast
-import io.belvinor.android.podcast.utils.format.formatCountCapped
+import io.belvinor.android.podcast.utils.text.formatCountCapped
 import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.rxbinding.context
-import io.belvinor.android.podcast.utils.ui.getString
-import io.belvinor.android.podcast.utils.ui.immersive.setStatusBarMode
+import io.belvinor.android.podcast.utils.format.getString
+import io.belvinor.android.podcast.utils.immersive.setStatusBarMode
 import io.belvinor.android.podcast.utils.view.text.setTextOrGone
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.load2
-import io.belvinor.android.sdk.ktx.content.dpToPx
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.content.getColorCompat
-import io.belvinor.android.sdk.ktx.content.spToPx
+import io.belvinor.android.sdk.ktx.dimen.spToPx
 import io.belvinor.android.sdk.ktx.view.setTopOffset
 import io.belvinor.android.sdk.ktx.view.viewIf
 

@@ -13,12 +13,12 @@ import io.belvinor.android.podcast.app.playbar.PlayBarFactory
 import io.belvinor.android.podcast.app.podcast.view.PodcastTabsBinder
 import io.belvinor.android.podcast.app.singleton.eventbus.ContextProvider
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
-import io.belvinor.android.podcast.utils.format.immersive.addTopPadding
-import io.belvinor.android.podcast.utils.format.immersive.applyTopMargin
-import io.belvinor.android.podcast.utils.format.immersive.getStatusBarHeight
+import io.belvinor.android.podcast.utils.immersive.addTopPadding
+import io.belvinor.android.podcast.utils.immersive.applyTopMargin
+import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
 import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.rxbinding.context
-import io.belvinor.android.sdk.ktx.res.dimenOf
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx as dimenOf
 import org.greenrobot.eventbus.Subscribe
 
 class PayPodcastPresenter constructor(

@@ -2,12 +2,12 @@ package io.belvinor.android.podcast.app.podcast.pay.view
 
 import io.belvinor.android.podcast.app.binding.ActivityPayPodcastBinding
 import io.belvinor.android.podcast.app.payment.checkout.data.PodcastPidEvent
-import io.belvinor.android.podcast.app.singleton.ext.url.podcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.utils.rx.runDelayed
 import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.rxbinding.context
 import org.greenrobot.eventbus.Subscribe
-import router.lib.core.ext.startRouter
+import router.startRouter
 
 class PayResultHandler(
     private val binding: ActivityPayPodcastBinding,

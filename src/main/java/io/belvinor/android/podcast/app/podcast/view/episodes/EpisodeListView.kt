@@ -9,11 +9,11 @@ import io.belvinor.android.podcast.app.podlist.contract2.ListView
 import io.belvinor.android.podcast.app.subscribeguide.PodEpiTitleData
 import io.belvinor.android.podcast.app.filter.view.EpisodeTitleBar
 import io.belvinor.android.podcast.app.podcast.bulletin.view.startBulletinDetail
-import io.belvinor.android.podcast.app.singleton.event.page.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.remote.model.Bulletin
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
-import io.belvinor.android.podcast.utils.ui.showToast
+import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.widget.markread.getReadStateHandler
 
 /**

@@ -5,8 +5,8 @@ import io.belvinor.android.podcast.app.binding.PodEpiTitleBinding
 import io.belvinor.android.podcast.app.binding.PodEpiUtilsRecyclerBinding
 import io.belvinor.android.podcast.app.binding.PodEpisodeBannerHolderBinding
 import io.belvinor.android.podcast.app.binding.ViewHolderPodBulletinBinding
-import io.belvinor.android.podcast.app.episode.list.event.bindEpisodeEvents
-import io.belvinor.android.podcast.app.playlist.edit.observer.setShowOrDismissObserver
+import io.belvinor.android.podcast.app.i.a.b.bindEpisodeEvents
+import io.belvinor.android.podcast.app.playlist.edit.setShowOrDismissObserver
 import io.belvinor.android.podcast.app.podcast.view.SortToggleBinder
 import io.belvinor.android.podcast.app.podcast.view.fragment.list.viewholder.BannerViewHolder
 import io.belvinor.android.podcast.app.podcast.view.fragment.list.viewholder.BulletinViewHolder
@@ -24,7 +24,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.podcast.utils.view.rv.builder.make
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
 
 class PodcastListFactory {
 

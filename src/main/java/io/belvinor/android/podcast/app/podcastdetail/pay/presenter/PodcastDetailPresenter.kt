@@ -1,8 +1,8 @@
 package io.belvinor.android.podcast.app.podcastdetail.pay.presenter
 
 import io.belvinor.android.podcast.app.report2.BasePodcastPresenter
-import io.belvinor.android.podcast.app.podcastdetail.pay.contract.DetailPresenter
-import io.belvinor.android.podcast.app.podcastdetail.pay.contract.DetailView
+import io.belvinor.android.podcast.app.item.transaction.contract.DetailPresenter
+import io.belvinor.android.podcast.app.podlist.contract2.DetailView
 import io.belvinor.android.podcast.app.podtitle.contract.PodcastListenable
 import io.belvinor.android.podcast.app.share.track.trackShare
 import io.belvinor.android.podcast.model.authorAvatar

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.podcastdetail.pay.presenter
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastListenerSource
 import io.belvinor.android.podcast.app.podlist.contract2.WebContentView
 import io.belvinor.android.podcast.app.podtitle.contract.SubscribeView
-import io.belvinor.android.podcast.remote.api.http.wwwUrl
+import io.belvinor.android.podcast.remote.http.wwwUrl
 import io.belvinor.android.podcast.utils.format.UserAgentUtils
 import io.belvinor.android.podcast.utils.hybridbridge.WebViewHelper
 

@@ -9,11 +9,11 @@ import app.podcast.cosmos.R
 import f.g.a.c.a
 
 import io.belvinor.android.podcast.app.binding.QrcodeResultBinding
-import io.belvinor.android.podcast.utils.ui.immersive.applyStatusBarMode
-import io.belvinor.android.podcast.utils.ui.immersive.getStatusBarHeight
-import io.belvinor.android.podcast.utils.ui.immersive.setPaddingToStatusBar
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 import io.belvinor.android.podcast.utils.view.getInflater
-import io.belvinor.android.sdk.ktx.resource.getDimen
+import io.belvinor.android.sdk.ktx.dimen.getDimen
 import io.belvinor.android.sdk.ktx.view.updateSize
 
 class QrcodeResultActivity : AppCompatActivity() {

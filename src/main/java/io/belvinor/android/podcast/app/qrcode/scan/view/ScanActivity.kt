@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.QrcodeScanBinding
-import io.belvinor.android.podcast.utils.ui.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.inflater
 
 class ScanActivity : AppCompatActivity() {

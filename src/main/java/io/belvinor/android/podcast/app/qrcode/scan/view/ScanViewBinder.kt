@@ -11,12 +11,12 @@ import io.belvinor.android.podcast.app.scan.contract.QrCodeDecoder
 import io.belvinor.android.podcast.app.scan.presenter.QrScanPresenter
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.ui.immersive.getStatusBarHeight
-import io.belvinor.android.podcast.utils.ui.immersive.setPaddingToStatusBar
-import io.belvinor.android.sdk.ktx.res.getDimenPx
-import io.belvinor.android.sdk.ktx.view.setSize
+import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx as getDimenPx
+import io.belvinor.android.sdk.ktx.view.updateSize as setSize
 import app.activityresult.ActivityResultHelper
-import lib.activityresult.launcher.intent.createIntentLauncher
+import app.activityresult.createIntentLauncher
 
 class ScanViewBinder {
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.activityresult.ActivityResultHelper
 import io.belvinor.android.podcast.app.binding.RecordSelectBinding
 import io.belvinor.android.podcast.app.pilot.recordlist.presenter.RecordListPresenter
-import io.belvinor.android.podcast.utils.ui.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.activity.UriEventSource
 import io.belvinor.android.podcast.utils.view.activity.uriRelayOf
 import io.belvinor.android.podcast.utils.view.inflater

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.binding.PilotPodcastBinding
 import io.belvinor.android.podcast.app.binding.PilotPodcastCreateBinding
 import io.belvinor.android.podcast.app.binding.RecordSelectBinding
 import io.belvinor.android.podcast.app.podcastcard.PodcastCardViewHolder
-import io.belvinor.android.podcast.app.record.copyBackendLink
+import io.belvinor.android.podcast.app.pilot.copyBackendLink
 import io.belvinor.android.podcast.app.pilot.recordlist.contract.ListPageView
 import io.belvinor.android.podcast.app.pilot.recordlist.contract.RecordListView
 import io.belvinor.android.podcast.app.pilot.recordlist.model.PilotGuideCollector
@@ -16,13 +16,13 @@ import io.belvinor.android.podcast.app.record.select.view.holder.PodcastViewHold
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
-import io.belvinor.android.podcast.utils.ui.immersive.setPaddingToStatusBar
-import io.belvinor.android.podcast.utils.view.adapter.builder.make
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.podcast.utils.view.viewInflater
-import io.belvinor.android.sdk.ktx.color.withAlpha
+import io.belvinor.android.sdk.ktx.graphics.withAlpha
 import io.belvinor.android.sdk.ktx.display.screenWidth
 
 class RecordSelectBinder {

@@ -3,9 +3,9 @@ package io.belvinor.android.podcast.app.record.square.view
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.PilotSquareBinding
 import io.belvinor.android.podcast.app.pilot.square.contract.EpisodeListApi
-import io.belvinor.android.podcast.app.singleton.event.page.track.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.ui.showToast
+import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleEvent
 import io.belvinor.android.podcast.utils.view.activity.lifecycleEvents
 import io.belvinor.android.podcast.utils.view.adapter.builder.setupSquareLayout

@@ -18,14 +18,14 @@ import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeExtraWrapper
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
-import io.belvinor.android.podcast.utils.ui.immersive.setPaddingToStatusBar
-import io.belvinor.android.podcast.utils.view.adapter.builder.makeNoStatus
-import io.belvinor.android.podcast.utils.view.anim.animateRotation
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
+import io.belvinor.android.podcast.utils.view.adapter.builder.createGeneric as makeNoStatus
+import io.belvinor.android.podcast.utils.view.rotate.animateRotation
 import io.belvinor.android.podcast.utils.view.getViewInflater
 import io.belvinor.android.podcast.utils.view.performHaptic
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
-import io.belvinor.android.sdk.ktx.color.ColorUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.sdk.ktx.dimen.dp2px
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.AudioRecordBinding
 import io.belvinor.android.podcast.app.recorder.studio.contract.RecorderPresenterView
-import io.belvinor.android.podcast.utils.ui.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 
 class AudioRecordActivity : AppCompatActivity() {
 

@@ -8,7 +8,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.utils.view.notification.createChannel
-import io.belvinor.android.sdk.ktx.content.ColorUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 
 class AudioRecordService : Service() {
     override fun onBind(intent: Intent?): IBinder? {

@@ -5,21 +5,21 @@ import android.view.View
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.ResourcePublishBinding
-import io.belvinor.android.podcast.app.singleton.event.page.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.format.KeyboardUtils
 import io.belvinor.android.podcast.utils.format.TimeUtils
 import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.track.entity.fromView
 import io.belvinor.android.podcast.utils.track.pageinfo.toPageInfo
-import io.belvinor.android.podcast.utils.track.report.track
+import io.belvinor.android.podcast.utils.tracker.track
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.podcast.utils.view.dialog.SortToggleDialog
 import io.belvinor.android.podcast.utils.view.dialog.cancelSafely
 import io.belvinor.android.podcast.utils.view.dialog.dismissSafely
 import io.belvinor.android.podcast.utils.view.dialog.showToggleDialog
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 
 /**
  * Bottom dialog for naming a new pilot resource. The callback does the creating and must report

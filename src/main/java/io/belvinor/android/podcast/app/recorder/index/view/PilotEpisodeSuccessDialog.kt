@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.binding.PublishSuccessBinding
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.utils.track.entity.fromView
 import io.belvinor.android.podcast.utils.track.pageinfo.toPageInfo
-import io.belvinor.android.podcast.utils.track.report.track
+import io.belvinor.android.podcast.utils.tracker.track
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.podcast.utils.view.dialog.SortToggleDialog
 import io.belvinor.android.podcast.utils.view.dialog.dismissSafely

@@ -8,7 +8,7 @@ import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.ResourceItemBinding
 import io.belvinor.android.podcast.utils.track.entity.fromView
 import io.belvinor.android.podcast.utils.track.pageinfo.toPageInfo
-import io.belvinor.android.podcast.utils.track.report.track
+import io.belvinor.android.podcast.utils.tracker.track
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.podcast.utils.view.dialog.SortToggleDialog
 import io.belvinor.android.podcast.utils.view.dialog.dismissSafely

@@ -15,9 +15,9 @@ import io.belvinor.android.podcast.app.recorder.studio.model.RecorderModel
 import io.belvinor.android.podcast.app.pilot.recording.AudioRecorderPresenter
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
-import io.belvinor.android.podcast.utils.ext.immersive.getStatusBarHeight
-import io.belvinor.android.podcast.utils.ext.time.formatShortDuration
-import io.belvinor.android.podcast.utils.ext.time.toSeconds
+import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
+import io.belvinor.android.podcast.utils.time.formatShortDuration
+import io.belvinor.android.podcast.utils.time.toSeconds
 import io.belvinor.android.podcast.utils.popuptip.postPopup
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
@@ -26,7 +26,7 @@ import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleListener
 import io.belvinor.android.podcast.utils.view.dialog.yesOrNoDialog
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.sdk.ktx.view.doOnLayout
-import io.belvinor.android.sdk.ktx.view.setMargins
+import io.belvinor.android.podcast.utils.view.decoration.setMargins
 
 class RecorderIndexBinder {
 

@@ -21,7 +21,7 @@ import io.belvinor.android.podcast.app.recorder.studio.contract.RecorderMode
 import io.belvinor.android.podcast.app.recorder.studio.contract.RecorderPage
 import io.belvinor.android.podcast.app.recorder.studio.data.RecorderEmptyState
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
-import io.belvinor.android.podcast.app.singleton.event.page.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.utils.format.ServiceUtils
 import io.belvinor.android.podcast.utils.format.ToastUtils
@@ -36,7 +36,7 @@ import io.belvinor.android.podcast.utils.view.dialog.showSafely
 import io.belvinor.android.podcast.utils.view.dialog.showSheetSafely
 import io.belvinor.android.podcast.widget.dialog.createBlockingDialog
 import io.belvinor.android.sdk.glide.load2
-import io.belvinor.android.sdk.ktx.view.findViewIf
+import io.belvinor.android.sdk.ktx.view.visibleIf as findViewIf
 import io.belvinor.recorder.AudioMaxAmplitude
 
 class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage {

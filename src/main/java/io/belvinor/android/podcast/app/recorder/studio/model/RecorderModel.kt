@@ -7,7 +7,7 @@ import android.net.Uri
 import h.b.g0.d_2
 
 import io.belvinor.android.podcast.app.recorder.studio.contract.RecorderDataSource
-import io.belvinor.android.podcast.app.share.cache.cacheFileFor
+import io.belvinor.android.podcast.app.share.cacheFileFor
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.getEnclosureUrl

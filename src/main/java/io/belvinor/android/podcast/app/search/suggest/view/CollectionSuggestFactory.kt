@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.search.suggest.contract.CollectionSuggest
 import io.belvinor.android.podcast.app.search.suggest.presenter.CollectionSuggestPresenterImpl
 import io.belvinor.android.podcast.app.search.view.HistoryView
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.sdk.ktx.content.getCompatColor
 import io.belvinor.android.sdk.ktx.graphics.withAlpha

@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.setHighlightedText
 import io.belvinor.android.sdk.ktx.content.getCompatColor
 
-import router.api.core.ext.startRouter
+import router.startRouter
 
 class CollectionSuggestViewImpl(binding: ViewHolderAutoCompleteCollectionBinding) :
   CollectionSuggestView {

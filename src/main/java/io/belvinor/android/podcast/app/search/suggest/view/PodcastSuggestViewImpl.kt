@@ -12,9 +12,9 @@ import io.belvinor.android.podcast.utils.view.setHighlightedText
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
 import io.belvinor.android.sdk.ktx.content.getCompatColor
-import io.belvinor.android.sdk.ktx.content.getDimen
+import io.belvinor.android.sdk.ktx.dimen.getDimen
 
-import router.api.core.ext.startRouter
+import router.startRouter
 
 class PodcastSuggestViewImpl(val binding: ViewHolderAutoCompletePodcastBinding) :
   PodcastSuggestView {

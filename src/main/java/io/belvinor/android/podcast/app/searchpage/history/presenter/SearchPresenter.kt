@@ -9,9 +9,9 @@ import io.belvinor.android.podcast.app.searchpage.history.contract.Presuppositio
 import io.belvinor.android.podcast.app.searchpage.history.contract.PresuppositionView
 import io.belvinor.android.podcast.app.searchpage.history.contract.SearchHistoryStore
 import io.belvinor.android.podcast.app.searchpage.history.contract.SearchHistoryView
-import io.belvinor.android.podcast.app.singleton.event.tracking.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.tracking.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.tracking.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.remote.model.Presupposition
 
 /**

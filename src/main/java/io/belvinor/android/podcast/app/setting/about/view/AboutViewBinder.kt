@@ -29,8 +29,8 @@ import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.addBatteryIllustration
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
-import io.belvinor.android.sdk.ktx.display.dimenToPx
-import io.belvinor.android.sdk.ktx.display.getScreenWidth
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx
+import io.belvinor.android.sdk.ktx.display.screenWidth as getScreenWidth
 import io.belvinor.android.update.IfUpdate
 import router.startRouter
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.account.view.AccountView
 import io.belvinor.android.podcast.app.binding.ActivityAccountSettingBinding
-import io.belvinor.android.podcast.app.login.contract.link.appendBindParams
+import io.belvinor.android.podcast.app.login.contract.appendBindParams
 import io.belvinor.android.podcast.app.login.wechat.presenter.WechatLoginHelper
 import io.belvinor.android.podcast.app.setting.index.view.item.ItemView
 import io.belvinor.android.podcast.remote.model.User
@@ -14,7 +14,7 @@ import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.dialog.showBuilderSafely
-import router.core.api.navigation.startRouter
+import router.startRouter
 
 class AccountSettingViewImpl(
   private val binding: ActivityAccountSettingBinding

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.setting.downloadsetting.view
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.ActivityDownloadSettingBinding
 import io.belvinor.android.podcast.app.download.setting.model.DownloadSpaceView
-import io.belvinor.android.podcast.app.singleton.event.page.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.rxbinding.getBindingContext
 import io.belvinor.android.podcast.utils.view.dialog.OptionSheet
 import io.belvinor.android.podcast.utils.view.dialog.showMultiChoiceSheet

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.setting.history.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.ListeningHistoryBinding
-import io.belvinor.android.podcast.utils.ui.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 
 class ListeningHistoryActivity : AppCompatActivity() {
 

@@ -9,12 +9,12 @@ import io.belvinor.android.podcast.app.setting.history.view.list.ListeningHistor
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getFragmentActivity
-import io.belvinor.android.podcast.utils.ui.immersive.addTopPadding
+import io.belvinor.android.podcast.utils.immersive.addTopPadding
 import io.belvinor.android.podcast.utils.view.tabpager.TabPagerAdapter
-import io.belvinor.android.podcast.utils.view.pager.bindTabLayout
-import io.belvinor.android.podcast.utils.view.tab.createTab
-import io.belvinor.android.sdk.ktx.res.dimenPx
-import io.belvinor.android.sdk.ktx.res.dp2px
+import io.belvinor.android.podcast.utils.view.viewpager.bindTabLayout
+import io.belvinor.android.podcast.utils.view.tab2.createTab
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx as dimenPx
+import io.belvinor.android.sdk.ktx.dimen.dp2px
 
 class ListeningHistoryBinder {
 

@@ -13,9 +13,9 @@ import io.belvinor.android.podcast.app.setting.index.view.item.createItem
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.dialog.yesOrNoDialog
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.ktx.res.ColorUtils
-import io.belvinor.android.sdk.ktx.res.DimenUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 
 class SettingLayout {
     private fun addDivider(binding: SettingBinding) {

@@ -11,14 +11,14 @@ import io.belvinor.android.podcast.app.player.notification.view.refreshIfRunning
 import io.belvinor.android.podcast.app.setting.index.view.item.ItemView
 import io.belvinor.android.podcast.app.setting.index.view.item.addSettingItem
 import io.belvinor.android.podcast.app.setting.index.view.item.addSettingSwitchItem
-import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.getPageNamesOfView
-import io.belvinor.android.podcast.app.singleton.event.track.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.utils.format.VersionUtils
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.podcast.utils.rxbinding.getContext
-import io.router.core.navigation.startRouter
+import router.startRouter
 
 class PlaySettingItems {
 

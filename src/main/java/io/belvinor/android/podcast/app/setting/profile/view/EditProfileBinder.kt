@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.app.binding.NicknameEditBinding
 import io.belvinor.android.podcast.app.user.profile.contract.ProfileDraftStore
 import io.belvinor.android.podcast.app.profile.edit.EditProfilePresenter
 import io.belvinor.android.podcast.utils.format.KeyboardUtils
-import io.belvinor.android.podcast.utils.ui.immersive.setPaddingToStatusBar
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.rxbinding.getFragment

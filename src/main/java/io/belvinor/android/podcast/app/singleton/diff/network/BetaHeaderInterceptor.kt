@@ -1,23 +1,23 @@
 package io.belvinor.android.podcast.app.singleton.diff.network
 
 import io.belvinor.android.podcast.remote.model.debug.BetaEnv
-import k.c0
-import k.v
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class BetaHeaderInterceptor(
     private val betaEnv: BetaEnv,
-) : v {
-    override fun intercept(chain: v.a): c0 {
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val value = betaEnv.value
         // The dev header is added only when betaEnv.value is non-null; otherwise the request
         // passes through unchanged.
         val newRequest = if (value != null) {
-            chain.l().h()
-                .a("x-custom-xiaoyuzhou-app-dev", value)
-                .b()
+            chain.request().newBuilder()
+                .addHeader("x-custom-xiaoyuzhou-app-dev", value)
+                .build()
         } else {
-            chain.l()
+            chain.request()
         }
-        return chain.a(newRequest)
+        return chain.proceed(newRequest)
     }
 }

@@ -1,21 +1,21 @@
 package io.belvinor.android.podcast.app.singleton.diff.network
 
 import io.belvinor.android.looker.Looker
-import k.c0
-import k.v
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class NetworkLoggingInterceptor : v {
-    override fun intercept(chain: v.a): c0 {
-        val request = chain.l()
+class NetworkLoggingInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
         Looker.track {
             category = "network"
-            message = "request " + request.k()
+            message = "request " + request.url
         }
-        // If chain.a throws, only the request line is logged and the exception goes to the caller.
-        val response = chain.a(chain.l())
+        // If chain.proceed throws, only the request line is logged and the exception goes to the caller.
+        val response = chain.proceed(chain.request())
         Looker.track {
             category = "network"
-            message = "response code: ${response.v()} url: ${response.x0().k()}"
+            message = "response code: ${response.code} url: ${response.request.url}"
         }
         return response
     }

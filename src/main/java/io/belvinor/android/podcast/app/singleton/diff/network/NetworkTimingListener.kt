@@ -4,21 +4,21 @@ import com.ralrero.podcast.proto.contentInfo
 import com.ralrero.podcast.proto.devInfo
 import com.ralrero.podcast.proto.event
 import com.ralrero.podcast.proto.eventInfo
-import io.belvinor.android.podcast.app.singleton.event.tracker.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
-import k.e_2
-import k.j_2
-import k.r
-import k.z
+import okhttp3.Call
+import okhttp3.Connection
+import okhttp3.EventListener
+import okhttp3.Protocol
 
 /**
  * Timestamps for one call live in mutable fields, so each call needs its own instance, as the
  * factory provides.
  */
-class NetworkTimingListener : r() {
+class NetworkTimingListener : EventListener() {
 
     private var dnsStartTime: Long? = null
     private var dnsEndTime: Long? = null
@@ -40,15 +40,15 @@ class NetworkTimingListener : r() {
         }
     }
 
-    private fun isTrackedUrl(call: e_2): Boolean {
+    private fun isTrackedUrl(call: Call): Boolean {
         return TRACKED_PATHS.any {
             // This is a substring match on the full URL, so longer paths or query strings
             // containing a listed path also match.
-            call.l().k().toString().contains(it)
+            call.request().url.toString().contains(it)
         }
     }
 
-    private fun reportTiming(call: e_2, e: Throwable? = null) {
+    private fun reportTiming(call: Call, e: Throwable? = null) {
         val timeOfDns = durationBetween(dnsStartTime, dnsEndTime)
         // Untracked URLs are reported only when a DNS duration exists. Tracked paths are always
         // reported, even with no timings.
@@ -59,9 +59,9 @@ class NetworkTimingListener : r() {
         val timeOfCommunication = durationBetween(connectionAcquiredTime, connectionReleasedTime)
         trackEvent(event {
             devInfo = devInfo {
-                title = call.l().g()
-                addInfo.put("domain", call.l().k().h())
-                addInfo.put("path", call.l().k().d())
+                title = call.request().method
+                addInfo.put("domain", call.request().url.host)
+                addInfo.put("path", call.request().url.encodedPath)
                 timeOfDns?.let {
                     addInfo.put("time_of_dns", it.toString())
                 }
@@ -84,28 +84,28 @@ class NetworkTimingListener : r() {
         })
     }
 
-    override fun d(call: e_2) {
+    override fun callEnd(call: Call) {
         reportTiming(call)
     }
 
-    override fun e(call: e_2, ioe: IOException) {
+    override fun callFailed(call: Call, ioe: IOException) {
         reportTiming(call, ioe)
     }
 
-    override fun h(
-        call: e_2,
+    override fun connectEnd(
+        call: Call,
         inetSocketAddress: InetSocketAddress,
         proxy: Proxy,
-        protocol: z?
+        protocol: Protocol?
     ) {
         connectEndTime = System.currentTimeMillis()
     }
 
-    override fun i(
-        call: e_2,
+    override fun connectFailed(
+        call: Call,
         inetSocketAddress: InetSocketAddress,
         proxy: Proxy,
-        protocol: z?,
+        protocol: Protocol?,
         ioe: IOException
     ) {
         // Reports at once with the exception. Any durations whose timestamps are not yet recorded
@@ -113,31 +113,31 @@ class NetworkTimingListener : r() {
         reportTiming(call, ioe)
     }
 
-    override fun j(
-        call: e_2,
+    override fun connectStart(
+        call: Call,
         inetSocketAddress: InetSocketAddress,
         proxy: Proxy
     ) {
         connectStartTime = System.currentTimeMillis()
     }
 
-    override fun k(call: e_2, connection: j_2) {
+    override fun connectionAcquired(call: Call, connection: Connection) {
         connectionAcquiredTime = System.currentTimeMillis()
     }
 
-    override fun l(call: e_2, connection: j_2) {
+    override fun connectionReleased(call: Call, connection: Connection) {
         connectionReleasedTime = System.currentTimeMillis()
     }
 
-    override fun m(
-        call: e_2,
+    override fun dnsEnd(
+        call: Call,
         domainName: String,
         inetAddressList: List<InetAddress>
     ) {
         dnsEndTime = System.currentTimeMillis()
     }
 
-    override fun n(call: e_2, domainName: String) {
+    override fun dnsStart(call: Call, domainName: String) {
         dnsStartTime = System.currentTimeMillis()
     }
 

@@ -1,10 +1,10 @@
 package io.belvinor.android.podcast.app.singleton.diff.network
 
-import k.e_2
-import k.r
+import okhttp3.Call
+import okhttp3.EventListener
 
-class NetworkTimingListenerFactory : r.c_2 {
-    override fun a(call: e_2): r {
+class NetworkTimingListenerFactory : EventListener.Factory {
+    override fun create(call: Call): EventListener {
         // Returns a new listener per call so timing fields are never shared between calls.
         return NetworkTimingListener()
     }

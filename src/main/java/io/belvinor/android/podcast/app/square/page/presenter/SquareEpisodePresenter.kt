@@ -6,18 +6,18 @@ import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeAddType
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHelper
 import io.belvinor.android.podcast.app.square.page.view.SquareEpisodeView
 import io.belvinor.android.podcast.app.square.page.view.SquarePageView
-import io.belvinor.android.podcast.app.singleton.service.cosmos.podcastUrl
-import io.belvinor.android.podcast.app.singleton.service.cosmos.shownotesUrl
-import io.belvinor.android.podcast.app.singleton.service.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.service.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.service.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.service.event.trackEvent
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.app.episodetrack.PilotTracker
 import io.belvinor.android.podcast.model.getDarkColorInt
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeExtraWrapper
 import io.belvinor.android.podcast.remote.model.Episode
-import io.belvinor.android.podcast.utils.format.time.formatShortDuration
+import io.belvinor.android.podcast.utils.time.formatShortDuration
 
 class SquareEpisodePresenter(
     private val page: SquarePageView,

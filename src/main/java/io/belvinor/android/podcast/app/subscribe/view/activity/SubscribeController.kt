@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.FragmentContainerBinding
 import io.belvinor.android.podcast.app.subscribe.SubscribeFragment
-import io.belvinor.android.podcast.utils.binding.context.getFragment
+import io.belvinor.android.podcast.utils.rxbinding.getFragment
 
 class SubscribeController {
 

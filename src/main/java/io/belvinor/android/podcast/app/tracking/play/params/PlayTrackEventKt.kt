@@ -2,8 +2,8 @@ package io.belvinor.android.podcast.app.tracking.play.params
 
 import com.ralrero.podcast.proto.ContentType
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.track.episode.addEpisodeWrapperInfo
-import io.belvinor.android.podcast.app.track.episode.addPlayInfo
+import io.belvinor.android.podcast.app.episodetrack.addEpisodeWrapperInfo
+import io.belvinor.android.podcast.app.episodetrack.addPlayInfo
 import io.belvinor.android.podcast.model.getEnclosureUrl
 
 /**

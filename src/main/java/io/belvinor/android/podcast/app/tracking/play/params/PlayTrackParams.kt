@@ -2,10 +2,10 @@ package io.belvinor.android.podcast.app.tracking.play.params
 
 import com.ralrero.podcast.proto.Event
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.event.editor.addCurrentPageInfo
-import io.belvinor.android.podcast.app.singleton.event.editor.addPageNamesFromGetter
-import io.belvinor.android.podcast.app.singleton.event.editor.mergeEvent
-import io.belvinor.android.podcast.app.singleton.event.editor.trackOnlyEvent
+import io.belvinor.android.podcast.app.singleton.event.addCurrentPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNamesFromGetter
+import io.belvinor.android.podcast.app.singleton.event.mergeWith as mergeEvent
+import io.belvinor.android.podcast.app.singleton.event.buildEvent as trackOnlyEvent
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.getPlaybackSource

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import app.podcast.cosmos.R
 import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.UpgradeTipDialogBinding
-import io.belvinor.android.podcast.app.singleton.cosmos.url.webUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.webUrl
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.podcast.utils.view.inflater

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.user.item.model
 
 import com.ralrero.podcast.proto.PageName
-import io.belvinor.android.podcast.app.singleton.helper.event.toPageNumbers
+import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.model.isFollowing
 import io.belvinor.android.podcast.model.setFollowing
 import io.belvinor.android.podcast.remote.api.UserRelationApi

@@ -2,9 +2,9 @@ package io.belvinor.android.podcast.app.user.item.presenter
 
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
-import io.belvinor.android.podcast.app.singleton.helper.cosmos.userUrl
-import io.belvinor.android.podcast.app.singleton.helper.event.addPageInfo
-import io.belvinor.android.podcast.app.singleton.helper.event.addReadTrackInfo
+import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
 import io.belvinor.android.podcast.app.track.trackUserClick
 import io.belvinor.android.podcast.app.user.item.contract.CardView
 import io.belvinor.android.podcast.app.user.item.contract.UserHighlightPresenter

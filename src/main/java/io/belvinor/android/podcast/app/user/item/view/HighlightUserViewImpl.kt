@@ -4,17 +4,17 @@ import android.graphics.Bitmap
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.ViewHolderUserListBinding
-import io.belvinor.android.podcast.app.singleton.helper.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.app.user.item.contract.CardView
 import io.belvinor.android.podcast.utils.rxbinding.context
-import io.belvinor.android.podcast.utils.view.shape.roundRectFillColor
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillColor
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.ktx.content.getCompatColor
-import io.belvinor.android.sdk.ktx.view.ifCondition
+import io.belvinor.android.sdk.ktx.view.visibleIf as ifCondition
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 import io.belvinor.android.widget.slicetext.builder.buildSlices
-import lib.base.core.router.startRouter
+import router.startRouter
 
 class HighlightUserViewImpl constructor(
     private val binding: ViewHolderUserListBinding,

@@ -1,9 +1,9 @@
 package io.belvinor.android.podcast.app.user.settings.presenter
 
 import android.Manifest
-import io.belvinor.android.podcast.app.singleton.event.tracking.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.tracking.addPageNamesFromGetter
-import io.belvinor.android.podcast.app.singleton.event.tracking.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNamesFromGetter
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.user.settings.contract.SettingPresenter
 import io.belvinor.android.podcast.app.user.settings.contract.SettingsView
 

@@ -17,7 +17,7 @@ import app.podcast.cosmos.R
 import h.b.m_2
 import h.b.y.b_2
 import io.belvinor.android.podcast.remote.model.Presupposition
-import io.belvinor.android.sdk.ktx.resource.acquireColor
+import io.belvinor.android.sdk.ktx.content.getColorCompat as acquireColor
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("ObjectAnimatorBinding")

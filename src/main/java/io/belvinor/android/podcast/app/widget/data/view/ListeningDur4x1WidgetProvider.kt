@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.widget.data.view
 import io.belvinor.android.podcast.app.singleton.tracking.event.attachSession
 import io.belvinor.android.podcast.app.singleton.tracking.event.putSource
 import io.belvinor.android.podcast.app.singleton.tracking.event.sessionId
-import io.belvinor.android.podcast.app.singleton.tracking.event.track
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.widget.data.base.BaseListeningDurWidgetProvider
 
 /**

@@ -3,10 +3,10 @@ package io.belvinor.android.podcast.app.widget.data.view
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
-import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.getCurrentPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.getCurrentPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 
 class ListeningDurWidgetProvider : AppWidgetProvider() {
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 import io.belvinor.android.podcast.app.analytics.event.log.tracker.EventTracker
 import io.belvinor.android.podcast.app.appwidget.player.controller.PlayerWidgetController
 import io.belvinor.android.podcast.app.appwidget.state.WidgetStateChecker
-import io.belvinor.android.sdk.ktx.dimension.Dimensions
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils as Dimensions
 
 /**
  * Registry and state lookups key on javaClass, so each subclass is tracked as its own widget kind

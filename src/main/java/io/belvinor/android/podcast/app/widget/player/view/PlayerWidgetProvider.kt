@@ -5,10 +5,10 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import io.belvinor.android.podcast.app.singleton.event.stat.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.stat.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.stat.getCurrentPageNames
-import io.belvinor.android.podcast.app.singleton.event.stat.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.getCurrentPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.sdk.ktx.dimen.dp
 
 class PlayerWidgetProvider : AppWidgetProvider() {

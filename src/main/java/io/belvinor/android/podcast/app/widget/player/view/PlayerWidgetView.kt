@@ -20,7 +20,7 @@ import io.belvinor.android.podcast.model.getTitle2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.bitmap.url2BitmapSingle
 import io.belvinor.android.podcast.utils.format.getString
-import io.belvinor.android.podcast.utils.format.time.formatShortDuration
+import io.belvinor.android.podcast.utils.time.formatShortDuration
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
 import io.belvinor.android.sdk.ktx.dimen.dp

@@ -23,7 +23,7 @@ import java.util.List;
  * columns and back, using one shared insert statement, one shared delete statement and two read
  * queries.
  */
-public final class EpisodeDaoImpl implements EpisodeDao {
+public final class EpisodeDaoImpl implements EnclosureDao {
   private final RoomDatabase __db;
 
   /**
@@ -216,30 +216,30 @@ public final class EpisodeDaoImpl implements EpisodeDao {
         // trial with all five fields null is stored the same as no trial at all.
         final TrialInfo _tmpTrial = value.getTrial();
         if (_tmpTrial != null) {
-          if (_tmpTrial.type() == null) {
+          if (_tmpTrial.getType() == null) {
             stmt.bindNull(33);
           } else {
-            stmt.bindString(33, _tmpTrial.type());
+            stmt.bindString(33, _tmpTrial.getType());
           }
-          if (_tmpTrial.segment() == null) {
+          if (_tmpTrial.getSegment() == null) {
             stmt.bindNull(34);
           } else {
-            stmt.bindString(34, _tmpTrial.segment());
+            stmt.bindString(34, _tmpTrial.getSegment());
           }
-          if (_tmpTrial.from() == null) {
+          if (_tmpTrial.getFrom() == null) {
             stmt.bindNull(35);
           } else {
-            stmt.bindLong(35, _tmpTrial.from());
+            stmt.bindLong(35, _tmpTrial.getFrom());
           }
-          if (_tmpTrial.to() == null) {
+          if (_tmpTrial.getTo() == null) {
             stmt.bindNull(36);
           } else {
-            stmt.bindLong(36, _tmpTrial.to());
+            stmt.bindLong(36, _tmpTrial.getTo());
           }
-          if (_tmpTrial.fullDuration() == null) {
+          if (_tmpTrial.getFullDuration() == null) {
             stmt.bindNull(37);
           } else {
-            stmt.bindLong(37, _tmpTrial.fullDuration());
+            stmt.bindLong(37, _tmpTrial.getFullDuration());
           }
         } else {
           stmt.bindNull(33);

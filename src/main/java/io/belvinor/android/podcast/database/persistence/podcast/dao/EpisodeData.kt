@@ -24,7 +24,7 @@ data class EpisodeData(
         var commentCount: Int = 0,
         var isFinished: Boolean = false,
         val commentPermission: String? = null,
-        var collected: Boolean = false,
+        @get:JvmName("isCollected") var collected: Boolean = false,
         var permissions: String? = null,  //单集的特殊权限
         var payType: String? = null,
         var isOwned: Boolean = false,
@@ -36,7 +36,7 @@ data class EpisodeData(
         var wechatShare: WechatShareData? = null,
         var readTrackInfoJsonStr: String? = null,
         var pilot: PilotData? = null,
-        var picked: Boolean = false,
+        @get:JvmName("isPicked") var picked: Boolean = false,
         var status: String? = null,
         var reviewStatus: String? = null
 )

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.database.persistence.podcast.dao2
 /**
  * Embedded twice in podcast rows, so column names come from each prefix.
  */
-internal data class ImageData(
+data class ImageData(
     val picUrl: String?,
     val largePicUrl: String?,
     val middlePicUrl: String?,

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
-internal interface PodcastDao {
+interface PodcastDao {
 
     /**
      * REPLACE on an existing pid overwrites every column, nulls included.

@@ -2,14 +2,14 @@ package io.belvinor.android.podcast.database.persistence.podcast.dao2;
 
 import android.database.Cursor;
 
-import androidx.room.b0;
-import androidx.room.n0;
-import androidx.room.q0;
-import androidx.room.t0;
-import androidx.room.w0.b_2;
-import androidx.room.w0.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import d.g.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.belvinor.android.podcast.database.config.converter.DateJsonConverter;
 import io.belvinor.android.podcast.database.persistence.podcast.dao.PilotData;
@@ -20,11 +20,11 @@ import java.util.List;
 
 @SuppressWarnings("all")
 public final class PodcastDaoImpl implements PodcastDao {
-  private final n0 __db;
+  private final RoomDatabase __db;
 
-  private final b0<PodcastData> __insertionAdapterOfPodcastData;
+  private final EntityInsertionAdapter<PodcastData> __insertionAdapterOfPodcastData;
 
-  private final t0 __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
   private final DateJsonConverter __dateJsonConverter = new DateJsonConverter();
 
@@ -32,11 +32,11 @@ public final class PodcastDaoImpl implements PodcastDao {
    * The insert adapter and the clear statement are built once here and reused by every call on
    * this DAO.
    */
-  public PodcastDaoImpl(final n0 __db) {
+  public PodcastDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPodcastData = new b0<PodcastData>(__db) {
+    this.__insertionAdapterOfPodcastData = new EntityInsertionAdapter<PodcastData>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The 34 placeholders are positional. The index bound for each value in g must equal that
         // column's position in this list. Adding, removing or reordering a column means
         // renumbering every bind after it.
@@ -44,99 +44,99 @@ public final class PodcastDaoImpl implements PodcastDao {
       }
 
       @Override
-      public void g(final f_2 statement, final PodcastData value) {
+      public void bind(final SupportSQLiteStatement statement, final PodcastData value) {
         if (value.getPid() == null) {
-          statement.w0(1);
+          statement.bindNull(1);
         } else {
-          statement.r(1, value.getPid());
+          statement.bindString(1, value.getPid());
         }
         if (value.getTitle() == null) {
-          statement.w0(2);
+          statement.bindNull(2);
         } else {
-          statement.r(2, value.getTitle());
+          statement.bindString(2, value.getTitle());
         }
         if (value.getType() == null) {
-          statement.w0(3);
+          statement.bindNull(3);
         } else {
-          statement.r(3, value.getType());
+          statement.bindString(3, value.getType());
         }
         if (value.getAuthor() == null) {
-          statement.w0(4);
+          statement.bindNull(4);
         } else {
-          statement.r(4, value.getAuthor());
+          statement.bindString(4, value.getAuthor());
         }
         if (value.getDescription() == null) {
-          statement.w0(5);
+          statement.bindNull(5);
         } else {
-          statement.r(5, value.getDescription());
+          statement.bindString(5, value.getDescription());
         }
         if (value.getSubscriptionStatus() == null) {
-          statement.w0(6);
+          statement.bindNull(6);
         } else {
-          statement.r(6, value.getSubscriptionStatus());
+          statement.bindString(6, value.getSubscriptionStatus());
         }
         // Dates are stored in the string form produced by DateJsonConverter and read back through
         // stringToDate. Changing that format affects rows already on disk.
-        final String _tmp = __dateJsonConverter.dateToString(value.getSubscribedAt());
+        final String _tmp = __dateJsonConverter.toJson(value.getSubscribedAt());
         if (_tmp == null) {
-          statement.w0(7);
+          statement.bindNull(7);
         } else {
-          statement.r(7, _tmp);
+          statement.bindString(7, _tmp);
         }
         // subscriptionCount is a primitive int, so it has no null branch and is always written.
-        statement.U(8, value.getSubscriptionCount());
-        final String _tmp_1 = __dateJsonConverter.dateToString(value.getLatestEpisodePubDate());
+        statement.bindLong(8, value.getSubscriptionCount());
+        final String _tmp_1 = __dateJsonConverter.toJson(value.getLatestEpisodePubDate());
         if (_tmp_1 == null) {
-          statement.w0(9);
+          statement.bindNull(9);
         } else {
-          statement.r(9, _tmp_1);
+          statement.bindString(9, _tmp_1);
         }
         if (value.getPermissions() == null) {
-          statement.w0(10);
+          statement.bindNull(10);
         } else {
-          statement.r(10, value.getPermissions());
+          statement.bindString(10, value.getPermissions());
         }
         if (value.getStatus() == null) {
-          statement.w0(11);
+          statement.bindNull(11);
         } else {
-          statement.r(11, value.getStatus());
+          statement.bindString(11, value.getStatus());
         }
         // Booleans are stored as integers: true becomes 1 and false becomes 0. On read, any
         // non-zero value counts as true.
         final int _tmp_2 = value.isPush() ? 1 : 0;
-        statement.U(12, _tmp_2);
+        statement.bindLong(12, _tmp_2);
         if (value.getWeiboName() == null) {
-          statement.w0(13);
+          statement.bindNull(13);
         } else {
-          statement.r(13, value.getWeiboName());
+          statement.bindString(13, value.getWeiboName());
         }
-        final String _tmp_3 = __dateJsonConverter.dateToString(value.getModificationDate());
+        final String _tmp_3 = __dateJsonConverter.toJson(value.getModificationDate());
         if (_tmp_3 == null) {
-          statement.w0(14);
+          statement.bindNull(14);
         } else {
-          statement.r(14, _tmp_3);
+          statement.bindString(14, _tmp_3);
         }
         if (value.getPayType() == null) {
-          statement.w0(15);
+          statement.bindNull(15);
         } else {
-          statement.r(15, value.getPayType());
+          statement.bindString(15, value.getPayType());
         }
-        final int _tmp_4 = value.isPurchased() ? 1 : 0;
-        statement.U(16, _tmp_4);
+        final int _tmp_4 = value.isOwned() ? 1 : 0;
+        statement.bindLong(16, _tmp_4);
         if (value.getPodcasters() == null) {
-          statement.w0(17);
+          statement.bindNull(17);
         } else {
-          statement.r(17, value.getPodcasters());
+          statement.bindString(17, value.getPodcasters());
         }
         if (value.getSyncMode() == null) {
-          statement.w0(18);
+          statement.bindNull(18);
         } else {
-          statement.r(18, value.getSyncMode());
+          statement.bindString(18, value.getSyncMode());
         }
         if (value.getReviewStatus() == null) {
-          statement.w0(19);
+          statement.bindNull(19);
         } else {
-          statement.r(19, value.getReviewStatus());
+          statement.bindString(19, value.getReviewStatus());
         }
         final ImageData _tmpImage = value.getImage();
         // A null image writes null to all five image columns (20 to 24). An ImageData whose five
@@ -144,90 +144,90 @@ public final class PodcastDaoImpl implements PodcastDao {
         // image, never as an empty object.
         if (_tmpImage != null) {
           if (_tmpImage.getPicUrl() == null) {
-            statement.w0(20);
+            statement.bindNull(20);
           } else {
-            statement.r(20, _tmpImage.getPicUrl());
+            statement.bindString(20, _tmpImage.getPicUrl());
           }
           if (_tmpImage.getLargePicUrl() == null) {
-            statement.w0(21);
+            statement.bindNull(21);
           } else {
-            statement.r(21, _tmpImage.getLargePicUrl());
+            statement.bindString(21, _tmpImage.getLargePicUrl());
           }
           if (_tmpImage.getMiddlePicUrl() == null) {
-            statement.w0(22);
+            statement.bindNull(22);
           } else {
-            statement.r(22, _tmpImage.getMiddlePicUrl());
+            statement.bindString(22, _tmpImage.getMiddlePicUrl());
           }
           if (_tmpImage.getSmallPicUrl() == null) {
-            statement.w0(23);
+            statement.bindNull(23);
           } else {
-            statement.r(23, _tmpImage.getSmallPicUrl());
+            statement.bindString(23, _tmpImage.getSmallPicUrl());
           }
           if (_tmpImage.getThumbnailUrl() == null) {
-            statement.w0(24);
+            statement.bindNull(24);
           } else {
-            statement.r(24, _tmpImage.getThumbnailUrl());
+            statement.bindString(24, _tmpImage.getThumbnailUrl());
           }
         } else {
-          statement.w0(20);
-          statement.w0(21);
-          statement.w0(22);
-          statement.w0(23);
-          statement.w0(24);
+          statement.bindNull(20);
+          statement.bindNull(21);
+          statement.bindNull(22);
+          statement.bindNull(23);
+          statement.bindNull(24);
         }
         // Colors use columns 25 and 26 under the same rule. A ThemeColorsData with both light and
         // dark null is read back as null.
         final ThemeColorsData _tmpColor = value.getColor();
         if (_tmpColor != null) {
           if (_tmpColor.getLight() == null) {
-            statement.w0(25);
+            statement.bindNull(25);
           } else {
-            statement.r(25, _tmpColor.getLight());
+            statement.bindString(25, _tmpColor.getLight());
           }
           if (_tmpColor.getDark() == null) {
-            statement.w0(26);
+            statement.bindNull(26);
           } else {
-            statement.r(26, _tmpColor.getDark());
+            statement.bindString(26, _tmpColor.getDark());
           }
         } else {
-          statement.w0(25);
-          statement.w0(26);
+          statement.bindNull(25);
+          statement.bindNull(26);
         }
         // The background reuses ImageData but goes into the background_ columns 27 to 31. Keep
         // these binds apart from the main image at 20 to 24.
         final ImageData _tmpBackground = value.getBackground();
         if (_tmpBackground != null) {
           if (_tmpBackground.getPicUrl() == null) {
-            statement.w0(27);
+            statement.bindNull(27);
           } else {
-            statement.r(27, _tmpBackground.getPicUrl());
+            statement.bindString(27, _tmpBackground.getPicUrl());
           }
           if (_tmpBackground.getLargePicUrl() == null) {
-            statement.w0(28);
+            statement.bindNull(28);
           } else {
-            statement.r(28, _tmpBackground.getLargePicUrl());
+            statement.bindString(28, _tmpBackground.getLargePicUrl());
           }
           if (_tmpBackground.getMiddlePicUrl() == null) {
-            statement.w0(29);
+            statement.bindNull(29);
           } else {
-            statement.r(29, _tmpBackground.getMiddlePicUrl());
+            statement.bindString(29, _tmpBackground.getMiddlePicUrl());
           }
           if (_tmpBackground.getSmallPicUrl() == null) {
-            statement.w0(30);
+            statement.bindNull(30);
           } else {
-            statement.r(30, _tmpBackground.getSmallPicUrl());
+            statement.bindString(30, _tmpBackground.getSmallPicUrl());
           }
           if (_tmpBackground.getThumbnailUrl() == null) {
-            statement.w0(31);
+            statement.bindNull(31);
           } else {
-            statement.r(31, _tmpBackground.getThumbnailUrl());
+            statement.bindString(31, _tmpBackground.getThumbnailUrl());
           }
         } else {
-          statement.w0(27);
-          statement.w0(28);
-          statement.w0(29);
-          statement.w0(30);
-          statement.w0(31);
+          statement.bindNull(27);
+          statement.bindNull(28);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
         }
         final PilotData _tmpPilot = value.getPilot();
         // A present pilot always writes all three of its columns, because its fields are
@@ -235,20 +235,20 @@ public final class PodcastDaoImpl implements PodcastDao {
         // read side turns back into null.
         if (_tmpPilot != null) {
           final int _tmp_5 = _tmpPilot.isExpired() ? 1 : 0;
-          statement.U(32, _tmp_5);
-          statement.U(33, _tmpPilot.getExpectationCount());
+          statement.bindLong(32, _tmp_5);
+          statement.bindLong(33, _tmpPilot.getExpectationCount());
           final int _tmp_6 = _tmpPilot.isLaunched() ? 1 : 0;
-          statement.U(34, _tmp_6);
+          statement.bindLong(34, _tmp_6);
         } else {
-          statement.w0(32);
-          statement.w0(33);
-          statement.w0(34);
+          statement.bindNull(32);
+          statement.bindNull(33);
+          statement.bindNull(34);
         }
       }
     };
-    this.__preparedStmtOfClear = new t0(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // No WHERE clause, so every podcast row is removed.
         final String _query = "DELETE FROM podcast";
         return _query;
@@ -262,63 +262,63 @@ public final class PodcastDaoImpl implements PodcastDao {
 
   @Override
   public void save(final PodcastData podcast) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPodcastData.h(podcast);
-      __db.y();
+      __insertionAdapterOfPodcastData.insert(podcast);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public PodcastData getPodcast(final String pid) {
     final String _sql = "SELECT * FROM podcast WHERE pid = ?";
-    final q0 _statement = q0.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pid == null) {
-      _statement.w0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r(_argIndex, pid);
+      _statement.bindString(_argIndex, pid);
     }
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfAuthor = b_2.e(_cursor, "author");
-      final int _cursorIndexOfDescription = b_2.e(_cursor, "description");
-      final int _cursorIndexOfSubscriptionStatus = b_2.e(_cursor, "subscriptionStatus");
-      final int _cursorIndexOfSubscribedAt = b_2.e(_cursor, "subscribedAt");
-      final int _cursorIndexOfSubscriptionCount = b_2.e(_cursor, "subscriptionCount");
-      final int _cursorIndexOfLatestEpisodePubDate = b_2.e(_cursor, "latestEpisodePubDate");
-      final int _cursorIndexOfPermissions = b_2.e(_cursor, "permissions");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfIsPush = b_2.e(_cursor, "isPush");
-      final int _cursorIndexOfWeiboName = b_2.e(_cursor, "weiboName");
-      final int _cursorIndexOfModificationDate = b_2.e(_cursor, "modificationDate");
-      final int _cursorIndexOfPayType = b_2.e(_cursor, "payType");
-      final int _cursorIndexOfIsPurchased = b_2.e(_cursor, "isPurchased");
-      final int _cursorIndexOfPodcasters = b_2.e(_cursor, "podcasters");
-      final int _cursorIndexOfSyncMode = b_2.e(_cursor, "syncMode");
-      final int _cursorIndexOfReviewStatus = b_2.e(_cursor, "reviewStatus");
-      final int _cursorIndexOfPicUrl = b_2.e(_cursor, "picUrl");
-      final int _cursorIndexOfLargePicUrl = b_2.e(_cursor, "largePicUrl");
-      final int _cursorIndexOfMiddlePicUrl = b_2.e(_cursor, "middlePicUrl");
-      final int _cursorIndexOfSmallPicUrl = b_2.e(_cursor, "smallPicUrl");
-      final int _cursorIndexOfThumbnailUrl = b_2.e(_cursor, "thumbnailUrl");
-      final int _cursorIndexOfLight = b_2.e(_cursor, "light");
-      final int _cursorIndexOfDark = b_2.e(_cursor, "dark");
-      final int _cursorIndexOfBackgroundPicUrl = b_2.e(_cursor, "background_picUrl");
-      final int _cursorIndexOfBackgroundLargePicUrl = b_2.e(_cursor, "background_largePicUrl");
-      final int _cursorIndexOfBackgroundMiddlePicUrl = b_2.e(_cursor, "background_middlePicUrl");
-      final int _cursorIndexOfBackgroundSmallPicUrl = b_2.e(_cursor, "background_smallPicUrl");
-      final int _cursorIndexOfBackgroundThumbnailUrl = b_2.e(_cursor, "background_thumbnailUrl");
-      final int _cursorIndexOfExpired = b_2.e(_cursor, "pilot_expired");
-      final int _cursorIndexOfExpectationCount = b_2.e(_cursor, "pilot_expectationCount");
-      final int _cursorIndexOfLaunched = b_2.e(_cursor, "pilot_launched");
+      final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfSubscriptionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionStatus");
+      final int _cursorIndexOfSubscribedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribedAt");
+      final int _cursorIndexOfSubscriptionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionCount");
+      final int _cursorIndexOfLatestEpisodePubDate = CursorUtil.getColumnIndexOrThrow(_cursor, "latestEpisodePubDate");
+      final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfIsPush = CursorUtil.getColumnIndexOrThrow(_cursor, "isPush");
+      final int _cursorIndexOfWeiboName = CursorUtil.getColumnIndexOrThrow(_cursor, "weiboName");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationDate");
+      final int _cursorIndexOfPayType = CursorUtil.getColumnIndexOrThrow(_cursor, "payType");
+      final int _cursorIndexOfIsPurchased = CursorUtil.getColumnIndexOrThrow(_cursor, "isPurchased");
+      final int _cursorIndexOfPodcasters = CursorUtil.getColumnIndexOrThrow(_cursor, "podcasters");
+      final int _cursorIndexOfSyncMode = CursorUtil.getColumnIndexOrThrow(_cursor, "syncMode");
+      final int _cursorIndexOfReviewStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewStatus");
+      final int _cursorIndexOfPicUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "picUrl");
+      final int _cursorIndexOfLargePicUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "largePicUrl");
+      final int _cursorIndexOfMiddlePicUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "middlePicUrl");
+      final int _cursorIndexOfSmallPicUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "smallPicUrl");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      final int _cursorIndexOfLight = CursorUtil.getColumnIndexOrThrow(_cursor, "light");
+      final int _cursorIndexOfDark = CursorUtil.getColumnIndexOrThrow(_cursor, "dark");
+      final int _cursorIndexOfBackgroundPicUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "background_picUrl");
+      final int _cursorIndexOfBackgroundLargePicUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "background_largePicUrl");
+      final int _cursorIndexOfBackgroundMiddlePicUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "background_middlePicUrl");
+      final int _cursorIndexOfBackgroundSmallPicUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "background_smallPicUrl");
+      final int _cursorIndexOfBackgroundThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "background_thumbnailUrl");
+      final int _cursorIndexOfExpired = CursorUtil.getColumnIndexOrThrow(_cursor, "pilot_expired");
+      final int _cursorIndexOfExpectationCount = CursorUtil.getColumnIndexOrThrow(_cursor, "pilot_expectationCount");
+      final int _cursorIndexOfLaunched = CursorUtil.getColumnIndexOrThrow(_cursor, "pilot_launched");
       final PodcastData _result;
       if(_cursor.moveToFirst()) {
         final String _tmpPid;
@@ -363,7 +363,7 @@ public final class PodcastDaoImpl implements PodcastDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfSubscribedAt);
         }
-        final Date _tmpSubscribedAt = __dateJsonConverter.stringToDate(_tmp);
+        final Date _tmpSubscribedAt = __dateJsonConverter.fromJson(_tmp);
         final int _tmpSubscriptionCount;
         // Read without an isNull check. save always writes subscriptionCount, so a row stored
         // through this DAO has a value here.
@@ -374,7 +374,7 @@ public final class PodcastDaoImpl implements PodcastDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfLatestEpisodePubDate);
         }
-        final Date _tmpLatestEpisodePubDate = __dateJsonConverter.stringToDate(_tmp_1);
+        final Date _tmpLatestEpisodePubDate = __dateJsonConverter.fromJson(_tmp_1);
         final String _tmpPermissions;
         if (_cursor.isNull(_cursorIndexOfPermissions)) {
           _tmpPermissions = null;
@@ -405,7 +405,7 @@ public final class PodcastDaoImpl implements PodcastDao {
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfModificationDate);
         }
-        final Date _tmpModificationDate = __dateJsonConverter.stringToDate(_tmp_3);
+        final Date _tmpModificationDate = __dateJsonConverter.fromJson(_tmp_3);
         final String _tmpPayType;
         if (_cursor.isNull(_cursorIndexOfPayType)) {
           _tmpPayType = null;
@@ -559,23 +559,23 @@ public final class PodcastDaoImpl implements PodcastDao {
       // Runs even if reading a column or building PodcastData throws, so the cursor is always
       // closed and _statement is always passed to v().
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
   @Override
   public void clear() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // _stmt is taken before c() and passed back to __preparedStmtOfClear.f in the finally block
     // after g(). It is therefore handed back even when the delete throws.
-    final f_2 _stmt = __preparedStmtOfClear.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.y();
-      __db.y();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfClear.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 }

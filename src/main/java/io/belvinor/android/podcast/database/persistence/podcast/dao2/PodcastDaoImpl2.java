@@ -33,7 +33,7 @@ public final class PodcastDaoImpl2 implements PodcastDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<PodcastData>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE means saving a pid already in the table replaces the whole
                 // row, so fields that are null on the new object overwrite stored values with NULL
                 // rather than keeping them. The list has 34 columns and 34 placeholders, and
@@ -79,7 +79,7 @@ public final class PodcastDaoImpl2 implements PodcastDao {
                 // Dates are stored in the converter's string form, and a null string binds NULL.
                 // The same converter instance turns them back into dates in getPodcast, so both
                 // directions stay matched.
-                _tmp = converter.dateToString(value.getSubscribedAt());
+                _tmp = converter.toJson(value.getSubscribedAt());
                 if (_tmp == null) {
                     stmt.bindNull(7);
                 } else {
@@ -89,7 +89,7 @@ public final class PodcastDaoImpl2 implements PodcastDao {
                 // subscriptionCount is bound as a long but read back with getInt.
                 stmt.bindLong(8, value.getSubscriptionCount());
 
-                _tmp = converter.dateToString(value.getLatestEpisodePubDate());
+                _tmp = converter.toJson(value.getLatestEpisodePubDate());
                 if (_tmp == null) {
                     stmt.bindNull(9);
                 } else {
@@ -118,7 +118,7 @@ public final class PodcastDaoImpl2 implements PodcastDao {
                     stmt.bindString(13, value.getWeiboName());
                 }
 
-                _tmp = converter.dateToString(value.getModificationDate());
+                _tmp = converter.toJson(value.getModificationDate());
                 if (_tmp == null) {
                     stmt.bindNull(14);
                 } else {
@@ -283,7 +283,7 @@ public final class PodcastDaoImpl2 implements PodcastDao {
         };
         this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 String _query = "DELETE FROM podcast";
                 return _query;
             }
@@ -301,13 +301,13 @@ public final class PodcastDaoImpl2 implements PodcastDao {
      */
     @Override
     public void save(PodcastData podcast) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            insertionAdapter.h(podcast);
-            this.database.y();
+            insertionAdapter.insert(podcast);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -316,14 +316,14 @@ public final class PodcastDaoImpl2 implements PodcastDao {
      */
     @Override
     public void clear() {
-        this.database.b();
-        final SupportSQLiteStatement _stmt = clearStatement.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = clearStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.y();
-            this.database.y();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
             // The shared statement is handed back in finally, after g(), so it is returned even
             // when the delete throws.
             clearStatement.release(_stmt);
@@ -345,48 +345,48 @@ public final class PodcastDaoImpl2 implements PodcastDao {
         } else {
             _statement.bindString(_argIndex, pid);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
             // Column indices are looked up by name, so the order of columns in the SELECT * result
             // does not matter.
-            final int _cursorIndexOfPid = androidx.room.util.CursorUtil.e(_cursor, "pid");
-            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfType = androidx.room.util.CursorUtil.e(_cursor, "type");
-            final int _cursorIndexOfAuthor = androidx.room.util.CursorUtil.e(_cursor, "author");
-            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.e(_cursor, "description");
-            final int _cursorIndexOfSubscriptionStatus = androidx.room.util.CursorUtil.e(_cursor, "subscriptionStatus");
-            final int _cursorIndexOfSubscribedAt = androidx.room.util.CursorUtil.e(_cursor, "subscribedAt");
-            final int _cursorIndexOfSubscriptionCount = androidx.room.util.CursorUtil.e(_cursor, "subscriptionCount");
-            final int _cursorIndexOfLatestEpisodePubDate = androidx.room.util.CursorUtil.e(_cursor, "latestEpisodePubDate");
-            final int _cursorIndexOfPermissions = androidx.room.util.CursorUtil.e(_cursor, "permissions");
-            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.e(_cursor, "status");
-            final int _cursorIndexOfIsPush = androidx.room.util.CursorUtil.e(_cursor, "isPush");
-            final int _cursorIndexOfWeiboName = androidx.room.util.CursorUtil.e(_cursor, "weiboName");
-            final int _cursorIndexOfModificationDate = androidx.room.util.CursorUtil.e(_cursor, "modificationDate");
-            final int _cursorIndexOfPayType = androidx.room.util.CursorUtil.e(_cursor, "payType");
+            final int _cursorIndexOfPid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfAuthor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfSubscriptionStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionStatus");
+            final int _cursorIndexOfSubscribedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscribedAt");
+            final int _cursorIndexOfSubscriptionCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionCount");
+            final int _cursorIndexOfLatestEpisodePubDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "latestEpisodePubDate");
+            final int _cursorIndexOfPermissions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIsPush = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isPush");
+            final int _cursorIndexOfWeiboName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weiboName");
+            final int _cursorIndexOfModificationDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "modificationDate");
+            final int _cursorIndexOfPayType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "payType");
             // The column is named isPurchased while the property is isOwned. The insert column
             // list and this lookup both use the column name, so renaming only one side breaks the
             // mapping.
-            final int _cursorIndexOfIsOwned = androidx.room.util.CursorUtil.e(_cursor, "isPurchased");
-            final int _cursorIndexOfPodcasters = androidx.room.util.CursorUtil.e(_cursor, "podcasters");
-            final int _cursorIndexOfSyncMode = androidx.room.util.CursorUtil.e(_cursor, "syncMode");
-            final int _cursorIndexOfReviewStatus = androidx.room.util.CursorUtil.e(_cursor, "reviewStatus");
-            final int _cursorIndexOfPicUrl = androidx.room.util.CursorUtil.e(_cursor, "picUrl");
-            final int _cursorIndexOfLargePicUrl = androidx.room.util.CursorUtil.e(_cursor, "largePicUrl");
-            final int _cursorIndexOfMiddlePicUrl = androidx.room.util.CursorUtil.e(_cursor, "middlePicUrl");
-            final int _cursorIndexOfSmallPicUrl = androidx.room.util.CursorUtil.e(_cursor, "smallPicUrl");
-            final int _cursorIndexOfThumbnailUrl = androidx.room.util.CursorUtil.e(_cursor, "thumbnailUrl");
-            final int _cursorIndexOfLight = androidx.room.util.CursorUtil.e(_cursor, "light");
-            final int _cursorIndexOfDark = androidx.room.util.CursorUtil.e(_cursor, "dark");
-            final int _cursorIndexOfPicUrl_1 = androidx.room.util.CursorUtil.e(_cursor, "background_picUrl");
-            final int _cursorIndexOfLargePicUrl_1 = androidx.room.util.CursorUtil.e(_cursor, "background_largePicUrl");
-            final int _cursorIndexOfMiddlePicUrl_1 = androidx.room.util.CursorUtil.e(_cursor, "background_middlePicUrl");
-            final int _cursorIndexOfSmallPicUrl_1 = androidx.room.util.CursorUtil.e(_cursor, "background_smallPicUrl");
-            final int _cursorIndexOfThumbnailUrl_1 = androidx.room.util.CursorUtil.e(_cursor, "background_thumbnailUrl");
-            final int _cursorIndexOfExpired = androidx.room.util.CursorUtil.e(_cursor, "pilot_expired");
-            final int _cursorIndexOfExpectationCount = androidx.room.util.CursorUtil.e(_cursor, "pilot_expectationCount");
-            final int _cursorIndexOfLaunched = androidx.room.util.CursorUtil.e(_cursor, "pilot_launched");
+            final int _cursorIndexOfIsOwned = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isPurchased");
+            final int _cursorIndexOfPodcasters = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "podcasters");
+            final int _cursorIndexOfSyncMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "syncMode");
+            final int _cursorIndexOfReviewStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reviewStatus");
+            final int _cursorIndexOfPicUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "picUrl");
+            final int _cursorIndexOfLargePicUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "largePicUrl");
+            final int _cursorIndexOfMiddlePicUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "middlePicUrl");
+            final int _cursorIndexOfSmallPicUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "smallPicUrl");
+            final int _cursorIndexOfThumbnailUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+            final int _cursorIndexOfLight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "light");
+            final int _cursorIndexOfDark = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dark");
+            final int _cursorIndexOfPicUrl_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "background_picUrl");
+            final int _cursorIndexOfLargePicUrl_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "background_largePicUrl");
+            final int _cursorIndexOfMiddlePicUrl_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "background_middlePicUrl");
+            final int _cursorIndexOfSmallPicUrl_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "background_smallPicUrl");
+            final int _cursorIndexOfThumbnailUrl_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "background_thumbnailUrl");
+            final int _cursorIndexOfExpired = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pilot_expired");
+            final int _cursorIndexOfExpectationCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pilot_expectationCount");
+            final int _cursorIndexOfLaunched = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pilot_launched");
 
 
             final PodcastData _result;
@@ -435,7 +435,7 @@ public final class PodcastDaoImpl2 implements PodcastDao {
                 // NULL column instead of an empty string.
                 tmp = _cursor.isNull(_cursorIndexOfSubscribedAt) ? null : _cursor.getString(_cursorIndexOfSubscribedAt);
                 final Date _tmpSubscribedAt;
-                _tmpSubscribedAt = converter.stringToDate(tmp);
+                _tmpSubscribedAt = converter.fromJson(tmp);
 
                 final int _tmpSubscriptionCount;
                 _tmpSubscriptionCount = _cursor.getInt(_cursorIndexOfSubscriptionCount);
@@ -443,7 +443,7 @@ public final class PodcastDaoImpl2 implements PodcastDao {
                 final String tmp_2;
                 tmp_2 = _cursor.isNull(_cursorIndexOfLatestEpisodePubDate) ? null : _cursor.getString(_cursorIndexOfLatestEpisodePubDate);
                 final Date _tmpLatestEpisodePubDate;
-                _tmpLatestEpisodePubDate = converter.stringToDate(tmp_2);
+                _tmpLatestEpisodePubDate = converter.fromJson(tmp_2);
 
                 final String _tmpPermissions;
                 if (_cursor.isNull(_cursorIndexOfPermissions)) {
@@ -471,7 +471,7 @@ public final class PodcastDaoImpl2 implements PodcastDao {
                 final String tmp_4;
                 tmp_4 = _cursor.isNull(_cursorIndexOfModificationDate) ? null : _cursor.getString(_cursorIndexOfModificationDate);
                 final Date _tmpModificationDate;
-                _tmpModificationDate = converter.stringToDate(tmp_4);
+                _tmpModificationDate = converter.fromJson(tmp_4);
 
                 final String _tmpPayType;
                 if (_cursor.isNull(_cursorIndexOfPayType)) {
@@ -640,7 +640,7 @@ public final class PodcastDaoImpl2 implements PodcastDao {
             // The cursor is closed and the query handed back in finally, so both happen even when
             // reading a column throws.
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 }

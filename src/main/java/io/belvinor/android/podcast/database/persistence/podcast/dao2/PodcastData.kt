@@ -12,7 +12,7 @@ import java.util.Date
  * fields.
  */
 @Entity(tableName = "podcast")
-internal data class PodcastData(
+data class PodcastData(
     @PrimaryKey
     var pid: String,
     var title: String? = null,

@@ -2,13 +2,13 @@ package io.belvinor.android.podcast.database.persistence.podcast.idlist;
 
 import android.database.Cursor;
 
-import androidx.room.b0;
-import androidx.room.n0;
-import androidx.room.q0;
-import androidx.room.w0.b_2;
-import androidx.room.w0.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import d.g.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.belvinor.android.podcast.database.config.converter.StringListConverter;
 
@@ -17,36 +17,36 @@ import java.util.List;
 
 @SuppressWarnings("all")
 public final class IdListDaoImpl implements PlaylistDao {
-  private final n0 __db;
+  private final RoomDatabase __db;
 
-  private final b0<IdList> __insertionAdapterOfIdList;
+  private final EntityInsertionAdapter<IdList> __insertionAdapterOfIdList;
 
   private final StringListConverter __stringListConverter = new StringListConverter();
 
-  public IdListDaoImpl(final n0 __db) {
+  public IdListDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfIdList = new b0<IdList>(__db) {
+    this.__insertionAdapterOfIdList = new EntityInsertionAdapter<IdList>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE: when a row conflicts on a key, the stored row is replaced. Saving an
         // existing id therefore overwrites its whole list and never merges it.
         return "INSERT OR REPLACE INTO `idList` (`id`,`list`) VALUES (?,?)";
       }
 
       @Override
-      public void g(final f_2 statement, final IdList value) {
+      public void bind(final SupportSQLiteStatement statement, final IdList value) {
         if (value.getId() == null) {
-          statement.w0(1);
+          statement.bindNull(1);
         } else {
-          statement.r(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         // The list is packed into a single string. getPlaylist unpacks it with the same converter,
         // so the two must keep the same format.
-        final String _tmp = __stringListConverter.listToString(value.getList());
+        final String _tmp = __stringListConverter.toJson(value.getList());
         if (_tmp == null) {
-          statement.w0(2);
+          statement.bindNull(2);
         } else {
-          statement.r(2, _tmp);
+          statement.bindString(2, _tmp);
         }
       }
     };
@@ -58,31 +58,31 @@ public final class IdListDaoImpl implements PlaylistDao {
 
   @Override
   public void save(final IdList playlist) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfIdList.h(playlist);
-      __db.y();
+      __insertionAdapterOfIdList.insert(playlist);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public IdList getPlaylist(final String id) {
     final String _sql = "SELECT * FROM idList WHERE id = ?";
-    final q0 _statement = q0.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.w0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfList = b_2.e(_cursor, "list");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfList = CursorUtil.getColumnIndexOrThrow(_cursor, "list");
       final IdList _result;
       // Only the first matching row is read. When no row matches, the method returns null rather
       // than throwing.
@@ -99,7 +99,7 @@ public final class IdListDaoImpl implements PlaylistDao {
         } else {
           _tmpList = _cursor.getString(_cursorIndexOfList);
         }
-        final List<String> _tmpList_1 = __stringListConverter.stringToList(_tmpList);
+        final List<String> _tmpList_1 = __stringListConverter.fromJson(_tmpList);
         _result = new IdList(_tmpId,_tmpList_1);
       } else {
         _result = null;
@@ -108,7 +108,7 @@ public final class IdListDaoImpl implements PlaylistDao {
     } finally {
       // Runs even if reading a column throws, so the cursor is always closed.
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 }

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
-internal interface PlaylistDao {
+interface PlaylistDao {
 
     /**
      * REPLACE overwrites the stored list for an existing key.

@@ -12,7 +12,7 @@ object PlaylistStore {
     private const val KEY_PLAYLIST = "playlist"
 
     private val dao: PlaylistDao
-        get() = AppDatabases.podcast.playlistDao
+        get() = AppDatabases.podcast.playlistDao()
 
     /**
      * On an empty list the range is 0..-1, so no position passes.

@@ -22,7 +22,7 @@ class PlayListStore<T>(private val converter: EntityConverter<T>) {
 
     val epData = converter.toDatabase(t)
     val eid = epData.eid
-    val ids = PlaylistStore.idList
+    val ids = PlaylistStore.getIdList()
     val index = ids.indexOf(eid)
     val hasDuplicate = index >= 0
 
@@ -47,7 +47,7 @@ class PlayListStore<T>(private val converter: EntityConverter<T>) {
   }
 
   fun loadAll(): List<T> {
-    val ids = PlaylistStore.idList
+    val ids = PlaylistStore.getIdList()
     // Ids with no stored row are dropped, so the result can be shorter than the id list.
     return ids.mapNotNull {
       dao.findByUrl(it)
@@ -68,7 +68,7 @@ class PlayListStore<T>(private val converter: EntityConverter<T>) {
 
   fun loadPage(startFrom: String?): List<T> {
     val dao = dao
-    val ids = PlaylistStore.idList
+    val ids = PlaylistStore.getIdList()
     // Pages are keyed by id. A page starts after startFrom, or at 0 when startFrom is null or
     // unknown. For example, with 30 ids and startFrom at index 24, indexes 25 to 29 are returned.
     // If startFrom is the last id, the page is empty.

@@ -17,7 +17,7 @@ object WriteLocker {
    */
   private val lock = ReentrantLock(true)
 
-  fun writeCompletable(func: () -> Unit): Completable {
+  fun lockedCompletable(func: () -> Unit): Completable {
     val scheduler = Schedulers.single()
     return Completable.fromAction { func() }
         .doOnSubscribe { lock.lock() }
@@ -36,9 +36,9 @@ object WriteLocker {
   }
 
   /**
-   * Same locking as writeCompletable, but emits singleFunc's result on the main thread.
+   * Same locking as lockedCompletable, but emits singleFunc's result on the main thread.
    */
-  fun <RESULT> writeSingle(singleFunc: () -> RESULT): Single<RESULT> {
+  fun <RESULT> lockedSingle(singleFunc: () -> RESULT): Single<RESULT> {
     val scheduler = Schedulers.single()
     return Single.fromCallable { singleFunc() }
         .doOnSubscribe { lock.lock() }

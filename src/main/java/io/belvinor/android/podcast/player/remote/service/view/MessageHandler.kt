@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.player.remote.service.view
 
 import android.os.Handler
 import android.os.Message
-import io.belvinor.android.podcast.player.messaging.service.api.IMessageHandler
+import io.belvinor.android.podcast.player.messaging.callback.MessageHandler as IMessageHandler
 
 /**
  * 把收到的消息交给 presenter 处理

@@ -85,13 +85,13 @@ class RemotePlayer : RemotePlayerModel {
                 localPlayer.apply {
                     // All values are read before anything is sent. If there is no play URL, none
                     // of the other settings are replayed either.
-                    val playParam = getPlayParam()
-                    val curPos = getPosition().curPosMillis
-                    val playWhenReady = isPlayWhenReady()
+                    val playParam = playParam
+                    val curPos = position.curPosMillis
+                    val playWhenReady = isPlayWhenReady
                     val secForSleep = secForSleep
                     val speed = speed
-                    val trimSilence = isTrimSilence()
-                    val voiceBoost = isVoiceBoost()
+                    val trimSilence = isTrimSilence
+                    val voiceBoost = isVoiceBoost
 
                     playParam
                         ?.url
@@ -103,13 +103,13 @@ class RemotePlayer : RemotePlayerModel {
                                     url = it,
                                     hostId = playParam.hostId,
                                     cacheId = playParam.cacheId,
-                                    seekTo = curPos,
+                                    initialPosMillis = curPos,
                                     playWhenReady = playWhenReady,
                                     enableLoudMeasure = playParam.enableLoudMeasure
                                 )
                             )
                             this@RemotePlayer.setSleepTimer(secForSleep)
-                            this@RemotePlayer.setSpeed(speed)
+                            this@RemotePlayer.speed = speed
                             this@RemotePlayer.setTrimSilence(trimSilence)
                             this@RemotePlayer.setVoiceBoost(voiceBoost)
                         }
@@ -118,28 +118,32 @@ class RemotePlayer : RemotePlayerModel {
         }
     }
 
-    override fun getPlayer(): PlayerControl = this
+    override val player: PlayerControl get() = this
 
     /**
      * This reflects the last requested or reported playWhenReady, not a confirmed playing state.
      */
-    override fun isPlaying() = localPlayer.isPlayWhenReady()
+    override fun isPlaying() = localPlayer.isPlayWhenReady
 
     override fun addPositionListener(listener: (Long) -> Unit) = localPlayer.addPositionListener(listener)
 
     override fun addProgressListener(listener: (Long, Long) -> Unit) = localPlayer.addProgressListener(listener)
 
-    override fun getSpeed() = localPlayer.speed
+    override var speed: Float
+        get() = localPlayer.speed
+        set(speed) {
+            sendCommand(6, true) { putFloat("speed", speed) }
+        }
 
-    override fun addStatusListener(listener: (PlayerStatus) -> Unit) = localPlayer.addStatusListener(listener)
+    override fun addStatusListener(listener: (PlayerStatus) -> Unit) = localPlayer.addStateListener(listener)
 
     override fun addLoudnessListener(listener: (PlayerLoudness) -> Unit) = localPlayer.addLoudnessListener(listener)
 
-    override fun getPosition(): PlayerPosition = localPlayer.getPosition()
+    override val position: PlayerPosition get() = localPlayer.position
 
     override fun setPlayWhenReady(playWhenReady: Boolean) {
         // The local state changes right away, even if the command is only queued.
-        localPlayer.setPlayWhenReady(playWhenReady)
+        localPlayer.isPlayWhenReady = playWhenReady
 
         sendCommand(3, true) {
             putBoolean("playWhenReady", playWhenReady)
@@ -152,9 +156,9 @@ class RemotePlayer : RemotePlayerModel {
 
     override fun addErrorListener(listener: (String) -> Unit) = localPlayer.addErrorListener(listener)
 
-    override fun addPlayWhenReadyListener(listener: (Boolean) -> Unit) = localPlayer.addPlayWhenReadyListener(listener)
+    override fun addPlayWhenReadyListener(listener: (Boolean) -> Unit) = localPlayer.addPlayingListener(listener)
 
-    override fun getSecForSleep() = localPlayer.secForSleep
+    override val bufferedPosition: Long get() = localPlayer.secForSleep
 
     override fun stop() {
         sendCommand(11, true)
@@ -168,7 +172,7 @@ class RemotePlayer : RemotePlayerModel {
         sendCommand(1, true) { putParcelable("playParam", playParam) }
     }
 
-    override fun getPlayerStatus() = localPlayer.getPlayerState()
+    override val playerStatus: PlayerStatus get() = localPlayer.playerState
 
     override fun release() {
         sendCommand(2, true)
@@ -180,10 +184,6 @@ class RemotePlayer : RemotePlayerModel {
 
     override fun setSleepTimer(seconds: Long) {
         sendCommand(7, true) { putLong("secondsForSleep", seconds) }
-    }
-
-    override fun setSpeed(speed: Float) {
-        sendCommand(6, true) { putFloat("speed", speed) }
     }
 
     override fun setVoiceBoost(voiceBoost: Boolean) {

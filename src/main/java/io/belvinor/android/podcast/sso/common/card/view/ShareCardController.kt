@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.sso.share3.ShareImageBinding
 import io.belvinor.android.podcast.sso.share.data.impl.ShareParams
-import io.belvinor.android.podcast.utils.format.immersive.setPaddingToStatusBar
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 
 class ShareCardController {
@@ -42,7 +42,7 @@ class ShareCardController {
       val param = getByteArrayExtra("key_share_event_byte_array")?.let { Event.parseFrom(it) }
       // Null when no card extra is found, and the activity is then finished.
       type.takeIf { data != null }
-          ?.let { ShareParams(type = it, data = data!!, event = param) }
+          ?.let { ShareParams(cardType = it, data = data!!, trackEvent = param) }
     }
     if (processActivityTypeAndData == null) {
       activity.finish()

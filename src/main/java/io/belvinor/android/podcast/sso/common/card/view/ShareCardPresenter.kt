@@ -1,11 +1,11 @@
 package io.belvinor.android.podcast.sso.common.card.view
 
 import io.belvinor.android.podcast.sso.share3.ShareImageBinding
-import io.belvinor.android.podcast.sso.share.image.contract.HybridRegistrar
+import io.belvinor.android.podcast.sso.share.data.contract.HybridRegistrar
 import io.belvinor.android.podcast.sso.share.data.impl.ShareParams
 import io.belvinor.android.podcast.sso.share.image.ShareImagePresenter
 import io.belvinor.android.podcast.utils.format.UserAgentUtils
-import io.belvinor.android.podcast.utils.hybridbridge.DefaultHybridRegistrar
+import io.belvinor.android.podcast.utils.hybridbridge.HybridRegistrar as DefaultHybridRegistrar
 import io.belvinor.android.podcast.utils.hybridbridge.WebViewHelper
 
 /**
@@ -22,8 +22,8 @@ class ShareCardPresenter {
     // instance.
     WebViewHelper.create(
         binding.webView,
-        userAgent = UserAgentUtils.getUserAgent(),
-        onCreate = { hybrid ->
+        userAgent = UserAgentUtils.userAgent,
+        registerCustomHandlers = { hybrid ->
           DefaultHybridRegistrar(binding.webView)
               .registerHandlers(hybrid)
           registrar.register(hybrid)

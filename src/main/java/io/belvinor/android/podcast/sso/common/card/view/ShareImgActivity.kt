@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.sso.common.card.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.sso.share3.ShareImageBinding
-import io.belvinor.android.podcast.utils.format.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 
 /**
  * Shows a share card built from the launching intent, and closes if the intent carries no card

@@ -1,13 +1,13 @@
 package io.belvinor.android.podcast.sso.common.card.view
 
 import android.graphics.drawable.ColorDrawable
-import io.belvinor.android.podcast.remote.api.http.h5Url
+import io.belvinor.android.podcast.remote.http.h5Url
 import io.belvinor.android.podcast.sso.share3.ShareImageBinding
 import io.belvinor.android.podcast.sso.share.data.contract.ShareView
 
 class WebShareCardView(private val binding: ShareImageBinding) : ShareView {
 
-  private val rootLayout = binding.clRoot
+  private val rootLayout = binding.constraintLayout
   private val webView = binding.webView
 
   override fun getShareContent() = binding

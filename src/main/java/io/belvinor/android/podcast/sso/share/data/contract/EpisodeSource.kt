@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.sso.share.data.contract
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 interface EpisodeSource {
@@ -8,5 +8,5 @@ interface EpisodeSource {
   /**
    * Returns the episode for this eid as an EpisodeWrapper.
    */
-  fun fetchEpisode(eid: String): s<EpisodeWrapper>
+  fun fetchEpisode(eid: String): Single<EpisodeWrapper>
 }

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.sso.share.data.impl
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.database.episode.EpisodeCache
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
 import io.belvinor.android.podcast.model.mapper.EpisodeMapper
@@ -13,11 +13,11 @@ class EpisodeSourceImpl : EpisodeSource {
 
   private val api = EpisodeCache<Episode>(EpisodeMapper())
 
-  override fun fetchEpisode(eid: String): s<EpisodeWrapper> {
-    // The cache is queried first. EpisodeApi.get is only passed as a lambda to z, so it is not
+  override fun fetchEpisode(eid: String): Single<EpisodeWrapper> {
+    // The cache is queried first. EpisodeApi.get is only passed as a lambda to onErrorResumeNext, so it is not
     // called here.
-    return api.getById(eid)
-        .z { EpisodeApi.get(eid) }
+    return api.getEpisode(eid)
+        .onErrorResumeNext { EpisodeApi.get(eid) }
         .wrapEpisode()
   }
 }

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.sso.share.data.impl
 
 import io.belvinor.android.podcast.remote.gson.toJsonString
 import io.belvinor.android.podcast.remote.model.PodCollection
-import io.belvinor.android.podcast.sso.share.common.collectionPodcastUrl
+import io.belvinor.android.podcast.sso.share2.collectionPodcastUrl
 import io.belvinor.android.podcast.sso.model.ExtraShareModel
 import io.belvinor.android.podcast.sso.model.ShareContent
 
@@ -18,23 +18,23 @@ class PodCollectionShareData(podColl: PodCollection) : ExtraShareModel {
   /**
    * This throws if the collection id is null.
    */
-  override fun getLinkUrl(): String = collectionPodcastUrl(podColl.id!!)
+  override val link: String get() = podColl.id!!.collectionPodcastUrl()
 
   /**
    * Collections have no cover, so callers always get null.
    */
-  override fun getCoverUrl(): String? = null
+  override val thumbnailUrl: String? get() = null
 
-  override fun getJson(): String = json
+  override fun extra(): String = json
 
   /**
    * A null description or title becomes an empty string.
    */
-  override fun getDescription(): String = podColl.description ?: ""
+  override val description: String get() = podColl.description ?: ""
 
-  override fun getTitle(): String = podColl.title ?: ""
+  override val title: String get() = podColl.title ?: ""
 
-  override fun getTextContent(): ShareContent = content
+  override val weiboModel: ShareContent get() = content
 
   private val podColl = podColl
 }

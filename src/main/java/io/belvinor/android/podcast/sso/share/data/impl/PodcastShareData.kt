@@ -1,8 +1,8 @@
 package io.belvinor.android.podcast.sso.share.data.impl
 
-import io.belvinor.android.podcast.model.getThumbnailImageUrl
+import io.belvinor.android.podcast.model.thumbnailImageUrl
 import io.belvinor.android.podcast.remote.model.Podcast
-import io.belvinor.android.podcast.sso.share.common.podcastUrl
+import io.belvinor.android.podcast.sso.share2.podcastUrl
 import io.belvinor.android.podcast.sso.model.ShareContent
 import io.belvinor.android.podcast.sso.model.ShareModel
 
@@ -14,18 +14,18 @@ class PodcastShareData(private val podcast: Podcast) : ShareModel {
    */
   private val content: ShareContent = PodcastShareContent(getPodcast())
 
-  override fun getLinkUrl(): String = podcastUrl(getPodcast().pid!!)
+  override val link: String get() = getPodcast().pid!!.podcastUrl()
 
-  override fun getCoverUrl(): String? = getPodcast().getThumbnailImageUrl()
+  override val thumbnailUrl: String? get() = getPodcast().thumbnailImageUrl
 
   /**
    * A null description or title becomes an empty string.
    */
-  override fun getDescription(): String = getPodcast().description ?: ""
+  override val description: String get() = getPodcast().description ?: ""
 
-  override fun getTitle(): String = getPodcast().title ?: ""
+  override val title: String get() = getPodcast().title ?: ""
 
-  override fun getTextContent(): ShareContent = content
+  override val weiboModel: ShareContent get() = content
 
   fun getPodcast(): Podcast = podcast
 

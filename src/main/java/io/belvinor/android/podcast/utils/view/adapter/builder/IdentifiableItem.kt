@@ -3,7 +3,12 @@ package io.belvinor.android.podcast.utils.view.adapter.builder
 interface IdentifiableItem {
 
     /**
-     * Equal ids make ItemDiffCallback.a return true, whatever the other fields hold.
+     * Equal id hashes make ItemDiffCallback.areContentsTheSame return true, whatever the other
+     * fields hold.
      */
-    val id: Int
+    fun idHash(): Int
+
+    fun itemTypeAsLong(): Long
+
+    fun classHash(): Int
 }

@@ -2,13 +2,13 @@ package io.belvinor.android.podcast.utils.view.adapter.builder
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import io.belvinor.android.podcast.utils.view.adapter.empty.createEmptyHolderForGroup
+import io.belvinor.android.podcast.utils.view.decoration.empty.createEmptyHolderForGroup
 import io.belvinor.android.podcast.utils.view.loadmore.adapter.DefaultLoadMoreAdapter
 import io.belvinor.android.podcast.utils.view.loadmore.adapter.LoadMoreAdapterBuilder
 import io.belvinor.android.podcast.utils.view.loadmore.adapter.StatusParentBuilder
 import io.belvinor.android.podcast.utils.view.decoration.list.model.DiffAdapter
 import io.belvinor.android.podcast.utils.view.decoration.list.model.Identifiable
-import io.belvinor.android.podcast.utils.view.adapter.list.model.canonicalNameHash
+import io.belvinor.android.podcast.utils.view.decoration.list.model.canonicalNameHash
 
 /**
  * Collects view-holder factories per view type and turns them into one load-more adapter in
@@ -72,8 +72,8 @@ class ItemAdapterBuilder {
   ): RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val builder: LoadMoreAdapterBuilder<Any, RecyclerView.ViewHolder> = DefaultLoadMoreAdapter()
     return builder.apply {
-      setPresenter(rvPresenter)
-      setCreateFunc(object {
+      this.rvPresenter = rvPresenter
+      createFunc = object {
         fun construct(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
           // View types 1, 0 and 2 are matched before the map, so factories put under those keys
           // through putFactory are never used.
@@ -88,11 +88,11 @@ class ItemAdapterBuilder {
               factoriesByType[viewType]?.invoke(parent) ?: parent.createEmptyHolderForGroup()
           }
         }
-      }::construct)
+      }::construct
       // Holders that do not implement ItemBinder are created but never bound.
-      setUpdateFunc { holder, data -> (holder as? ItemBinder)?.bind(data) }
+      updateFunc = { holder, data -> (holder as? ItemBinder)?.bind(data) }
       // Diffing is off unless enableStableIds was called before this.
-      setDiffEnabled(hasStableIds)
+      diffEnabled = hasStableIds
     }.buildAdapter()
   }
 

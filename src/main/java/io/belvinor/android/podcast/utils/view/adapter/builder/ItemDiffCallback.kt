@@ -10,10 +10,10 @@ open class ItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
 
     // 此处需要用户传递合适 equals 函数
     @SuppressLint("DiffUtilEquals")
-    override fun a(oldItem: T, newItem: T): Boolean {
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
         return when {
             oldItem is IdentifiableItem && newItem is IdentifiableItem -> {
-                oldItem.id == newItem.id
+                oldItem.idHash() == newItem.idHash()
             }
 
             // Distinct objects without ids go to the global ItemChecker, and count as different
@@ -24,7 +24,7 @@ open class ItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
         }
     }
 
-    override fun b(oldItem: T, newItem: T): Boolean {
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         val status = (newItem as? StatusItem)?.config?.statusInfo?.status
 
         // A status item in LOAD_BEFORE_LOADING never compares equal to the old item.

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.utils.view.adapter.builder
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import io.belvinor.android.podcast.utils.view.adapter.canScrollSafely
+import io.belvinor.android.podcast.utils.view.decoration.canScrollSafely
 import io.belvinor.android.podcast.utils.view.decoration.list.model.DiffAdapter
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 import io.belvinor.android.podcast.utils.view.paging.PagingList
@@ -56,15 +56,15 @@ class ListBuilder<T : Any>(
      * diffCallback, keyFunction and needRefresh are read here, so later setter calls do not change
      * this Result. listFunction is read again on every page request.
      */
-    fun build(): Result<T> {
+    fun build(): ListBuilderResult<T> {
         val requester = PagingList<T> {
-            supervisor {
+            setSupervisor {
                 recyclerView.canScrollSafely()
             }
 
             // The key from the previous response is passed back as `last`. The Pair's second value
             // becomes the next key.
-            listFunc { _, lastResult ->
+            setListFunc { _, lastResult ->
                 listFunction(lastResult).map { (list, key) ->
                     RequestResponse(list, null, key)
                 }
@@ -78,21 +78,21 @@ class ListBuilder<T : Any>(
             diffCallback,
             keyFunction
         ) {
-            override fun indexOf(data: T): Int {
-                return viewTypeFunction(data, super.indexOf(data))
+            override fun getItemViewType(data: T): Int {
+                return viewTypeFunction(data, super.getItemViewType(data))
             }
         }
 
-        return Result(requester, rvPresenter, needRefresh)
+        return ListBuilderResult(requester, rvPresenter, needRefresh)
     }
 
     fun enableRefresh() {
         needRefresh = true
     }
 
-    data class Result<T>(
+    data class ListBuilderResult<T>(
         val requester: ListStore<T>,
         val rvPresenter: DiffAdapter<T>,
-        val refresh: Boolean
+        val autoRefresh: Boolean
     )
 }

@@ -1,11 +1,11 @@
 package io.belvinor.android.podcast.utils.view.adapter.builder
 
-import h.b.s
+import io.reactivex.Single
 
 interface PageLoader<T> {
 
     /**
      * The page argument is untyped, so each implementation chooses its own key type.
      */
-    fun loadPage(page: Any): s<Pair<List<T>, Any?>>
+    fun loadPage(page: Any?): Single<Pair<List<T>, Any?>>
 }

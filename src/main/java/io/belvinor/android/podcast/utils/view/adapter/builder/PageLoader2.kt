@@ -11,5 +11,5 @@ interface PageLoader2<T> {
     /**
      * key 可能为null
      */
-    fun load(loadType: LoadType, key: Any?): Single<RequestResponse<T>>
+    fun loadPage(loadType: LoadType, key: Any?): Single<RequestResponse<T>>
 }

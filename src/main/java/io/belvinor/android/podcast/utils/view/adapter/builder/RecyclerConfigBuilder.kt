@@ -91,8 +91,8 @@ class RecyclerConfigBuilder {
      * snapHelpers is handed over as the same list instance, so helpers added after build also
      * appear in this Result.
      */
-    fun build(): Result {
-        return Result(
+    fun build(): RecyclerConfig {
+        return RecyclerConfig(
             rvBlock,
             onNotify,
             refreshLayout,
@@ -134,7 +134,7 @@ class RecyclerConfigBuilder {
      * A null field means its setter was never called. The setters only ever set the Boolean flags
      * to true.
      */
-    data class Result(
+    data class RecyclerConfig(
         val rvBlock: ((RecyclerView) -> Unit)?,
         val onNotify: (() -> Unit)?,
         val refreshLayout: RefreshLayout?,

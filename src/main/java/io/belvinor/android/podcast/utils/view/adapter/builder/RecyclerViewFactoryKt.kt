@@ -58,7 +58,7 @@ private fun applyConfigDetails(
     }
 
     config?.snapHelpers?.forEach {
-        it.b(view)
+        it.attachToRecyclerView(view)
     }
 
     config?.refreshLayout?.apply {
@@ -67,7 +67,7 @@ private fun applyConfigDetails(
             // If onRefresh returns true the default reload is skipped, and otherwise the requester
             // reloads with force.
             if (config.onRefresh?.invoke() != true) {
-                refreshAction(true) { view.n1(0) }
+                refreshAction(true) { view.scrollToPosition(0) }
             }
         }
     }
@@ -76,14 +76,14 @@ private fun applyConfigDetails(
 private fun <T> newLoader(
     view: RecyclerView,
     config: RecyclerConfig?
-) = object : RecyclerViewDataSource<T>(view) {
+): RecyclerViewDataSource<T> = object : RecyclerViewDataSource<T>(view) {
 
-    override fun load(
+    override fun update(
         list: List<T>,
         loadStatus: LoadState,
         callback: () -> Unit
     ) {
-        super.load(list, loadStatus, callback)
+        super.update(list, loadStatus, callback)
 
         // The refresh indicator is finished on any status other than LOADING.
         if (loadStatus != LoadState.LOADING) {
@@ -106,7 +106,7 @@ fun RecyclerView.createSimple(block: RvBuilder<Any>.() -> Unit): RvMakeResult<An
         .make()
 }
 
-fun <T> RecyclerView.createGeneric(block: RvBuilder2<T>.() -> Unit): RvNoStatusMakeResult<T> {
+fun <T : Any> RecyclerView.createGeneric(block: RvBuilder2<T>.() -> Unit): RvNoStatusMakeResult<T> {
     return RvBuilder2<T>(this)
         .apply(block)
         .build()

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import io.belvinor.android.podcast.utils.view.adapter.setBottomPadding
+import io.belvinor.android.podcast.utils.view.decoration.setBottomPadding
 import io.belvinor.android.widget.layoutmanager.SquareLayoutManager
 
 fun RecyclerView.attachSnapHelper() {
-    androidx.recyclerview.widget.s().b(this)
+    androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(this)
 }
 
 fun RecyclerView.setupLinearLayout(disableBottomSpace: Boolean = false) {
@@ -52,7 +52,7 @@ fun RecyclerView.setupHorizontalGrid(spanCount: Int) {
 fun RecyclerView.disableChangeAnimations() {
     itemAnimator = ListItemAnimator()
         .apply {
-            U(false)
+            supportsChangeAnimations = false
         }
 }
 
@@ -88,14 +88,14 @@ fun RecyclerView.setupHorizontalGallery(width: Int) {
 private fun RecyclerView.setHorizontalGridLayout(spanCount: Int) {
     layoutManager =
         GridLayoutManager(context, spanCount).also {
-            it.G2(LinearLayoutManager.HORIZONTAL)
+            it.orientation = LinearLayoutManager.HORIZONTAL
         }
 }
 
 fun RecyclerView.setHorizontalLayout() {
     layoutManager =
         LinearLayoutManager(context).also {
-            it.G2(LinearLayoutManager.HORIZONTAL)
+            it.orientation = LinearLayoutManager.HORIZONTAL
         }
 }
 

@@ -40,7 +40,7 @@ class RvBuilder<T>(
             if (it is ListenerProvider) {
                 StatusBinder<T>()
                     .apply {
-                        setAutoLoad(model.isAutoRefresh)
+                        autoLoad = model.autoRefresh
                     }
                     .bind(
                         model.requester,

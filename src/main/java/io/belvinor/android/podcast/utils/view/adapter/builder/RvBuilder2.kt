@@ -2,9 +2,10 @@ package io.belvinor.android.podcast.utils.view.adapter.builder
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import io.belvinor.android.podcast.utils.view.adapter.builder.RecyclerConfigBuilder.RecyclerConfig
 import io.belvinor.android.podcast.utils.view.recycler.binding.ListBinder
 
-class RvBuilder2<T>(private val recyclerView: RecyclerView) {
+class RvBuilder2<T : Any>(private val recyclerView: RecyclerView) {
 
   private var modelBuilder: ListBuilder.ListBuilderResult<T>? = null
   private var vhBuilder: ViewHolderBuilder? = null
@@ -29,13 +30,13 @@ class RvBuilder2<T>(private val recyclerView: RecyclerView) {
                             "Please invoke vh() before make()"
                     )
 
-    val adapter = vhBuilder.createAdapter(model.rvPresenter)
+    val adapter = vhBuilder.build(model.rvPresenter)
     // Runs before the adapter is attached to the RecyclerView.
     adapterConfigurator?.invoke(adapter)
     recyclerView.adapter = adapter
 
     val binder = ListBinder<T>()
-    val loader = createLoader(recyclerView, decoratorBuilder)
+    val loader = createLoader<T>(recyclerView, decoratorBuilder)
 
     // Binding happens before the first refresh so that its results reach the presenter.
     binder.bind(model.requester, model.rvPresenter, loader)
@@ -74,7 +75,7 @@ class RvBuilder2<T>(private val recyclerView: RecyclerView) {
   ) {
     // This replaces any earlier configureViewHolder setup.
     configureViewHolder {
-      defaultHolder(block)
+      setDefaultHolderCreator(block)
       if (canSwipeRefresh) {
         enableRefresh()
       }

@@ -2,11 +2,11 @@ package io.belvinor.android.podcast.utils.view.adapter.builder
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import io.belvinor.android.podcast.utils.view.list.canScrollSafely
+import io.belvinor.android.podcast.utils.view.decoration.canScrollSafely
 import io.belvinor.android.podcast.utils.view.decoration.list.model.DiffAdapter
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListItem
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
-import io.belvinor.android.podcast.utils.view.list.loadmorerequest.contract.RefreshType
+import io.belvinor.android.podcast.utils.view.decoration.list.model.LoadType
 import io.belvinor.android.podcast.utils.view.paging.FooterAdapter
 import io.belvinor.android.podcast.utils.view.paging.HeaderFooterAdapter
 import io.belvinor.android.podcast.utils.view.paging.PagingList
@@ -27,7 +27,7 @@ class RvNoStatusBuilder<T>(private val clazz: Class<T>, private val recyclerView
   private var titleGetter: ((T) -> String?) = { null }
   private var listFunction: (Any?) -> Single<Pair<List<T>, Any?>> =
     { Single.just(listOf<T>() to null) }
-  private var refreshFunction: Function2<RefreshType, Any?, Single<RequestResponse<T>>>? = null
+  private var refreshFunction: Function2<LoadType, Any?, Single<RequestResponse<T>>>? = null
   private var handleItemTypeFun: (Any, Int) -> Int = { _, vt -> vt }
 
   fun build(): BuildResult<T> {
@@ -55,11 +55,11 @@ class RvNoStatusBuilder<T>(private val clazz: Class<T>, private val recyclerView
   ): DiffAdapter<Any> {
     return if (headerCreator != null) {
       object : HeaderFooterAdapter<T>(
-        type = clazz,
-        header = headerCreator,
-        list = requester.itemList,
-        diffCallback = diffCallback,
-        titleGetter = titleGetter
+        clazz = clazz,
+        getHeader = headerCreator,
+        model = requester.itemList,
+        diffItemCallback = diffCallback,
+        idGetter = titleGetter
       ) {
         /**
          * The base view type passes through handleItemTypeFun, which by default returns it
@@ -72,10 +72,10 @@ class RvNoStatusBuilder<T>(private val clazz: Class<T>, private val recyclerView
       }
     } else {
       object : FooterAdapter<T>(
-        type = clazz,
-        list = requester.itemList,
-        diffCallback = diffCallback,
-        titleGetter = titleGetter
+        clazz = clazz,
+        model = requester.itemList,
+        diffItemCallback = diffCallback,
+        idGetter = titleGetter
       ) {
         override fun resolveViewType(data: Any): Int {
           val vt = super.resolveViewType(data)
@@ -126,7 +126,7 @@ class RvNoStatusBuilder<T>(private val clazz: Class<T>, private val recyclerView
   }
 
   fun setModel(model: PageLoader<T>) {
-    setListFunction(model::list)
+    setListFunction(model::loadPage)
   }
 
   fun setListFunction(func: (Any?) -> Single<Pair<List<T>, Any?>>) {
@@ -134,11 +134,11 @@ class RvNoStatusBuilder<T>(private val clazz: Class<T>, private val recyclerView
   }
 
   fun setRefreshModel(model: PageLoader2<T>) {
-    refreshFunction = model::list
+    refreshFunction = model::loadPage
   }
 
   // Fallback request used when no refresh model has been set
-  private fun loadMorePage(loadType: RefreshType, meta: Any?): Single<RequestResponse<T>> {
+  private fun loadMorePage(loadType: LoadType, meta: Any?): Single<RequestResponse<T>> {
     // loadType is ignored, and the meta from the previous page is passed straight to listFunction.
     return listFunction.invoke(meta).map(::toRecyclerItem)
   }
@@ -156,7 +156,7 @@ class RvNoStatusBuilder<T>(private val clazz: Class<T>, private val recyclerView
   )
 
   class EmptyListLoader<T> : PageLoader<T> {
-    override fun list(meta: Any?): Single<Pair<List<T>, Any?>> =
+    override fun loadPage(page: Any?): Single<Pair<List<T>, Any?>> =
       Single.just(listOf<T>() to null)
   }
 }

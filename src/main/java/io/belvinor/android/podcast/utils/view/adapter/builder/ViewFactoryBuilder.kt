@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import io.belvinor.android.podcast.utils.view.adapter.factory.createViewGroupFactory
+import io.belvinor.android.podcast.utils.view.empty.createViewGroupFactory
 import io.belvinor.android.podcast.utils.view.loadmore.adapter.StatusParentBuilder
 
 /**

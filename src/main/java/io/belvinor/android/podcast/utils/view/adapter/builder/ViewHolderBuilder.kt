@@ -2,11 +2,11 @@ package io.belvinor.android.podcast.utils.view.adapter.builder
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import io.belvinor.android.podcast.utils.view.adapter.empty.createEmptyHolderForGroup
+import io.belvinor.android.podcast.utils.view.decoration.empty.createEmptyHolderForGroup
 import io.belvinor.android.podcast.utils.view.loadmore.adapter.LoadMoreAdapterBuilder
 import io.belvinor.android.podcast.utils.view.decoration.list.model.DiffAdapter
 import io.belvinor.android.podcast.utils.view.decoration.list.model.Identifiable
-import io.belvinor.android.podcast.utils.view.adapter.list.model.canonicalNameHash
+import io.belvinor.android.podcast.utils.view.decoration.list.model.canonicalNameHash
 
 class ViewHolderBuilder {
     private var refreshEnabled = false
@@ -19,26 +19,26 @@ class ViewHolderBuilder {
     }
 
     fun <T : Any> build(rvPresenter: DiffAdapter<T>): RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        return LoadMoreAdapterBuilder<T>().apply {
-            presenter(rvPresenter)
+        return LoadMoreAdapterBuilder<T, RecyclerView.ViewHolder>().apply {
+            this.rvPresenter = rvPresenter
 
-            create { parent, viewType ->
+            createFunc = { parent, viewType ->
                 // view type 0 goes to the default creator, others to the registered ones
                 if (viewType == 0) {
                     // Falls back to an empty holder, so a holder is always returned even when no
                     // creator matches.
-                    defaultHolderCreator?.invoke(parent) ?: createEmptyHolderForGroup(parent)
-                } else creators[viewType]?.invoke(parent) ?: createEmptyHolderForGroup(parent)
+                    defaultHolderCreator?.invoke(parent) ?: parent.createEmptyHolderForGroup()
+                } else creators[viewType]?.invoke(parent) ?: parent.createEmptyHolderForGroup()
             }
 
             // Holders that are not ItemBinder are left unbound. The cast is unchecked.
-            update { vh, item ->
-                (vh as? ItemBinder<Any?>)?.bind2(item)
+            updateFunc = { vh, item ->
+                (vh as? ItemBinder)?.bind(item)
             }
 
             // Read when build runs, so call enableRefresh before build.
-            enableDiff(refreshEnabled)
-        }.build()
+            diffEnabled = refreshEnabled
+        }.buildAdapter()
     }
 
     fun enableRefresh() {
@@ -49,7 +49,7 @@ class ViewHolderBuilder {
      * Keyed by the class's canonicalNameHash, so two classes with the same hash share one creator.
      */
     fun addCreator(clazz: Class<out Identifiable>, block: (parent: ViewGroup) -> RecyclerView.ViewHolder) {
-        this.addCreator(clazz.canonicalNameHash, block)
+        this.addCreator(clazz.canonicalNameHash(), block)
     }
 
     /**

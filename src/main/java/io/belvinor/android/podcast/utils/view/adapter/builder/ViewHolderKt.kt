@@ -1,9 +1,9 @@
 package io.belvinor.android.podcast.utils.view.adapter.builder
 
 import android.view.View
-import d.j.a
+import androidx.viewbinding.ViewBinding
 
-fun a.vh() = a().vh()
+fun ViewBinding.vh() = root.vh()
 
 /**
  * Wraps any view in an ItemViewHolder with no extra setup.

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import io.belvinor.android.podcast.utils.view.list.loadmorerequest.contract.DiffAdapter
-import io.belvinor.android.podcast.utils.view.list.loadmorerequest.model.StatusItem
+import io.belvinor.android.podcast.utils.view.decoration.list.model.DiffAdapter
+import io.belvinor.android.podcast.utils.view.decoration.list.impl.StatusItem
 import io.belvinor.android.widget.markread.MarkReadAdapter
 
 /**
@@ -30,7 +30,7 @@ open class LoadMoreAdapterBuilder<DATA, VH : ViewHolder> {
         // The mark-read variant is only constructed; the plain adapter below is always returned.
         if (diffEnabled) {
             object :
-                MarkReadAdapter(), DiffProvider<DATA> {
+                MarkReadAdapter<ViewHolder>(), DiffProvider<DATA> {
                 override val differ = createDiffer(rvPresenter, this)
 
                 init {
@@ -102,7 +102,7 @@ open class LoadMoreAdapterBuilder<DATA, VH : ViewHolder> {
                 )
 
             /**
-             * The view type is the presenter's indexOf for the item, not its position, so holder
+             * The view type is the presenter's getItemViewType for the item, not its position, so holder
              * creation depends on that mapping.
              */
             override fun getItemViewType(position: Int): Int =
@@ -166,14 +166,14 @@ open class LoadMoreAdapterBuilder<DATA, VH : ViewHolder> {
             presenter: DiffAdapter<DATA>,
             position: Int
         ): Long =
-            presenter.run { differ.itemAt(presenter, position).getItemId() }
+            presenter.getItemId(differ.itemAt(presenter, position))
 
         private fun <DATA> getItemViewType(
             differ: AsyncListDiffer<DATA>,
             presenter: DiffAdapter<DATA>,
             position: Int
         ): Int =
-            presenter.run { indexOf(differ.itemAt(presenter, position)) }
+            presenter.getItemViewType(differ.itemAt(presenter, position))
 
         /**
          * The count reflects only lists whose diff has been applied, and is zero until the first

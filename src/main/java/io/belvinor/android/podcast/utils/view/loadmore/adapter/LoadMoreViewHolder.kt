@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.utils.R
-import io.belvinor.android.podcast.utils.view.list.loadmorerequest.model.StatusItem
+import io.belvinor.android.podcast.utils.view.decoration.list.impl.StatusItem
 
 class LoadMoreViewHolder(
     view: View,

@@ -2,6 +2,7 @@ package io.belvinor.android.podcast.utils.view.loadmore.adapter
 
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
+import io.belvinor.android.podcast.utils.view.decoration.list.model.DiffAdapter
 
 fun RecyclerView.getDiffer(): AsyncListDiffer<Any>? = findDiffer()
 
@@ -14,6 +15,14 @@ fun <T> RecyclerView.findDiffer(): AsyncListDiffer<T>? =
     (adapter as? DiffProvider<T>)?.differ
 
 fun <T> AsyncListDiffer<T>.getItemAt(position: Int) = currentList.getOrNull(position)
+
+/**
+ * The item at position; the presenter is told the position first, so paging can load ahead.
+ */
+fun <T> AsyncListDiffer<T>.itemAt(presenter: DiffAdapter<T>, position: Int): T {
+    presenter.notifyItemAt(position)
+    return currentList[position]
+}
 
 fun <T> AsyncListDiffer<T>.indexOfItem(item: T): Int? =
     currentList.run {

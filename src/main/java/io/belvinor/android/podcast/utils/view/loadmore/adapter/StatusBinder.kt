@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.utils.view.loadmore.adapter
 
 import io.belvinor.android.podcast.utils.view.decoration.LoadState
 import io.belvinor.android.podcast.utils.view.decoration.LoadStatus
-import io.belvinor.android.podcast.utils.view.list.loadmorerequest.contract.DiffAdapter
+import io.belvinor.android.podcast.utils.view.decoration.list.model.DiffAdapter
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListUpdater
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListenerProvider
@@ -21,13 +21,13 @@ class StatusBinder<T> {
         view: ListUpdater<T>,
     ) {
         // bind view callback
-        requester.listeners.observe { status, callback ->
+        requester.listeners.setStatusListener { status, callback ->
             when (status.status) {
                 // DONE updates both the before-status holder and the main status holder.
                 LoadState.DONE -> {
                     val listeners = presenter.listeners
-                    listeners.configBeforeStatus { applyStatus(this, status) }
-                    listeners.configStatus { applyStatus(this, status) }
+                    listeners.setHeader { applyStatus(this, status) }
+                    listeners.setFooter { applyStatus(this, status) }
                 }
 
                 // Load-before states change only the before-status holder. Every other state
@@ -36,19 +36,19 @@ class StatusBinder<T> {
                 LoadState.LOAD_BEFORE_ERROR,
                 LoadState.LOAD_BEFORE_DONE,
                 -> {
-                    presenter.listeners.configBeforeStatus { applyStatus(this, status) }
+                    presenter.listeners.setHeader { applyStatus(this, status) }
                 }
 
                 else -> {
-                    presenter.listeners.configStatus { applyStatus(this, status) }
+                    presenter.listeners.setFooter { applyStatus(this, status) }
                 }
             }
             // The presenter must also be a DiffAdapter, or this cast throws. Holders are set
             // before the list is submitted.
             view.update(
                 list = (presenter as DiffAdapter<T>).currentList,
-                loadStatus = status.status,
-                callback = callback,
+                state = status.status,
+                action = callback,
             )
         }
         // Refresh starts only after the observer is registered, so its statuses reach the handler
@@ -57,8 +57,8 @@ class StatusBinder<T> {
     }
 
     private fun applyStatus(statusHolder: StatusHolder, statusInfo: LoadStatus) {
-        // isChanged is true only when the state reports isActive.
-        statusHolder.isChanged = statusInfo.status.isActive()
+        // changed is true only when the state reports isActive.
+        statusHolder.changed = statusInfo.status.isActive()
         statusHolder.statusInfo = statusInfo
     }
 }

@@ -9,11 +9,11 @@ import io.belvinor.android.podcast.utils.view.activity.inflate2
 import io.belvinor.android.podcast.utils.view.decoration.LoadState
 import io.belvinor.android.podcast.utils.view.decoration.list.impl.StatusItem
 import io.belvinor.android.podcast.utils.view.empty.StatusViews
-import io.belvinor.android.podcast.utils.view.list.empty.createImagePlaceholder
-import io.belvinor.android.podcast.utils.view.list.empty.createTextPlaceholder
+import io.belvinor.android.podcast.utils.view.empty.createImagePlaceholder
+import io.belvinor.android.podcast.utils.view.empty.createTextPlaceholder
 import io.belvinor.android.sdk.ktx.dimen.toPx
 import io.belvinor.android.widget.markread.DelayedFocusTimer
-import io.belvinor.android.widget.markread.getReadStateHandler
+import io.belvinor.android.widget.markread.getItemReadStateHandler
 
 class StatusParentBuilder {
 
@@ -24,8 +24,8 @@ class StatusParentBuilder {
     var trackListener: ((LoadState) -> Unit)? = null
 
     fun setViewSource(
-        iconRes: Int = StatusViews.defaultIconRes(),
-        textRes: Int = StatusViews.defaultTextRes(),
+        iconRes: Int = StatusViews.emptyIconRes,
+        textRes: Int = StatusViews.emptyTextRes,
         heightDp: Int = 160,
         view: View? = null
     ): StatusParentBuilder {
@@ -37,10 +37,10 @@ class StatusParentBuilder {
                     if (view == null) {
                         lateinit var item: LazyView
                         item = LazyView(context, iconRes, textRes, heightDp)
-                        setEmptyProvider { item.getView() }
+                        emptyProvider = { item.getView() }
                     } else {
                         // Every update hands out this same view instance.
-                        setEmptyProvider { return@setEmptyProvider view }
+                        emptyProvider = { view }
                     }
                 }
                 holder.createStatusUpdater().update(parent, statusItem)
@@ -50,15 +50,15 @@ class StatusParentBuilder {
     }
 
     fun setLayoutSource(
-        @DrawableRes iconRes: Int = StatusViews.defaultIconRes(),
-        @StringRes textRes: Int = StatusViews.defaultTextRes()
+        @DrawableRes iconRes: Int = StatusViews.emptyIconRes,
+        @StringRes textRes: Int = StatusViews.emptyTextRes
     ): StatusParentBuilder {
         contentFactory = { context ->
             { parent: ViewGroup, statusItem: StatusItem ->
                 val holder = StatusViews(context).apply {
                     lateinit var item: LazyPlaceholderView
                     item = LazyPlaceholderView(context, iconRes, textRes)
-                    setEmptyProvider {
+                    emptyProvider = {
                         item.getView()
                     }
                 }
@@ -91,7 +91,7 @@ class StatusParentBuilder {
         val tracker = ExposureTracker {
             trackListener?.invoke(it)
         }
-        container.getReadStateHandler().apply {
+        container.getItemReadStateHandler().apply {
             // A read is reported only when both visibility ratios reach 0.9.
             setValidRatios(0.9f to 0.9f)
             setReadListener { focused -> tracker.updateFocus(focused) }

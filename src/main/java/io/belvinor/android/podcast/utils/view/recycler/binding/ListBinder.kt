@@ -12,7 +12,7 @@ class ListBinder<T> {
     ) {
         // Re-renders the adapter's current list with the new status and passes the store's
         // callback through.
-        requester.listeners.register { statusInfo, callback ->
+        requester.listeners.setStatusListener { statusInfo, callback ->
             listView.update(rvPresenter.currentList, statusInfo.status, callback)
         }
     }

@@ -3,11 +3,11 @@ package io.belvinor.android.podcast.utils.view.tab.listener
 import com.google.android.material.tabs.TabLayout
 
 /**
- * Empty defaults for a and c mean an implementer only overrides b.
+ * Empty defaults for reselect and unselect mean an implementer only overrides onTabSelected.
  */
-interface TabSelectionCallback : TabLayout.d_2 {
+interface TabSelectionCallback : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.Tab) {}
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 
-    override fun c(tab: TabLayout.Tab) {}
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
 }

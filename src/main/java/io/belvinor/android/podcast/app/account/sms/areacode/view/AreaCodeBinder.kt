@@ -2,20 +2,20 @@ package io.belvinor.android.podcast.app.account.sms.areacode.view
 
 import android.annotation.SuppressLint
 import app.podcast.cosmos.R
-import f.g.a.c.b
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.login.phone.area.presenter.AreaCodePresenter
 import io.belvinor.android.podcast.app.binding.ActivityAreaCodeSelectBinding
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
-import io.belvinor.android.podcast.utils.ui.immersive.addTopPadding
-import io.belvinor.android.sdk.ktx.dimen.dimenPx
+import io.belvinor.android.podcast.utils.immersive.addTopPadding
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx as dimenPx
 
 class AreaCodeBinder {
 
     @SuppressLint("CheckResult")
     private fun ActivityAreaCodeSelectBinding.setupBackButton() {
         // Finishing without setResult returns RESULT_CANCELED to the caller.
-        ivBack.b().i0 {
+        ivBack.clicks().subscribe {
             getActivity()?.finish()
         }
     }

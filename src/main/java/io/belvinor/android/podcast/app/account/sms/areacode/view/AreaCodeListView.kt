@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.binding.ActivityAreaCodeSelectBinding
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.decoration.SpacingDecoration
-import io.belvinor.android.podcast.utils.view.recycler.builder.setupList
+import io.belvinor.android.podcast.utils.view.adapter.builder.setupLinearLayout as setupList
 import io.belvinor.android.sdk.ktx.dimen.dp
 
 class AreaCodeListView(
@@ -23,7 +23,7 @@ class AreaCodeListView(
         recyclerView.adapter = adapter
         // A click returns the chosen code under "key_areacode" with RESULT_OK, then closes the
         // page.
-        adapter.setOnCodeClickListener { code ->
+        adapter.onItemClickListener = { code ->
             binding.getActivity()?.let { activity ->
                 val intent = Intent()
                 // Callers must read the result using this exact key.
@@ -42,6 +42,6 @@ class AreaCodeListView(
     }
 
     override fun onAreaCodesLoaded(list: List<AreaCodeData>) {
-        adapter.setData(list)
+        adapter.items = list
     }
 }

@@ -3,8 +3,8 @@ package io.belvinor.android.podcast.app.account.sms.index.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.ActivitySmsLoginBinding
-import io.belvinor.android.podcast.utils.format.immersive.setPaddingToStatusBar
-import io.belvinor.android.podcast.utils.format.immersive.setStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
+import io.belvinor.android.podcast.utils.immersive.setStatusBarMode
 
 class SmsLoginActivity : AppCompatActivity() {
     private var presenter: SmsLoginPresenter? = null

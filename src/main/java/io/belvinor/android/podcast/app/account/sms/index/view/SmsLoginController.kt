@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding4.view.focusChanges
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.belvinor.android.podcast.app.login.contract.LoginStepCallback
 import io.belvinor.android.podcast.app.login.contract.LoginView
-import io.belvinor.android.podcast.app.auth.login.session.getCurrentUser
+import io.belvinor.android.podcast.app.session.getCurrentUser
 import io.belvinor.android.podcast.app.login.phone.sms.presenter.PhoneLoginPresenter
 import io.belvinor.android.podcast.app.binding.ActivitySmsLoginBinding
 import io.belvinor.android.podcast.utils.format.KeyboardUtils
@@ -19,7 +19,7 @@ import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.view.multiclick.MultiClickListener
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 import network.service.ServiceLocator
-import lib.core.base.router.startRouter
+import router.startRouter
 
 class SmsLoginController {
 
@@ -37,7 +37,7 @@ class SmsLoginController {
 
         val view = SmsLoginView(viewBinding)
         val loginPresenter =
-            PhoneLoginPresenter(hostingView = view, isBindPhoneFlow, wechatCode)
+            PhoneLoginPresenter(view, isBindPhoneFlow, wechatCode)
 
         // Labels are set before listeners attach, so the first showError and dismissProgress calls
         // run against the final view state.
@@ -112,7 +112,7 @@ class SmsLoginController {
                 // will not match.
                 if (etPhoneNumber.text.toString() == "52202") {
                     viewBinding.getActivity()?.run {
-                        startRouter(("internal://page.cos/login_with_password"))
+                        this.startRouter(("internal://page.cos/login_with_password"))
                     }
                 }
             }
@@ -126,7 +126,7 @@ class SmsLoginController {
             }
         }
         if (isBindPhoneFlow) {
-            val servicLocator = ServiceLocator.get()
+            val servicLocator = ServiceLocator.account
             val me = servicLocator.getCurrentUser()
             val phoneNumber = me?.phoneNumber?.mobilePhoneNumber
             // A user with no stored phone number gets "bind" texts. One who has a number gets

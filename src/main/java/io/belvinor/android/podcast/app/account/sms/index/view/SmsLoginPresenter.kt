@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.binding.ActivitySmsLoginBinding
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import org.greenrobot.eventbus.Subscribe
 
 class SmsLoginPresenter(private val viewBinding: ActivitySmsLoginBinding) {

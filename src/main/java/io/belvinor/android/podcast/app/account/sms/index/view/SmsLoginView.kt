@@ -10,13 +10,13 @@ import io.belvinor.android.podcast.app.login.contract.LoginView
 import io.belvinor.android.podcast.app.launch.HomeLauncher
 import io.belvinor.android.podcast.app.binding.ActivitySmsLoginBinding
 import io.belvinor.android.podcast.utils.format.ToastUtils
-import io.belvinor.android.podcast.utils.format.time.toSeconds
+import io.belvinor.android.podcast.utils.time.toSeconds
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.view.activity.intentRelay
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
-import io.belvinor.android.sdk.ktx.graphics.ColorUtils
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 
 class SmsLoginView(
     private val viewBinding: ActivitySmsLoginBinding
@@ -140,11 +140,11 @@ class SmsLoginView(
     }
 
     override fun getAreaCode(): String {
-        return smsCodeEditText.text.toString()
+        return viewBinding.tvAreaCode.text.toString()
     }
 
     override fun getVerifyCode(): String {
-        return viewBinding.tvAreaCode.text.toString()
+        return smsCodeEditText.text.toString()
     }
 
     private var isLoading: Boolean = false

@@ -2,12 +2,12 @@ package io.belvinor.android.podcast.app.billboard.page.podcastitem.view
 
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.BillboardPodcastItemBinding
-import io.belvinor.android.podcast.app.singleton.event.page.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 import io.belvinor.android.widget.slicetext.builder.buildSlices
-import router.core.route.ext.openPath
+import router.startRouter as openPath
 
 /**
  * Holds the rank, cover and title views of one row, taken from the binding.

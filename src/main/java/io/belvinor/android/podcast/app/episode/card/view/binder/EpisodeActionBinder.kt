@@ -21,7 +21,7 @@ import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.ext.toastFromView
 import io.belvinor.android.podcast.utils.view.applyTint as applyLottieTint
 import io.belvinor.android.podcast.utils.view.performHaptic
-import io.belvinor.android.sdk.ktx.content.colorWithId
+import io.belvinor.android.sdk.ktx.content.getColorCompat as colorWithId
 
 /**
  * 为标准单曲卡片构建 presenter

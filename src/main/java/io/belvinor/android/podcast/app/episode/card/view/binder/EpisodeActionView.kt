@@ -7,16 +7,16 @@ import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHe
 import io.belvinor.android.podcast.app.episode.ui.ActionButtonsHolder
 import io.belvinor.android.podcast.app.singleton.event.ContentTracker
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.analytics.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.app.singleton.service.router.view.openEpisodePay
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.sso.shareEpisode
-import io.belvinor.android.podcast.utils.ext.res2String
-import io.belvinor.android.podcast.utils.ext.toast
-import io.belvinor.android.podcast.utils.text.formatCappedOrDefault
-import io.belvinor.android.podcast.utils.text.padEnd
+import io.belvinor.android.podcast.utils.format.getString as res2String
+import io.belvinor.android.podcast.utils.format.showToast as toast
+import io.belvinor.android.podcast.utils.text.formatCapped as formatCappedOrDefault
+import kotlin.text.padEnd
 import io.belvinor.android.podcast.utils.view.accessibility.description
 import io.belvinor.android.podcast.utils.view.activity.findFragmentActivityFromView
 import io.belvinor.android.podcast.utils.view.applyTint as applyLottieTint
@@ -25,9 +25,9 @@ import io.belvinor.android.podcast.utils.view.disable
 import io.belvinor.android.podcast.utils.view.playIfNotAnimating
 import io.belvinor.android.podcast.utils.view.playSegment
 import io.belvinor.android.podcast.utils.view.setVisible
-import io.belvinor.android.sdk.ktx.content.colorWithId
+import io.belvinor.android.sdk.ktx.content.getColorCompat as colorWithId
 import io.belvinor.android.sdk.ktx.graphics.withAlpha
-import io.belvinor.android.sdk.ktx.view.visible
+import io.belvinor.android.sdk.ktx.view.visibleIf as visible
 
 /**
  * Drives the action row of an episode card. Every child view may be null, so each call quietly

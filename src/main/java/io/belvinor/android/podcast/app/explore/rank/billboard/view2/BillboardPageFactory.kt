@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.binding.BillboardEpisodeItemBinding
 import io.belvinor.android.podcast.app.binding.BillboardListBinding
 import io.belvinor.android.podcast.app.binding.BillboardPodcastItemBinding
 import io.belvinor.android.podcast.app.binding.VhBillboardTitleBinding
-import io.belvinor.android.podcast.app.common.preload.onScrolledToEnd
+import io.belvinor.android.podcast.app.preload.onScrolledToEnd
 import io.belvinor.android.podcast.app.billboard.page.toplist.contract.TopListPageView
 import io.belvinor.android.podcast.app.billboard.page.toplist.contract.TopListPresenter
 import io.belvinor.android.podcast.app.billboard.page.toplist.contract.TopListView
@@ -16,9 +16,9 @@ import io.belvinor.android.podcast.app.billboard.page.toplist.impl.TopListHeader
 import io.belvinor.android.podcast.app.billboard.page.toplist.impl.TopListViewImpl
 import io.belvinor.android.podcast.app.billboard.presenter.BillboardPresenter
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.podcast.utils.view.recycler.bindMarkRead
-import io.belvinor.android.podcast.utils.view.recycler.builder.makeNoStatus
-import io.belvinor.android.podcast.utils.view.recycler.getVisibleIndices
+import io.belvinor.android.podcast.utils.view.decoration.bindMarkRead
+import io.belvinor.android.podcast.utils.view.adapter.builder.createGeneric as makeNoStatus
+import io.belvinor.android.podcast.utils.view.decoration.getVisibleIndices
 import io.belvinor.android.widget.markread.MarkReadRecyclerView
 
 class BillboardPageFactory {

@@ -5,9 +5,9 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.PlaylistEpisodeGuideBinding
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistGridView
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
-import io.belvinor.android.sdk.ktx.content.dp
-import io.belvinor.android.widget.slicetext.builder.setSlices
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
+import io.belvinor.android.sdk.ktx.dimen.dp
+import io.belvinor.android.widget.slicetext.builder.buildSlices as setSlices
 
 class DownloadGuideBinder {
 

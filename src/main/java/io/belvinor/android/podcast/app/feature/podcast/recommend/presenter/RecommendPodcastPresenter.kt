@@ -5,13 +5,13 @@ import io.belvinor.android.podcast.app.recommend.contract.PodcastPresenter
 import io.belvinor.android.podcast.app.recommend.contract.PodcastView
 import io.belvinor.android.podcast.app.recommend.model.PodcastModel
 import io.belvinor.android.podcast.app.podlist.contract2.HomePresenter
-import io.belvinor.android.podcast.app.singleton.helper.cosmos.podcastUrl
-import io.belvinor.android.podcast.app.singleton.helper.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.helper.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.helper.event.addPageInfo
-import io.belvinor.android.podcast.app.singleton.helper.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.helper.event.addViewEvent
-import io.belvinor.android.podcast.app.singleton.helper.event.track
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.model.pid
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
 

@@ -3,12 +3,12 @@ package io.belvinor.android.podcast.app.login.phone.sms.presenter
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import io.belvinor.android.podcast.app.login.phone.sms.contract.event.LoginEvent
-import io.belvinor.android.podcast.app.login.common.contract.AccountService
+import io.belvinor.android.podcast.app.login.contract.AccountService
 import io.belvinor.android.podcast.app.login.contract.LoginStepCallback
-import io.belvinor.android.podcast.app.login.common.contract.LoginView
+import io.belvinor.android.podcast.app.login.contract.LoginView
 import io.belvinor.android.podcast.app.login.impl.AccountRepository
 import io.belvinor.android.podcast.app.login.impl.LogoutEvent
-import io.belvinor.android.podcast.app.login.common.retryOnAccountLogin
+import io.belvinor.android.podcast.app.login.retryOnAccountLogin
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.remote.model.User
 import network.service.ServiceLocator
@@ -61,7 +61,7 @@ class PhoneLoginPresenter(
     }
 
     private fun onLoginFailed() {
-        view.setLoading(false)
+        view.showLoginLoading(false)
     }
 
     private fun onRegisterSuccess(user: User) {
@@ -81,7 +81,7 @@ class PhoneLoginPresenter(
     }
 
     private fun onRequestFailed() {
-        view.setLoading(false)
+        view.showLoginLoading(false)
     }
 
     private fun onCodeSent() {
@@ -96,17 +96,17 @@ class PhoneLoginPresenter(
     override fun onStart() {
         when {
             // If the phone is set but areaCode is empty, no branch matches and nothing happens.
-            view.phone.isEmpty() ->
+            view.getPhone().isEmpty() ->
                 view.showToast("请输入手机号")
 
-            view.areaCode.isNotEmpty() -> {
+            view.getAreaCode().isNotEmpty() -> {
                 view.showSmsPage()
                 startCountdown()
 
-                repository.sendVerifyCode(view.areaCode, view.phone)
-                    .i { onCodeSent() }
-                    .k { onCountdownError(it) }
-                    .v()
+                repository.sendVerifyCode(view.getAreaCode(), view.getPhone())
+                    .doOnComplete { onCodeSent() }
+                    .doOnError { onCountdownError(it) }
+                    .subscribe()
             }
         }
     }
@@ -115,14 +115,14 @@ class PhoneLoginPresenter(
         when {
             // The checks run in order, so only the first missing field gets a toast. An empty
             // areaCode does nothing.
-            view.phone.isEmpty() ->
+            view.getPhone().isEmpty() ->
                 view.showToast("请先输入手机号，接收验证码")
 
-            view.verifyCode.isEmpty() ->
+            view.getVerifyCode().isEmpty() ->
                 view.showToast("请输入验证码")
 
-            view.areaCode.isNotEmpty() -> {
-                view.setLoading(true)
+            view.getAreaCode().isNotEmpty() -> {
+                view.showLoginLoading(true)
 
                 if (isRegister) {
                     // An empty invite code becomes null here, so it takes the bindPhone path.
@@ -132,31 +132,31 @@ class PhoneLoginPresenter(
                         // With an invite code the user is stored through setUserInfo. Without one,
                         // bindPhone stores it through account.login.
                         repository.loginOrSignUp(
-                            view.areaCode,
-                            view.phone,
-                            view.verifyCode,
+                            view.getAreaCode(),
+                            view.getPhone(),
+                            view.getVerifyCode(),
                             it
-                        ).retryOnAccountLogin(view.context).m { user ->
+                        ).retryOnAccountLogin(view.getContext()).doOnSuccess { user ->
                             onRegisterSuccess(user)
                         }
                     } ?: repository.bindPhone(
-                        view.areaCode,
-                        view.phone,
-                        view.verifyCode
-                    ).m { user ->
+                        view.getAreaCode(),
+                        view.getPhone(),
+                        view.getVerifyCode()
+                    ).doOnSuccess { user ->
                         saveUser(user)
-                    }).m { user ->
+                    }).doOnSuccess { user ->
                         postLoginEvents(user)
-                    }.i {
+                    }.doOnError {
                         onRequestFailed()
-                    }.C()
+                    }.subscribe()
                 } else {
-                    repository.loginWithSms(view.areaCode, view.phone, view.verifyCode)
-                        .retryOnAccountLogin(view.context).m { user ->
+                    repository.loginWithSms(view.getAreaCode(), view.getPhone(), view.getVerifyCode())
+                        .retryOnAccountLogin(view.getContext()).doOnSuccess { user ->
                             onPasswordLoginSuccess(user)
-                        }.i {
+                        }.doOnError {
                             onLoginFailed()
-                        }.C()
+                        }.subscribe()
                 }
             }
         }

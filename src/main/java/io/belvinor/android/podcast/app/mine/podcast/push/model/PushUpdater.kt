@@ -32,15 +32,15 @@ class PushUpdater {
         val previous = !podcast.isPush
         podcast.updatePush(previous, false)
         PodcastApi2.updateSubscriptionPush(podcast)
-                .m {
+                .doOnSuccess {
                     setPodcast(it)
                     PodcastPush.updatePushState(it)
                 }
-                .k {
+                .doOnError {
                     // Restores the original value and notifies, so the switch is reset to match.
                     podcast.updatePush(!previous, true)
                 }
-                .C()
+                .subscribe()
     }
 
     fun setListener(listener: (Podcast) -> Unit) {

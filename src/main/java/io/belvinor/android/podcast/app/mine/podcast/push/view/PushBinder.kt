@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.app.mine.podcast.push.view
 
 import android.annotation.SuppressLint
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.PushSettingViewHolderBinding
 import io.belvinor.android.podcast.app.push.contract.PodcastPushContract
 import io.belvinor.android.podcast.app.mine.podcast.push.presenter.PodcastPushPresenter
@@ -9,7 +10,7 @@ class PushBinder {
     @SuppressLint("CheckResult")
     private fun setupListeners(binding: PushSettingViewHolderBinding, presenter: PodcastPushContract) {
         // clicks on the whole row toggle the switch
-        f.g.a.c.a.b(binding.root).i0 {
+        binding.root.clicks().subscribe {
             // Clicking through the switch keeps its check-change listener as the only path to
             // setPushEnabled.
             binding.swPush.performClick()

@@ -6,7 +6,7 @@ import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.databinding.GiftDetailBinding
 import io.belvinor.android.podcast.app.payment.gift.detail.contract.GiftDetailPresenter
-import io.belvinor.android.podcast.utils.track.page.PageTrackable
+import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.utils.platform.bar.ActionBarUtils
 import io.belvinor.android.podcast.utils.view.inflater
 

@@ -8,10 +8,10 @@ import io.belvinor.android.podcast.app.pilot.create.mvp.contract.PilotCreateActi
 import io.belvinor.android.podcast.app.pilot.create.mvp.contract.PilotCreateView
 import io.belvinor.android.podcast.app.pilot.create.mvp.contract.PilotUploadModel
 import io.belvinor.android.podcast.app.pilot.create.mvp.model.PilotUploadModelImpl
-import io.belvinor.android.podcast.app.singleton.data.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.data.event.addContentInfo
-import io.belvinor.android.podcast.app.singleton.data.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.data.event.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.bitmap.saveToJpegFile

@@ -7,7 +7,7 @@ import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.LayoutRecordCreateBinding
 import io.belvinor.android.podcast.app.pilot.create.mvp.contract.PilotCreateView
-import io.belvinor.android.podcast.app.singleton.event.page.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.utils.format.PermissionUtils
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.view.activity.UriEventSource

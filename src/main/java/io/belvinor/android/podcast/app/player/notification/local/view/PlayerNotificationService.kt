@@ -4,7 +4,7 @@ import android.content.Intent
 import io.belvinor.android.podcast.app.player.notification.common.view.BasePlayerNotiService
 import io.belvinor.android.podcast.app.playback.core.state.PlayerNotificationState
 import io.belvinor.android.podcast.app.playback.control.action.PlayerNotificationAction
-import io.belvinor.android.podcast.app.playback.control.manager.PlayerManager
+import io.belvinor.android.podcast.app.player.PlayerManager
 
 class PlayerNotificationService : BasePlayerNotiService() {
 

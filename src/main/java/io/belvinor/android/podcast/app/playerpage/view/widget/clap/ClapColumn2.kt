@@ -7,8 +7,8 @@ import android.graphics.Paint
 import android.graphics.RectF
 import androidx.annotation.ColorInt
 import app.podcast.cosmos.R
-import io.belvinor.android.sdk.ktx.color.ColorUtils
-import io.belvinor.android.sdk.ktx.context.getColorCompat
+import io.belvinor.android.sdk.ktx.res.ColorUtils
+import io.belvinor.android.sdk.ktx.content.getColorCompat
 
 /**
  * One column: a rounded bar colored by how much of its range is selected, with an optional dot.

@@ -10,8 +10,8 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.utils.list.replaceAll
 import io.belvinor.android.podcast.utils.log.Logger2
 import io.belvinor.android.podcast.utils.view.corner.pathRadiusArray
-import io.belvinor.android.sdk.ktx.context.getColorCompat
-import io.belvinor.android.sdk.ktx.context.toPx
+import io.belvinor.android.sdk.ktx.content.getColorCompat
+import io.belvinor.android.sdk.ktx.dimen.toPx
 
 /**
  * Draws a row of columns over a background split into dim and highlighted segments. Each column

@@ -10,11 +10,11 @@ import android.view.animation.DecelerateInterpolator
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.playerpage.view.animation.AlphaAnimator
 import io.belvinor.android.podcast.app.playerpage.view.widget.speed.mark.TickerMark
-import io.belvinor.android.podcast.utils.anim.evaluateColor
-import io.belvinor.android.podcast.utils.anim.lerp
+import io.belvinor.android.podcast.utils.ext.evaluateColor
+import io.belvinor.android.podcast.utils.ext.lerp
 import io.belvinor.android.podcast.utils.view.performHaptic
 import io.belvinor.android.sdk.ktx.res.ColorUtils
-import io.belvinor.android.sdk.ktx.res.DimenUtils
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.widget.clearAnimator
 
 /**

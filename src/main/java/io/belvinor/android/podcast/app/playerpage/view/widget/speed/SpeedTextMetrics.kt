@@ -2,8 +2,8 @@ package io.belvinor.android.podcast.app.playerpage.view.widget.speed
 
 import android.graphics.Paint
 import android.view.View
-import io.belvinor.android.sdk.ktx.context.dp
-import io.belvinor.android.sdk.ktx.context.sp
+import io.belvinor.android.sdk.ktx.dimen.dp
+import io.belvinor.android.sdk.ktx.dimen.sp
 
 class SpeedTextMetrics(
     paint: Paint,

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.playerpage.view.widget.speed.mark.TickerMark
-import io.belvinor.android.sdk.ktx.context.resolveColor
+import io.belvinor.android.sdk.ktx.content.resolveColor
 import kotlin.math.min
 
 class SpeedTickerMark(

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import io.belvinor.android.podcast.app.playerpage.view.widget.speed.mark.TickerMark
 import io.belvinor.android.podcast.utils.list.replaceAll
 import io.belvinor.android.podcast.utils.log.Logger2
-import io.belvinor.android.sdk.ktx.context.dp
+import io.belvinor.android.sdk.ktx.dimen.dp
 
 class SpeedTickerMarkLayer(
     private val paint: Paint,

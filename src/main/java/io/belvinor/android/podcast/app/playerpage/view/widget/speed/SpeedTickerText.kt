@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.podcast.cosmos.R
-import io.belvinor.android.sdk.ktx.context.dp
-import io.belvinor.android.sdk.ktx.context.resolveColor
-import io.belvinor.android.sdk.ktx.context.sp
+import io.belvinor.android.sdk.ktx.dimen.dp
+import io.belvinor.android.sdk.ktx.content.resolveColor
+import io.belvinor.android.sdk.ktx.dimen.sp
 
 class SpeedTickerText(
     paint: Paint,

@@ -4,9 +4,9 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.View
 import app.podcast.cosmos.R
-import io.belvinor.android.sdk.ktx.res.dp
-import io.belvinor.android.sdk.ktx.res.getColorCompat
-import io.belvinor.android.sdk.ktx.res.sp
+import io.belvinor.android.sdk.ktx.dimen.dp
+import io.belvinor.android.sdk.ktx.content.getColorCompat
+import io.belvinor.android.sdk.ktx.dimen.sp
 
 /**
  * 提示信息标签

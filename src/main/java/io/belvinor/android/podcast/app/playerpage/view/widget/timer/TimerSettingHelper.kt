@@ -11,8 +11,8 @@ import io.belvinor.android.podcast.app.playerpage.view.animation.AlphaAnimator
 import io.belvinor.android.podcast.app.playerpage.presenter.SleepTimerSetting
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.performHaptic
-import io.belvinor.android.sdk.ktx.res.dp
-import io.belvinor.android.sdk.ktx.res.getColorCompat
+import io.belvinor.android.sdk.ktx.dimen.dp
+import io.belvinor.android.sdk.ktx.content.getColorCompat
 
 /**
  * 管理 [TimerSettingView] 的各个部件。

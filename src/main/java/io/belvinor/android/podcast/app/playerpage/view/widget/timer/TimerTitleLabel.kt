@@ -5,9 +5,9 @@ import android.graphics.Paint
 import android.view.View
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.utils.format.getString2
-import io.belvinor.android.sdk.ktx.res.dp
-import io.belvinor.android.sdk.ktx.res.getColorCompat
-import io.belvinor.android.sdk.ktx.res.sp
+import io.belvinor.android.sdk.ktx.dimen.dp
+import io.belvinor.android.sdk.ktx.content.getColorCompat
+import io.belvinor.android.sdk.ktx.dimen.sp
 
 /**
  * 标题标签。

@@ -4,9 +4,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
-import io.belvinor.android.podcast.utils.format.time.formatClock
-import io.belvinor.android.sdk.ktx.res.dp
-import io.belvinor.android.sdk.ktx.res.sp
+import io.belvinor.android.podcast.utils.time.formatClock
+import io.belvinor.android.sdk.ktx.dimen.dp
+import io.belvinor.android.sdk.ktx.dimen.sp
 
 /**
  * 值显示标签。

@@ -10,11 +10,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.belvinor.android.podcast.app.binding.LayoutPayPodcastPictureBinding
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.GlideConfig
 import io.belvinor.android.sdk.glide.isActivityDestroyed
 import io.belvinor.android.sdk.glide.request.IfGlide
-import io.belvinor.android.sdk.ktx.res.colorOf
+import io.belvinor.android.sdk.ktx.content.colorOf
 import kotlin.reflect.KClass
 
 /**

@@ -8,8 +8,8 @@ import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import app.podcast.cosmos.R
-import io.belvinor.android.sdk.ktx.res.dpToPx
-import io.belvinor.android.sdk.ktx.res.getColorCompat
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
+import io.belvinor.android.sdk.ktx.content.getColorCompat
 
 /**
  * Rounded background striped with horizontal dividers, one every 2 × dividerThickness px.

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.activityresult.b_2
 import io.belvinor.android.podcast.app.binding.FormalStudioBinding
 import io.belvinor.android.podcast.app.podcast.feed.contract.FeedRequester
-import io.belvinor.android.podcast.utils.ui.immersive.setStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.setStatusBarMode
 import io.belvinor.android.podcast.utils.view.activity.UriEventSource
 import io.belvinor.android.podcast.utils.view.activity.uriRelayOf
 

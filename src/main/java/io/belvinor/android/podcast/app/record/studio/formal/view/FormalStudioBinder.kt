@@ -20,11 +20,11 @@ import io.belvinor.android.podcast.app.record.studio.getSheetHeight
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.dpToPx
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.ui.immersive.setPaddingToStatusBar
-import io.belvinor.android.podcast.utils.ui.toPx
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
+import io.belvinor.android.sdk.ktx.dimen.toPx
 import io.belvinor.android.podcast.utils.view.decoration.SpacingDecoration
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemDiffCallback
-import io.belvinor.android.podcast.utils.view.adapter.builder.makeNoStatus
+import io.belvinor.android.podcast.utils.view.adapter.builder.createGeneric as makeNoStatus
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.podcast.utils.view.tip.showIntercomTip

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.annotation.ColorInt
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.FormalStudioBinding
-import io.belvinor.android.podcast.app.record.studio.createDraftBackground
+import io.belvinor.android.podcast.app.share.createDraftBackground
 import io.belvinor.android.podcast.app.podcast.feed.contract.PodcastActions
-import io.belvinor.android.podcast.app.record.studio.sharePodcast
-import io.belvinor.android.podcast.app.record.studio.updateDraftIndicator
+import io.belvinor.android.podcast.app.share.sharePodcast
+import io.belvinor.android.podcast.app.share.updateDraftIndicator
 import io.belvinor.android.podcast.model.canShare
 import io.belvinor.android.podcast.model.getDarkColorInt
 import io.belvinor.android.podcast.model.isRemoved
@@ -16,13 +16,13 @@ import io.belvinor.android.podcast.model.isReviewRejected
 import io.belvinor.android.podcast.model.isSelfHosting
 import io.belvinor.android.podcast.model.syncModeLabel
 import io.belvinor.android.podcast.remote.model.Podcast
-import io.belvinor.android.podcast.utils.ui.toPx
+import io.belvinor.android.sdk.ktx.dimen.toPx
 import io.belvinor.android.podcast.utils.view.setEnabledWithAlpha
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.color.ColorUtils
-import io.belvinor.android.sdk.ktx.display.dp
+import io.belvinor.android.sdk.ktx.res.ColorUtils
+import io.belvinor.android.sdk.ktx.dimen.dp
 
 /**
  * Fills the studio header from a Podcast, where review labels, lock label and record button colour

@@ -13,17 +13,17 @@ import io.belvinor.android.podcast.app.episodeedit.api.EditView
 import io.belvinor.android.podcast.app.editor.dialog.PilotEditDialog
 import io.belvinor.android.podcast.app.pilot.view.PilotLaunchDialog
 import io.belvinor.android.podcast.app.pilot.showDeletePilotDialog
-import io.belvinor.android.podcast.app.pilot.studio.createDraftBackground
-import io.belvinor.android.podcast.app.podcaster.detail.view.PilotPresenter
+import io.belvinor.android.podcast.app.share.createDraftBackground
+import io.belvinor.android.podcast.app.pilot.contract.PilotPresenter
 import io.belvinor.android.podcast.app.podcaster.detail.view.PodcastPageActions
-import io.belvinor.android.podcast.app.pilot.studio.sharePodcast
-import io.belvinor.android.podcast.app.pilot.studio.updateDraftIndicator
+import io.belvinor.android.podcast.app.share.sharePodcast
+import io.belvinor.android.podcast.app.share.updateDraftIndicator
 import io.belvinor.android.podcast.model.isInitialized
 import io.belvinor.android.podcast.model.isRemoved
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.rxbinding.context2
-import io.belvinor.android.podcast.utils.ui.toast
+import io.belvinor.android.podcast.utils.format.showToast as toast
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.podcast.utils.view.dialog.OptionSheet
 import io.belvinor.android.podcast.utils.view.dialog.multiChoicesDialog
@@ -31,14 +31,14 @@ import io.belvinor.android.podcast.utils.view.dialog.showSafely
 import io.belvinor.android.podcast.utils.view.dialog.yesOrNoDialog
 import io.belvinor.android.podcast.utils.view.getInflater
 import io.belvinor.android.podcast.utils.view.setEnabledWithAlpha
-import io.belvinor.android.podcast.utils.view.shape.applyOvalColor
-import io.belvinor.android.podcast.utils.view.shape.applyOvalColorRes
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.applyOvalColor
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.applyOvalColorRes
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
-import io.belvinor.android.sdk.ktx.content.dpToPx
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.content.getColorCompat
 import io.belvinor.android.sdk.ktx.graphics.withAlpha
-import io.belvinor.android.sdk.ktx.graphics.withAlphaValue
+import io.belvinor.android.sdk.ktx.graphics.withAlpha as withAlphaValue
 
 class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageActions {
 

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.record.studio.pilot.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.PilotStudioBinding
-import io.belvinor.android.podcast.utils.ui.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.activity.UriEventSource
 import io.belvinor.android.podcast.utils.view.activity.uriRelayOf
 

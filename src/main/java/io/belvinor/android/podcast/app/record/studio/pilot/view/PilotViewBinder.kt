@@ -11,26 +11,26 @@ import io.belvinor.android.podcast.app.binding.ViewHolderStudioEpisodeBinding
 import io.belvinor.android.podcast.app.episode.detail.EpisodeEditViewHolder
 import io.belvinor.android.podcast.app.record.studio.pilot.view.holder.PilotViewHolder
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
-import io.belvinor.android.podcast.app.studio.copyBackendLink
+import io.belvinor.android.podcast.app.pilot.copyBackendLink
 import io.belvinor.android.podcast.app.studio.pilot.detail.contract.PilotModel
-import io.belvinor.android.podcast.app.studio.pilot.detail.contract.PilotPresenter
+import io.belvinor.android.podcast.app.studio.podcast.pilot.presenter.PilotPresenter
 import io.belvinor.android.podcast.app.studio.pilot.detail.model.GuideTipsItem
 import io.belvinor.android.podcast.app.podcaster.podcast.detail.presenter.LaunchTipsItem
 import io.belvinor.android.podcast.app.studio.pilot.detail.model.PilotModelImpl
 import io.belvinor.android.podcast.app.podcaster.podcast.detail.presenter.StudioTipsItem
-import io.belvinor.android.podcast.app.studio.pilot.detail.presenter.PilotPresenterImpl
+import io.belvinor.android.podcast.app.pilot.presenter.PilotPresenterImpl
 import io.belvinor.android.podcast.app.studio.pilot.getSheetHeight
 import io.belvinor.android.podcast.app.studio.pilot.getSheetWidth
 import io.belvinor.android.podcast.remote.model.Episode
-import io.belvinor.android.podcast.utils.binding.dpToPx
-import io.belvinor.android.podcast.utils.binding.getActivity
-import io.belvinor.android.podcast.utils.binding.getContext
-import io.belvinor.android.podcast.utils.ui.immersive.setPaddingToStatusBar
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
+import io.belvinor.android.podcast.utils.rxbinding.getActivity
+import io.belvinor.android.podcast.utils.rxbinding.getContext
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.decoration.SpacingDecoration
-import io.belvinor.android.podcast.utils.view.recycler.builder.make
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.podcast.utils.view.throttleClicks
 
 class PilotViewBinder {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.binding.FragmentContainerBinding2
-import io.belvinor.android.podcast.utils.immersive.statusbar.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.activity.handleGuard
 
 class SearchActivity : AppCompatActivity() {

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.app.feedback.presenter.FeedbackPresenter
 import io.belvinor.android.podcast.app.feedback.view.FeedbackActions
 import io.belvinor.android.podcast.app.binding.ActivityAccountSettingBinding
 import io.belvinor.android.podcast.app.setting.index.view.item.addSettingItem
-import io.belvinor.android.podcast.utils.format.res2String
+import io.belvinor.android.podcast.utils.format.getString as res2String
 import io.belvinor.android.podcast.utils.rxbinding.context
 
 /**

@@ -17,12 +17,12 @@ import io.belvinor.android.podcast.utils.view.dialog.dismissSafely
 import io.belvinor.android.podcast.utils.view.dialog.showCosmosBottomSheetDlg
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultGradientCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultGradientCornerRadius
 import io.belvinor.android.podcast.utils.viewbinding.RadioButtonFeedbackBinding
 import io.belvinor.android.podcast.utils.viewbinding.ScrollRadioGroupBinding
 import io.belvinor.android.sdk.ktx.res.ColorUtils
-import io.belvinor.android.sdk.ktx.res.DimenUtils
-import io.belvinor.android.sdk.ktx.view.findViewIf
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
+import io.belvinor.android.sdk.ktx.view.visibleIf as findViewIf
 
 /**
  * Builds the bottom-sheet dialogs for account cancellation: the reason picker and the confirmation

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.setting.history.view.list
 
 import io.belvinor.android.podcast.app.binding.RecyclerRefreshBinding
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeProgressSource
-import io.belvinor.android.podcast.app.feed.episode.binder.bindEpisodeCollect
+import io.belvinor.android.podcast.app.i.a.b.bindEpisodeCollect
 import io.belvinor.android.podcast.app.user.history.model.EpisodeLoader
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.rxbinding.context

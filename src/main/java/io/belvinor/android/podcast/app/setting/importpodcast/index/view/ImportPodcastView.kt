@@ -11,7 +11,7 @@ import h.b.i_2
 import io.belvinor.android.podcast.app.binding.ImportPodcastBinding
 import io.belvinor.android.podcast.app.user.migration.opml.contract.ImportView
 import io.belvinor.android.podcast.app.subscribe.view.activity.startSubscribeActivity
-import io.belvinor.android.podcast.utils.storage.OpmlParser
+import io.belvinor.android.podcast.remote.opml.parser.OpmlParser
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.activity.intentRelay
 import io.belvinor.android.podcast.utils.view.dialog.showSafely

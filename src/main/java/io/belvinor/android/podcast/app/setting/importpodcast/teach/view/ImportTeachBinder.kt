@@ -9,8 +9,8 @@ import io.belvinor.android.podcast.app.user.migration.launcher.presenter.Launche
 import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
-import io.belvinor.android.sdk.ktx.content.ColorUtils
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 
 class ImportTeachBinder {
     fun bind(binding: ImportPodcastTeachBinding) {

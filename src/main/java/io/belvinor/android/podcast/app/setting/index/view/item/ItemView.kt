@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.setting.index.view.item
 
 import io.belvinor.android.podcast.app.binding.LayoutSettingItemBinding
-import io.belvinor.android.sdk.ktx.view.showIf
+import io.belvinor.android.sdk.ktx.view.visibleIf as showIf
 
 class ItemView(
     binding: LayoutSettingItemBinding,

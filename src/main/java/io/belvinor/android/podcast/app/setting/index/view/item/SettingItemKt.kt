@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.binding.LayoutSettingItemBinding
 import io.belvinor.android.podcast.app.binding.SwitchSettingItemBinding
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.podcast.utils.view.getInflater
-import io.belvinor.android.sdk.ktx.view.showIf
+import io.belvinor.android.sdk.ktx.view.visibleIf as showIf
 
 fun Context.addSettingItem(buildBlock: ItemBuilder.() -> Unit): ItemView {
     // validate() runs after the caller's block, so every required field must be set inside that

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import io.belvinor.android.podcast.utils.list.replaceAll
-import io.belvinor.android.sdk.ktx.res.spToPx
+import io.belvinor.android.sdk.ktx.dimen.spToPx
 
 class CodeCellRow(
   private val context: Context,

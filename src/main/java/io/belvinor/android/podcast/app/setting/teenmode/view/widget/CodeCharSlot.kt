@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.podcast.cosmos.R
-import io.belvinor.android.sdk.ktx.res.dpToPx
-import io.belvinor.android.sdk.ktx.res.getCompatColor
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
+import io.belvinor.android.sdk.ktx.content.getCompatColor
 
 /**
  * One character position in the row: draws the character on the shared baseline, or a rounded bar

@@ -14,7 +14,7 @@ import io.belvinor.android.podcast.app.history.record.PlayHistoryRecorder
 import io.belvinor.android.podcast.app.account.data.mapper.UserMapper
 import io.belvinor.android.podcast.app.player.service.model.PlayerSources
 import io.belvinor.android.podcast.app.playback.core.report.PlaybackReporter
-import io.belvinor.android.podcast.app.playback.core.holder.PlayerHolder
+import io.belvinor.android.podcast.player.facade.PlayerHolder
 import io.belvinor.android.podcast.model.EpisodeHelper
 import io.belvinor.android.podcast.model.rx.wrapper.EpisodeWrappers
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
@@ -23,7 +23,7 @@ import io.belvinor.android.podcast.rnlib.PromiseHelper
 import io.belvinor.android.podcast.rnlib.RnMapUtils
 import io.belvinor.android.podcast.sso.ShareHelper
 import io.belvinor.android.podcast.sso.common.card.view.ShareImgActivity
-import io.belvinor.android.podcast.utils.system.ToastUtils
+import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.reactivex.Single
 
 class CosmosModule(

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import router.Router
-import app.uri.router.core.model.toUriRequest
+import app.uri.model.toUriRequest
 
 /**
  * 这个 Activity 是专门用来处理通用链接的
@@ -22,7 +22,7 @@ class AppLinkActivity : AppCompatActivity() {
   }
 
   private fun handleIntent(i: Intent?) {
-    i?.toUriRequest(this)?.let { Router.open(it) }
+    i?.toUriRequest(this)?.let { Router.dispatch(it) }
     // Finishes whether or not a request could be built, even for a null intent, so this activity
     // never stays open.
     finish()

@@ -5,12 +5,12 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.purchase.dialog.PurchaseDialog
-import io.belvinor.android.podcast.app.episode.collection.dialog.CollectionDialog
+import io.belvinor.android.podcast.app.bottomsheet.epicoll.view.CollectionDialog
 import io.belvinor.android.podcast.app.subscribe.share.list.view.PodCollListView
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.gson.fromJsonOrNull
 import io.belvinor.android.podcast.remote.model.Podcast
-import io.belvinor.android.podcast.utils.screen.immersive.applyStatusBarMode
+import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo2
 
 /**
@@ -32,7 +32,7 @@ class DialogContainerActivity : AppCompatActivity(), PageInfo2 {
 
   override val pageName: Any = PageName.PAGE_NAME_UNSPECIFIED
 
-  override val isExcluded: Boolean = true
+  override val isTrackable: Boolean = true
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -57,11 +57,11 @@ class DialogContainerActivity : AppCompatActivity(), PageInfo2 {
     when (type) {
       TYPE_RECHARGE -> PurchaseDialog().showRechargeDialog(this)
       TYPE_PAY_EPISODE -> intent.getStringExtra(KEY_DATA_JSON)
-        ?.fromJsonOrNull<EpisodeWrapper>()
+        ?.fromJsonOrNull(EpisodeWrapper::class.java)
         ?.let { PurchaseDialog().showBuyDialog(this, epiWrapper = it) }
 
       TYPE_PAY_PODCAST -> intent.getStringExtra(KEY_DATA_JSON)
-        ?.fromJsonOrNull<Podcast>()
+        ?.fromJsonOrNull(Podcast::class.java)
         ?.let { PurchaseDialog().showPodcastDialog(this, podcast = it) }
 
       TYPE_EPI_COLLECTION ->

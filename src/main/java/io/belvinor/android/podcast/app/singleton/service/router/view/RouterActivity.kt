@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import router.Router
-import app.uri.router.core.model.toUriRequest
+import app.uri.model.toUriRequest
 
 /**
  *
@@ -27,7 +27,7 @@ class RouterActivity : AppCompatActivity() {
    * nothing stays open.
    */
   private fun handleIntent(i: Intent?) {
-    i?.toUriRequest(this)?.let { Router.open(it) }
+    i?.toUriRequest(this)?.let { Router.dispatch(it) }
     finish()
   }
 }

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.station.ui.episode.presenter
 
-import io.belvinor.android.podcast.app.singleton.ext.cosmos.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.station.ui.episode.contract.EpisodePlayerControl
 import io.belvinor.android.podcast.app.station.ui.episode.contract.EpisodePlayerView
 import io.belvinor.android.podcast.app.episodetrack.EpisodeClickTracker

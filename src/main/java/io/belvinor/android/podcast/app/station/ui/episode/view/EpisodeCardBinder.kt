@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.utils.rxbinding.clickEvents
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.attachedState
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
-import io.belvinor.android.sdk.ktx.res.color
+import io.belvinor.android.sdk.ktx.content.color
 import io.belvinor.android.widget.markread.DelayedFocusTimer
 import io.belvinor.android.widget.markread.readStateHandler
 

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.station.ui.episode.view
 
 import router.b
 import io.belvinor.android.podcast.app.binding.PlaylistStationBinding
-import io.belvinor.android.podcast.app.singleton.ext.event.rootPageNames
+import io.belvinor.android.podcast.app.singleton.event.rootPageNames
 import io.belvinor.android.podcast.app.station.ui.episode.contract.EpisodePlayerView
 import io.belvinor.android.podcast.utils.rxbinding.context
 

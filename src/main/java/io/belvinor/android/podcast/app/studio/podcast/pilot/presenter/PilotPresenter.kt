@@ -4,7 +4,7 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.recorder.studio.data.RecorderEmptyState
 import io.belvinor.android.podcast.app.recorder.studio.data.RecordingId
 import io.belvinor.android.podcast.app.singleton.common.url.shareUrl
-import io.belvinor.android.podcast.app.singleton.common.url.webUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.webUrl
 import io.belvinor.android.podcast.app.studio.podcast.pilot.contract.PilotPresenterContract
 import io.belvinor.android.podcast.app.podcaster.detail.view.PodcastPageActions
 import io.belvinor.android.podcast.app.podcaster.detail.view.PodcasterDetailView

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import com.jakewharton.rxbinding3.view.clicks
 import com.ralrero.podcast.proto.PageName
-import io.belvinor.android.podcast.app.singleton.event.page.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.app.collection.view2.CollectionEvents
 import io.reactivex.Observable
 

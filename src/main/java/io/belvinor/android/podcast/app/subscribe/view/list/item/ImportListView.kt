@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.binding.SubscribePageEmptyBinding
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import router.startRouter
 
 /**

@@ -4,9 +4,9 @@ import com.ralrero.podcast.proto.ContentType
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.user.item.horizontal.contract.NicknameView
 import io.belvinor.android.podcast.app.user.item.horizontal.contract.UserCardPresenter
-import io.belvinor.android.podcast.app.singleton.ext.cosmos.userUrl
-import io.belvinor.android.podcast.app.singleton.ext.event.addPageInfo
-import io.belvinor.android.podcast.app.singleton.ext.event.addReadTrackInfo
+import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
 import io.belvinor.android.podcast.app.track.trackUserClick
 import io.belvinor.android.podcast.remote.model.HighlightWord
 import io.belvinor.android.podcast.remote.model.User

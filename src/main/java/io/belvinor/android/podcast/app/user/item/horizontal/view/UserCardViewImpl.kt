@@ -5,11 +5,11 @@ import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.HorizontalUserBinding
 import io.belvinor.android.podcast.app.user.item.horizontal.contract.NicknameView
-import io.belvinor.android.podcast.app.singleton.ext.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 import io.belvinor.android.widget.slicetext.builder.buildSlices
-import router.core.api.ext.startRouter
+import router.startRouter
 
 class UserCardViewImpl(
     private val binding: HorizontalUserBinding

@@ -6,9 +6,9 @@ import io.belvinor.android.podcast.app.binding.ViewHolderEpisodeInboxGuideBindin
 import io.belvinor.android.podcast.app.inbox.guide.contract.GuideView
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
-import io.belvinor.android.sdk.ktx.resource.dpToPx
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
-import io.belvinor.android.widget.slicetext.builder.setSlices
+import io.belvinor.android.widget.slicetext.builder.buildSlices as setSlices
 
 class InboxActionGuideBinder {
 

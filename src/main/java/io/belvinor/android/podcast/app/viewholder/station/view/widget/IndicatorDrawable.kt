@@ -7,7 +7,7 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
-import io.belvinor.android.sdk.ktx.content.dp
+import io.belvinor.android.sdk.ktx.dimen.dp
 
 /**
  * Draws a 20dp bar at the top and an 11dp bar at the bottom, with a gap between them. Alpha and

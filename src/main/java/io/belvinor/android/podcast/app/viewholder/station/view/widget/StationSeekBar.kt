@@ -18,9 +18,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.plusAssign
 import app.podcast.cosmos.R
-import io.belvinor.android.sdk.ktx.content.dp
+import io.belvinor.android.sdk.ktx.dimen.dp
 import io.belvinor.android.sdk.ktx.content.getColorCompat
-import io.belvinor.android.sdk.ktx.view.setLayoutSize
+import io.belvinor.android.sdk.ktx.view.updateSize as setLayoutSize
 import kotlin.math.abs
 
 /**

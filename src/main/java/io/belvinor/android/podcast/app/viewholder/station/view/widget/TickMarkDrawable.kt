@@ -7,7 +7,7 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
-import io.belvinor.android.sdk.ktx.content.dp
+import io.belvinor.android.sdk.ktx.dimen.dp
 
 /**
  * Draws a 2dp-wide, 12dp-tall mark every 9dp, starting 7dp from the left edge. No mark is drawn

@@ -18,7 +18,7 @@ import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.performHaptic
 import io.belvinor.android.podcast.utils.view.playSegment
 import io.belvinor.android.podcast.utils.view.restartProgress
-import io.belvinor.android.sdk.ktx.color.ColorUtils
+import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.sdk.ktx.view.pickView
 
 abstract class SwipeActionViewHolder constructor(
@@ -87,15 +87,14 @@ abstract class SwipeActionViewHolder constructor(
         progress = newProgress
     }
 
-    override fun getForegroundView(): View {
-        return originView
-    }
+    override val foregroundView: View
+        get() = originView
 
     override fun prepareUi(defaultUIUtil: ItemTouchUIUtil) {
         super.prepareUi(defaultUIUtil)
         // The foreground is restored before the action views are hidden, so a reused holder starts
         // unswiped.
-        defaultUIUtil.clearView(getForegroundView())
+        defaultUIUtil.clearView(foregroundView)
         resetViews()
     }
 

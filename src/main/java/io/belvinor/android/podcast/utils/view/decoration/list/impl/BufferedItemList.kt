@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.utils.view.decoration.list.impl
 
-import io.belvinor.android.podcast.utils.collection.replaceAll
+import io.belvinor.android.podcast.utils.list.replaceAll
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ItemList
 import io.belvinor.android.podcast.utils.view.paging.PagingListeners
 

@@ -6,17 +6,18 @@ import androidx.recyclerview.widget.DiffUtil
 interface DiffAdapter<T> {
 
     /**
-     * Declared var, so the differ can be replaced after construction.
+     * Declared var, so the differ can be replaced after construction; null until an adapter
+     * creates one.
      */
-    var differ: AsyncListDiffer<T>
+    var differ: AsyncListDiffer<T>?
 
     val currentList: List<T>
 
     val itemCallback: DiffUtil.ItemCallback<T>
 
-    fun getItemId(item: T): Long
+    fun getItemId(data: T): Long
 
     fun notifyItemAt(position: Int)
 
-    fun indexOf(item: T): Int
+    fun getItemViewType(data: T): Int
 }

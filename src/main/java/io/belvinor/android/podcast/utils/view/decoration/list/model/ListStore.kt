@@ -12,18 +12,22 @@ interface ListStore<T> {
 
     val listeners: PagingListeners<T>
 
+    /**
+     * forReload refreshes silently (no LOADING state); callback runs after a successful refresh,
+     * failCallback after a failed one.
+     */
     fun refresh(
-        refreshing: Boolean = false,
-        loadingMore: Boolean = false,
-        before: () -> Unit = {},
-        after: () -> Unit = {},
+        forReload: Boolean = false,
+        clearBeforeLoad: Boolean = false,
+        callback: () -> Unit = {},
+        failCallback: () -> Unit = {},
     )
+
+    fun refreshP(block: RefreshParam.() -> Unit)
 
     fun clear()
 
-    fun updateState(block: ListState.() -> Unit)
-
-    val isPaused: Boolean
+    fun isPaused(): Boolean
 
     /**
      * Goes through addItem one item at a time, so an empty list changes nothing.
@@ -33,7 +37,23 @@ interface ListStore<T> {
     }
 
     /**
-     * Mutable flags and callbacks, reached as the receiver of the block passed to updateState.
+     * Options of one refresh, set in the block passed to refreshP.
+     */
+    class RefreshParam {
+
+        var silent = false
+
+        var clearBeforeLoad = false
+
+        var keepDataOnError = false
+
+        var onSuccess = {}
+
+        var onFail = {}
+    }
+
+    /**
+     * Mutable flags and callbacks of a list's loading state.
      */
     class ListState {
 
@@ -57,7 +77,7 @@ interface ListStore<T> {
     fun removeAll(list: List<T>, action: () -> Unit = {})
     fun replaceAll(list: List<T>)
 
-    val isEmpty: Boolean
+    fun isEmpty(): Boolean
 
     fun dispatchUpdate()
 

@@ -25,11 +25,11 @@ import io.belvinor.android.podcast.utils.view.setRefreshProgress
 import io.belvinor.android.widget.refresh.RefreshLayout
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.CircleBorderTransformation
-import io.belvinor.android.sdk.ktx.context.ColorUtils
-import io.belvinor.android.sdk.ktx.context.dpToPx
+import io.belvinor.android.sdk.ktx.res.ColorUtils
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.view.createLayout
 import io.belvinor.android.sdk.ktx.view.visibleIf
-import router.openPath
+import router.startRouter as openPath
 import android.graphics.Bitmap
 
 abstract class PodcastHeaderView(

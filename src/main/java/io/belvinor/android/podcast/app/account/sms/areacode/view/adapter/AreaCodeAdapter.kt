@@ -1,11 +1,11 @@
 package io.belvinor.android.podcast.app.account.sms.areacode.view.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding4.view.clicks
 import io.belvinor.android.podcast.app.login.phone.area.contract.AreaCodeData
 import io.belvinor.android.podcast.app.binding.LayoutAreaCodeItemBinding
-import io.belvinor.android.podcast.utils.view.inflater
 
 /**
  * Rows come from items; a null list shows no rows.
@@ -37,7 +37,7 @@ class AreaCodeAdapter : RecyclerView.Adapter<AreaCodeViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AreaCodeViewHolder =
-        AreaCodeViewHolder(LayoutAreaCodeItemBinding.inflate(parent.inflater).root)
+        AreaCodeViewHolder(LayoutAreaCodeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root)
 
     /**
      * Each call adds another subscription on itemView, and the Disposable is not kept.

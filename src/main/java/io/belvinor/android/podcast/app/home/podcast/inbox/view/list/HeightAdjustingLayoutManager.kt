@@ -21,9 +21,9 @@ class HeightAdjustingLayoutManager(
     // Height (with margins) of the last measured item of view type 1
     private var firstItemHeight = 0
 
-    override fun B0(child: View, widthUsed: Int, heightUsed: Int) {
-        val holder = binding.recyclerView.h0(child)
-        val viewType = holder.w()
+    override fun measureChildWithMargins(child: View, widthUsed: Int, heightUsed: Int) {
+        val holder = binding.recyclerView.getChildViewHolder(child)
+        val viewType = holder.itemViewType
         // This is null for holders that are not LoadMoreViewHolder, and their height is left
         // unchanged.
         val currentState = (holder as? LoadMoreViewHolder)?.status?.config?.statusInfo?.status
@@ -32,8 +32,8 @@ class HeightAdjustingLayoutManager(
             (child.layoutParams as? RecyclerView.LayoutParams)?.height =
                 binding.recyclerView.height - firstItemHeight
         }
-        super.B0(child, widthUsed, heightUsed)
-        // Recorded after super.B0 so measuredHeight reflects that call. An EMPTY item laid out
+        super.measureChildWithMargins(child, widthUsed, heightUsed)
+        // Recorded after super.measureChildWithMargins so measuredHeight reflects that call. An EMPTY item laid out
         // before any type-1 item uses 0 and takes the full list height.
         if (viewType == 1) {
             firstItemHeight =

@@ -6,10 +6,10 @@ import io.belvinor.android.podcast.app.binding.SubscribeRefreshBinding
 import io.belvinor.android.podcast.app.inbox.guide.contract.GuideListView
 import io.belvinor.android.podcast.app.subscribe.view.activity.startSubscribeActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
-import io.belvinor.android.podcast.utils.view.anim.fadeIn
-import io.belvinor.android.podcast.utils.view.anim.fadeOut
-import io.belvinor.android.podcast.utils.view.list.getLinearLayoutManager
-import io.belvinor.android.sdk.ktx.view.setOnClick
+import io.belvinor.android.podcast.utils.view.animation.fadeIn
+import io.belvinor.android.podcast.utils.view.animation.fadeOut
+import io.belvinor.android.podcast.utils.view.decoration.getLinearLayoutManager
+import androidx.core.view.doOnDetach
 
 /**
  * Implements the guide list contract on a SubscribeRefreshBinding; the list, refresh layout,
@@ -36,9 +36,9 @@ class InboxListView(private val binding: SubscribeRefreshBinding) : GuideListVie
         recyclerView.setVisible(visible)
     }
 
-    override fun setSubscribeClick(listener: () -> Unit) {
-        // The click is set on the binding root, so the whole view triggers the listener.
-        binding.root.setOnClick { listener() }
+    override fun onDestroy(action: () -> Unit) {
+        // Runs once the binding root leaves the window.
+        binding.root.doOnDetach { action() }
     }
 
     override fun showLoading() {

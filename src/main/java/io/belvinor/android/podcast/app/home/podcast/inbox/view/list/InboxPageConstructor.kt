@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.app.binding.PodGuideSubscribeBinding
 import io.belvinor.android.podcast.app.binding.SubscribeRefreshBinding
 import io.belvinor.android.podcast.app.binding.ViewHolderEpisodeInboxGuideBinding
 import io.belvinor.android.podcast.app.binding.ViewHolderEpisodeInboxHeaderBinding
-import io.belvinor.android.podcast.app.episode.event.binding.bindEpisodeEventsWithDefaults
+import io.belvinor.android.podcast.app.i.a.b.bindEpisodeEvents
 import io.belvinor.android.podcast.app.home.podcast.inbox.view.list.item.InboxActionGuideViewHolder
 import io.belvinor.android.podcast.app.home.podcast.inbox.view.list.item.InboxEmptyViewHolder
 import io.belvinor.android.podcast.app.home.podcast.inbox.view.list.item.InboxSubscribeViewHolder
@@ -26,7 +26,7 @@ import io.belvinor.android.podcast.app.inbox.guide.model.LoadMoreGuideItem
 import io.belvinor.android.podcast.app.inbox.guide.model.SwipeGuideItem
 import io.belvinor.android.podcast.app.inbox.guide.presenter.GuidePresenter
 import io.belvinor.android.podcast.app.preload.PreloadManager
-import io.belvinor.android.podcast.app.widget.cover.visibility.setShowOrDismissObserver
+import io.belvinor.android.podcast.app.playlist.edit.setShowOrDismissObserver
 import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
@@ -153,10 +153,9 @@ class InboxPageConstructor {
 
         // Dislike events come from the factory's model, so they can only be bound after the
         // factory is built.
-        bindEpisodeEventsWithDefaults(
-            context = binding.context,
-            events = factory.model.dislikes,
-            listener = inboxPresenter
+        binding.context.bindEpisodeEvents(
+            requester = factory.model.requester,
+            hostPresenter = inboxPresenter
         )
 
         // The presenter gets the factory only after the list is fully configured.
@@ -206,11 +205,11 @@ class InboxPageConstructor {
     @SuppressLint("CheckResult")
     private fun bindSubscribeActions(binding: SubscribeRefreshBinding, presenter: GuideView) {
         binding.tvSubscribe.clicks()
-            .i0 {
+            .subscribe {
                 presenter.refresh()
             }
 
         // The presenter is told when the cover is shown or dismissed.
-        binding.root.setShowOrDismissObserver(presenter::onCoverShowDismiss)
+        binding.root.setShowOrDismissObserver(presenter::showLoading)
     }
 }

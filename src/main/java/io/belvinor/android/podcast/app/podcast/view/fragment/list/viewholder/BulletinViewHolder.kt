@@ -10,13 +10,13 @@ import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
 import com.bumptech.glide.load.r.d.n_2
 import io.belvinor.android.podcast.app.binding.ViewHolderPodBulletinBinding
-import io.belvinor.android.podcast.app.singleton.event.tracker.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.tracker.addContentInfo
-import io.belvinor.android.podcast.app.singleton.event.tracker.addPageInfo
-import io.belvinor.android.podcast.app.singleton.event.tracker.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.tracker.addViewEvent
-import io.belvinor.android.podcast.app.singleton.event.tracker.getRootPageNames
-import io.belvinor.android.podcast.app.singleton.event.tracker.trackEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addContentInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageInfo
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.app.podcast.bulletin.view.startBulletinDetail
 import io.belvinor.android.podcast.app.subscribeguide.BulletinItem
 import io.belvinor.android.podcast.model.getDarkColorInt
@@ -24,13 +24,13 @@ import io.belvinor.android.podcast.remote.model.Bulletin
 import io.belvinor.android.podcast.utils.rxbinding.clickEvents
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.time.format.formatRelativeTime
+import io.belvinor.android.podcast.utils.time.formatRelativeTime
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
-import io.belvinor.android.podcast.utils.view.adapter.setOnClick
+import io.belvinor.android.sdk.ktx.view.setOnClick
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.sdk.glide.load
-import io.belvinor.android.sdk.ktx.color.withAlpha
+import io.belvinor.android.sdk.ktx.graphics.withAlpha
 import io.belvinor.android.sdk.ktx.view.checkViewCondition
 import io.belvinor.android.sdk.ktx.view.viewIf
 

@@ -8,16 +8,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.children
 import app.podcast.cosmos.R
-import io.belvinor.android.podcast.app.singleton.service.event.addClickEvent
-import io.belvinor.android.podcast.app.singleton.service.event.addPageNames
-import io.belvinor.android.podcast.app.singleton.service.event.applyPageInfo
-import io.belvinor.android.podcast.app.singleton.service.event.getPageInfoOfView
-import io.belvinor.android.podcast.app.singleton.service.event.getPageNamesOfView
-import io.belvinor.android.podcast.app.singleton.service.event.trackEvent
-import io.belvinor.android.podcast.utils.view.shape.roundRectFillAttr
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
-import io.belvinor.android.sdk.ktx.color.applyAlpha
-import io.belvinor.android.sdk.ktx.context.getCompatColor
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.applyPageInfo
+import io.belvinor.android.podcast.app.singleton.event.getPageInfoOfView
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.trackEvent
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillAttr
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
+import io.belvinor.android.sdk.ktx.graphics.withAlpha as applyAlpha
+import io.belvinor.android.sdk.ktx.content.getCompatColor
 
 class FilterLabelLayout : LinearLayoutCompat {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import com.jakewharton.rxbinding4.view.clicks
 import io.belvinor.android.podcast.app.binding.FormalStudioThirdCardBinding
-import io.belvinor.android.podcast.app.creator.podcast.runIfPodcastAvailable
+import io.belvinor.android.podcast.app.share.runIfPodcastAvailable
 import io.belvinor.android.podcast.app.podcast.feed.card.ThirdCardData
 import io.belvinor.android.podcast.app.bsdwebview.BsdWebLauncher
 import io.belvinor.android.podcast.app.bsdwebview.PodcastUrls
@@ -22,7 +22,7 @@ import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.getViewInflater
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.sdk.glide.load2
-import io.belvinor.android.sdk.ktx.view.changeVisible
+import io.belvinor.android.sdk.ktx.view.visibleIf as changeVisible
 
 /**
  * Card with the audience count and up to three listener rows.

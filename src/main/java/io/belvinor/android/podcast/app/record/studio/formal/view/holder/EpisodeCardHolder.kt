@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.app.bsdwebview.BsdWebLauncher
 import io.belvinor.android.podcast.app.bsdwebview.PodcastUrls
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.remote.model.Episode
-import io.belvinor.android.podcast.utils.format.formatWan
+import io.belvinor.android.podcast.utils.text.formatWan
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.view.adapter.addTrackCallback

@@ -18,26 +18,26 @@ import io.belvinor.android.podcast.app.binding.FormalStudioFirstCardBinding
 import io.belvinor.android.podcast.app.bsdwebview.PodcastUrls
 import io.belvinor.android.podcast.app.bsdwebview.BsdWebLauncher
 import io.belvinor.android.podcast.app.podcast.feed.card.FirstCardData
-import io.belvinor.android.podcast.app.creator.studio.runIfPodcastAvailable
+import io.belvinor.android.podcast.app.share.runIfPodcastAvailable
 import io.belvinor.android.podcast.glide.applyDefaults
 import io.belvinor.android.podcast.remote.model.Bulletin
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.remote.model.PodcastDailyStat
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
-import io.belvinor.android.podcast.utils.common.time.formatRelativeTime
+import io.belvinor.android.podcast.utils.time.formatRelativeTime
 import io.belvinor.android.podcast.utils.rxbinding.context
-import io.belvinor.android.podcast.utils.string.formatCapped
+import io.belvinor.android.podcast.utils.text.formatCapped
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
-import io.belvinor.android.podcast.utils.view.adapter.observeFocus
+import io.belvinor.android.podcast.utils.view.decoration.observeFocus
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.podcast.utils.view.span.buildStyledText
 import io.belvinor.android.podcast.widget.BarChartView
 import io.belvinor.android.sdk.glide.load
-import io.belvinor.android.sdk.ktx.color.ColorUtils
-import io.belvinor.android.sdk.ktx.context.getColorCompat
-import io.belvinor.android.sdk.ktx.view.whenTrue
+import io.belvinor.android.sdk.ktx.res.ColorUtils
+import io.belvinor.android.sdk.ktx.content.getColorCompat
+import io.belvinor.android.sdk.ktx.view.visibleIf as whenTrue
 import java.text.DecimalFormat
 import kotlin.math.roundToInt
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding4.view.clicks
 import io.belvinor.android.podcast.app.binding.FormalStudioGuideCardBinding
-import io.belvinor.android.podcast.app.creator.copyBackendLink
+import io.belvinor.android.podcast.app.pilot.copyBackendLink
 import io.belvinor.android.podcast.app.podcast.feed.card.CloseCardData
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder

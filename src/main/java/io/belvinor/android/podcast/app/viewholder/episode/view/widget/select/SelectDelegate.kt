@@ -9,8 +9,8 @@ import app.podcast.cosmos.R
 import f.g.a.c.a
 import io.belvinor.android.podcast.utils.format.getString2
 import io.belvinor.android.podcast.utils.view.click.ClickUtils
-import io.belvinor.android.sdk.ktx.context.dpToPx
-import io.belvinor.android.sdk.ktx.context.getColor
+import io.belvinor.android.sdk.ktx.dimen.dpToPx
+import io.belvinor.android.sdk.ktx.content.getColor
 
 @SuppressLint("CheckResult")
 class SelectDelegate(private val view: View) {

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.app.player.control.PlayingEpisodeChecker
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.addScrollEvent
-import io.belvinor.android.podcast.app.singleton.event.track
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.playerpage.contract.ClapPresenter
 import io.belvinor.android.podcast.app.playerpage.contract.SeekView2
 import io.belvinor.android.podcast.app.playerpage.contract.VolumeView

@@ -2,11 +2,11 @@ package io.belvinor.android.podcast.app.home.podcast.inbox.view.list.header
 
 import android.annotation.SuppressLint
 import app.podcast.cosmos.R
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.ViewHolderEpisodeInboxHeaderBinding
 import io.belvinor.android.podcast.app.inbox.guide.contract.GuideView
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.podcast.utils.view.shape.withDefaultCornerRadius
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 
 class SubscribeBackgroundBinder {
 
@@ -16,7 +16,7 @@ class SubscribeBackgroundBinder {
     @SuppressLint("CheckResult")
     fun bind(binding: ViewHolderEpisodeInboxHeaderBinding, inboxPresenter: GuideView) {
         binding.subscribeBackground.run {
-            a.b(this).i0 {
+            clicks().subscribe {
                 inboxPresenter.refresh()
             }
             // Rounded light-grey fill is applied after the click is wired; both act on

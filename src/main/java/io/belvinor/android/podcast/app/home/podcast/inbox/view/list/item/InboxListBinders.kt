@@ -2,21 +2,21 @@ package io.belvinor.android.podcast.app.home.podcast.inbox.view.list.item
 
 import android.view.View
 import app.podcast.cosmos.R
-import router.b
+import router.startRouter
 import io.belvinor.android.podcast.app.interest.select.InterestView
 import io.belvinor.android.podcast.app.interest.select.ViewWrapper
-import io.belvinor.android.podcast.app.component.interest.view.createTagPresenter
+import io.belvinor.android.podcast.app.interest.select.useInterestList
 import io.belvinor.android.podcast.app.binding.InboxEmptyDefaultBinding
 import io.belvinor.android.podcast.app.binding.InboxNoSubscribeEmptyBinding
 import io.belvinor.android.podcast.app.inbox.guide.contract.GuideView
-import io.belvinor.android.podcast.app.singleton.event.track.addClickEvent
-import io.belvinor.android.podcast.app.singleton.event.track.addPageNames
-import io.belvinor.android.podcast.app.singleton.event.track.getPageNamesOfView
-import io.belvinor.android.podcast.app.singleton.event.track.track
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.utils.view.background.applyCornerBackground
 import io.belvinor.android.podcast.utils.view.background.applyDefaultCornerBackground
 import io.belvinor.android.podcast.utils.view.throttleClicks
-import io.belvinor.android.podcast.utils.viewbinding.context
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.sdk.ktx.dimen.dp2px
 import io.belvinor.android.sdk.ktx.view.roundCorners
 
@@ -43,12 +43,10 @@ private fun InboxNoSubscribeEmptyBinding.bindListView(guideView: GuideView) {
     // The presenter's replace is passed as the callback, so every tag list the guide view emits is
     // handed to it.
     guideView.observeInterestTags(
-        createTagPresenter(
-            InterestView(
-                "episode_inbox",
-                ViewWrapper(rvList, tvDone)
-            )
-        )::replace
+        InterestView(
+            "episode_inbox",
+            ViewWrapper(rvList, tvDone)
+        ).useInterestList()::replace
     )
     // Both empty layouts share one import handler, so they open the same page and send the same
     // tracking event.
@@ -65,7 +63,7 @@ private fun View.setupImportListener() {
 
 // Opens the import page and reports the guide click
 private fun openImportList(view: View) {
-    view.context.b(
+    view.context.startRouter(
         "cosmos://page.cos/importList"
     )
     // The click is tagged with the page names of the clicked view and the NEW_USER_GUIDE type.

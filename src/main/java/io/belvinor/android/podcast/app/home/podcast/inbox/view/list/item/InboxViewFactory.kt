@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.podcast.utils.view.getInflater
-import io.belvinor.android.podcast.utils.view.list.empty.createImagePlaceholder
+import io.belvinor.android.podcast.utils.view.empty.createImagePlaceholder
 
 /**
  * Holds one lazily built view per factory. InboxViewHolderFactory makes a new factory per holder,
@@ -53,7 +53,7 @@ class InboxViewFactory(private val context: Context) {
     private fun createView(presenter: GuideView): View {
         // The interest-guide layout or the default empty layout is chosen from the presenter's
         // state at this call only.
-        return if (presenter.isInterestGuideGroup) {
+        return if (presenter.isInterestGuideGroup()) {
             createSubscribedView(presenter)
         } else {
             createEmptyView()
@@ -67,7 +67,7 @@ class InboxViewFactory(private val context: Context) {
 
     fun trackContentView(presenter: GuideView) {
         // Only the interest-guide group is tracked, and it is tagged GUIDE_INTEREST.
-        if (presenter.isInterestGuideGroup) {
+        if (presenter.isInterestGuideGroup()) {
             trackEvent {
                 addPageNames(getPageNamesOfView(emptyView))
                 updateContentInfo { type = ContentType.GUIDE_INTEREST }

@@ -16,7 +16,7 @@ class InboxViewHolderFactory {
             statusViews.setEmptyProvider {
                 // Subscribed users get the plain "inbox clear" view. Others get the cached guide
                 // or default view.
-                if (presenter.isSubscribedState) viewFactory.emptyView else viewFactory.getView(
+                if (presenter.isSubscribedState()) viewFactory.emptyView else viewFactory.getView(
                     presenter
                 )
             }
@@ -25,7 +25,7 @@ class InboxViewHolderFactory {
 
             setTrackListener {
                 // Tracking runs only in the same non-subscribed case that shows the guide view.
-                if (!presenter.isSubscribedState) {
+                if (!presenter.isSubscribedState()) {
                     viewFactory.trackContentView(presenter)
                 }
             }

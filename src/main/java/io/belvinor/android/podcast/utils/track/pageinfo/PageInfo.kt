@@ -1,0 +1,30 @@
+package io.belvinor.android.podcast.utils.track.pageinfo
+
+/**
+ * Page information a screen, fragment or view reports for tracking. pageName, type and event hold
+ * the tracking proto values (PageName, ContentType, Event).
+ */
+interface PageInfo {
+    val pageName: Any
+    val type: Any?
+        get() = null
+    val id: String?
+        get() = null
+
+    /**
+     * True when the page passes its source on to the page before it.
+     */
+    val isTrackable: Boolean
+        get() = false
+    val event: Any?
+        get() = null
+}
+
+interface PageInfo2 : PageInfo
+
+/**
+ * Implemented by a fragment that reports only its page name.
+ */
+interface PageInfoProvider : PageInfo
+
+typealias TrackPageInfo = PageInfo

@@ -1,0 +1,7 @@
+// Stand-in for the vivo push SDK, which no registry serves: only the members the app calls. It reports
+// that this device does not support vivo push, and no registration id is issued.
+package com.vivo.push;
+
+public interface IPushActionListener {
+    void onStateChanged(int state);
+}

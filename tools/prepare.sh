@@ -15,21 +15,22 @@ mkdir -p $T/classes $T/test-classes $T/aar $T/staged/java $T/generated-sources/a
 
 for f in $T/aars/*.aar; do
   n=$(basename "$f" .aar); d=$T/aar/$n
-  if [ ! -f "$d/.unpacked" ]; then
+  if [ ! -f "$d/.unpacked2" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
     if [ -d "$d/res" ]; then
       grep -rlE '<id name=' "$d/res" --include='*.xml' | xargs -r sed -i -E 's#<id name="([^"]+)"[^/]*/>#<item type="id" name="\1"/>#g' || true
     fi
-    out=$T/classes; case $n in monitor-*|espresso-idling-resource-*) out=$T/test-classes;; esac
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] || continue
       rm -rf "$d/unpacked"; unzip -q -o "$j" -d "$d/unpacked"
       # two libraries may ship a Kotlin module file of the same name: keep each under its own
       for m in "$d"/unpacked/META-INF/*.kotlin_module; do [ -f "$m" ] && mv "$m" "$d/unpacked/META-INF/$n-$(basename "$m")"; done
-      cp -r "$d"/unpacked/. $out/; rm -rf "$d/unpacked"
+      mkdir -p "$d/cls"; cp -r "$d"/unpacked/. "$d/cls/"; rm -rf "$d/unpacked"
     done
-    touch "$d/.unpacked"
+    touch "$d/.unpacked2"
   fi
+  out=$T/classes; case $n in monitor-*|espresso-idling-resource-*) out=$T/test-classes;; esac
+  [ -d "$d/cls" ] && cp -ru "$d"/cls/. $out/
 done
 
 rm -rf $T/staged/java && cp -r src/main/java $T/staged/java

@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.model
 
-import network.service.AccountManager
+import io.belvinor.android.podcast.remote.model.User
+import network.service.ServiceLocator
 import io.belvinor.android.podcast.remote.model.Comment
 import io.belvinor.android.podcast.utils.text.normalizeWhitespace
 
@@ -49,7 +50,7 @@ val Comment.isVisible: Boolean
   get() = !isRemoved && (canPin || canDelete || canShare)
 
 val Comment.isMine: Boolean
-  get() = author?.uid == AccountManager.getInstance().getUid()
+  get() = author?.uid == (ServiceLocator.account.user as? User)?.uid
 
 val Comment.isNormal: Boolean
   get() = status == "NORMAL"

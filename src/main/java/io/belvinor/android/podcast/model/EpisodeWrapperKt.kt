@@ -235,8 +235,13 @@ val EpisodeWrapper.playbackSource
 val EpisodeWrapper.pid
   get() = raw.podcast?.pid
 
+/**
+ * The podcast's dark theme color, the theme color when it has none.
+ */
 val EpisodeWrapper.podcastSubscribeCount
-  get() = (raw.podcast?.subscriptionCount ?: 0)
+  get() = raw.podcast.darkColorInt
+
+fun EpisodeWrapper.getPodcastSubscribeCount() = podcastSubscribeCount
 
 val EpisodeWrapper.durationSec
   get() = raw.durationSec
@@ -267,8 +272,13 @@ val EpisodeWrapper.podcastSmallImageUrl
 val EpisodeWrapper.podcastThumbnailUrl
   get() = raw.podcastImage?.thumbnailUrl
 
+/**
+ * The podcast's light theme color, the theme color when it has none.
+ */
 val EpisodeWrapper.podcastPlayCount
-  get() = raw.podcast.getPlayCount()
+  get() = raw.podcast.lightColorInt
+
+fun EpisodeWrapper.getPodcastPlayCount() = podcastPlayCount
 
 val EpisodeWrapper.podcastWeiboName
   get() = raw.podcast?.weiboName

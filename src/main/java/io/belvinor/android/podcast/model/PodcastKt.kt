@@ -119,7 +119,7 @@ val Podcast.isSelfHosting
  */
 val Podcast?.isSubscribed
     get() = this?.subscriptionStatus != null &&
-        PodcastApi.SubscriptionStatusParser.parse(this.subscriptionStatus) != PodcastApi.SubscriptionStatus.OFF
+        PodcastApi.parseSubscriptionStatus(this.subscriptionStatus) != PodcastApi.SubscriptionStatus.OFF
 
 fun Podcast.setSubscriptionStatus(status: PodcastApi.SubscriptionStatus?) {
     subscriptionStatus = status?.value

@@ -2,8 +2,7 @@ package io.belvinor.android.podcast.model
 
 import android.content.Context
 import android.graphics.Color
-// aliased so the ktx extension is called rather than the Context.getColor member
-import io.belvinor.android.sdk.ktx.content.getColor as getColorCompat
+import io.belvinor.android.sdk.ktx.content.getColorCompat
 
 object ThemeColor {
 
@@ -14,6 +13,12 @@ object ThemeColor {
    * Stays black until updateThemeColor is called, so reads before then get black.
    */
   private var _themeColor = Color.BLACK
+
+  /**
+   * The color an episode without a podcast color falls back to.
+   */
+  val EPISODE_TYPE: Int
+    get() = themeColor
 
   fun updateThemeColor(context: Context) {
     // Uses the resource color of the given Context, so the value follows that context's

@@ -5,12 +5,12 @@ import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.belvinor.android.podcast.glide.placeholderAvatar
 import io.belvinor.android.sdk.glide.GlideConfig
 import io.belvinor.android.sdk.glide.isActivityDestroyed
-import io.belvinor.android.sdk.glide.request.withView
 import io.belvinor.android.sdk.glide.transform.CircleBorderTransformation
 import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.sdk.ktx.res.useAttrs
@@ -67,7 +67,7 @@ class AvatarListView @JvmOverloads constructor(
           transform(CircleBorderTransformation(border))
           placeholderAvatar()
         }
-        withView(view).asBitmap().run {
+        Glide.with(view).asBitmap().run {
           load(avatar).run {
             if ((avatar as Any) is Int) {
               skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)

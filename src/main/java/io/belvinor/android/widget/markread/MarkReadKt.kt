@@ -69,7 +69,7 @@ private fun isReadEvent(event: ViewScrollChangeEvent): Boolean {
 }
 
 private fun RecyclerView.markReadOnEvent(event: ViewScrollChangeEvent) {
-    getReadStateHandler().checkReadState()
+    getReadStateHandler().forceCheck()
 }
 
 fun MarkReadRecyclerView.setupMarkRead() {

@@ -1,9 +1,9 @@
 package io.belvinor.android.podcast.app.cache
 
 import com.ralrero.podcast.proto.ContentType
-import h.b.Observable
-import h.b.Single
-import h.b.y.Disposable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.belvinor.android.podcast.app.download.setting.data.DownloadSettingPrefs
 import io.belvinor.android.podcast.app.singleton.event.addEventById
 import io.belvinor.android.podcast.app.singleton.event.trackEvent

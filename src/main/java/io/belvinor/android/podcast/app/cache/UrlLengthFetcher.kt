@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.cache
 
-import io.belvinor.android.podcast.app.player.episode.PlayUrlFetcher
+import io.belvinor.android.podcast.app.player.episode.PlayUrlResolver
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.player.cache2.UrlSizeStore
 import io.belvinor.android.podcast.remote.api.PlayMediaRepo
@@ -30,7 +30,7 @@ object UrlLengthFetcher {
   }
 
   fun urlLengthOfEpi(epiWrapper: EpisodeWrapper): Single<Pair<String, Long>> {
-    return PlayUrlFetcher.fetch(epiWrapper, true)
+    return PlayUrlResolver.resolvePlayUrl(epiWrapper, true)
       .onErrorReturn { "" }
       .flatMap {
         fetchLengthByUrl(it)

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.censor
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.remote.api.CensorApi
 import io.belvinor.android.podcast.remote.model.CensorResult
 
@@ -9,6 +9,6 @@ class CensorService {
   /**
    * The remote CensorApi decides whether the content passes; this only forwards it.
    */
-  fun checkContent(content: String): s<CensorResult> =
+  fun checkContent(content: String): Single<CensorResult> =
     CensorApi.createCensor(content)
 }

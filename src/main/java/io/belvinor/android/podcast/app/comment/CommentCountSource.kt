@@ -1,10 +1,10 @@
 package io.belvinor.android.podcast.app.comment
 
-import h.b.m_2
+import io.reactivex.Observable
 
 /**
  * Exposes comment counts as a stream of Int values.
  */
 interface CommentCountSource {
-    val countObservable: m_2<Int>
+    val countObservable: Observable<Int>
 }

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.comment
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.model.wrapper.model.CommentWrapper
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
@@ -19,7 +19,7 @@ interface CommentInputView {
     /**
      * Emits updated comment counts as Int values.
      */
-    val countChanges: s<Int>
+    val countChanges: Single<Int>
     fun reset()
     fun setOnCommentChanged(listener: (CommentWrapper) -> Unit)
 }

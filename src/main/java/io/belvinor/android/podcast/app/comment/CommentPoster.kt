@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.comment
 
 import com.ralrero.podcast.proto.PageName
-import h.b.a
+import io.reactivex.Completable
 import io.belvinor.android.podcast.model.wrapper.model.CommentWrapper
 import io.belvinor.android.podcast.remote.model.Comment
 
@@ -18,7 +18,7 @@ interface CommentPoster {
     /**
      * The pair names the pages reported together with the post.
      */
-    fun post(param: CommentPostParam, pageNames: Pair<PageName, PageName>): a
+    fun post(param: CommentPostParam, pageNames: Pair<PageName, PageName>): Completable
     fun setError(msgOrEmpty: String)
     fun setOnPosted(listener: (CommentWrapper) -> Unit)
 }

@@ -99,7 +99,7 @@ class CommentDetailBinder {
         // A comment posted from the input box is inserted into the list without a reload.
         replyInputModel.poster.onCommentChanged { c -> commentPresenter.insert(c) }
 
-        replyPresenter.countObservable.A(layRefresh::setRefreshProgress).h0()
+        replyPresenter.countObservable.doOnNext(layRefresh::setRefreshProgress).subscribe()
     }
 
     /**

@@ -143,8 +143,8 @@ class CommentPageBinder {
         model.poster.addListener(view::addCreated)
 
         draftView.countObservable
-            .A { binding.layRefresh.setRefreshProgress(it) }
-            .h0()
+            .doOnNext { binding.layRefresh.setRefreshProgress(it) }
+            .subscribe()
 
         // 发表评论
         draftView.setOnSend { id, callback ->

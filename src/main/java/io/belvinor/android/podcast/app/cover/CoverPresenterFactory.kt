@@ -4,6 +4,8 @@ import io.belvinor.android.podcast.app.binding.MileageBinding
 import io.belvinor.android.podcast.app.mileage.contract2.ViewStateProvider
 import io.belvinor.android.podcast.app.playback.contract.PlaybackPresenter
 import io.belvinor.android.podcast.app.playback.presenter.PlaybackPresenterImpl
+import com.jakewharton.rxbinding3.view.attaches
+import com.jakewharton.rxbinding3.view.detaches
 
 class CoverPresenterFactory {
     private fun onLeftClick(p: PlaybackPresenter, d: Unit) {
@@ -16,16 +18,16 @@ class CoverPresenterFactory {
 
     // Both gesture streams are observed on the root view and forwarded to the presenter.
     private fun bindClicks(binding: MileageBinding, presenter: PlaybackPresenter) {
-        f.g.a.c.a.a(binding.root)
-            .A {
+        binding.root.attaches()
+            .doOnNext {
                 onLeftClick(presenter, it)
             }
-            .h0()
-        f.g.a.c.a.c(binding.root)
-            .A {
+            .subscribe()
+        binding.root.detaches()
+            .doOnNext {
                 onRightClick(presenter, it)
             }
-            .h0()
+            .subscribe()
     }
 
     fun createPresenter(binding: MileageBinding, hostPresenter: ViewStateProvider): PlaybackPresenter {

@@ -18,7 +18,6 @@ import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.sdk.ktx.graphics.withAlpha
-import j.q0.g_2
 
 class CoverView(
   private val binding: MileageBinding,
@@ -74,7 +73,7 @@ class CoverView(
     )
   }
 
-  private fun scaleByRatio(volume: Float) = g_2.b(volume, sizeRatio)
+  private fun scaleByRatio(volume: Float) = volume.coerceAtLeast(sizeRatio)
 
   override fun setSpeed(speed: Float, startDelay: Int) {
     val titleAnimatorAlpha = ObjectAnimator.ofFloat(

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.episodestate
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.playlist.guide.PlaylistAddInfo
 import io.belvinor.android.podcast.app.playlist.guide.PlaylistModel
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistMemoryActions
@@ -102,7 +102,7 @@ class EpisodeSelectionStore : PlaylistMemoryActions {
    */
   private val rxSource = delegate.loadMoreAction
   
-  override val loadMoreAction: (Any?) -> s<Pair<List<EpisodeWrapper>, Any?>>
+  override val loadMoreAction: (Any?) -> Single<Pair<List<EpisodeWrapper>, Any?>>
     get() = rxSource
   
   override fun onInit() {
@@ -137,7 +137,7 @@ class EpisodeSelectionStore : PlaylistMemoryActions {
     delegate.clearAll(sender, successCallback)
   }
   
-  override fun checkEpisodeExists(eid: String): s<Boolean> {
+  override fun checkEpisodeExists(eid: String): Single<Boolean> {
     return delegate.checkEpisodeExists(eid)
   }
   

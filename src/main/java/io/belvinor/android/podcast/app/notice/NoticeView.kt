@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.notice
 
 import app.podcast.cosmos.R
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.detaches
 import io.belvinor.android.podcast.app.binding.NoticeEntryBinding
 import io.belvinor.android.podcast.app.feature.notice.contract.NoticeEntryView
 import io.belvinor.android.podcast.utils.rxbinding.getContext
@@ -15,7 +15,7 @@ class NoticeView(private val binding: NoticeEntryBinding) : NoticeEntryView {
     private val messageInfo = binding.tvMessageInfo
     private val unreadView = binding.tvUnread
 
-    private val unreadEvents: Observable<Unit> = a.c(unreadView)
+    private val unreadEvents: Observable<Unit> = unreadView.detaches()
 
     override fun setUnreadCount(count: Int) {
         val hasUnread = count > 0

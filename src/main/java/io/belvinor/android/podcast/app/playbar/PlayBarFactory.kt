@@ -25,6 +25,7 @@ import io.belvinor.android.podcast.utils.view.getInflater
 import io.belvinor.android.podcast.utils.view.hapticClicks
 import io.belvinor.android.podcast.utils.view.performHaptic
 import io.belvinor.android.podcast.utils.view.throttleClicks
+import com.jakewharton.rxbinding3.view.clicks
 
 class PlayBarFactory {
     fun create(
@@ -58,9 +59,9 @@ class PlayBarFactory {
 
     @SuppressLint("CheckResult", "ClickableViewAccessibility")
     fun PlayerBarBinding.setListener(presenter: PlayBarControl) {
-        f.g.a.c.a.b(layControl.ivPlayPause)
-            .H { layControl.ivPlayPause.isEnabled }
-            .i0 {
+        layControl.ivPlayPause.clicks()
+            .filter { layControl.ivPlayPause.isEnabled }
+            .subscribe {
                 // Haptic feedback is given only when the presenter reports the click as handled.
                 if (presenter.onBarClick()) {
                     layControl.ivPlayPause.performHaptic()
@@ -69,7 +70,7 @@ class PlayBarFactory {
 
         ivPlaylistEntry
             .hapticClicks()
-            .i0 { presenter.onShow() }
+            .subscribe { presenter.onShow() }
 
         // A plain click, a single tap and an upward fling all call onHide. Other fling directions
         // are ignored.
@@ -88,8 +89,8 @@ class PlayBarFactory {
 
         // Clicking the lock icon shown for stations calls onHide, the same as tapping the bar.
         ivPlayLock.throttleClicks()
-            .A { presenter.onHide() }
-            .h0()
+            .doOnNext { presenter.onHide() }
+            .subscribe()
     }
 
     @SuppressLint("CheckResult")
@@ -100,7 +101,7 @@ class PlayBarFactory {
 
         // Stop listening once the bar is detached
         val enabledUnwatchFunc = LogStore.addBoolListener { presenter.onEnabledChanged(it) }
-        binding.detachEvents().i0 { enabledUnwatchFunc() }
+        binding.detachEvents().subscribe { enabledUnwatchFunc() }
     }
 
     private fun applyLayoutState(binding: PlayerBarBinding, isTeenMode: Boolean) {

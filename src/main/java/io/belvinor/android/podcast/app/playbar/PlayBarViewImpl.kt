@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 
-import h.b.m_2
+import io.reactivex.Observable
 
 import app.podcast.cosmos.R
 
@@ -53,7 +53,7 @@ class PlayBarViewImpl(private val binding: PlayerBarBinding) : PlayBarView {
 
     override fun getPlayer(): PageTrackable = helper
 
-    override val clicks: m_2<Unit>
+    override val clicks: Observable<Unit>
         get() = binding.detachEvents()
 
     override fun setImage(image: Any?) {
@@ -125,9 +125,9 @@ class PlayBarViewImpl(private val binding: PlayerBarBinding) : PlayBarView {
 
         // Any state other than PLAY also resets the signal view's progress to 0.
         if (state == PlayButtonState.PLAY) {
-            signalView.t()
+            signalView.playAnimation()
         } else {
-            signalView.j()
+            signalView.cancelAnimation()
             signalView.setProgress(0f)
         }
     }

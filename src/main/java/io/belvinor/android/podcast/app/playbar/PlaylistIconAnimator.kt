@@ -10,7 +10,7 @@ import android.widget.ImageView
 import app.podcast.cosmos.R
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.target.Target
-import f.g.a.c.c
+import com.jakewharton.rxbinding3.view.detaches
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.model.getImageUrl
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
@@ -68,8 +68,8 @@ class PlaylistIconAnimator(
     // 点击后取消监听
     @SuppressLint("CheckResult")
     private fun subscribeClick(unwatch: () -> Unit) {
-        ivPlaylistAnim.c()
-            .i0 {
+        ivPlaylistAnim.detaches()
+            .subscribe {
                 unwatch.invoke()
             }
     }

@@ -1,10 +1,10 @@
 package io.belvinor.android.podcast.app.podcastcard
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.annotation.SuppressLint
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
-import f.g.a.c.b
 import io.belvinor.android.podcast.app.binding.PilotPodcastBinding
 import io.belvinor.android.podcast.app.record.studio.formal.view.FormalStudioLauncher
 import io.belvinor.android.podcast.app.record.studio.pilot.view.PilotStudioLauncher
@@ -76,9 +76,9 @@ class PodcastCardViewHolder(private val binding: PilotPodcastBinding) :
 
     private fun setupListeners(binding: PilotPodcastBinding) {
         // clicks on the card open the record studio
-        binding.root.b()
-            .A { openStudio(binding) }
-            .h0()
+        binding.root.clicks()
+            .doOnNext { openStudio(binding) }
+            .subscribe()
     }
 
     /**

@@ -26,7 +26,7 @@ internal object PreloadManager {
             addEventById("dev_preload")
             addContentInfo(ContentType.EPISODE, epiWrapper.getEid2())
         }
-        h.a.a.d.c.a.g().a(id, url)
+        network.service.ServiceLocator.ffDownloader.cacheFirstFrame(id, url)
     }
 
     fun preload(epiWrapper: EpisodeWrapper) {

@@ -1,5 +1,7 @@
 package io.belvinor.android.podcast.app.recommend
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.remote.model.RecommendedPodcast
 
@@ -7,8 +9,8 @@ import io.belvinor.android.podcast.remote.model.RecommendedPodcast
  * Gives the recommended podcast both as a stream and as a nullable current value.
  */
 interface RecommendRepository {
-  fun observeRecommended(): h.b.s<RecommendedPodcast>
+  fun observeRecommended(): Single<RecommendedPodcast>
   fun getRecommendedPodcast(): RecommendedPodcast?
   fun refresh()
-  fun handleAction(trackable: PageTrackable): h.b.a
+  fun handleAction(trackable: PageTrackable): Completable
 }

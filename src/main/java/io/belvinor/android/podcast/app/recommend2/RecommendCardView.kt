@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.PodGuideSubscribeBinding
 import io.belvinor.android.podcast.app.recommend.RecommendAnimator
-import io.belvinor.android.podcast.app.singleton.router.cosmos.openRoute
+import router.startRouter as openRoute
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.glide.roundRectPlaceholder

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.report2
 
-import h.b.a
+import io.reactivex.Completable
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastModel
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastView
 import io.belvinor.android.podcast.app.report.ReportReasons
@@ -117,7 +117,7 @@ class ReportPresenter(
   }
 
   // Completes through the first interceptor that takes over, or at once if none does.
-  fun observeInterceptors() = a.g { emitter ->
+  fun observeInterceptors() = Completable.create { emitter ->
     val handled = interceptors
       .toList()
       .any { it.invoke { emitter.onComplete() } }

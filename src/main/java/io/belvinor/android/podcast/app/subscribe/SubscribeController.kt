@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.subscribe
 
 import app.podcast.cosmos.R
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.PodShareBinding
 import io.belvinor.android.podcast.app.binding.ShareSheetBinding
 import io.belvinor.android.podcast.app.subscribe.contract.SubscribePresenter
@@ -33,10 +33,10 @@ class SubscribeController {
         val toolbar = binding.toolbar
         // Back finishes the host activity. Share enters edit mode, cancel leaves it, and more
         // opens the options sheet.
-        a.b(toolbar.ivBackButton).A { toolbar.finishActivity() }.h0()
-        a.b(toolbar.ivShare).A { toolbar.onShareClick(presenter) }.h0()
-        a.b(toolbar.tvCancel).A { toolbar.onCancelClick(presenter) }.h0()
-        a.b(toolbar.ivMore).A { toolbar.onMoreClick(presenter, this, binding) }.h0()
+        toolbar.ivBackButton.clicks().doOnNext { toolbar.finishActivity() }.subscribe()
+        toolbar.ivShare.clicks().doOnNext { toolbar.onShareClick(presenter) }.subscribe()
+        toolbar.tvCancel.clicks().doOnNext { toolbar.onCancelClick(presenter) }.subscribe()
+        toolbar.ivMore.clicks().doOnNext { toolbar.onMoreClick(presenter, this, binding) }.subscribe()
     }
 
     /**

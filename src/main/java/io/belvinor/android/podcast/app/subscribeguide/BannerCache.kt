@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.subscribeguide
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.model.convert.rx.mapBanners
 import io.belvinor.android.podcast.model.wrapper.model.BannerWrapper
 import io.belvinor.android.podcast.remote.api.ResBannerApi
@@ -17,11 +17,11 @@ class BannerCache(
      * The cache is used only when needRefresh is false and a list was stored; otherwise banners
      * are fetched again.
      */
-    fun loadBanners(pid: String): s<List<BannerWrapper>> {
+    fun loadBanners(pid: String): Single<List<BannerWrapper>> {
         return (if (needRefresh) null else cachedBanners)
-            ?.let { s.v(it) }
+            ?.let { Single.just(it) }
             ?: mapBanners(ResBannerApi.fetchBanners(pid))
-                .m {
+                .doOnSuccess {
                     // A fetched list replaces the cache, so a later non-refresh load reuses it.
                     cachedBanners = it
                 }

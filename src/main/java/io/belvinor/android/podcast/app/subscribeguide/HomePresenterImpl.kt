@@ -1,9 +1,9 @@
 package io.belvinor.android.podcast.app.subscribeguide
 
 import com.ralrero.podcast.proto.ContentType
-import app.rx.ext.c_2
-import h.b.g0.d_2
-import h.b.s
+import app.rx.ext.zipWith
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.podlist.contract2.FeedView
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastListenerSource
 import io.belvinor.android.podcast.app.singleton.event.addPageInfo
@@ -24,7 +24,7 @@ class HomePresenterImpl(
     pid: String?
 ) : FeedView {
 
-    private val pidSubject = d_2.q0<String>()
+    private val pidSubject = PublishSubject.create<String>()
     private var filterLabels: List<String> = ArrayList()
     private var refresh: Boolean? = null
     private var view: ListStore<Any>? = null
@@ -38,13 +38,13 @@ class HomePresenterImpl(
     private var resultListener: ((PodEpiTitleData) -> Unit)? = null
     private var bulletinListener: ((Bulletin) -> Unit)? = null
 
-    override fun loadPage(loadMoreKey: Any?): s<Pair<List<Any?>, Any?>> {
+    override fun loadPage(loadMoreKey: Any?): Single<Pair<List<Any?>, Any?>> {
         return pidSubject
-            .J()
-            .q {
+            .firstOrError()
+            .flatMap {
                 loadEpisodesPage(loadMoreKey, it)
             }
-            .i {
+            .doFinally {
                 invokeDoneCallback()
             }
     }
@@ -57,10 +57,10 @@ class HomePresenterImpl(
         pid?.let {
             BulletinApi
                 .getBulletins(it)
-                .m {
+                .doOnSuccess {
                     onBulletinsLoaded(it)
                 }
-                .C()
+                .subscribe()
         }
     }
 
@@ -70,15 +70,15 @@ class HomePresenterImpl(
         }
     }
 
-    private fun loadEpisodesPage(loadMoreKey: Any?, pid: String): s<Pair<MutableList<Any>, Any?>> {
+    private fun loadEpisodesPage(loadMoreKey: Any?, pid: String): Single<Pair<MutableList<Any>, Any?>> {
         return getEpisodeList(pid, loadMoreKey)
-            .w {
+            .map {
                 toPageKey(
                     it
                 )
             }
             .wrapEpisodePage()
-            .w {
+            .map {
                 prependFilterHeader(loadMoreKey, it)
             }
             .let {
@@ -86,7 +86,7 @@ class HomePresenterImpl(
                 if (loadMoreKey == null) {
                     // With paging enabled, banners are loaded alongside bulletins; otherwise the
                     // banner list is empty.
-                    it.K(loadBannerPage(enablePaging)) { listLoadMoreKey, bulletinsAndBanners ->
+                    it.zipWith(loadBannerPage(enablePaging)) { listLoadMoreKey, bulletinsAndBanners ->
                         mergeBannersAndBulletins(listLoadMoreKey, bulletinsAndBanners)
                     }
                 } else {
@@ -99,7 +99,7 @@ class HomePresenterImpl(
      * Non-empty filter labels ignore loadMoreKey and refresh, so a filtered query always starts
      * from its own first page.
      */
-    private fun getEpisodeList(pid: String, loadMoreKey: Any?): s<PodEpiListResult> {
+    private fun getEpisodeList(pid: String, loadMoreKey: Any?): Single<PodEpiListResult> {
         return if (filterLabels.isNotEmpty()) {
             PodEpisodeApi.getEpisodesByFilter(pid, filterLabels)
         } else {
@@ -155,12 +155,12 @@ class HomePresenterImpl(
         return Pair(newList, nextKey)
     }
 
-    private fun loadBannerPage(enableBanner: Boolean): s<Pair<List<Bulletin>, List<BannerWrapper>>> {
+    private fun loadBannerPage(enableBanner: Boolean): Single<Pair<List<Bulletin>, List<BannerWrapper>>> {
         val bulletinsObs = BulletinApi.getBulletinsByPid(getPid())
         return if (enableBanner) {
-            c_2.a(bulletinsObs, bannerCache.loadBanners(getPid()))
+            bulletinsObs.zipWith(bannerCache.loadBanners(getPid()))
         } else {
-            bulletinsObs.w {
+            bulletinsObs.map {
                 toBannerPage(it)
             }
         }
@@ -182,7 +182,7 @@ class HomePresenterImpl(
         // filterState gets the pid first, so getPid() already returns it when pidSubject receives
         // the pid.
         applyFilterState(filterState.copy(pid = model.pid))
-        pidSubject.e(model.pid)
+        pidSubject.onNext(model.pid)
     }
 
     override fun setView(view: ListStore<Any>) {

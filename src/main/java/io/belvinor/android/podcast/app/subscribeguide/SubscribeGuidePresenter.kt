@@ -1,7 +1,8 @@
 package io.belvinor.android.podcast.app.subscribeguide
 
+import io.reactivex.Completable
 import io.belvinor.android.podcast.app.subscribe.presenter2.SubscribeUseCase
-import io.belvinor.android.podcast.app.podcast.contract.PodcastPageModel
+import io.belvinor.android.podcast.app.podlist.contract2.SubscribeView as PodcastPageModel
 import io.belvinor.android.podcast.app.podcast.detail.store.PodcastStore
 import io.belvinor.android.podcast.app.push.event.PodcastPush
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
@@ -34,7 +35,7 @@ class SubscribeGuidePresenter(
     override val podcast: Podcast?
         get() = store.getPodcast()
 
-    override fun syncPodcast(): h.b.a = store.refreshPodcast()
+    override fun syncPodcast(): Completable = store.refreshPodcast()
 
     override fun setPlayerAction(event: PodcastHolder) {
         // An event podcast replaces the stored one only if it equals the current podcast; any

@@ -1,8 +1,9 @@
 package io.belvinor.android.podcast.app.subscribeguide2
 
+import io.reactivex.subjects.PublishSubject
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
-import h.b.m_2
+import io.reactivex.Observable
 import io.belvinor.android.podcast.app.episodestate.VisibilityNotifier
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastListenerSource
 import io.belvinor.android.podcast.app.podlist.contract2.EpisodeView
@@ -74,14 +75,14 @@ class EpisodeListPresenter(
         model.setFilterLabels(labelList)
     }
 
-    private val visibleSubject: h.b.g0.d_2<Int> = h.b.g0.d_2.q0()
+    private val visibleSubject: PublishSubject<Int> = PublishSubject.create()
 
-    override fun getPidSubject(): h.b.g0.d_2<Int> {
+    override fun getPidSubject(): PublishSubject<Int> {
         return visibleSubject
     }
 
-    override fun getPidObservable(): m_2<Int> {
-        return getPidSubject().T()
+    override fun getPidObservable(): Observable<Int> {
+        return getPidSubject().hide()
     }
 
     override fun setPageListener(block: (Int) -> Unit) {
@@ -90,14 +91,14 @@ class EpisodeListPresenter(
         var lastThemeColor = 0
 
         getPidSubject()
-            .A {
+            .doOnNext {
                 // Only forward colors that differ from the last one
                 if (lastThemeColor != it) {
                     lastThemeColor = it
                     block(it)
                 }
             }
-            .h0()
+            .subscribe()
     }
 
     private fun onVisibleChange(visible: Boolean) {

@@ -20,7 +20,7 @@ internal object FeedCache {
     fun observeUpdates() {
         // Episode and podcast lists from ListDispatcher go to separate caches, and each listener
         // saves the whole dispatched list in one call.
-        ListDispatcher.addEpisodeListener { episodeCache.saveEpisodes(it).v() }
-        ListDispatcher.addPodcastListener { podcastCache.savePodcasts(it).v() }
+        ListDispatcher.addEpisodeListener { episodeCache.saveEpisodes(it).subscribe() }
+        ListDispatcher.addPodcastListener { podcastCache.savePodcasts(it).subscribe() }
     }
 }

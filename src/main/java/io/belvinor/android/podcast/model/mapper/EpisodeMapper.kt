@@ -36,9 +36,9 @@ class EpisodeMapper : EntityConverter<Episode> {
         isFinished = data.isFinished
         // A null pid, or no row for that pid, leaves podcast null.
         podcast = pid?.let(getPodcastDataByPid)?.let(podcastMapper::toModel)
-        collected = data.isCollected
+        collected = data.collected
         status = data.status
-        picked = data.isPicked
+        picked = data.picked
         // A null or unparsed permissions string becomes an empty list, so callers never see null.
         permissions = data.permissions
             ?.fromJsonTypeOrNull(PermissionListTypeToken().type)
@@ -81,8 +81,8 @@ class EpisodeMapper : EntityConverter<Episode> {
         t.podcast?.let { podcast ->
             savePodcastData(podcastMapper.toEntity(podcast))
         }
-        isCollected = t.collected
-        isPicked = t.picked
+        collected = t.collected
+        picked = t.picked
         status = t.status
         // The current time is stamped on every write, not copied from the model.
         modificationDate = Date()

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.sso.handler
 
 import androidx.fragment.app.FragmentActivity
-import router.b
+import router.startRouter as b
 import io.belvinor.android.podcast.remote.model.ShareInfo
 import io.belvinor.android.podcast.sso.share.BaseShareAction
 import io.belvinor.android.podcast.sso.share.ShareEventTracker

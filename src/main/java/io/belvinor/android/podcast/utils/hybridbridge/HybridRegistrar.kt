@@ -143,8 +143,8 @@ open class HybridRegistrar(
             host.hybridType
         )
 
-        // These two use register with no type argument, unlike the registerHandler calls above.
-        host.register("rg_cos_set_status_bar_color_scheme", CosmosStatusBarLight(host))
-        host.register("rg_cos_get_intersection_box", WebViewRectHandler(host, webView))
+        // These two register under the bridge's own hybridType, with no type argument.
+        host.registerHandler("rg_cos_set_status_bar_color_scheme", CosmosStatusBarLight(host))
+        host.registerHandler("rg_cos_get_intersection_box", WebViewRectHandler(host, webView))
     }
 }

@@ -41,16 +41,15 @@ class WebViewHelper private constructor(private val ifWeb: IfWeb) {
             // With no activity behind the view, no helper is built and create returns null.
             val activity = findActivityFromView(webView) ?: return null
 
+            val appUserAgent = userAgent
             val ifWeb = IfWeb
-                .Builder
-                .create(activity)
+                .createBuilder(activity)
                 .setWebView(webView)
                 .setSettings(object : WebViewSetup() {
-                    override fun getUserAgent(): String? {
+                    override val userAgent: String?
                         // Locale, app agent and system agent, then a StatusBarHeight/ token from
                         // the view.
-                        return "${Locale.US} $userAgent ${webView.settings.userAgentString} StatusBarHeight/${webView.getStatusBarHeight()}"
-                    }
+                        get() = "${Locale.US} $appUserAgent ${webView.settings.userAgentString} StatusBarHeight/${webView.getStatusBarHeight()}"
                 })
                 .setChromeClient(
                     PodcastWebChromeClient(
@@ -112,7 +111,7 @@ class WebViewHelper private constructor(private val ifWeb: IfWeb) {
         }
     }
 
-    val hybrid: HybridBridge get() = ifWeb.hybridBridge
+    val hybrid: HybridBridge get() = ifWeb.getJkHandler()
 
     fun loadUrl(url: String) {
         ifWeb.loadUrl(url)

@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.utils.view.activity.inflate3
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.sdk.ktx.content.color
 import io.belvinor.android.sdk.ktx.dimen.dimenToPx as getDimenPixelSize
-import io.belvinor.android.sdk.ktx.res.useAttrs
+import androidx.core.content.withStyledAttributes
 import kotlin.math.max
 import kotlin.math.min
 
@@ -181,7 +181,7 @@ internal object PopupTipHelper {
     val dHorizontalMargin = context
       .getDimenPixelSize(R.dimen.utils_popup_tip_default_horizontal_margin)
     val styleParam = PopupStyleParam()
-    context.useAttrs(
+    context.withStyledAttributes(
       styleRes, R.styleable.widget_PopupTip
     ) {
       styleParam.cornerRadius = getDimensionPixelSize(

@@ -15,4 +15,22 @@ object PersistenceHolder {
     sharedPrefs.runSelfTest(context)
     persistence = sharedPrefs
   }
+
+  /*
+   * The same persistence under the other names the callers use.
+   */
+  val instance: Persistence
+    get() = persistence
+
+  val storage: Persistence
+    get() = persistence
+
+  fun instance(): Persistence = persistence
+
+  fun get(): Persistence = persistence
+
+  fun getStore(): Persistence = persistence
+
+  @JvmName("persistenceOf")
+  fun getPersistence(): Persistence = persistence
 }

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.utils.storage
 
-import io.belvinor.android.log.log
+import io.belvinor.android.log.LogManager
 import okio.buffer
 import okio.sink
 import okio.source
@@ -22,7 +22,7 @@ object StreamFiles {
     try {
       closeable?.close()
     } catch (throwable: Throwable) {
-      log(throwable = throwable)
+      LogManager.log(throwable = throwable)
     }
   }
 
@@ -48,7 +48,7 @@ object StreamFiles {
     try {
       source.readAll(sink)
     } catch (e: Exception) {
-      log(throwable = e)
+      LogManager.log(throwable = e)
     } finally {
       closeQuietly(source)
       closeQuietly(sink)

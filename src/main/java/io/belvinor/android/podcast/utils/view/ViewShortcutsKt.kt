@@ -28,3 +28,5 @@ fun View.performHaptic() = haptic()
 fun performHaptic(view: View) = view.haptic()
 
 fun ViewBinding.performHaptic() = root.haptic()
+
+fun Context.getScreenHeight(): Int = resources.displayMetrics.heightPixels

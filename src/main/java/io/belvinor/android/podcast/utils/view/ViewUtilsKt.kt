@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.os.Build
@@ -248,9 +249,9 @@ fun View.hapticClicks(): Observable<Unit> = clicks().doOnNext { haptic() }
 
 @SuppressLint("CheckResult")
 fun ImageView.loadImage(url: String?) {
-  val setting: RequestBuilder<Bitmap>.() -> Unit = {
+  val setting: RequestBuilder<Drawable>.() -> Unit = {
     placeholder(R.drawable.placeholder_corner_3)
     roundRect(context, 3)
   }
-  load2<Bitmap>(url, setting)
+  load2(url, setting)
 }

@@ -167,7 +167,7 @@ internal fun RectF.layoutChild(
 ) {
     // The margin is given in dp and applies only along the placement axis, pushing the child away
     // from the target. OVER gets no margin.
-    val margin = dpToPx(context = child.context, dp = builder.margin)
+    val margin = dpToPx(context = child.context, dp = builder.margin).toFloat()
 
     when (builder.placement) {
         Placement.LEFT -> {

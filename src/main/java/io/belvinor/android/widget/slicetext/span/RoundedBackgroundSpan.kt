@@ -21,7 +21,7 @@ import io.belvinor.android.sdk.ktx.dimen.dpToPx
 class RoundedBackgroundSpan(
   private val textView: TextView,
   private val color: Int,
-  private val radius: Float = dpToPx(textView.context, 3)
+  private val radius: Float = dpToPx(textView.context, 3).toFloat()
 ) : LineBackgroundSpan {
 
   companion object {

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrero.podcast.proto.ContentType
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.HoriBannerItemBinding
 import io.belvinor.android.podcast.app.singleton.cosmos.openUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
@@ -33,7 +33,7 @@ class BannerViewHolder(
     private var wrapper: ResBannerWrapper? = null
 
     init {
-        a.b(binding.ivClose).A { onCloseClick(closeBlock) }.h0()
+        binding.ivClose.clicks().doOnNext { onCloseClick(closeBlock) }.subscribe()
         setupRootClick(binding)
     }
 
@@ -91,6 +91,6 @@ class BannerViewHolder(
         imageView.setVoiceover { bannerWrapper.banner.voiceover }
         // Set again on each bind because the lambda captures this bind's bannerWrapper, not the
         // wrapper field.
-        a.b(imageView).A { openContentUrl(bannerWrapper, imageView) }.h0()
+        imageView.clicks().doOnNext { openContentUrl(bannerWrapper, imageView) }.subscribe()
     }
 }

@@ -1,10 +1,10 @@
 package io.belvinor.android.podcast.app.billboard.view2
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
-import f.g.a.c.b
 import io.belvinor.android.podcast.app.podcasttrack.PodcastTracker
 import io.belvinor.android.podcast.app.binding.BillboardPodcastItemBinding2
 import io.belvinor.android.podcast.app.billboard.page.toplist.impl.PodcastListItem
@@ -98,7 +98,7 @@ class TopListPodcastViewHolder(private val binding: BillboardPodcastItemBinding2
     }
 
     private fun setListener(view: View) {
-        view.b().A { onCardClicked(view) }.h0()
+        view.clicks().doOnNext { onCardClicked(view) }.subscribe()
     }
 
     private fun onCardClicked(view: View) {

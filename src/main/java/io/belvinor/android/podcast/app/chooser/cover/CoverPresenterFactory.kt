@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.chooser.cover
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.annotation.SuppressLint
 import io.belvinor.android.podcast.app.binding.ViewHolderSubscribeCoverBinding
 import io.belvinor.android.podcast.app.mine.podcast.card.contract.HostCardPresenter
@@ -30,7 +31,7 @@ class CoverPresenterFactory {
      */
     @SuppressLint("CheckResult")
     private fun bindClick(bind: ViewHolderSubscribeCoverBinding, presenter: HostCardPresenter) {
-        f.g.a.c.a.b(bind.root)
+        bind.root.clicks()
             .subscribe { presenter.onClick() }
     }
 

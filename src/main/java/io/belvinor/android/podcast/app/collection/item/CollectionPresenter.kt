@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.collection.item
 
 import com.ralrero.podcast.proto.ContentType
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.collection.view2.CollectionView
 import io.belvinor.android.podcast.app.subscribe.model.PodcastHolder
 import io.belvinor.android.podcast.app.singleton.event.addPageInfo
@@ -73,25 +73,25 @@ class CollectionPresenter(
         // the request and false from either chained callback.
         notifyListeners(true)
         PodCollectionApi.updateSubscription(id)
-            .k {
+            .doOnError {
                 notifyListeners(false)
-            }.j {
+            }.doOnComplete {
                 notifyListeners(false)
-            }.v()
+            }.subscribe()
     }
 
     override var collectionItem = CollectionItem()
 
-    override fun loadPage(cursor: Any?): s<Pair<List<PodcastWrapper>, Any?>> {
+    override fun loadPage(cursor: Any?): Single<Pair<List<PodcastWrapper>, Any?>> {
         // Only a null cursor loads from the network. Any other cursor gets an empty page with a
         // null cursor.
-        var single: s<Pair<List<PodcastWrapper>, Any?>> = if (cursor == null) {
+        var single: Single<Pair<List<PodcastWrapper>, Any?>> = if (cursor == null) {
             PodCollectionApi.getPodCollection(id)
-                .w { collection: PodCollection ->
+                .map { collection: PodCollection ->
                     buildPodcastItems(collection)
                 }
         } else {
-            s.v(Pair(emptyList(), null))
+            Single.just(Pair(emptyList(), null))
         }
         return single
     }

@@ -1,11 +1,11 @@
 package io.belvinor.android.podcast.app.collection.view2
 
 import com.ralrero.podcast.proto.PageName
-import h.b.m_2
+import io.reactivex.Observable
 
 interface CollectionEvents {
 
-    fun getClicks(): m_2<Unit>
+    fun getClicks(): Observable<Unit>
 
     fun close()
 

@@ -23,18 +23,18 @@ class CommentActionRepositoryImpl : CommentActionRepository {
     override fun reportComment(
         comment: CommentWrapper,
         reason: String
-    ): h.b.a {
+    ): io.reactivex.Completable {
         // A comment without an id never reaches the API. The result fails with an
         // IllegalArgumentException that carries the comment text.
         return comment.comment.id?.let {
             CommentApi.reportComment(it, reason)
-        } ?: h.b.a.n(createNullIdException(comment))
+        } ?: io.reactivex.Completable.error(createNullIdException(comment))
     }
 
     override fun deleteComment(commentId: String, doOnSuccess: () -> Unit) {
         CommentApi.hideComment(commentId)
-            .i(doOnSuccess)
-            .v()
+            .doOnComplete(doOnSuccess)
+            .subscribe()
     }
 
     override fun setAuthorMuted(value: Boolean, doOnUpdateSuccess: (Boolean) -> Unit) {
@@ -43,8 +43,8 @@ class CommentActionRepositoryImpl : CommentActionRepository {
         val oid = currentComment?.comment?.id
         oid?.let {
             CommentApi.pinComment(it, value)
-                .m { doOnUpdateSuccess(it) }
-                .C()
+                .doOnSuccess { doOnUpdateSuccess(it) }
+                .subscribe()
         }
     }
 
@@ -52,11 +52,11 @@ class CommentActionRepositoryImpl : CommentActionRepository {
         comment: CommentWrapper,
         liked: Boolean,
         pageNames: Pair<PageName, PageName>
-    ): h.b.a {
+    ): io.reactivex.Completable {
         // Same null-id rule as reportComment: no request is made, and the result fails.
         return comment.comment.id?.let {
             LikeApi.updateLike(IdType.withCommentId(it), liked, pageNames.toPageNumbers())
-        } ?: h.b.a.n(createNullIdException(comment))
+        } ?: io.reactivex.Completable.error(createNullIdException(comment))
     }
 
     override fun blockAuthor() {
@@ -69,11 +69,11 @@ class CommentActionRepositoryImpl : CommentActionRepository {
         }
 
         PodcasterMuteRepo.mutePodcaster(parentId, userId, commentId)
-            .i {
+            .doOnComplete {
                 // The author is marked muted only after the request succeeds.
                 currentComment?.comment?.authorMuted = true
             }
-            .v()
+            .subscribe()
     }
 
     private fun createNullIdException(comment: CommentWrapper): Exception {

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.comment.card
 
-import f.g.a.c.b
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.CommentDetailHeaderBinding
 import io.belvinor.android.podcast.app.comment.CommentActionView
 import io.belvinor.android.podcast.app.comment.links.CommentDetailPresenterImpl
@@ -31,8 +31,8 @@ class CommentDetailBinder {
     ) {
         // Clicks are only bound when the return button ends up visible
         binding.tvReturnEpisode.visibleIf { !commentDetailPresenter.isVisible() }
-            ?.b()
-            ?.A { presenter.showOwnerMenu() }
-            ?.h0()
+            ?.clicks()
+            ?.doOnNext { presenter.showOwnerMenu() }
+            ?.subscribe()
     }
 }

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import router.b
+import router.startRouter
 import io.belvinor.android.podcast.app.binding.CommentDetailHeaderBinding
 import io.belvinor.android.podcast.app.binding.CommentViewHolderBinding
 import io.belvinor.android.podcast.app.comment.view.CommentView
@@ -41,6 +41,6 @@ internal class CommentDetailLayout(private val binding: CommentDetailHeaderBindi
     override fun setPosition(textColor: Int) = returnEpisodeText.setTextColor(textColor)
 
     override fun openOwnerPage(path: String) {
-        binding.context.b(path)
+        binding.context.startRouter(path)
     }
 }

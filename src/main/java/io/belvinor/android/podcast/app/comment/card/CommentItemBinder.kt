@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.comment.card
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
-import f.g.a.c.b
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.CommentViewHolderBinding
 import io.belvinor.android.podcast.app.comment.CommentActionListener
 import io.belvinor.android.podcast.app.comment.CommentCountSource
@@ -24,23 +24,23 @@ class CommentItemBinder {
     private fun bindListeners(binding: CommentViewHolderBinding, presenter: CommentPanelView) {
         // Each view's click handler below receives the presenter passed here, so the handlers stay
         // tied to the presenter returned by createPresenter.
-        binding.root.b()
-            .i0 { onRootClicked(presenter, it) }
-        binding.layReplied.b()
-            .i0 { onReplyClicked(presenter, it) }
-        binding.ltLike.b()
-            .i0 { onLikeClicked(presenter, binding, it) }
-        binding.tvLikeCount.b()
-            .i0 { onLikeCountClicked(binding, it) }
-        binding.likeArea.b()
-            .i0 { onLikeAreaClicked(binding, it) }
-        binding.ivAvatar.b()
-            .i0 { onAvatarClicked(presenter, it) }
-        binding.stvScreenName.b()
-            .i0 { onScreenNameClicked(binding, it) }
-        binding.tvToggleCollapse.b()
-            .A { onToggleCollapsed(binding, presenter, it) }
-            .h0()
+        binding.root.clicks()
+            .subscribe { onRootClicked(presenter, it) }
+        binding.layReplied.clicks()
+            .subscribe { onReplyClicked(presenter, it) }
+        binding.ltLike.clicks()
+            .subscribe { onLikeClicked(presenter, binding, it) }
+        binding.tvLikeCount.clicks()
+            .subscribe { onLikeCountClicked(binding, it) }
+        binding.likeArea.clicks()
+            .subscribe { onLikeAreaClicked(binding, it) }
+        binding.ivAvatar.clicks()
+            .subscribe { onAvatarClicked(presenter, it) }
+        binding.stvScreenName.clicks()
+            .subscribe { onScreenNameClicked(binding, it) }
+        binding.tvToggleCollapse.clicks()
+            .doOnNext { onToggleCollapsed(binding, presenter, it) }
+            .subscribe()
     }
 
     private fun onRootClicked(presenter: CommentPanelView, unit: Unit) = presenter.hidePanel()
@@ -85,8 +85,8 @@ class CommentItemBinder {
         unit: Unit
     ) {
         (binding.root.parent as? RecyclerView)
-            ?.h0(binding.root)
-            ?.let { presenter.setItemSelected(it.x(), binding.root.top < 0) }
+            ?.getChildViewHolder(binding.root)
+            ?.let { presenter.setItemSelected(it.adapterPosition, binding.root.top < 0) }
     }
 
     fun createPresenter(

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.comment.card
 import android.annotation.SuppressLint
 import android.view.View
 import app.podcast.cosmos.R
-import f.g.a.c.b
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.comment.CommentRefreshView
 import io.belvinor.android.podcast.app.comment.links.CommentOrderPresenter
 import io.belvinor.android.podcast.app.comment.view.CommentOrderView
@@ -63,8 +63,8 @@ class CommentSortBuilder {
 
         // Every click shows this one dialog built above. No new dialog is made per click.
         view.findViewById<View>(R.id.tvSortToggle)
-            .b()
-            .i0 { sortToggleDialog.showSafely() }
+            .clicks()
+            .subscribe { sortToggleDialog.showSafely() }
     }
 
     /**

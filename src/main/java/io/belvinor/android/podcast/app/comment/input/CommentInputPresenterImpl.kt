@@ -2,8 +2,8 @@ package io.belvinor.android.podcast.app.comment.input
 
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
-import h.b.g0.d_2
-import h.b.s
+import io.reactivex.subjects.ReplaySubject
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.comment.CommentActionListener
 import io.belvinor.android.podcast.app.comment.CommentDraftView
 import io.belvinor.android.podcast.app.comment.CommentEditorView
@@ -16,12 +16,12 @@ import io.belvinor.android.podcast.app.comment.reply.CommentEidLoader
 import io.belvinor.android.podcast.app.comment.reply.CommentInputPresenter
 import io.belvinor.android.podcast.app.comment.reply.CommentPostHelper
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.singleton.event.track.clickEvent
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent as clickEvent
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo as currentContent
 import io.belvinor.android.podcast.app.singleton.event.addPageNames as pageName
 import io.belvinor.android.podcast.app.singleton.event.addPageInfo as relatedContent
 import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
-import io.belvinor.android.podcast.app.singleton.event.track.viewEvent
+import io.belvinor.android.podcast.app.singleton.event.addViewEvent as viewEvent
 import io.belvinor.android.podcast.model.canComment
 import io.belvinor.android.podcast.model.isCommentBlocked
 import io.belvinor.android.podcast.model.isCommentLocked
@@ -49,10 +49,10 @@ class CommentInputPresenterImpl(
         CommentDraftView {
 
     private val episodeIdSource = CommentEidLoader(view) {
-        s.v(model.eid)
+        Single.just(model.eid)
     }
 
-    private val subject: d_2<Int> = d_2.q0()
+    private val subject: ReplaySubject<Int> = ReplaySubject.create()
 
     private var editing: Boolean = false
     private var episode: EpisodeWrapper? = null
@@ -127,7 +127,7 @@ class CommentInputPresenterImpl(
         model.setOnEpisodeChanged { newEpisode ->
             val episodeId = newEpisode.themeColor()
             view.setMaxLength(episodeId)
-            countObservable.e(episodeId)
+            countObservable.onNext(episodeId)
             showTimestampIndicator()
             episode = newEpisode
             view.setSliceTextListener(
@@ -154,7 +154,7 @@ class CommentInputPresenterImpl(
         }
     }
 
-    override val countObservable: d_2<Int>
+    override val countObservable: ReplaySubject<Int>
         get() = subject
 
     override fun sendComment(content: String) {
@@ -239,7 +239,7 @@ class CommentInputPresenterImpl(
     private fun showTimestampIndicator() {
         // When r0() gives null the method returns before tracking, so the indicator is neither
         // shown, cleared nor counted as viewed.
-        val color = countObservable.r0() ?: return
+        val color = countObservable.value ?: return
 
         // No indicator is ever shown while editing: a pending timestamp is dropped here and is not
         // restored when editing ends.

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.comment.reply
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.comment.CommentEditorView
 import io.belvinor.android.podcast.app.episode.progress.EpisodeProgressLoader
 import io.belvinor.android.podcast.utils.time.formatDuration
@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.utils.time.toSeconds
 
 class CommentEidLoader(
     private val view: CommentEditorView,
-    private val eidSingleFunc: () -> s<String>,
+    private val eidSingleFunc: () -> Single<String>,
 ) {
 
     private var lastTime = 0L

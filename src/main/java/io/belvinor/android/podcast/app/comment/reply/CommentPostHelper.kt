@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.comment.reply
 
-import h.b.a
+import io.reactivex.Completable
 import io.belvinor.android.podcast.app.comment.CommentEditorView
 import io.belvinor.android.podcast.app.comment.CommentPoster
 import io.belvinor.android.podcast.app.episode.progress.CommentParamCache
@@ -9,13 +9,13 @@ fun CommentPoster.postCommentWithLoading(
     targetTypeId: Pair<String, String>,
     param: CommentPoster.Param,
     view: CommentEditorView,
-): a {
+): Completable {
     // Sending is disabled before the post and re-enabled through enableSending in the chained
     // call.
     view.setSendEnabled(false)
     return post(param, view.pageNames)
-        .i { targetTypeId.trackTarget() }
-        .h { view.enableSending() }
+        .doOnComplete { targetTypeId.trackTarget() }
+        .doFinally { view.enableSending() }
 }
 
 /**

@@ -15,8 +15,8 @@ interface CommentActionRepository {
         comment: CommentWrapper,
         liked: Boolean,
         pageNames: Pair<PageName, PageName>
-    ): h.b.a
+    ): io.reactivex.Completable
 
-    fun reportComment(comment: CommentWrapper, reason: String): h.b.a
+    fun reportComment(comment: CommentWrapper, reason: String): io.reactivex.Completable
     fun blockAuthor()
 }

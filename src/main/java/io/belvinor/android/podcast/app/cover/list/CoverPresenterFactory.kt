@@ -44,6 +44,7 @@ import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.sdk.ktx.dimen.dp2px as dp2Px
 import io.belvinor.android.sdk.ktx.dimen.getDimen
 import io.belvinor.android.sdk.ktx.view.visibleIf
+import com.jakewharton.rxbinding3.view.clicks
 
 class CoverPresenterFactory {
 
@@ -102,7 +103,7 @@ class CoverPresenterFactory {
                             // calls presenter.cancel().
                             btn
                                 .visibleIf { pageView.isPodcastTab }
-                                ?.let { f.g.a.c.a.b(it).A { presenter.cancel() }.h0() }
+                                ?.let { it.clicks().doOnNext { presenter.cancel() }.subscribe() }
                             // The empty-state title comes from the page, so each tab can word it
                             // differently.
                             title.text = pageView.emptyTitle

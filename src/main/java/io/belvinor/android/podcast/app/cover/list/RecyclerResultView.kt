@@ -2,8 +2,8 @@ package io.belvinor.android.podcast.app.cover.list
 
 import android.annotation.SuppressLint
 import app.podcast.cosmos.R
-import f.g.a.c.c
-import h.b.g0.d_2
+import com.jakewharton.rxbinding3.view.detaches
+import io.reactivex.subjects.ReplaySubject
 import io.belvinor.android.podcast.app.binding.MarkReadRecyclerBinding
 import io.belvinor.android.podcast.app.search.view.RefreshStateView
 import io.belvinor.android.podcast.utils.format.showToast
@@ -17,12 +17,12 @@ class RecyclerResultView constructor(binding: MarkReadRecyclerBinding) : Refresh
     init {
         // The lambda reads clickSubject only when it is invoked, which is after the property below
         // has been initialized.
-        binding.root.c().i0 {
-            clickSubject.e(Unit)
+        binding.root.detaches().subscribe {
+            clickSubject.onNext(Unit)
         }
     }
 
-    val clickSubject = d_2.q0<Unit>()
+    val clickSubject = ReplaySubject.create<Unit>()
 
     override fun setRefreshing(refreshing: Boolean) {
         // Refreshing sets a top padding of common_distance_15; otherwise the top padding is zero.
@@ -50,6 +50,6 @@ class RecyclerResultView constructor(binding: MarkReadRecyclerBinding) : Refresh
     }
 
     override fun reset() {
-        recyclerView.n1(0)
+        recyclerView.scrollToPosition(0)
     }
 }

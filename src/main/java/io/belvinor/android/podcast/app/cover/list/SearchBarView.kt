@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.ralrero.podcast.proto.PageName
-import router.b
+import router.startRouter
 import io.belvinor.android.podcast.app.binding.SearchLayoutBinding
 import io.belvinor.android.podcast.app.search.view.SearchInputView
 import io.belvinor.android.podcast.app.singleton.event.rootPageNames
@@ -36,7 +36,7 @@ class SearchBarView constructor(
     }
 
     override fun setHint(hint: String) {
-        binding.context.b(hint)
+        binding.context.startRouter(hint)
     }
 
     override fun setClearable(clearable: Boolean) {

@@ -4,7 +4,7 @@ import io.belvinor.android.podcast.app.binding.DailyRecommendBinding
 import io.belvinor.android.podcast.app.playbar.PlayBarFactory
 import io.belvinor.android.podcast.app.history.model.HistoryListRepository
 import io.belvinor.android.podcast.utils.rxbinding.context
-import io.belvinor.android.podcast.utils.tools.immersive.applyStatusBarPadding
+import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar as applyStatusBarPadding
 import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
 import io.belvinor.android.sdk.ktx.dimen.dp
 

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.detail.ui
 
 import android.graphics.Bitmap
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.ViewHolderPodCollHeaderBinding
 import io.belvinor.android.podcast.app.collection.view2.CollectionDialog
 import io.belvinor.android.podcast.app.detail.contract.PodCollectionBinder
@@ -29,14 +29,14 @@ internal class PodcastDetailFactory {
     }
 
     private fun ViewHolderPodCollHeaderBinding.setupListeners(hostPresenter: CollectionDialog, view: PodCollectionView) {
-        a.b(ivClose)
-            .A { hostPresenter.close() }
-            .h0()
+        ivClose.clicks()
+            .doOnNext { hostPresenter.close() }
+            .subscribe()
         // Clicks are ignored once everything is subscribed (the layout gets disabled)
-        a.b(laySubscribe)
-            .H { laySubscribe.isEnabled }
-            .A { hostPresenter.subscribeAll() }
-            .h0()
+        laySubscribe.clicks()
+            .filter { laySubscribe.isEnabled }
+            .doOnNext { hostPresenter.subscribeAll() }
+            .subscribe()
         // The subscribe layout stays hidden until the host first reports subscribed state through
         // this listener.
         hostPresenter.addListener(view::updateSubscribed)

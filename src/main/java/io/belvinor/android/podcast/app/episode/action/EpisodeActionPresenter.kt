@@ -213,10 +213,10 @@ class EpisodeActionPresenter(
      * gets the same value.
      */
     private fun bindPlaylistColor() {
-        mainPresenter.progressSource.observeTintColor()?.A {
+        mainPresenter.progressSource.observeTintColor()?.doOnNext {
             color = it
             actionView.applyTint(it)
-        }?.h0()
+        }?.subscribe()
     }
 
     /**

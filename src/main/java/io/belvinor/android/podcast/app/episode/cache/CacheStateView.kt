@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.episode.cache
 
 import android.view.View
 import app.podcast.cosmos.R
-import h.b.m_2
+import io.reactivex.Observable
 import io.belvinor.android.podcast.app.binding.EpisodeNormalHolderBinding
 import io.belvinor.android.podcast.app.episode.ui.contract.PlayerControlView
 import io.belvinor.android.podcast.utils.view.attachedState
@@ -42,7 +42,7 @@ class CacheStateView(private val binding: EpisodeNormalHolderBinding) : PlayerCo
         updateState()
     }
 
-    override fun observeVisible(): m_2<Boolean> = binding.root.attachedState()
+    override fun observeVisible(): Observable<Boolean> = binding.root.attachedState()
 
     private fun updateState(
         downloaded: Boolean = false,

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.episode.contract
 
 import androidx.appcompat.app.AppCompatActivity
 import com.ralrero.podcast.proto.Event
-import io.belvinor.android.podcast.app.episode.options.EpisodeOptions
+import io.belvinor.android.podcast.app.episode.event.EpisodeOptions
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 /**

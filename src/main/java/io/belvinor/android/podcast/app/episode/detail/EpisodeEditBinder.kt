@@ -31,23 +31,23 @@ class EpisodeEditBinder {
 
     fun ViewHolderStudioEpisodeBinding.bindClicks(presenter: EpisodeEditPresenter) {
         tvAddEpiSummary.throttleClicks()
-            .A { presenter.onEditProfile() }
-            .h0()
+            .doOnNext { presenter.onEditProfile() }
+            .subscribe()
         // Clicks on ivShare are throttled to 500 ms and go to onEditEpisode. The other targets use
         // the default interval.
         ivShare.throttleClicks(interval = 500)
-            .A { presenter.onEditEpisode() }
-            .h0()
+            .doOnNext { presenter.onEditEpisode() }
+            .subscribe()
         // The comment row goes to onOpenShare.
         layComment.root.throttleClicks()
-            .A { presenter.onOpenShare() }
-            .h0()
+            .doOnNext { presenter.onOpenShare() }
+            .subscribe()
         ivShownote.throttleClicks()
-            .A { presenter.onOpenShownotes() }
-            .h0()
+            .doOnNext { presenter.onOpenShownotes() }
+            .subscribe()
         ivMore.throttleClicks()
-            .A { presenter.onShowMenu() }
-            .h0()
+            .doOnNext { presenter.onShowMenu() }
+            .subscribe()
     }
 
     fun ViewHolderStudioEpisodeBinding.setupViews() {

@@ -144,16 +144,16 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
                         setTitleResId(R.string.edit_profile)
                         setIconRes(R.drawable.ic_system_action_sheet_pilot_edit)
                         applyCommonStyle(context, disabledByLocked)
-                        setOnClickAction { presenter.editProfile() }
+                        setOnClickAction { presenter.onEditEpisode() }
                     }
                     addChoice {
                         setTitleResId(R.string.edit_audio)
                         setIconRes(R.drawable.ic_system_action_sheet_pilot_edit)
                         applyCommonStyle(context, disabledByLocked)
-                        setOnClickAction { presenter.editAudio() }
+                        setOnClickAction { presenter.onOpenRecorder() }
                     }
                     addChoice {
-                        val isPrivate = presenter.isPrivate()
+                        val isPrivate = presenter.isPublic()
                         setTitleResId(if (isPrivate) R.string.pilot_transform_to_private else
                             R.string.pilot_transform_to_public)
                         setIconRes(R.drawable.ic_system_action_sheet_pilot_private)
@@ -165,17 +165,17 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
                             // Privacy is read again at click time, not taken from the isPrivate
                             // captured when the sheet was built. Only the private branch asks for
                             // confirmation before confirmPrivacy.
-                            if (presenter.isPrivate()) {
+                            if (presenter.isPublic()) {
                                 showAlertDialogById(ivMore.context,
                                         R.string.pilot_episode_public_2_private_tip_title,
                                         R.string.pilot_episode_public_2_private_tip_desc
                                 ) {
                                     setPositiveListener {
-                                        presenter.confirmPrivacy()
+                                        presenter.onTogglePrivacy()
                                     }
                                 }
                             } else {
-                                presenter.confirmPrivacy()
+                                presenter.onTogglePrivacy()
                             }
                         }
                     }
@@ -186,7 +186,7 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
                         setTextColorRes(getColor(context, R.color.very_soft_red_e7))
                         setIconRes(R.drawable.ic_system_action_sheet_pilot_delete)
                         setTintRes(getColor(context, R.color.very_soft_red_e7))
-                        setOnClickAction { presenter.deleteEpisode() }
+                        setOnClickAction { presenter.onDeletePilotEpisode() }
                     }
                 })
     }

@@ -20,7 +20,7 @@ class EpisodeViewHolder(binding: ViewHolderSquareEpisodeBinding, needScrollToCur
      */
     override fun bind2(data: Any) {
         (data as? EpisodeExtraWrapper)?.let {
-            presenter.bind(it, u())
+            presenter.bind(it, adapterPosition)
         }
     }
 }

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.episode.item
 
 import app.podcast.cosmos.R
-import f.g.a.c.b
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.ViewHolderSquareEpisodeBinding
 import io.belvinor.android.podcast.app.square.page.presenter.SquareEpisodePresenter
 import io.belvinor.android.podcast.app.square.page.view.SquareEpisodeView
@@ -29,9 +29,9 @@ class PresenterFactory {
     }
 
     private fun bindClicks(binding: ViewHolderSquareEpisodeBinding, presenter: SquareEpisodeView) {
-        binding.clickEvents().A { presenter.onItemClick() }.h0()
+        binding.clickEvents().doOnNext { presenter.onItemClick() }.subscribe()
         listOf(binding.stvNickname, binding.ivPodCover).forEach {
-            it.b().A { presenter.onPodcastClick() }.h0()
+            it.clicks().doOnNext { presenter.onPodcastClick() }.subscribe()
         }
     }
 

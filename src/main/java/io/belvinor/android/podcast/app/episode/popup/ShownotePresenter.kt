@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.Event
-import io.belvinor.android.podcast.app.common.episode.action.collectEpisode
+import io.belvinor.android.podcast.app.i.a.a.collectEpisode
 import io.belvinor.android.podcast.app.event.episode.EpisodeUpdateEvent
 import io.belvinor.android.podcast.app.event.episode.PlaylistToggleEvent
 import io.belvinor.android.podcast.app.episode.contract.EpisodeActionView
@@ -208,10 +208,10 @@ class ShownotePresenter(
         // place that unregisters.
         EventBusHelper.register(this)
 
-        view.refreshSignal.A {
+        view.refreshSignal.doOnNext {
             onRefresh(it)
-        }.h0()
-        view.followStateSignal.A { onCollectStateChanged(it) }.h0()
+        }.subscribe()
+        view.followStateSignal.doOnNext { onCollectStateChanged(it) }.subscribe()
 
         model.setSubscribeListener(view::updateSubscribe)
         if (EpisodeLikePopup.shouldShowLikePopup()) {

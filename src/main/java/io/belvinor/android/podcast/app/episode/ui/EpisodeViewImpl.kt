@@ -18,6 +18,7 @@ import io.belvinor.android.sdk.ktx.view.viewIf
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 import io.belvinor.android.widget.slicetext.builder.buildSlices
 import io.reactivex.Observable
+import router.startRouter
 
 /**
  * Fields read wrapper properties under other names: counts go to likeText and trialText, and the
@@ -47,7 +48,7 @@ class EpisodeViewImpl(private val viewWrapper: EpisodeViewWrapper) :
   override fun setInfo(info: String, extra: String?) = infoHelper.setInfo(info, extra)
 
   override fun openPath(path: String) {
-    h.a.a.e.a.b(viewWrapper.context, path)
+    viewWrapper.context.startRouter(path)
   }
 
   override fun getPurchaseState(): PageTrackable = playHelper

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.episode.ui
 
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 
 import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding
 import io.belvinor.android.podcast.app.relatedepisode.contract.RelatedEpisodePresenter
@@ -30,9 +30,9 @@ class ItemPresenterFactory {
         binding: RelatedEpisodeBinding,
         presenter: RelatedEpisodePresenter
     ) {
-        a.b(binding.root).A {
+        binding.root.clicks().doOnNext {
             presenter.onShowNoteClick()
-        }.h0()
+        }.subscribe()
     }
 
     fun createPresenter(binding: RelatedEpisodeBinding): RelatedEpisodePresenter {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 import com.ralrero.podcast.proto.PageName
 
-import router.b
+import router.startRouter
 
 import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeActionView
@@ -23,7 +23,7 @@ class RelatedEpisodeView(private val binding: RelatedEpisodeBinding) : EpisodeAc
         get() = binding.root.getPageNames()
 
     override fun showImage(path: String) {
-        binding.context2.b(path)
+        binding.context2.startRouter(path)
     }
 
     override fun bindRelatedEpisode(relatedEpisodeWrapper: RelatedEpisodeWrapper) {

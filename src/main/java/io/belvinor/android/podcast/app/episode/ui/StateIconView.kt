@@ -2,11 +2,11 @@ package io.belvinor.android.podcast.app.episode.ui
 
 import android.widget.ImageView
 
-import io.belvinor.android.podcast.app.episode.item.contract.IconView
+import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeColorView
 import io.belvinor.android.sdk.ktx.view.visibleIf as ifCondition
 
-class StateIconView(private val ivState: ImageView) : IconView {
-    override fun setIconResource(resId: Int?) {
+class StateIconView(private val ivState: ImageView) : EpisodeColorView {
+    override fun setIcon(resId: Int?) {
         // The !! relies on ifCondition yielding null when resId is null.
         ivState.ifCondition { resId != null }?.setImageResource(resId!!)
     }

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.episode.ui
 import android.view.View
 import android.widget.TextView
 
-import androidx.core.a.a
+import androidx.core.graphics.ColorUtils
 
 import app.podcast.cosmos.R
 
@@ -26,8 +26,8 @@ class TextLabelPresenter(private val tvLabel: TextView) : EpisodeLabelView {
         if (tvLabel.visibility == View.VISIBLE) {
             tvLabel.setTextColor(labelColor)
             ShapeBackgrounds.gradientStrokeAttr(
-                a.f(labelColor.withAlpha(0.18f), -1)
-            ).strokeColor(a.f(labelColor.withAlpha(0.1f), -1))
+                ColorUtils.compositeColors(labelColor.withAlpha(0.18f), -1)
+            ).strokeColor(ColorUtils.compositeColors(labelColor.withAlpha(0.1f), -1))
                 .strokeWidth(0.5f)
                 .cornerRadius(2f)
                 .apply(tvLabel)

@@ -6,6 +6,7 @@ import io.belvinor.android.podcast.app.episode.presenter2.EpisodePresenter
 import io.belvinor.android.podcast.app.ui.tabcard.TabCardDrawable
 import io.belvinor.android.podcast.utils.rxbinding.context2
 import io.belvinor.android.podcast.utils.view.decoration.observeFocus
+import com.jakewharton.rxbinding3.view.clicks
 
 class EpisodeViewBinder {
 
@@ -21,15 +22,15 @@ class EpisodeViewBinder {
   }
 
   private fun DiscoverPickerViewHolderBinding.setupListener(presenter: EpisodeControls) {
-    f.g.a.c.a.b(root).A { presenter.reset() }.h0()
-    f.g.a.c.a.b(stvComment).A {
+    root.clicks().doOnNext { presenter.reset() }.subscribe()
+    stvComment.clicks().doOnNext {
       // fall back to the card's own click when the comment could not be opened
       if (presenter.isPlaying().not()) {
         // This reaches the root listener, which calls reset.
         root.performClick()
       }
-    }.h0()
-    f.g.a.c.a.b(ivPod).A { presenter.start() }.h0()
+    }.subscribe()
+    ivPod.clicks().doOnNext { presenter.start() }.subscribe()
   }
 
   /**

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.episodeedit.api
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.Podcast
 import java.io.File
@@ -10,14 +10,14 @@ import java.io.File
  * edits.
  */
 interface EpisodeEditSource {
-    fun uploadImage(file: File): s<File>
+    fun uploadImage(file: File): Single<File>
 
-    fun createEpisodeWrapper(title: String, description: String): s<EpisodeWrapper>
+    fun createEpisodeWrapper(title: String, description: String): Single<EpisodeWrapper>
 
     /**
      * Saves podcast title and description, together with any cover from an earlier uploadImage.
      */
-    fun fetchPodcast(title: String, description: String): s<Podcast>
+    fun fetchPodcast(title: String, description: String): Single<Podcast>
 
     fun getPodcast(): Podcast?
 

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.episodeedit.remote
 
-import h.b.g0.d_2
-import h.b.s
+import io.reactivex.subjects.ReplaySubject
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.episodeedit.api.EpisodeEditSource
 import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
@@ -26,9 +26,9 @@ class PilotEditRepository(
     /**
      * Set by the latest uploadImage. Until one runs, fetchPodcast sends a null upload.
      */
-    private var uploadSubject: d_2<Any>? = null
+    private var uploadSubject: ReplaySubject<Any>? = null
 
-    override fun fetchPodcast(title: String, description: String): s<Podcast> {
+    override fun fetchPodcast(title: String, description: String): Single<Podcast> {
         return uploadSubject
             ?.J()
             ?.t()
@@ -42,22 +42,22 @@ class PilotEditRepository(
         title: String,
         description: String,
         upload: Any
-    ): s<Podcast> = fetchPilotPodcast(title, description, upload)
+    ): Single<Podcast> = fetchPilotPodcast(title, description, upload)
 
     private fun fetchPilotPodcast(title: String, description: String, upload: Any?) =
         PodcasterApi.updatePodcast(podcast?.pid.orEmpty(), title, description, upload)
 
-    override fun createEpisodeWrapper(title: String, description: String): s<EpisodeWrapper> {
+    override fun createEpisodeWrapper(title: String, description: String): Single<EpisodeWrapper> {
         // Empty when no episode was given.
         val eid = episodeWrapper?.getEid().orEmpty()
         return PodcasterApi.createEpisode(eid, title, description)
             .wrapEpisode()
     }
 
-    override fun uploadImage(file: File): s<File> {
+    override fun uploadImage(file: File): Single<File> {
         // A new subject per upload drops the previous one, so only the latest cover reaches
         // fetchPodcast.
-        uploadSubject = d_2.q0()
+        uploadSubject = ReplaySubject.create()
         // Captured locally so this upload's callbacks keep feeding its own subject even after a
         // later upload replaces the field.
         val subject = uploadSubject
@@ -67,16 +67,16 @@ class PilotEditRepository(
         // subject.
         val checkPreloadPilot: (Any) -> File = { returnBmpFile(file, it) }
         return UploadApi.uploadImageFile(file)
-            .k(pushError)
-            .m(pushSubject)
-            .w(checkPreloadPilot)
+            .doOnError(pushError)
+            .doOnSuccess(pushSubject)
+            .map(checkPreloadPilot)
     }
 
-    private fun onUploadError(subject: d_2<Any>?, e: Throwable) =
+    private fun onUploadError(subject: ReplaySubject<Any>?, e: Throwable) =
         subject?.onError(e)
 
-    private fun onUploadNext(subject: d_2<Any>?, it: Any) =
-        subject?.e(it)
+    private fun onUploadNext(subject: ReplaySubject<Any>?, it: Any) =
+        subject?.onNext(it)
 
     private fun returnBmpFile(bmpFile: File, it: Any): File = bmpFile
 }

@@ -1,15 +1,15 @@
 package io.belvinor.android.podcast.app.episodeupdate.api
 
-import h.b.m_2
+import io.reactivex.Observable
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 interface EpisodeUpdateSource {
 
     val episode: EpisodeWrapper?
 
-    fun observeEpisode(): m_2<EpisodeWrapper>
+    fun observeEpisode(): Observable<EpisodeWrapper>
 
-    fun observeRefresh(): m_2<EpisodeWrapper>
+    fun observeRefresh(): Observable<EpisodeWrapper>
 
     /**
      * fetch defaults to false, so callers that omit it only replace the held episode.

@@ -1,9 +1,9 @@
 package io.belvinor.android.podcast.app.episodeupdate.impl
 
-import h.b.g0.c_2
-import h.b.m_2
-import h.b.s
-import h.b.y.b_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.belvinor.android.podcast.app.episodeupdate.api.EpisodeUpdateSource
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
 import io.belvinor.android.podcast.model.getEid
@@ -12,9 +12,9 @@ import io.belvinor.android.podcast.remote.api.EpisodeRemote
 
 class EpisodeUpdateSourceImpl : EpisodeUpdateSource {
 
-    private val episodeSubject = c_2.p0<EpisodeWrapper>()
+    private val episodeSubject = PublishSubject.create<EpisodeWrapper>()
 
-    private val refreshSubject = c_2.p0<EpisodeWrapper>()
+    private val refreshSubject = PublishSubject.create<EpisodeWrapper>()
 
     override var episode: EpisodeWrapper? = null
         private set
@@ -22,9 +22,9 @@ class EpisodeUpdateSourceImpl : EpisodeUpdateSource {
     /**
      * Kept so the next update can drop a request started for an earlier episode.
      */
-    private var pendingRequest: b_2? = null
+    private var pendingRequest: Disposable? = null
 
-    private fun fetchEpisode(id: String): s<EpisodeWrapper> = EpisodeRemote
+    private fun fetchEpisode(id: String): Single<EpisodeWrapper> = EpisodeRemote
         .getEpisode(id)
         .wrapEpisode()
 
@@ -34,20 +34,20 @@ class EpisodeUpdateSourceImpl : EpisodeUpdateSource {
      */
     private fun setEpisode(wrapper: EpisodeWrapper) {
         episode = wrapper
-        episodeSubject.e(wrapper)
+        episodeSubject.onNext(wrapper)
     }
 
     /**
      * episode is read when this function is called, not each time the result is subscribed to.
      */
-    override fun observeEpisode(): m_2<EpisodeWrapper> = m_2
-        .a0(episode?.let { m_2.Y(it) } ?: m_2.E(), episodeSubject.T())
+    override fun observeEpisode(): Observable<EpisodeWrapper> = Observable
+        .merge(episode?.let { Observable.just(it) } ?: Observable.empty(), episodeSubject.hide())
 
-    override fun observeRefresh(): m_2<EpisodeWrapper> = refreshSubject.T()
+    override fun observeRefresh(): Observable<EpisodeWrapper> = refreshSubject.hide()
 
     override fun update(episodeWrapper: EpisodeWrapper, fetch: Boolean) {
         // Drop any refresh still running for the previous episode
-        pendingRequest?.run { if (!c()) d() }
+        pendingRequest?.run { if (!isDisposed) dispose() }
         pendingRequest = null
 
         // Published before any fetch, so observers see the given wrapper at once; a fetched
@@ -59,9 +59,9 @@ class EpisodeUpdateSourceImpl : EpisodeUpdateSource {
             pendingRequest = episodeWrapper.getEid()
                 ?.let {
                     fetchEpisode(it)
-                        .m { refreshSubject.e(it) }
-                        .m(this::setEpisode)
-                        .C()
+                        .doOnSuccess { refreshSubject.onNext(it) }
+                        .doOnSuccess(this::setEpisode)
+                        .subscribe()
                 }
         }
     }

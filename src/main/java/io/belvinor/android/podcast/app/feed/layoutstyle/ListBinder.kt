@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.subscribe.model.SubPodWrapper
 import io.belvinor.android.podcast.app.subscribe.presenter.ViewModeController
 import io.belvinor.android.podcast.app.subscribe.view.list.item.AnchorPodcastViewHolder
 import io.belvinor.android.podcast.app.subscribe.view.list.item.HostPodcastViewHolder
-import io.belvinor.android.podcast.app.subscribe.view.list.item.ImportListView
+import io.belvinor.android.podcast.app.subscribe.view.list.item.createView as createImportListView
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemDiffCallback
@@ -60,7 +60,7 @@ class ListBinder {
         }
         rvBuilder.vh {
             status {
-                addViewItem { ImportListView.createView(binding.context) }
+                addViewItem { createImportListView(binding.context) }
             }
 
             // Keys 11 and 12 must match the values returned by the position function, or no

@@ -1,12 +1,12 @@
 package io.belvinor.android.podcast.app.feed.viewholder
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
-import f.g.a.c.b
 import io.belvinor.android.podcast.app.binding.EpiCollFooterBinding
 import io.belvinor.android.podcast.app.bottomsheet.epicoll.contract.CollectionContract
 import io.belvinor.android.podcast.app.bottomsheet.epicoll.model.PlaylistAddedState
@@ -40,10 +40,10 @@ class PlaylistAddViewHolder(
             .withDefaultCornerRadius.apply(addPlaylistLayout)
         addPlaylistLayout.isClickable = enabled
         // Clicks only reach the presenter while adding is possible
-        addPlaylistLayout.b()
-            .H { enabled }
-            .A { presenter.addToPlaylist() }
-            .h0()
+        addPlaylistLayout.clicks()
+            .filter { enabled }
+            .doOnNext { presenter.addToPlaylist() }
+            .subscribe()
     }
 
     /**

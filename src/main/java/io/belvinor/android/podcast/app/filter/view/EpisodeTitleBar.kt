@@ -1,9 +1,9 @@
 package io.belvinor.android.podcast.app.filter.view
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.widget.TextView
 import com.ralrero.podcast.proto.ContentType
-import f.g.a.c.b
-import router.b
+import router.startRouter
 import io.belvinor.android.podcast.app.binding.EpisodeSearchBarBinding
 import io.belvinor.android.podcast.app.subscribeguide.PodEpiTitleData
 import io.belvinor.android.podcast.app.singleton.cosmos.searchUrl
@@ -33,7 +33,7 @@ class EpisodeTitleBar(binding: EpisodeSearchBarBinding) {
             it.text = "${total}期"
         }
 
-        searchView.b().A { trackSearchClick(titleData) }.h0()
+        searchView.clicks().doOnNext { trackSearchClick(titleData) }.subscribe()
     }
 
     private fun trackSearchClick(titleData: PodEpiTitleData) {
@@ -45,7 +45,7 @@ class EpisodeTitleBar(binding: EpisodeSearchBarBinding) {
 
         // With no pid, the click is still tracked but nothing is opened.
         titleData.pid?.searchUrl()?.let {
-            searchView.context.b(it)
+            searchView.context.startRouter(it)
         }
     }
 

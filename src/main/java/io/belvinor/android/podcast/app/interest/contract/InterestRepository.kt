@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.interest.contract
 
-import h.b.a
+import io.reactivex.Completable
 import io.belvinor.android.podcast.remote.model.IdType
 
 interface InterestRepository {
@@ -8,5 +8,5 @@ interface InterestRepository {
     /**
      * Returns the value DismissRepo gives for this id; the caller decides how to use it.
      */
-    fun dismissInterest(dismiss: IdType): a
+    fun dismissInterest(dismiss: IdType): Completable
 }

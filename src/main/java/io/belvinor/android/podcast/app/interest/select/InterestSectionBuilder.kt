@@ -1,12 +1,12 @@
 package io.belvinor.android.podcast.app.interest.select
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.graphics.drawable.LayerDrawable
 import androidx.core.content.ContextCompat
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
-import f.g.a.c.b
 import io.belvinor.android.podcast.app.binding.ViewHolderDiscoverNewbieGuideBinding
 import io.belvinor.android.podcast.app.interest.contract.InterestPresenter
 import io.belvinor.android.podcast.app.interest.presenter.InterestPresenterImpl
@@ -116,11 +116,11 @@ class InterestSectionBuilder(private val onVHDismiss: () -> Unit) {
     private fun bindDismissButton(binding: ViewHolderDiscoverNewbieGuideBinding, presenter: InterestPresenter) {
         // The host is notified first; then the presenter sends the dismiss request and clears the
         // tags.
-        binding.ivClose.b().A {
+        binding.ivClose.clicks().doOnNext {
             onVHDismiss()
 
             presenter.onDismiss()
-        }.h0()
+        }.subscribe()
     }
 
     private fun bindPressAnimation(binding: ViewHolderDiscoverNewbieGuideBinding) {

@@ -2,8 +2,8 @@ package io.belvinor.android.podcast.app.interest.select
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import io.belvinor.android.podcast.utils.view.anim.hideWithAnim
-import io.belvinor.android.podcast.utils.view.anim.showWithAnim
+import io.belvinor.android.podcast.utils.view.animation.fadeOut as hideWithAnim
+import io.belvinor.android.podcast.utils.view.animation.fadeIn as showWithAnim
 import router.navigate
 
 class InterestView(

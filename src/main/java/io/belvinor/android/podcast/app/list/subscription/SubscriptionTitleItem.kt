@@ -1,5 +1,7 @@
 package io.belvinor.android.podcast.app.list.subscription
 
+import io.belvinor.android.podcast.app.session.currentUser
+
 import io.belvinor.android.podcast.app.list.title.TitledItem
 import io.belvinor.android.podcast.model.convert.rx.mapPodcastPairs
 import io.belvinor.android.podcast.remote.api.PodcastApi
@@ -10,10 +12,10 @@ class SubscriptionTitleItem(
 ) : TitledItem {
 
     /**
-     * Uses 我 when h.a.a.d.c.a.e().b(uid) holds, otherwise thirdPerson. The title is fixed at
+     * Uses 我 when (network.service.ServiceLocator.account.currentUser?.uid == uid) matches, otherwise thirdPerson. The title is fixed at
      * construction.
      */
-    override val title = (if (h.a.a.d.c.a.e().b(uid)) "我" else thirdPerson) + "订阅的节目"
+    override val title = (if ((network.service.ServiceLocator.account.currentUser?.uid == uid)) "我" else thirdPerson) + "订阅的节目"
 
     override fun loadPage(lastKey: Any?) = PodcastApi.getSubscriptionsByUid(uid, lastKey)
         .mapPodcastPairs()

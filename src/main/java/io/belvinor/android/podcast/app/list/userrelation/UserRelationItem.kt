@@ -1,5 +1,7 @@
 package io.belvinor.android.podcast.app.list.userrelation
 
+import io.belvinor.android.podcast.app.session.currentUser
+
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.list.user.UserListItem
 import io.belvinor.android.podcast.remote.api.NoticeRepo
@@ -15,7 +17,7 @@ class UserRelationItem(
     /**
      * Falls back to "TA" when the check fails and thirdPerson is null.
      */
-    private val who: String = if (h.a.a.d.c.a.e().b(id)) "我" else thirdPerson ?: "TA"
+    private val who: String = if ((network.service.ServiceLocator.account.currentUser?.uid == id)) "我" else thirdPerson ?: "TA"
 
     /**
      * The "pick_like" title never uses who. An unrecognised type yields the title "unknown".

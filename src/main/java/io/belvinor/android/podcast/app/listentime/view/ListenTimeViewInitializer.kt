@@ -14,6 +14,7 @@ import io.belvinor.android.podcast.utils.view.tabpager.TabPagerAdapter
 import io.belvinor.android.podcast.utils.view.viewpager.bindTabLayout
 import io.belvinor.android.podcast.utils.view.tab2.createTab
 import io.belvinor.android.sdk.ktx.dimen.dimenToPx as dimenPx
+import com.jakewharton.rxbinding3.view.clicks
 
 class ListenTimeViewInitializer {
 
@@ -47,11 +48,11 @@ class ListenTimeViewInitializer {
             viewBinding.getContext2().dimenPx(R.dimen.action_bar_height)
         )
         viewBinding.layActionBar.title.setText(R.string.title_listen_time)
-        f.g.a.c.a.b(viewBinding.layActionBar.ivBack)
-            .A {
+        viewBinding.layActionBar.ivBack.clicks()
+            .doOnNext {
                 viewBinding.getActivity()?.finish()
             }
-            .h0()
+            .subscribe()
 
         listOf(viewBinding.layListenTimeHeader.tvHour, viewBinding.layListenTimeHeader.tvMin)
             .forEach { tv ->

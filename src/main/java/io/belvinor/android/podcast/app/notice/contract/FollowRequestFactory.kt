@@ -1,12 +1,12 @@
 package io.belvinor.android.podcast.app.notice.contract
 
-import h.b.a
+import io.reactivex.Completable
 
 interface FollowRequestFactory {
 
     /**
      * FollowRequestFactoryImpl passes both arguments unchanged to NoticeRepo.setNoticeBlocked.
      */
-    fun create(isFollow: Boolean, id: String): a
+    fun create(isFollow: Boolean, id: String): Completable
 
 }

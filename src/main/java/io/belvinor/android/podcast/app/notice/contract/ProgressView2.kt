@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.notice.contract
 
-import h.b.m_2
+import io.reactivex.Observable
 
 interface ProgressView2 {
 
@@ -8,5 +8,5 @@ interface ProgressView2 {
 
     fun setText(text: String)
 
-    fun clicks(): m_2<Unit>
+    fun clicks(): Observable<Unit>
 }

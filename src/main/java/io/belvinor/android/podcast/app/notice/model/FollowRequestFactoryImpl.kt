@@ -1,12 +1,12 @@
 package io.belvinor.android.podcast.app.notice.model
 
-import h.b.a
+import io.reactivex.Completable
 import io.belvinor.android.podcast.app.notice.contract.FollowRequestFactory
 import io.belvinor.android.podcast.remote.api.NoticeRepo
 
 class FollowRequestFactoryImpl : FollowRequestFactory {
 
-    override fun create(isFollow: Boolean, id: String): a {
+    override fun create(isFollow: Boolean, id: String): Completable {
         return NoticeRepo.setNoticeBlocked(isFollow, id)
     }
 }

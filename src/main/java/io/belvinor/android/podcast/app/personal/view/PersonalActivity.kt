@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.binding.ActivityPersonalBinding
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.widget.BlurPage
 import io.belvinor.android.podcast.app.widget.BlurPageHolder
-import io.belvinor.android.podcast.app.widget.hideBlur
+import io.belvinor.android.podcast.app.widget.blur.hideBlur
 import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo2
 import io.belvinor.android.podcast.utils.view.activity.isGuardActive

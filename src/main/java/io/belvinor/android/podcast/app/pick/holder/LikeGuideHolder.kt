@@ -5,10 +5,10 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.LayoutPickLikeGuideBinding
 import io.belvinor.android.podcast.app.binding.VhDiscoverPickBinding
-import io.belvinor.android.podcast.app.pick.list.card.PickCardViewHolder
+import io.belvinor.android.podcast.app.pick.like.PickViewHolder as PickCardViewHolder
 import io.belvinor.android.podcast.model.tagColor
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.sdk.ktx.dimen.dp
@@ -32,7 +32,7 @@ class LikeGuideHolder(private val binding: VhDiscoverPickBinding) :
         super.onRecycle()
         if (!guideShown) return
         guideBinding?.let {
-            it.ltLikeGuide.t()
+            it.ltLikeGuide.playAnimation()
             it.root.postDelayed({ hideGuide() }, 5000)
         }
     }
@@ -82,11 +82,11 @@ class LikeGuideHolder(private val binding: VhDiscoverPickBinding) :
 
     private fun showLikeGuide(wrapper: PickWrapper) {
         // Shows only when the stored flag is true, no guide is up, isLiked is exactly false (null
-        // skips) and adapter?.u() returns 0 (a null adapter skips).
+        // skips) and adapter?.bindingAdapterPosition is 0 (a null adapter skips).
         if (!shouldShowGuide()) return
         if (guideShown) return
         if (wrapper.isLiked != false) return
-        if (adapter?.u() != 0) return
+        if (adapter?.bindingAdapterPosition != 0) return
 
         LayoutPickLikeGuideBinding
             .inflate(holder.rootView.getViewInflater(), holder.rootView, true)
@@ -98,9 +98,9 @@ class LikeGuideHolder(private val binding: VhDiscoverPickBinding) :
                     ltLikeGuide.applyTint(it)
                     likeGuideText.setTextColor(it)
                 }
-                a.b(root)
-                    .A { onGuideAnimationEnd(it) }
-                    .h0()
+                root.clicks()
+                    .doOnNext { onGuideAnimationEnd(it) }
+                    .subscribe()
                 guideBinding = this
                 guideShown = true
                 // Dims the card under the guide until hideGuide fades it back to 1.

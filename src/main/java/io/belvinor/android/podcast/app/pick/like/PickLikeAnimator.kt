@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
-import io.belvinor.android.podcast.app.pick.card.like.holder.PickViewWrapper
+import io.belvinor.android.podcast.app.pick.holder.PickViewHolder as PickViewWrapper
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.expandTouchArea

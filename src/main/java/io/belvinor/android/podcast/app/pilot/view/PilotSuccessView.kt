@@ -14,7 +14,7 @@ import android.widget.Space
 import android.widget.TextView
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
-import router.b
+import router.startRouter as b
 import io.belvinor.android.podcast.app.binding.RecordPublishBinding
 import io.belvinor.android.podcast.app.binding.ShareCardBinding
 import io.belvinor.android.podcast.app.pilot.contract.PilotView

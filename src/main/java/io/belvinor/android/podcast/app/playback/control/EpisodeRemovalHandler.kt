@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.playback.control
 
 import app.podcast.cosmos.R
 import downloader.core.android.task.store.DownloadStore
-import io.belvinor.android.podcast.app.cache.DownloadTracker
+import io.belvinor.android.podcast.app.cache.trackAutoDelete
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
 import io.belvinor.android.podcast.model.eid2
@@ -23,8 +23,8 @@ object EpisodeRemovalHandler {
         // Episodes with no eid are never checked.
         eid?.let { episodeId ->
             EpisodeRemote.checkRemoved(episodeId)
-                .m { onConfirm(episodeWrapper, it) }
-                .C()
+                .doOnSuccess { onConfirm(episodeWrapper, it) }
+                .subscribe()
         }
     }
 
@@ -49,7 +49,7 @@ object EpisodeRemovalHandler {
         // is tracked with reason "invalid_episode".
         wrapper.playbackSource?.let { source ->
             DownloadStore.records().remove(source)
-            DownloadTracker.trackAutoDelete(wrapper, "invalid_episode")
+            trackAutoDelete(wrapper, "invalid_episode")
         }
     }
 }

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.playback.control
 
-import h.b.a
-import h.b.e_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playback.state.PlayData
 import io.belvinor.android.podcast.database.playspeed.PlaySpeedDBApi
@@ -24,10 +24,10 @@ object PlaySpeedManager {
 
   private val views = mutableSetOf<SpeedView>()
 
-  fun loadAllSpeeds(): a {
+  fun loadAllSpeeds(): Completable {
     return PlaySpeedDBApi
       .allSpeed()
-      .r { (commonSpeed, podSpeedMap) ->
+      .flatMapCompletable { (commonSpeed, podSpeedMap) ->
         PlaybackRateRepository.createBackup(commonSpeed, podSpeedMap)
       }
   }
@@ -122,7 +122,7 @@ object PlaySpeedManager {
       currentPlayData?.playSpeedData?.commonSpeed?.also(::saveCommonSpeed)
     } else {
       // Leaving radio mode deletes the podcast speed and falls back to the common speed.
-      currentEid?.also { PodPlaySpeedDbApi.removePodSpeed(it).v() }
+      currentEid?.also { PodPlaySpeedDbApi.removePodSpeed(it).subscribe() }
       commonSpeed?.also { speed ->
         forEachView { changeSpeed(speed, true) }
         applySpeedToPlayer(speed)
@@ -140,13 +140,13 @@ object PlaySpeedManager {
     // Remote rates are fetched and saved only when no common speed is stored.
     SpecialPlaySpeedDbApi
       .observeHasCommonSpeed()
-      .p(::isFalse)
-      .i(::loadSpeedSource)
-      .r(::saveSpeedsFromPair)
-      .v()
+      .filter(::isFalse)
+      .flatMapSingle(::loadSpeedSource)
+      .flatMapCompletable(::saveSpeedsFromPair)
+      .subscribe()
   }
 
-  private fun saveSpeedsFromPair(pair: Pair<Float, Map<String, Float>>): e_2 {
+  private fun saveSpeedsFromPair(pair: Pair<Float, Map<String, Float>>): CompletableSource {
     val (commonSpeed, podSpeeds) = pair
     return PlaySpeedDBApi.saveSpeeds(commonSpeed, podSpeeds)
   }
@@ -156,11 +156,11 @@ object PlaySpeedManager {
   private fun loadSpeedSource(it: Boolean) = PlaybackRateRepository.getPlaybackRates()
 
   private fun uploadSpeedIfNeeded() {
-    if (!h.a.a.d.c.a.e().g()) {
+    if (!network.service.ServiceLocator.account.isLogin()) {
       return
     }
 
-    loadAllSpeeds().v()
+    loadAllSpeeds().subscribe()
   }
 
   private val currentEid: String?
@@ -168,7 +168,7 @@ object PlaySpeedManager {
 
   private fun savePodSpeed(speed: Float) {
     currentEid?.also {
-      PodPlaySpeedDbApi.savePodSpeed(it, speed).v()
+      PodPlaySpeedDbApi.savePodSpeed(it, speed).subscribe()
     }
     podSpeed = speed
   }
@@ -176,7 +176,7 @@ object PlaySpeedManager {
   private fun saveCommonSpeed(speed: Float) {
     SpecialPlaySpeedDbApi
       .saveCommonSpeed(speed)
-      .v()
+      .subscribe()
     commonSpeed = speed
   }
 

@@ -5,7 +5,8 @@ import android.app.Activity
 import android.app.Application
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.player.notification.view.stopService
-import io.belvinor.android.podcast.app.player.urlnotification.view.UrlPlayerNotificationControl
+import io.belvinor.android.podcast.app.player.urlnotification.view.dismiss as dismissUrlPlayerNotification
+import io.belvinor.android.podcast.app.player.urlnotification.view.show as showUrlPlayerNotification
 import io.belvinor.android.podcast.app.playback.state.AudioFocusManager
 import io.belvinor.android.podcast.app.record.studio.pilot.view.PilotStudioActivity
 import io.belvinor.android.podcast.app.user.audiofocus.model.AudioFocusSettings
@@ -57,11 +58,11 @@ class UrlPlayerBinder {
                 // The main player's service is stopped before the URL notification is shown, so
                 // both notifications are not active together.
                 stopService()                       // 停止后台服务
-                UrlPlayerNotificationControl.show() // 显示播放通知
+                showUrlPlayerNotification() // 显示播放通知
             } else {
                 // The notification is dismissed on every non-playing state, whether or not the
                 // change came from the user.
-                UrlPlayerNotificationControl.dismiss() // 隐藏播放通知
+                dismissUrlPlayerNotification() // 隐藏播放通知
             }
             
             // 只在 userAction 为 false 时同步音频焦点状态

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.playback.state
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 interface PlayQueue {
@@ -19,7 +19,7 @@ interface PlayQueue {
 
     fun setPlayParam(param: PlayParam)
 
-    fun observePlayData(): s<PlayData>
+    fun observePlayData(): Single<PlayData>
 
     fun addPauseListener(handler: (EpisodeWrapper) -> Unit): () -> Unit
 

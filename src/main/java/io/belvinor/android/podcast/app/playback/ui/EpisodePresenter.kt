@@ -28,10 +28,10 @@ class EpisodePresenter(
 
     init {
         feature.get()
-            .A {
+            .doOnNext {
                 view.setColumns(it.first, it.second)
             }
-            .h0()
+            .subscribe()
         // 刻度变换
         presenter.setOnProgress {
             // The second argument is the mapped progress. fraction is the trial start, or 0 until
@@ -43,14 +43,14 @@ class EpisodePresenter(
         }
         presenter.playerInfo
             ?.observeEpisode()
-            ?.A { episode ->
+            ?.doOnNext { episode ->
                 val (min, max) = episode.getTrialProgressRange() ?: 0f to 1f
                 view.setRange(min, max)
                 // Falls back to 0 to match the lower bound of the default 0..1 range given to
                 // setRange above.
                 fraction = episode.getTrialProgressRange()?.first ?: 0f
             }
-            ?.h0()
+            ?.subscribe()
     }
 
     override fun release() {
@@ -58,12 +58,12 @@ class EpisodePresenter(
             view.showClapDone()
             // Only when the feature is enabled: page names are handed over 250 ms after
             // showClapDone, on the main thread.
-            h.b.s.v(Unit)
-                .g(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .m {
+            io.reactivex.Single.just(Unit)
+                .delay(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .doOnSuccess {
                     feature.setPageNames(view.pageNames)
                 }
-                .C()
+                .subscribe()
         } else {
             view.setEpisodeId("鼓掌功能暂不可用")
         }

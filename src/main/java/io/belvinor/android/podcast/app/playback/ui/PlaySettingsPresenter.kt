@@ -87,7 +87,7 @@ class PlaySettingsPresenter(
             }
             val onPlayerSpeedUnwatch = PlaySpeedManager.registerView(this@PlaySettingsPresenter)
             view.loading()
-                .A {
+                .doOnNext {
                     // Each registration returns an unwatch function; all four are released
                     // together when loading() emits.
                     onSecForSleepUnwatch()
@@ -95,7 +95,7 @@ class PlaySettingsPresenter(
                     onPauseOnEndChangeUnwatch()
                     onPlayerSpeedUnwatch()
                 }
-                .h0()
+                .subscribe()
         }
     }
 

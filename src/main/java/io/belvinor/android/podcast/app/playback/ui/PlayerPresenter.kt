@@ -6,7 +6,7 @@ import com.ralrero.podcast.proto.ContentType
 import io.belvinor.android.podcast.app.comment.span.TimestampPlayerTracker
 import io.belvinor.android.podcast.app.debug.DebugSwitches
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHelper
-import io.belvinor.android.podcast.app.interaction.episode.collect.collectEpisode
+import io.belvinor.android.podcast.app.i.a.a.collectEpisode
 import io.belvinor.android.podcast.app.event.episode.EpisodeUpdateEvent
 import io.belvinor.android.podcast.app.playerpage.contract.ClapPresenter
 import io.belvinor.android.podcast.app.playerpage.contract.EpisodeDetailView
@@ -58,6 +58,7 @@ import io.belvinor.android.podcast.utils.time.toSeconds
 import io.belvinor.android.podcast.utils.text.formatCountCapped
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import org.greenrobot.eventbus.Subscribe
+import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl
 
 /**
  * Presenter for the player page. It binds the episode from the update source to the view, drives
@@ -92,26 +93,26 @@ class PlayerPresenter constructor(
     private var lastCoverUrl: String? = null
     private var lastPicUrl: String? = null
     private var hasCover = true
-    private var progressSubscription: h.b.y.b? = null
+    private var progressSubscription: io.reactivex.disposables.Disposable? = null
     private var currentComment: TimestampPlayerTracker.ValidTimestamp? = null
 
     init {
         EventBusHelper.register(this)
         // The EventBus registration made above lasts until the view's destroy event, so the
         // presenter stops receiving events with the page.
-        view.destroyEvents().A {
+        view.destroyEvents().doOnNext {
             EventBusHelper.unregister(this)
-        }.h0()
+        }.subscribe()
         presenter.apply {
             setOnTimeChanged { progress, duration ->
                 view.setProgressText(formatClock(progress), "-${formatClock(duration - progress)}")
             }
             setOnSeek(view::updateColor)
         }
-        model.observeEpisode().A { bindEpisodeInfo(it) }.h0()
-        model.observeRefresh().A {
+        model.observeEpisode().doOnNext { bindEpisodeInfo(it) }.subscribe()
+        model.observeRefresh().doOnNext {
             PlayerManager.episodePlayer.updateEpisode(it)
-        }.h0()
+        }.subscribe()
         // The like tip is chained to run after the setting tip. It is shown directly only once the
         // setting tip has been recorded as seen. Each flag is stored only from the tip's own
         // callback.
@@ -126,9 +127,9 @@ class PlayerPresenter constructor(
         } else if (!PersistenceHolder.persistence.getWithDefault("tip_player_like", false)) {
             view.showTipLike { PersistenceHolder.persistence.put("tip_player_like", true) }
         }
-        subscribeManager.states().A {
+        subscribeManager.states().doOnNext {
             showTitle(it)
-        }.h0()
+        }.subscribe()
 
         // A null comment hides the indicator. A view event is tracked every time a non-null
         // comment is reported.
@@ -270,8 +271,8 @@ class PlayerPresenter constructor(
         // With a null key the previous progress subscription stays active. With a key, the old one
         // is disposed before the new one is stored, so only one feeds the presenter.
         progressKey?.let {
-            progressSubscription?.d()
-            progressSubscription = PlayProgressCache.observeProgress(it).m(::reportProgress).C()
+            progressSubscription?.dispose()
+            progressSubscription = PlayProgressCache.observeProgress(it).doOnSuccess(::reportProgress).subscribe()
         }
     }
 
@@ -498,5 +499,12 @@ class PlayerPresenter constructor(
             PlayerManager.episodePlayer.controls.seekBy(-5 * 60 * 1000L)
             view.showToast(getString(R.string.seek_back_five_minutes))
         }
+    }
+
+    /**
+     * The lock and buy views lead to the podcast's pay page.
+     */
+    override fun onUnlockClick() {
+        model.episode?.podcastPid()?.let { payPodcastUrl(it) }?.also { view.openUrl(it) }
     }
 }

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.playback.ui
 
 import io.belvinor.android.podcast.app.binding.PlayerBinding
 import io.belvinor.android.podcast.app.playerpage.contract.ProgressView2
-import io.belvinor.android.podcast.utils.view.helper.ClickUtils
+import io.belvinor.android.podcast.utils.view.click.ClickUtils
 
 class SeekViewBinding(private val binding: PlayerBinding) : ProgressView2 {
     /**

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.playbar.control
 
-import h.b.m_2
+import io.reactivex.Observable
 import io.belvinor.android.podcast.app.player.control.PlayButtonState
 import io.belvinor.android.podcast.app.track.PageTrackable
 
@@ -39,5 +39,5 @@ interface PlayBarView {
 
     fun setDescriptionProvider(descriptionProvider: () -> String)
 
-    val clicks: m_2<Unit>
+    val clicks: Observable<Unit>
 }

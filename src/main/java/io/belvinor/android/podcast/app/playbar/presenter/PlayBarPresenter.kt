@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.playbar.presenter
 
 import android.annotation.SuppressLint
 import app.podcast.cosmos.R
-import h.b.y.b_2
+import io.reactivex.disposables.Disposable
 import io.belvinor.android.podcast.app.log.LogStore
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHelper
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
@@ -45,7 +45,7 @@ class PlayBarPresenter(
 
     private var cancelLog: (() -> Unit)? = null
 
-    private var progressSubscription: b_2? = null
+    private var progressSubscription: Disposable? = null
     private val playState = PlayerStatePresenter(object : PlayButtonView {
         override fun renderState(state: PlayButtonState) {
             view.setPlayState(state)
@@ -60,9 +60,9 @@ class PlayBarPresenter(
     init {
         subscribeAll()
         // Every emission of the view's stream releases the player listeners.
-        view.clicks.A {
+        view.clicks.doOnNext {
             clearSubscriptions()
-        }.h0()
+        }.subscribe()
     }
 
     private fun subscribeAll() {
@@ -145,11 +145,11 @@ class PlayBarPresenter(
         // Without a current episode or a key, nothing is subscribed.
         val wrapper = player.currentEpisode() ?: return
         val key = wrapper.getKey() ?: return
-        progressSubscription?.d()
+        progressSubscription?.dispose()
         // Cached progress goes through the same onElapsed path, converted with toSeconds.
         progressSubscription = PlayProgressCache.observeProgress(key)
-            .m { (position, duration) -> onElapsed(position.toSeconds(), duration.toSeconds()) }
-            .C()
+            .doOnSuccess { (position, duration) -> onElapsed(position.toSeconds(), duration.toSeconds()) }
+            .subscribe()
     }
 
     private fun updateStationFlag() {

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.player.control
 
-import h.b.s
-import h.b.w
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.database.episode.EpisodeCache
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
@@ -26,8 +26,8 @@ object EpisodeLoader {
     /**
      * The cache is looked up by eid and combined with EpisodeApi.get for the same eid.
      */
-    private fun fetchEpisode(eid: String): s<EpisodeWrapper> = api.getById(eid)
-        .y(EpisodeApi.get(eid))
+    private fun fetchEpisode(eid: String): Single<EpisodeWrapper> = api.getEpisode(eid)
+        .onErrorResumeNext(EpisodeApi.get(eid))
         .wrapEpisode()
 
     private fun Boolean.isFalse(): Boolean = !this
@@ -35,7 +35,7 @@ object EpisodeLoader {
     /**
      * The Boolean argument is ignored; the fetch depends only on eid.
      */
-    private fun fetchWhenReady(eid: String, it: Boolean): w<EpisodeWrapper> = fetchEpisode(eid)
+    private fun fetchWhenReady(eid: String, it: Boolean): SingleSource<EpisodeWrapper> = fetchEpisode(eid)
 
     private fun saveEpisode(wrapper: EpisodeWrapper) {
         SelectionManager.notifyEpisode(wrapper)
@@ -48,9 +48,9 @@ object EpisodeLoader {
     fun loadEpisode(eid: String) {
         SelectionManager
             .isEpisodeSelected(eid)
-            .p(Boolean::isFalse)
-            .i { fetchWhenReady(eid, it) }
-            .m { saveEpisode(it) }
-            .C()
+            .filter(Boolean::isFalse)
+            .flatMapSingle { fetchWhenReady(eid, it) }
+            .doOnSuccess { saveEpisode(it) }
+            .subscribe()
     }
 }

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.player.control
 
 import android.annotation.SuppressLint
 import app.podcast.cosmos.R
-import h.b.y.b_2
+import io.reactivex.disposables.Disposable
 import io.belvinor.android.looker.Looker
 import io.belvinor.android.podcast.app.log.LogStore
 import io.belvinor.android.podcast.app.debug.DebugSwitches
@@ -44,7 +44,7 @@ class EpisodePlayerImpl : Player {
     private val playbackDelegate = PlaybackDelegate(player.controller) { runPendingAction() }
     override val playerCallback: PlayerCallbacks
         get() = playbackDelegate
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     /**
      * Episode id paired with the retry for it. It is kept only while later requests carry the same
      * id.
@@ -70,7 +70,7 @@ class EpisodePlayerImpl : Player {
                     param?.apply(::trackPlay)
                     PlayTracker.recordPlayFail("caused by trial of pay episode")
                     Looker.logException(e)
-                    val error = (e as? h.a.a.b.g.b_2)?.let { re ->
+                    val error = (e as? net.gardanex.ResponseException)?.let { re ->
                         getToastMessage(re)
                     }
                     showToast(
@@ -107,12 +107,12 @@ class EpisodePlayerImpl : Player {
             playerCallback.playWhenReady = false
             playQueue.setPlayRequest(param)
             disposable?.takeUnless {
-                it.c()
-            }?.d()
+                it.isDisposed
+            }?.dispose()
             disposable = playQueue.preparePlayData()
-                .m { data -> onPlayResult(shouldPlay, param, data) }
-                .k { error -> onPlayFailure(param, error) }
-                .C()
+                .doOnSuccess { data -> onPlayResult(shouldPlay, param, data) }
+                .doOnError { error -> onPlayFailure(param, error) }
+                .subscribe()
         } else {
             // Same episode and mode: no reload. The position is applied in place, and playback
             // starts whenever a position was given.

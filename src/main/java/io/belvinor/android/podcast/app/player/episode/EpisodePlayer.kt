@@ -183,8 +183,8 @@ class EpisodePlayer : PlayQueue {
     }
 
     private fun fetchPlayUrl(it: EpisodeWrapper): Single<String> {
-        return PlayUrlFetcher
-            .fetch(it)
+        return PlayUrlResolver
+            .resolvePlayUrl(it)
             .onErrorResumeNext { Single.error(PlaybackStateException(it)) }
     }
 

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.player.episode
 
-import h.b.s
-import h.b.w
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import io.belvinor.android.podcast.database.playmedia.PlayMediaCache
 import io.belvinor.android.podcast.model.getEnclosureUrl
 import io.belvinor.android.podcast.model.isPaidUnowned
@@ -18,21 +18,21 @@ object PlayUrlResolver {
     /**
      * isAuto only matters when a private episode's media has to be fetched again.
      */
-    fun resolvePlayUrl(episodeWrapper: EpisodeWrapper, isAuto: Boolean = false): s<String> {
+    fun resolvePlayUrl(episodeWrapper: EpisodeWrapper, isAuto: Boolean = false): Single<String> {
         val episode = episodeWrapper.raw
         return resolveEpisodeUrl(episode, isAuto)
     }
 
-    fun resolveEpisodeUrl(episode: Episode, isAuto: Boolean): s<String> {
+    fun resolveEpisodeUrl(episode: Episode, isAuto: Boolean): Single<String> {
         // Branch order matters: public media comes first, then paid-unowned, and only the
         // remaining private episodes need both key and eid.
-        val urlUrl: s<String> = when {
+        val urlUrl: Single<String> = when {
             // An empty enclosure URL fails the same way as a missing one.
             !episode.isPrivateMedia -> {
                 getEnclosureUrl(episode)
                     ?.takeIf { it.isNotEmpty() }
-                    ?.let { s.v(it) }
-                    ?: s.n(IllegalArgumentException("url is null eid=" + episode.eid))
+                    ?.let { Single.just(it) }
+                    ?: Single.error(IllegalArgumentException("url is null eid=" + episode.eid))
             }
 
             // Private paid-unowned episodes always resolve to the trial segment and never reach
@@ -40,7 +40,7 @@ object PlayUrlResolver {
             episode.isPaidUnowned -> {
                 episode.trialSegment
                     ?.toSingle()
-                    ?: s.n(IllegalArgumentException("trial url is null eid=" + episode.eid))
+                    ?: Single.error(IllegalArgumentException("trial url is null eid=" + episode.eid))
             }
 
             else -> {
@@ -51,11 +51,11 @@ object PlayUrlResolver {
                 // media again.
                 if (key != null && eid != null) {
                     PlayMediaCache.getMediaUrl(key)
-                        .z {
+                        .onErrorResumeNext {
                             fetchMediaForEpisode(eid, isAuto, episode, it)
                         }
                 } else {
-                    s.n(
+                    Single.error(
                         IllegalArgumentException(
                             "Invalid episodeWrapper eid or key is empty! key=" + episode.key + "eid=" + episode.eid
                         )
@@ -73,12 +73,12 @@ object PlayUrlResolver {
         isAuto: Boolean,
         episode: Episode,
         throwable: Throwable
-    ): w<String> {
+    ): SingleSource<String> {
         return PlayMediaRepo.getPlayMedia(eid, isAuto)
-            .m { playMedia ->
+            .doOnSuccess { playMedia ->
                 saveMediaKey(episode, playMedia)
             }
-            .w { playMedia ->
+            .map { playMedia ->
                 extractUrl(playMedia)
             }
     }
@@ -99,6 +99,6 @@ object PlayUrlResolver {
     private fun cacheMedia(playMedia: PlayMedia) {
         PlayMediaCache
             .saveMedia(playMedia.key!!, playMedia.url!!, playMedia.ttl)
-            .v()
+            .subscribe()
     }
 }

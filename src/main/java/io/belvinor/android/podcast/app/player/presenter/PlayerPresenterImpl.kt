@@ -63,7 +63,7 @@ class PlayerPresenterImpl(private val view: PlayerView) : PlayerPresenter {
    * Otherwise the call is dropped without notice.
    */
   private fun runIfAllowed(action: () -> Unit) {
-    if (h.a.a.d.c.a.e().g() && !noEpisode
+    if (network.service.ServiceLocator.account.isLogin() && !noEpisode
         && PlayingEpisodeChecker.needsReload()
     ) {
       SelectionManager.clearAll()

@@ -14,7 +14,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.podcast.cosmos.R as CosmosR
 import com.ralrero.podcast.proto.ContentType
-import router.b
+import router.startRouter
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.PlayOrBuyContentBinding
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeDetailView.PurchaseState
@@ -145,14 +145,14 @@ class PlayOrBuyView : FrameLayout {
     constructor(context: Context, attr: AttributeSet?) : this(context, attr, 0)
 
     private fun bindControlClicks() {
-        binding.layCtrl.ivPlayPause.throttleClicks().A { handlePlayClick() }.h0()
-        binding.tvBuy.throttleClicks().A { performBuy() }.h0()
-        binding.ivLocked.throttleClicks().A {
+        binding.layCtrl.ivPlayPause.throttleClicks().doOnNext { handlePlayClick() }.subscribe()
+        binding.tvBuy.throttleClicks().doOnNext { performBuy() }.subscribe()
+        binding.ivLocked.throttleClicks().doOnNext {
             toast(CosmosR.string.please_buy_the_podcast_firstly)
-        }.h0()
+        }.subscribe()
         // Player subscriptions follow window attachment: subscribe on attach, cancel on detach, so
         // a detached view never keeps a player callback.
-        attachedState(this).A { playerListener.setViewAttached(it) }.h0()
+        attachedState(this).doOnNext { playerListener.setViewAttached(it) }.subscribe()
     }
 
     private fun refreshPlayState() {
@@ -347,7 +347,7 @@ class PlayOrBuyView : FrameLayout {
         if (epi.isPayEpisode()) {
             if (goShownotesOnClickBuy) {
                 // Nothing opens if the id or URL is null, but the click is still tracked.
-                epi.getEid2()?.let { shownotesUrl(it)?.let { url -> context.b(url) } }
+                epi.getEid2()?.let { shownotesUrl(it)?.let { url -> context.startRouter(url) } }
                 EpisodeTracker2.trackContentClick(epi, trackHelper, trackInfoBlock)
             } else {
                 context.openEpisodePay(epi)
@@ -363,15 +363,15 @@ class PlayOrBuyView : FrameLayout {
             }
             // The buy event is sent before the pay page opens; if the podcast id or URL is null,
             // only the event is sent.
-            epi.getPodcastPid()?.let { payPodcastUrl(it)?.let { url -> context.b(url) } }
+            epi.getPodcastPid()?.let { payPodcastUrl(it)?.let { url -> context.startRouter(url) } }
         }
     }
 
     fun interceptPlayClick(shouldIntercept: () -> Boolean) {
         // Clicks stay throttled; the play action runs only while shouldIntercept returns false.
-        binding.layCtrl.ivPlayPause.throttleClicks().A {
+        binding.layCtrl.ivPlayPause.throttleClicks().doOnNext {
             if (!shouldIntercept()) handlePlayClick()
-        }.h0()
+        }.subscribe()
     }
 
     /**

@@ -78,14 +78,14 @@ class PlayerPageBinder {
     ) {
         with(b) {
 
-            viewContentHandler.setOnScrollDownListener { p.onScrollDown() }
-            viewContentHandler.setOnScrollUpListener { p.onScrollUp() }
-            viewContentHandler.setOnFocusedListener { p.onFocusGained() }
+            viewContentHandler.onScrollDownListener = { p.backward5Min() }
+            viewContentHandler.onScrollUpListener = { p.forward5Min() }
+            viewContentHandler.onFocusedListener = { p.updateProgress() }
 
             ivBack.clicks().subscribe { p.closePage() }
 
             ltCollect.clicks()
-                .subscribe { p.onCollectClick() }
+                .subscribe { p.onLikeClick() }
 
             ivShare.clicks()
                 .subscribe { p.onShareClick() }
@@ -97,7 +97,7 @@ class PlayerPageBinder {
                     val selectionEnd = tvPodcast.selectionEnd
                     // TextView reports -1 for both ends only when there is no selection.
                     if (selectionStart == -1 && selectionEnd == -1) {
-                        p.onTitleClick()
+                        p.showEpisodeInfo()
                     }
                 }
 
@@ -105,19 +105,19 @@ class PlayerPageBinder {
                 .subscribe { p.togglePlay() }
 
             ltRewind.clicks()
-                .subscribe { p.onRewindClick() }
+                .subscribe { p.rewind() }
 
             ltForward.clicks()
-                .subscribe { p.onForwardClick() }
+                .subscribe { p.forward30Sec() }
 
             ivShownoteEntry.clicks()
-                .subscribe { p.onShownoteClick() }
+                .subscribe { p.onEpisodeActionClick() }
 
             ivCommentEntry.clicks()
                 .subscribe { p.onCommentClick() }
 
             ivPodcast.clicks()
-                .subscribe { p.openPodcast() }
+                .subscribe { p.onShareClick() }
 
             // Throttled so quick repeated taps do not fire unlock several times. The lock icon and
             // its label below lead to the same action.
@@ -183,7 +183,7 @@ class PlayerPageBinder {
                     presenter.closePage()
                 }
                 flingChecker.isFlingUp -> {
-                    presenter.openPlaylist()
+                    presenter.onPlaylistOpen()
                 }
             }
         }
@@ -192,7 +192,7 @@ class PlayerPageBinder {
          * A tap opens the playlist, the same as a fling up.
          */
         override fun onSingleTap() {
-            presenter.openPlaylist()
+            presenter.onPlaylistOpen()
         }
 
     }
@@ -209,7 +209,7 @@ class PlayerPageBinder {
                     presenter.closePage()
                 }
                 flingChecker.isFlingUp -> {
-                    presenter.openPlaylist()
+                    presenter.onPlaylistOpen()
                 }
             }
         }

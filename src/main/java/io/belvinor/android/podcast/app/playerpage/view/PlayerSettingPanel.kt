@@ -38,6 +38,7 @@ import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.widget.clearAnimator
 
 import io.reactivex.Observable
+import com.jakewharton.rxbinding3.view.detaches
 
 class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
 
@@ -157,7 +158,7 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
     }
 
     override val claps: Observable<Unit>
-        get() = f.g.a.c.a.c(timerSetting)
+        get() = timerSetting.detaches()
 
     override fun setPosition(position: Long) {
         timerSetting.animateToSeconds(position)

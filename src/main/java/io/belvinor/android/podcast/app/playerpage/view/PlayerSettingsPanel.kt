@@ -5,7 +5,7 @@ import android.app.Activity
 import android.widget.CompoundButton
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.PlayerBinding
 import io.belvinor.android.podcast.app.binding.PlayerSettingBinding
 import io.belvinor.android.podcast.app.player.PlayerManager
@@ -42,9 +42,9 @@ class PlayerSettingsPanel {
     ) {
         val laySetting = binding.laySetting
 
-        a.b(binding.ltSettings).i0 { onSettingsIconClick(settingsPresenter, it) }
+        binding.ltSettings.clicks().subscribe { onSettingsIconClick(settingsPresenter, it) }
 
-        laySetting.clickEvents().i0 { onCloseClick(settingsPresenter, it) }
+        laySetting.clickEvents().subscribe { onCloseClick(settingsPresenter, it) }
 
         laySetting.speedSetting.setOnSpeedChangeListener { speed ->
             PlaySpeedManager.setSpeed(settingsPresenter, speed)
@@ -82,8 +82,8 @@ class PlayerSettingsPanel {
         // Rebinds the sleep timer to each new episode; when playerInfo is null nothing is
         // observed.
         playerPresenter.playerInfo?.observeEpisode()
-                ?.A { onEpisodeChanged(settingsPresenter, it) }
-                ?.h0()
+                ?.doOnNext { onEpisodeChanged(settingsPresenter, it) }
+                ?.subscribe()
 
         // Back press closes a visible speed tips view first and is consumed; otherwise it passes
         // on to the activity.

@@ -28,14 +28,14 @@ class PlayerToggleView(private val binding: StatusTitleBinding) {
     init {
         setToggleState(false)
         binding.clickEvents()
-            .A {
+            .doOnNext {
                 val state = !enabled
                 // The view is updated before the listener runs, and the listener receives the new
                 // state.
                 setToggleState(state)
                 onToggleListener?.invoke(state)
             }
-            .h0()
+            .subscribe()
     }
 
     private fun updateColors() {

@@ -37,7 +37,7 @@ class PlayerViewFactory {
   private fun bindLikeButton(binding: PlayerBinding, presenter: Releasable) {
     binding.ltLikeBtn
       .hapticClicks()
-      .i0 { onLikeClick(presenter, it) }
+      .subscribe { onLikeClick(presenter, it) }
 
     // Each range update from the heat map repositions curMark.
     binding.clapsThermalMapView.setRangeListener(MarkPositionListener(binding))

@@ -42,6 +42,7 @@ import io.belvinor.android.podcast.utils.view.dialog.showAlertDialogById
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.view.setScale
+import com.jakewharton.rxbinding3.view.clicks
 
 class PlaylistEditBinder {
 
@@ -154,10 +155,10 @@ class PlaylistEditBinder {
 
         // Each button forwards its click to one presenter call; the handlers below hold no state
         // of their own.
-        f.g.a.c.a.b(ivMultiChoice).i0 { onMultiChoiceClick(presenter) }
-        f.g.a.c.a.b(tvClose).i0 { onCloseClick(presenter) }
-        f.g.a.c.a.b(tvDelete).i0 { onDeleteClick(presenter) }
-        f.g.a.c.a.b(tvClear).i0 { onClearClick(presenter) }
+        ivMultiChoice.clicks().subscribe { onMultiChoiceClick(presenter) }
+        tvClose.clicks().subscribe { onCloseClick(presenter) }
+        tvDelete.clicks().subscribe { onDeleteClick(presenter) }
+        tvClear.clicks().subscribe { onClearClick(presenter) }
 
         tvTitle.onClick { presenter.isEditMode = false }
         // The guard reports whether loading is in progress and also turns edit mode off when it

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.playlist.guide
 
-import h.b.a
-import h.b.s
+import io.reactivex.Completable
+import io.reactivex.Single
 import io.belvinor.android.podcast.remote.api.PlaylistUploadApi
 import io.belvinor.android.podcast.remote.model.PlaylistItem
 
@@ -9,27 +9,27 @@ abstract class PlaylistLoader {
 
     /**
      * Each further page comes from a new loadPage call with the previous page's key; a null key
-     * ends the chain with a.f().
+     * ends the chain with Completable.complete().
      */
-    private fun loadPage(loadMoreKey: Any?): a {
+    private fun loadPage(loadMoreKey: Any?): Completable {
 
         // Keeps paging while the response carries a load-more key
         return PlaylistUploadApi.get(loadMoreKey)
-            .q { page ->
-                fetchItems(page.first).e(s.v(page))
+            .flatMap { page ->
+                fetchItems(page.first).andThen(Single.just(page))
             }
-            .r { (_, loadMoreKey) -> if (loadMoreKey != null) loadPage(loadMoreKey) else a.f() }
+            .flatMapCompletable { (_, loadMoreKey) -> if (loadMoreKey != null) loadPage(loadMoreKey) else Completable.complete() }
     }
 
     /**
      * The first request always passes a null key.
      */
-    fun load(): a =
+    fun load(): Completable =
         loadPage(null)
 
 
     /**
      * Subclasses decide what is done with each page's items.
      */
-    protected abstract fun fetchItems(items: List<PlaylistItem>): a
+    protected abstract fun fetchItems(items: List<PlaylistItem>): Completable
 }

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.playlist.guide
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistAdapterView
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisodes
@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 
 class PlaylistPresenter(
-    private val listFuncParam: (loadMoreKey: Any?) -> s<Pair<List<EpisodeWrapper>, Any?>>
+    private val listFuncParam: (loadMoreKey: Any?) -> Single<Pair<List<EpisodeWrapper>, Any?>>
 ) : PlaylistAdapterView {
 
     private var guideVisible: Boolean = false
@@ -56,7 +56,7 @@ class PlaylistPresenter(
         return Pair(list, lmk)
     }
 
-    private fun uploadOnLoad(load: s<Pair<List<EpisodeWrapper>, Any?>>): s<Pair<List<EpisodeWrapper>, Any?>> {
+    private fun uploadOnLoad(load: Single<Pair<List<EpisodeWrapper>, Any?>>): Single<Pair<List<EpisodeWrapper>, Any?>> {
         return load.m { uploadEpisodes(it) }
     }
 
@@ -129,7 +129,7 @@ class PlaylistPresenter(
         listAdapter?.dispatchUpdate()
     }
 
-    override fun loadPage(loadMoreKey: Any?): s<Pair<List<Any>, Any?>> {
+    override fun loadPage(loadMoreKey: Any?): Single<Pair<List<Any>, Any?>> {
         // Only the first request passes no key, and only it gets the guide and footer items.
         val isInit = loadMoreKey == null
         return listFuncParam(loadMoreKey)

@@ -1,7 +1,11 @@
 package io.belvinor.android.podcast.app.playlist.guide
 
-import h.b.p
-import h.b.w
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.disposables.Disposable
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistRefreshTimer
 import io.belvinor.android.podcast.database.episode.PlaylistCache
 import io.belvinor.android.podcast.database.episode.PlaylistDataAddInfo
@@ -16,17 +20,17 @@ import io.belvinor.android.podcast.utils.time.toSeconds
 
 class PlaylistSyncer : PlaylistRefreshTimer {
 
-    private var disposable: h.b.y.b_2? = null
+    private var disposable: Disposable? = null
     private val episodeCache = PlaylistCache<Episode>(EpisodeMapper())
 
     override fun refreshPlaylist(finalListener: () -> Unit) {
         // The previous refresh is released first, so disposable holds at most one chain.
         disposeUpload()
         disposable = episodeCache.checkEmpty()
-            .p { it.not() }
-            .h { uploadPlaylist() }
-            .h { finalListener() }
-            .v()
+            .filter { it.not() }
+            .flatMapCompletable { uploadPlaylist() }
+            .doFinally { finalListener() }
+            .subscribe()
     }
 
     override fun uploadPlaylistNow(callback: (() -> Unit)?) {
@@ -35,13 +39,13 @@ class PlaylistSyncer : PlaylistRefreshTimer {
         setLastUploadTime(System.currentTimeMillis())
         // This chain is not kept in disposable, so refreshPlaylist does not release it.
         episodeCache.getPlaylistData()
-            .w { list -> list.mapNotNull { item -> getEidKeyPairByEpisode(item) } }
+            .map { list -> list.mapNotNull { item -> getEidKeyPairByEpisode(item) } }
             // at most 1000 entries are uploaded
-            .w { list -> list.subList(0, 1000.coerceAtMost(list.size)) }
-            .q { fetchProgressAndSync(it) }
-            .r { PlaylistBackupApi.playlist(it) }
-            .h { callback?.invoke() }
-            .v()
+            .map { list -> list.subList(0, 1000.coerceAtMost(list.size)) }
+            .flatMap { fetchProgressAndSync(it) }
+            .flatMapCompletable { PlaylistBackupApi.playlist(it) }
+            .doFinally { callback?.invoke() }
+            .subscribe()
     }
 
     fun setLastUploadTime(timestamp: Long) {
@@ -55,35 +59,35 @@ class PlaylistSyncer : PlaylistRefreshTimer {
     }
 
     private val playlistUploader = object : PlaylistLoader() {
-        override fun fetchItems(items: List<PlaylistItem>): h.b.a {
+        override fun fetchItems(items: List<PlaylistItem>): Completable {
             return savePlaylistAndProgress(items)
         }
     }
 
     private fun disposeUpload() {
         disposable?.apply {
-            if (c().not()) {
-                d()
+            if (isDisposed.not()) {
+                dispose()
             }
-            // Cleared whether or not d() ran.
+            // Cleared whether or not dispose() ran.
             disposable = null
         }
     }
 
-    private fun uploadPlaylist(): h.b.a = playlistUploader.load()
+    private fun uploadPlaylist(): Completable = playlistUploader.load()
 
-    private fun savePlaylistAndProgress(items: List<PlaylistItem>): h.b.a {
+    private fun savePlaylistAndProgress(items: List<PlaylistItem>): Completable {
         return savePlaylist(items)
-            .d(buildProgressSave(items))
+            .andThen(buildProgressSave(items))
     }
 
     /**
      * Items with a null episode are not added to the cache.
      */
-    private fun savePlaylist(items: List<PlaylistItem>): h.b.a = h.b.m_2.S(items)
-        .H { it.episode != null }
-        .Z { it.episode }
-        .l {
+    private fun savePlaylist(items: List<PlaylistItem>): Completable = Observable.fromIterable(items)
+        .filter { it.episode != null }
+        .map { it.episode }
+        .concatMapCompletable {
             episodeCache.addPlaylistData(PlaylistDataAddInfo(it, false))
         }
 
@@ -91,31 +95,31 @@ class PlaylistSyncer : PlaylistRefreshTimer {
         return PersistenceHolder.persistence.get("playlist_last_upload_time", 0L)
     }
 
-    private fun fetchProgressAndSync(list: List<Pair<String, String>>): w<List<Pair<String, Long>>> =
+    private fun fetchProgressAndSync(list: List<Pair<String, String>>): SingleSource<List<Pair<String, Long>>> =
         if (list.isEmpty()) {
             // An empty list yields an empty result without calling fetchProgress.
-            h.b.s.v(emptyList())
+            Single.just(emptyList())
         } else {
-            h.b.m_2.S(list)
-                .n { fetchProgress(it) }
-                .c(list.size)
-                .J()
+            Observable.fromIterable(list)
+                .concatMapEager { fetchProgress(it) }
+                .buffer(list.size)
+                .firstOrError()
         }
 
-    private fun fetchProgress(pair: Pair<String, String>): p<Pair<String, Long>> {
+    private fun fetchProgress(pair: Pair<String, String>): ObservableSource<Pair<String, Long>> {
         val (eid, key) = pair
         // a missing progress counts as zero
         return PlayProgressCache.observeDuration(key)
-            .A { 0L }
-            .w { duration -> eid to duration.toSeconds() }
-            .G()
+            .onErrorReturn { 0L }
+            .map { duration -> eid to duration.toSeconds() }
+            .toObservable()
     }
 
-    private fun buildProgressSave(items: List<PlaylistItem>): h.b.a = h.b.m_2.S(items)
-        .Z { (it.episode?.key) to it.progress }
-        .H { (key, _) -> key != null }
-        .Z { (key, progressSec) -> key!! to progressSec }
-        .O { (key, progressSec) -> PlayProgressCache.saveProgress(key, progressSec.toMillis(), 0) }
+    private fun buildProgressSave(items: List<PlaylistItem>): Completable = Observable.fromIterable(items)
+        .map { (it.episode?.key) to it.progress }
+        .filter { (key, _) -> key != null }
+        .map { (key, progressSec) -> key!! to progressSec }
+        .flatMapCompletable { (key, progressSec) -> PlayProgressCache.saveProgress(key, progressSec.toMillis(), 0) }
 
     companion object
 }

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.playlist.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import io.belvinor.android.podcast.app.binding.ViewHolderEpisodeMultiChoiceBinding
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeFlagView
 import io.belvinor.android.podcast.app.episode.ui.EpisodeSelectFactory
@@ -12,9 +12,9 @@ import io.belvinor.android.podcast.utils.view.setTouchRecycle
 
 class EditableEpisodeHolder(
     binding: ViewHolderEpisodeMultiChoiceBinding,
-    touchHelper: k_2?,
+    touchHelper: ItemTouchHelper?,
     selectPresenter: PlaylistSelectionView
-) : RecyclerView.d0(
+) : RecyclerView.ViewHolder(
     binding.root
 ),
     ItemBinder {

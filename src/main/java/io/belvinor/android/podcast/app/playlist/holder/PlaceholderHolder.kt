@@ -6,6 +6,6 @@ import io.belvinor.android.podcast.app.binding.PlaylistFooterBinding
 /**
  * Footer row with no binding logic; it only hosts the inflated layout.
  */
-class PlaceholderHolder(binding: PlaylistFooterBinding) : RecyclerView.d0(
+class PlaceholderHolder(binding: PlaylistFooterBinding) : RecyclerView.ViewHolder(
     binding.root
 )

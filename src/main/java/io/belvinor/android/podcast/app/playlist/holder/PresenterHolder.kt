@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistGridView
 class PresenterHolder(
     binding: PlaylistEpisodeGuideBinding,
     presenter: PlaylistGridView
-) : RecyclerView.d0(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * The guide is bound once at construction; this holder has no per-item bind step, so recycling

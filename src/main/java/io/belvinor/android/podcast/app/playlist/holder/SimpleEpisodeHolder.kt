@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.station.ui.episode.view.EpisodeCardBinder
 
 class SimpleEpisodeHolder(
     binding: PlaylistStationBinding
-) : RecyclerView.d0(
+) : RecyclerView.ViewHolder(
     binding.root
 ) {
 

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.playlist.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.EpisodePlaylistBinding
 import io.belvinor.android.podcast.app.episode.cache.CacheStateFactory
@@ -19,7 +19,7 @@ import io.belvinor.android.podcast.utils.view.setTouchRecycle
 
 class SwipeEpisodeHolder(
     private val binding: EpisodePlaylistBinding,
-    private val touchHelper: k_2?,
+    private val touchHelper: ItemTouchHelper?,
     val playlistPagePresenter: PlaylistGridView
 ) : SwipeActionViewHolder(
     binding.root,
@@ -47,7 +47,7 @@ class SwipeEpisodeHolder(
                 wrapper?.let {
                     // The first callback dismisses the dialog; the trailing one makes the
                     // container clickable again.
-                    playlistPagePresenter.removeEpisode(u(), it, {
+                    playlistPagePresenter.removeEpisode(adapterPosition, it, {
                         dialog?.dismissSafely()
                     }) {
                         container?.isClickable = true
@@ -80,7 +80,7 @@ class SwipeEpisodeHolder(
      * A right swipe is offered only while the presenter reports this position as selectable; a
      * left swipe is always offered.
      */
-    override fun canSwipeRight(): Boolean = playlistPagePresenter.isSelectable(u())
+    override fun canSwipeRight(): Boolean = playlistPagePresenter.isSelectable(adapterPosition)
 
     override fun canSwipeLeft(): Boolean = true
 
@@ -88,14 +88,14 @@ class SwipeEpisodeHolder(
         // Selectability is checked again here. If it no longer holds, the adapter's j is called
         // for this position through the parent RecyclerView. Nothing happens when the parent is
         // not a RecyclerView or has no adapter.
-        if (playlistPagePresenter.isSelectable(u())) {
-            playlistPagePresenter.scrollToPosition(u())
+        if (playlistPagePresenter.isSelectable(adapterPosition)) {
+            playlistPagePresenter.scrollToPosition(adapterPosition)
 
             swipeLayout.handleAction(EpisodeActionType.MOVE_TO_SECOND)
         } else {
-            val recyclerView = b_4.parent as? RecyclerView
+            val recyclerView = itemView.parent as? RecyclerView
             val adapter = recyclerView?.adapter
-            adapter?.j(u())
+            adapter?.notifyItemChanged(adapterPosition)
         }
     }
 }

@@ -57,11 +57,11 @@ class PlaylistPresenter(private val view: PlaylistView) : PlaylistModel {
 
   private fun loadEpisodes() =
     SelectionManager.rxSource(null)
-      .w { it.first }
-      .m { eps ->
+      .map { it.first }
+      .doOnSuccess { eps ->
         onPlayStateChanged(eps)
       }
-      .C()
+      .subscribe()
 
   /**
    * Listeners call this with null. The current list is kept and shown again if it is non-empty.

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.binding.PodcastBinding
 import io.belvinor.android.podcast.app.playbar.PlayBarFactory
 import io.belvinor.android.podcast.app.header.PodcastPidResolver
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews
-import io.belvinor.android.podcast.app.podcastpage.model.PodcastPageModel
+import io.belvinor.android.podcast.app.subscribeguide.SubscribeGuidePresenter as PodcastPageModel
 import io.belvinor.android.podcast.app.singleton.eventbus.ContextProvider
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.widget.BlurPage
@@ -50,7 +50,7 @@ class PodcastHeaderView(private val binding: PodcastBinding) : ContextProvider {
                             ?.finish()
                     }
                     // Null when there is no activity, no intent, or no "utm_source" extra.
-                    setUtmSource(
+                    utmSource = (
                         binding.getActivity()
                             ?.intent
                             ?.getStringExtra("utm_source")

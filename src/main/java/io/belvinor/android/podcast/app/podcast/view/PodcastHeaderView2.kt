@@ -14,9 +14,9 @@ import androidx.core.view.updateLayoutParams
 import app.podcast.cosmos.R
 import com.google.android.material.appbar.AppBarLayout
 import com.ralrero.podcast.proto.PageName
-import h.b.m_2
-import h.b.s
-import h.b.y.b_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.belvinor.android.podcast.app.binding.PodcastBinding
 import io.belvinor.android.podcast.app.header.contract.HeaderContractView
 import io.belvinor.android.podcast.app.page.epicoll.detail.header.contract.HeaderPresenter
@@ -28,7 +28,7 @@ import io.belvinor.android.podcast.app.singleton.page.link.toCosmosUri
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames as pageName
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
-import io.belvinor.android.podcast.app.user.avatar.list.render.GlideAvatarRenderer
+import io.belvinor.android.podcast.app.pilot.square.guide.view.PilotGuideDialog
 import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.binding.clicks
 import io.belvinor.android.podcast.utils.rxbinding.context
@@ -136,7 +136,7 @@ class PodcastHeaderView2(
       subscribeTimer = null
     }
   }
-  private val clickSubject: m_2<Unit>
+  private val clickSubject: Observable<Unit>
 
   private val exposureTracker: PageTrackable
 
@@ -218,8 +218,8 @@ class PodcastHeaderView2(
     }
 
     // Only while subscribed: jumps to 0.5 for push on or 0 for off. Skipped when the push state is
-    // unchanged and r() holds.
-    if (isPlaying && (!pushAnimation.r() || pushState != push)) {
+    // unchanged and isAnimating holds.
+    if (isPlaying && (!pushAnimation.isAnimating || pushState != push)) {
       pushAnimation.jumpToProgress(if (push) SLIDE_RADIO else 0F)
     }
 
@@ -262,7 +262,7 @@ class PodcastHeaderView2(
      * Captured once per toggle, so every frame offsets from the same start instead of adding to
      * the previous frame's offset.
      */
-    val initialOffset = behavior.E()
+    val initialOffset = behavior.topAndBottomOffset
   }
 
   private fun toggleRecommendsAnimation(isExpanded: Boolean, endCallback: () -> Unit) {
@@ -301,7 +301,7 @@ class PodcastHeaderView2(
                 // Example at density 2 with an initial offset of -100: expanding at fraction 0.5
                 // gives -100 + 0.5 * -66 = -133.
                 val offset = it.initialOffset + anim.animatedFraction * itemHeaderOffset
-                it.behavior.G(offset.toInt())
+                it.behavior.setTopAndBottomOffset(offset.toInt())
               }
             }
             addListener(object : Animator.AnimatorListener {
@@ -356,7 +356,7 @@ class PodcastHeaderView2(
               recommendsContainer.updateSize(height = value)
               behaviorHolder?.let {
                 val offset = it.initialOffset + anim.animatedFraction * itemHeaderOffset
-                it.behavior.G(offset.toInt())
+                it.behavior.setTopAndBottomOffset(offset.toInt())
               }
             }
             addListener(object : Animator.AnimatorListener {
@@ -439,11 +439,11 @@ class PodcastHeaderView2(
     // nothing is pending. The earlier timer is always cancelled first, so only one tick is ever
     // waiting.
     pendingSubscribeState = if (delayMs > 0) {
-      subscribeTimer = s.v(Unit)
-          .g(delayMs, TimeUnit.MILLISECONDS, h.b.x.c.a.c())
-          .m { onSubscribeTick(isAccent) }
-          .i { clearPendingSubscribe() }
-          .C()
+      subscribeTimer = Single.just(Unit)
+          .delay(delayMs, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .doOnSuccess { onSubscribeTick(isAccent) }
+          .doFinally { clearPendingSubscribe() }
+          .subscribe()
       isAccent
     } else {
       applyPushState(isAccent)
@@ -467,14 +467,14 @@ class PodcastHeaderView2(
     pushAnimation.setProgressRange(ratio, ratio + SLIDE_RADIO)
   }
 
-  override fun showEmpty(): m_2<Unit> {
+  override fun showEmpty(): Observable<Unit> {
     return clickSubject
   }
 
   override fun setDescription(description: String?) {
     binding.activity?.run {
       // The activity finishes whether or not the description yields a link.
-      description?.toCosmosUri()?.let { h.a.a.e.a.b(this, it) }
+      description?.toCosmosUri()?.let { router.startRouter(this, it) }
       finish()
     }
   }
@@ -658,7 +658,7 @@ class PodcastHeaderView2(
   }
 
   override fun showUsers(uidList: List<String>) {
-    GlideAvatarRenderer().render(binding.context, uidList)
+    PilotGuideDialog().show(binding.context, uidList)
   }
 
   override fun getPlayerState(): PageTrackable {

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.podcast.view
 
 import android.annotation.SuppressLint
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.PodcastBinding
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailBinder
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews
@@ -51,18 +51,18 @@ class PodcastPageBinder {
                         }
                     }
                 // Every item emitted from ltPush reloads the page data.
-                a.b(ltPush)
+                ltPush.clicks()
                     .subscribe {
                         presenter.loadData()
                     }
             }
 
-        a.b(binding.layoutPayPodcastActionBar.tvSubscribePined)
+        binding.layoutPayPodcastActionBar.tvSubscribePined.clicks()
             .subscribe {
                 presenter.release()
             }
 
-        a.b(binding.layoutPodcastRecommendPodcasts.ivClose)
+        binding.layoutPodcastRecommendPodcasts.ivClose.clicks()
             .doOnNext {
                 presenter.clickCloseRecommend()
             }

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.widget.TextViewCompat
 import app.podcast.cosmos.R
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.EpisodeSearchBarBinding
 import io.belvinor.android.podcast.app.podlist.contract2.EpisodeView
 import io.belvinor.android.podcast.utils.format.createColorStateList
@@ -27,7 +27,7 @@ class SortToggleBinder {
     @SuppressLint("CheckResult")
     private fun View.click(presenter: EpisodeView) {
         // Each click on the toggle opens a new sort dialog.
-        a.b(this).i0 { showSortDialog(this, presenter) }
+        this.clicks().subscribe { showSortDialog(this, presenter) }
     }
 
     private fun showSortDialog(thisClick: View, presenter: EpisodeView) {

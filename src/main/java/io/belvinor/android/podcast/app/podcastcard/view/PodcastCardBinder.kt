@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.podcastcard.view
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.annotation.SuppressLint
 import io.belvinor.android.podcast.app.binding.OwnedPodcastBinding
 import io.belvinor.android.podcast.app.podcastcard.contract.PodcastCardPresenter
@@ -26,7 +27,7 @@ class PodcastCardBinder {
   @SuppressLint("CheckResult")
   private fun bindClick(binding: OwnedPodcastBinding, presenter: PodcastCardPresenter) {
     // root view clicks, subscribed without disposal
-    f.g.a.c.a.b(binding.root).i0 { presenter.onPodcastClick() }
+    binding.root.clicks().subscribe { presenter.onPodcastClick() }
   }
 
   private fun applyBackground(binding: OwnedPodcastBinding) {

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.podlist.contract2
 
 import com.ralrero.podcast.proto.PageName
-import h.b.m_2
+import io.reactivex.Observable
 import io.belvinor.android.podcast.app.header.PodcastHeaderView
 import io.belvinor.android.podcast.app.podlist.contract.ListSource
 import io.belvinor.android.podcast.app.track.PageTrackable
@@ -32,7 +32,7 @@ interface DetailView : PodcastHeaderView {
         guideCount: Int? = null
     )
 
-    fun showEmpty(): m_2<Unit>
+    fun showEmpty(): Observable<Unit>
 
     fun setMenuVisible(visible: Boolean)
 

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.podlist.contract2
 
-import h.b.g0.d_2
+import io.reactivex.subjects.PublishSubject
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeProgressSource
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistLoadView
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastListenerSource
@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastListenerSo
  */
 interface EpisodeView : EpisodeProgressSource, PlaylistLoadView {
 
-    val pidSubject: d_2<Int>
+    val pidSubject: PublishSubject<Int>
 
     fun setPageListener(listener: (Int) -> Unit)
 

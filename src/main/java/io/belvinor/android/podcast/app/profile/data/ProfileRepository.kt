@@ -14,7 +14,7 @@ class ProfileRepositoryImpl : ProfileRepository {
     /**
      * Read once when the repository is built; later account changes are not picked up.
      */
-    private val user: User? = getCurrentUser(ServiceLocator.accountService)
+    private val user: User? = getCurrentUser(ServiceLocator.account)
 
     override fun getUser(): User? = user
 

@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.app.recommend.model2
 
-import h.b.s
+import io.reactivex.Completable
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.recommend.RecommendRepository
 import io.belvinor.android.podcast.app.recommend.presenter2.SubscribeCallbacks
 import io.belvinor.android.podcast.app.subscribe.presenter2.SubscribeUseCase
@@ -18,7 +19,7 @@ class RecommendPodcastModel : RecommendRepository {
      */
     override fun refresh() {
         recommendedPodcast?.podcast?.let {
-            SubscribeApi.dismissPodcast(it)?.v()
+            SubscribeApi.dismissPodcast(it)?.subscribe()
         }
     }
 
@@ -26,19 +27,19 @@ class RecommendPodcastModel : RecommendRepository {
      * Returns null when there is no recommended podcast; the presenter treats that the same as a
      * failed subscription.
      */
-    override fun handleAction(pageInfoGetter: PageTrackable): h.b.a? {
+    override fun handleAction(pageInfoGetter: PageTrackable): Completable? {
         return recommendedPodcast
             ?.podcast
             ?.let { p ->
                 p.setSubscriptionEnabled(true)
                 SubscribeUseCase.subscribe(p, pageInfoGetter)
-                    ?.u()
+                    ?.ignoreElement()
             }
     }
 
-    override fun observeRecommended(): s<RecommendedPodcast> {
+    override fun observeRecommended(): Single<RecommendedPodcast> {
         return SubscribeApi.getRecommendedPodcast()
-            .m {
+            .doOnSuccess {
                 // Kept for refresh, handleAction and tracking, and registered with
                 // SubscribeCallbacks so only this podcast can trigger its callbacks.
                 recommendedPodcast = it

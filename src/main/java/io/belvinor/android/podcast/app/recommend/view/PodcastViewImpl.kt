@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.recommend.view
 import android.graphics.Bitmap
 import android.graphics.Color
 import app.podcast.cosmos.R
-import router.b
+import router.startRouter
 import io.belvinor.android.podcast.app.binding.PodRecomItemBinding
 import io.belvinor.android.podcast.app.recommend.contract.PodcastView
 import io.belvinor.android.podcast.app.track.PageTrackable
@@ -53,7 +53,7 @@ class PodcastViewImpl(binding: PodRecomItemBinding) : PodcastView {
   }
 
   override fun showCover(path: String) {
-    coverView.context.b(path)
+    coverView.context.startRouter(path)
   }
 
   override fun setThemeColor(color: Int) {
@@ -81,7 +81,7 @@ class PodcastViewImpl(binding: PodRecomItemBinding) : PodcastView {
   }
 
   private fun onBindingDetached() {
-    subscribeAnim.j()
+    subscribeAnim.cancelAnimation()
   }
 
   /**

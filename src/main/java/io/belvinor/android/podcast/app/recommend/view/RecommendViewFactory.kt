@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.recommend.view
 
-import f.g.a.c.b
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.PodRecomItemBinding
 import io.belvinor.android.podcast.app.recommend.contract.PodcastPresenter
 import io.belvinor.android.podcast.app.feature.podcast.recommend.presenter.RecommendPodcastPresenter
@@ -25,7 +25,7 @@ class RecommendViewFactory {
    */
   private fun bindListeners(binding: PodRecomItemBinding, presenter: PodcastPresenter) {
     binding.subscribeBtnView
-        .b()
+        .clicks()
         .doOnNext { onSubscribeButtonClick(presenter, binding) }
         .subscribe()
 

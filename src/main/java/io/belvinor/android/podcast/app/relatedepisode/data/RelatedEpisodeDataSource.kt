@@ -11,9 +11,9 @@ class RelatedEpisodeDataSource(private val eid: String) : PageLoader<RelatedEpis
      * The offset is ignored and the next key is always null, so the whole list arrives as a single
      * page.
      */
-    override fun loadPage(offset: Any?): h.b.s<Pair<List<RelatedEpisodeWrapper>, Any?>> {
+    override fun loadPage(offset: Any?): io.reactivex.Single<Pair<List<RelatedEpisodeWrapper>, Any?>> {
         return EpisodeApi.relatedEpiList(eid)
-            .w { toEpisodeModels(it) }
+            .map { toEpisodeModels(it) }
     }
 
     private fun toEpisodeModels(list: List<Episode>): Pair<List<RelatedEpisodeWrapper>, Any?> {

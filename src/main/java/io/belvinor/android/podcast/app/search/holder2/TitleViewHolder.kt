@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.search.holder2
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.annotation.SuppressLint
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,7 @@ class TitleViewHolder(
             binding.title.text = title.title
             // The more icon shows only for a non-null, non-empty link.
             binding.ivMore.isVisible = !title.link.isNullOrEmpty()
-            f.g.a.c.a.b(binding.root).i0 {
+            binding.root.clicks().subscribe {
                 // The link is checked again here, so a null or empty link opens nothing.
                 title.link?.takeIf { it.isNotEmpty() }?.let {
                     openUrl(binding.getContext2(), it)

@@ -131,7 +131,7 @@ class SearchPresenter : SearchPageView {
             // Runs for every page. The highlight is replaced by the latest response's value, which
             // may be null.
             setHighlightWord(it.highlightWord)
-            k.i0.b_2.Q(it.data) to it.loadMoreKey
+            it.data.toList() to it.loadMoreKey
         }
     }
 
@@ -148,7 +148,7 @@ class SearchPresenter : SearchPageView {
     override fun cancel() {
         // Submits whenever a keyword has been set, including an empty one.
         if (keyword != null) {
-            SearchApi.createSubmission(query = keyword!!).v()
+            SearchApi.createSubmission(query = keyword!!).subscribe()
         }
     }
 }

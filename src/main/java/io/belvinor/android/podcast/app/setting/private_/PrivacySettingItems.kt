@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.setting.private_
 
 import app.podcast.cosmos.R
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.binding.PrivacyActivityBinding
 import io.belvinor.android.podcast.app.setting.index.view.item.SwitchItemBuilder
 import io.belvinor.android.podcast.app.setting.index.view.item.createSwitchItem
@@ -35,17 +35,17 @@ class PrivacySettingItems {
          * Invoked when the user flips the switch, with the switch's new value.
          */
         internal fun setHideHistory(hide: Boolean) {
-            UserPreferenceApi.setRecentPlayedHidden(hide).v()
+            UserPreferenceApi.setRecentPlayedHidden(hide).subscribe()
         }
     }
 
     /**
-     * Declared as an object of type () -> s<Boolean> so it can be assigned to switchSingleGetter
+     * Declared as an object of type () -> Single<Boolean> so it can be assigned to switchSingleGetter
      * directly.
      */
-    private object HideHistoryStateProvider : () -> s<Boolean> {
+    private object HideHistoryStateProvider : () -> Single<Boolean> {
 
-        override fun invoke(): s<Boolean> = UserPreferenceApi.observeRecentPlayedHidden()
+        override fun invoke(): Single<Boolean> = UserPreferenceApi.observeRecentPlayedHidden()
     }
 
     private object HideListenMileageItem {
@@ -62,13 +62,13 @@ class PrivacySettingItems {
     private object HideListenMileageSetter {
 
         internal fun setHideListenMileage(hideHistory: Boolean) {
-            UserPreferenceApi.setListenMileageHidden(hideHistory).v()
+            UserPreferenceApi.setListenMileageHidden(hideHistory).subscribe()
         }
     }
 
-    private object HideListenMileageStateProvider : () -> s<Boolean> {
+    private object HideListenMileageStateProvider : () -> Single<Boolean> {
 
-        override fun invoke(): s<Boolean> = UserPreferenceApi.observeListenMileageHidden()
+        override fun invoke(): Single<Boolean> = UserPreferenceApi.observeListenMileageHidden()
     }
 
     /**

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.share.model
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.share2.ShareModel
 import io.belvinor.android.podcast.model.getThumbnailImageUrl
 import io.belvinor.android.podcast.remote.api.PodCollectionApi
@@ -88,10 +88,10 @@ internal class PodCollectionShareModel : ShareModel {
         infoListeners += listener
     }
 
-    private fun fetchCollectionBytes(podColl: PodCollection): s<Pair<PodCollection, ByteArray>> {
+    private fun fetchCollectionBytes(podColl: PodCollection): Single<Pair<PodCollection, ByteArray>> {
         // Without an id the OPML can't be requested, so the failure is returned inside the result
         // instead of thrown.
-        val id = podColl.id ?: return s.n(IllegalStateException("returned pod collection's id is null"))
+        val id = podColl.id ?: return Single.error(IllegalStateException("returned pod collection's id is null"))
 
         return PodCollectionApi
             .getCollectionOpml(id)
@@ -101,7 +101,7 @@ internal class PodCollectionShareModel : ShareModel {
     private fun writeCollectionFile(
         podColl: PodCollection,
         bytes: ByteArray
-    ): s<Pair<PodCollection, File>> {
+    ): Single<Pair<PodCollection, File>> {
         return ImageSaver
             .saveOpml(bytes)
             .w { podColl to it }
@@ -111,7 +111,7 @@ internal class PodCollectionShareModel : ShareModel {
      * Each call asks PodCollectionApi.createCollection again. Null or empty text is replaced by
      * defaults, and podcasts without a pid are dropped.
      */
-    private fun fetchCollection(): s<PodCollection> {
+    private fun fetchCollection(): Single<PodCollection> {
         return PodCollectionApi.createCollection(
             title.orDefaultTitle(),
             subtitle.orDefaultName(),

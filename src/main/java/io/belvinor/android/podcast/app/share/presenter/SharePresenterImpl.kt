@@ -13,7 +13,6 @@ import io.belvinor.android.podcast.app.share.model.orDefaultTitle
 import io.belvinor.android.podcast.model.getThumbnailImageUrl
 import io.belvinor.android.podcast.sso.share2.ShareButtonPanel
 import io.belvinor.android.podcast.utils.format.ResourceUtils
-import j.g0.o
 import kotlin.math.min
 
 internal class SharePresenterImpl(
@@ -29,7 +28,7 @@ internal class SharePresenterImpl(
         model.fetchPodcasts {
             // Podcasts without a thumbnail are skipped before the cap of three, so five podcasts
             // with two missing thumbnails still show three.
-            view.setTags(o.g0(it).mapNotNull { pod -> pod.getThumbnailImageUrl() }.let { urls -> urls.subList(0, min(urls.size, 3)) })
+            view.setTags(it.toList().mapNotNull { pod -> pod.getThumbnailImageUrl() }.let { urls -> urls.subList(0, min(urls.size, 3)) })
             // The count includes podcasts without thumbnails.
             view.showMessage("已选中${it.size}项")
         }

@@ -10,9 +10,9 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.ActivityShownoteBinding
-import io.belvinor.android.podcast.app.blur.widget.fadeOutBlur
-import io.belvinor.android.podcast.app.blur.widget.showBlurOnView
-import io.belvinor.android.podcast.app.episode.contract.IsEpisodeDetailView
+import io.belvinor.android.podcast.app.widget.blur.fadeOutBlur
+import io.belvinor.android.podcast.app.widget.blur.showBlurOnView
+import io.belvinor.android.podcast.app.episode.contract.EpisodeDetailView as IsEpisodeDetailView
 import io.belvinor.android.podcast.app.relatedepisode.RelatedEpisodeFragment
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHelper
 import io.belvinor.android.podcast.app.pick.post.view.startPickPost
@@ -71,6 +71,10 @@ import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 import io.belvinor.android.widget.slicetext.builder.buildSlices
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import router.startRouter
+import com.jakewharton.rxbinding3.view.attaches
+import com.jakewharton.rxbinding3.view.detaches
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class EpisodeDetailView(
     private val binding: ActivityShownoteBinding,
@@ -129,11 +133,11 @@ class EpisodeDetailView(
      * true, and errors from either are passed on. Nothing completes this stream.
      */
     override fun getFollowStateSignal(): Observable<Boolean> = Observable.create {
-        f.g.a.c.a.c(shownoteView)
+        shownoteView.detaches()
             .doOnNext { _ -> it.onNext(false) }
             .doOnError(it::onError)
             .subscribe()
-        f.g.a.c.a.a(shownoteView)
+        shownoteView.attaches()
             .doOnNext { _ -> it.onNext(true) }
             .doOnError(it::onError)
             .subscribe()
@@ -367,7 +371,7 @@ class EpisodeDetailView(
 
         // Each call first disposes the previous subscription, so only one listener on titleText is
         // live. Blank values are dropped.
-        playBarDisposable = f.g.a.d.a.c(titleText)
+        playBarDisposable = titleText.textChanges()
             .filter { it.isNotBlank() }
             .doOnNext {
                 // Posted to titleText's message queue so the refresh runs after the current work,
@@ -380,7 +384,7 @@ class EpisodeDetailView(
     }
 
     override fun showToast(path: String) {
-        h.a.a.e.a.b(binding.context, path)
+        binding.context.startRouter(path)
     }
 
     override fun setTabIndex(index: Int) {
@@ -442,7 +446,7 @@ class EpisodeDetailView(
             findViewById<View>(R.id.tvDiagnose)
                 ?.throttleClicks()
                 ?.doOnNext {
-                    h.a.a.e.a.b(context, buildNetDiagnoseUrl(throwable.toString()))
+                    context.startRouter(buildNetDiagnoseUrl(throwable.toString()))
                 }
                 ?.subscribe()
             // The layer is shown after the click handlers are attached.
@@ -505,7 +509,7 @@ class EpisodeDetailView(
                 lastEid = eid
 
                 // Drop the alpha channel from the ARGB hex string
-                val colorHex = "#" + k.i0.b.M(themeColor).substring(2..7)
+                val colorHex = "#" + Integer.toHexString(themeColor).substring(2..7)
 
                 // The payload is registered before loadUrl so the handler holds the current
                 // heights, notes, eid and colour when the page starts loading.

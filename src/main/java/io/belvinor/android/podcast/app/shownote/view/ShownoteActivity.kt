@@ -6,7 +6,7 @@ import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.ActivityShownoteBinding
 import io.belvinor.android.podcast.app.episode.contract.EpisodeActionView
 import io.belvinor.android.podcast.app.episode.event.EpisodeOptions
-import io.belvinor.android.podcast.utils.ui.ImmersiveUtils
+import io.belvinor.android.podcast.utils.immersive.ImmersiveUtils
 import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo2
 import io.belvinor.android.podcast.utils.view.activity.isGuardActive
 import org.greenrobot.eventbus.Subscribe

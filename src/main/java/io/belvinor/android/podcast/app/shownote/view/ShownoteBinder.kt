@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentAddInfoKt
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.ActivityShownoteBinding
 import io.belvinor.android.podcast.app.episode.contract.EpisodeActionView
 import io.belvinor.android.podcast.app.episode.popup.ShownotePresenter
@@ -134,22 +134,22 @@ class ShownoteBinder {
     }
 
     arrayOf(appBarLayout.ivPodcastCover, toolbar.ivPodcastCover)
-      .forEach { a.b(it).subscribe { presenter.showShareSheet() } }
+      .forEach { it.clicks().subscribe { presenter.showShareSheet() } }
 
     arrayOf(appBarLayout.ivEpisodeCover, toolbar.ivEpisodeCover)
-      .forEach { a.b(it).subscribe { presenter.collapseBar() } }
+      .forEach { it.clicks().subscribe { presenter.collapseBar() } }
 
-    a.b(appBarLayout.tvPodcast).subscribe { presenter.showShareSheet() }
+    appBarLayout.tvPodcast.clicks().subscribe { presenter.showShareSheet() }
 
     arrayOf(appBarLayout.ivShare, toolbar.ivShare)
-      .forEach { a.b(it).subscribe { presenter.showLoading() } }
+      .forEach { it.clicks().subscribe { presenter.showLoading() } }
 
-    a.b(appBarLayout.ivMore).subscribe { presenter.hideLoading() }
+    appBarLayout.ivMore.clicks().subscribe { presenter.hideLoading() }
 
-    a.b(appBarLayout.layComment.root).subscribe { presenter.showMenu() }
+    appBarLayout.layComment.root.clicks().subscribe { presenter.showMenu() }
 
     appBarLayout.ivAddTop.run {
-      a.b(this).subscribe { presenter.isDownloaded = true }
+      this.clicks().subscribe { presenter.isDownloaded = true }
       a.h(this, null, 1, null).subscribe {
         this.performHaptic()
         presenter.isDownloaded = false
@@ -159,7 +159,7 @@ class ShownoteBinder {
     appBarLayout.ltPick.throttleClicks().subscribe { presenter.playEpisode() }
 
     arrayOf(appBarLayout.tvSubscribe, toolbar.tvSubscribe).forEach {
-      a.b(it).subscribe {
+      it.clicks().subscribe {
         // Haptic feedback fires only when toggleSubscribe returns true. It always comes from the
         // app bar button, even when the toolbar copy was clicked.
         if (presenter.toggleSubscribe()) appBarLayout.tvSubscribe.performHaptic()
@@ -167,10 +167,10 @@ class ShownoteBinder {
     }
 
     arrayOf(appBarLayout.tvPurchase, toolbar.tvPurchase).forEach {
-      a.b(it).doOnNext { presenter.expandBar() }.subscribe()
+      it.clicks().doOnNext { presenter.expandBar() }.subscribe()
     }
 
-    a.b(appBarLayout.ivLocked).doOnNext { presenter.refreshEpisode() }.subscribe()
+    appBarLayout.ivLocked.clicks().doOnNext { presenter.refreshEpisode() }.subscribe()
 
     binding.tvBuyEpisode.throttleClicks().doOnNext { presenter.dismissShareSheet() }.subscribe()
   }

@@ -1,9 +1,9 @@
 package io.belvinor.android.podcast.app.station.view
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import app.podcast.cosmos.R
-import f.g.a.c.b
 import io.belvinor.android.podcast.app.binding.ViewHolderDiscoverStationBinding
 import io.belvinor.android.podcast.app.preload.runIfDebug
 import io.belvinor.android.podcast.app.station.ui.contract.StationEpisodeView
@@ -120,8 +120,8 @@ class StationViewBinder {
         presenter: StationEpisodeView,
         onSeekCallback: () -> Unit
     ) {
-        binding.clEpiContent.b().doOnNext { presenter.onOpenSourceClick() }.subscribe()
-        binding.ivEpi.b()
+        binding.clEpiContent.clicks().doOnNext { presenter.onOpenSourceClick() }.subscribe()
+        binding.ivEpi.clicks()
             .doOnNext {
                 presenter.onOpenLinkClick()
             }.subscribe()

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.subscribe.contract
 
-import h.b.a
+import io.reactivex.Completable
 import io.belvinor.android.podcast.app.subscribe.model.SubPodWrapper
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.view.adapter.builder.PageLoader
@@ -10,7 +10,7 @@ interface SubscribeListView : PageLoader<SubPodWrapper> {
     /**
      * The presenter refreshes the list and posts an import event once this completes.
      */
-    fun fetchPodcasts(rss: List<String>): a
+    fun fetchPodcasts(rss: List<String>): Completable
     fun getSortMode(): SubscribePresenter.SortMode
     /**
      * Style mode: 1 is the cover wall, 2 is the list.

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.subscribe.model
 
-import h.b.a
-import h.b.s
+import io.reactivex.Completable
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.subscribe.contract.SubscribeListView
 import io.belvinor.android.podcast.app.subscribe.contract.SubscribePresenter
 import io.belvinor.android.podcast.remote.api.ImportApi
@@ -22,16 +22,16 @@ class SubscribeModel : SubscribeListView {
      * The sort mode is read from preferences on every page request, so a changed mode applies from
      * the next load.
      */
-    override fun loadPage(next: Any?): s<Pair<List<SubPodWrapper>, Any?>> {
+    override fun loadPage(next: Any?): Single<Pair<List<SubPodWrapper>, Any?>> {
         val order = getSortMode().toSortOrder()
         return PodcastApi.getSortedSubscriptions(order.first, order.second, next)
-                .w { it.wrapPodcasts() }
+                .map { it.wrapPodcasts() }
     }
 
     private fun Pair<List<Podcast>, Any?>.wrapPodcasts(): Pair<List<SubPodWrapper>, Any?> =
             (first.map { SubPodWrapper(it) }) to second
 
-    override fun fetchPodcasts(rss: List<String>): a = ImportApi.createImport(rss)
+    override fun fetchPodcasts(rss: List<String>): Completable = ImportApi.createImport(rss)
 
     /**
      * Defaults to SUBSCRIBE_DESC when nothing is stored under the key.

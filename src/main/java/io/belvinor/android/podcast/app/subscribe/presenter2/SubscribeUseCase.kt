@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.subscribe.presenter2
 
 import android.annotation.SuppressLint
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.recommend.presenter2.SubscribeCallbacks
 import io.belvinor.android.podcast.app.podcasttrack.PodcastTracker
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
@@ -18,7 +18,7 @@ object SubscribeUseCase {
         pageInfoGetter: PageTrackable,
         forceSubscribe: Boolean = false,
         extraTrack: (EventEditor.() -> Unit) = {}
-    ): s<Podcast> {
+    ): Single<Podcast> {
         // Only tracking depends on forceSubscribe; the callbacks and the request run either way.
         if (!forceSubscribe) {
             PodcastTracker.trackSubscribe(podcast, pageInfoGetter, extraTrack)

@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.subscribe.view
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.annotation.SuppressLint
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.ViewHolderNormalPodcastBinding
@@ -33,13 +34,13 @@ class DetailViewBinder {
      */
     @SuppressLint("CheckResult")
     private fun ViewHolderNormalPodcastBinding.setListener(presenter: HighlightController) {
-        f.g.a.c.a.b(tvSubscribe)
-            .i0 { if (presenter.isPlaying()) tvSubscribe.performHaptic() }
-        f.g.a.c.a.b(tvBuy)
-            .A { presenter.onPlay() }
-            .h0()
+        tvSubscribe.clicks()
+            .subscribe { if (presenter.isPlaying()) tvSubscribe.performHaptic() }
+        tvBuy.clicks()
+            .doOnNext { presenter.onPlay() }
+            .subscribe()
         // Binding-level clicks also call onPlay, so this and tvBuy lead to the same action.
-        clickEvents().i0 { presenter.onPlay() }
+        clickEvents().subscribe { presenter.onPlay() }
     }
 
     private fun ViewHolderNormalPodcastBinding.bindPressScale(presenter: HighlightController) {

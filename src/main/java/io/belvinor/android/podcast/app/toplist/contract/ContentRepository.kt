@@ -1,10 +1,10 @@
 package io.belvinor.android.podcast.app.toplist.contract
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.toplist.model.BillboardItem
 
 interface ContentRepository {
-    fun loadContents(): s<List<BillboardItem>>
+    fun loadContents(): Single<List<BillboardItem>>
 
     /**
      * Returns its list directly, without the wrapper type that loadContents uses.

@@ -6,7 +6,7 @@ import app.podcast.cosmos.R
 import com.airbnb.lottie.k_2
 import com.airbnb.lottie.t.e_2
 import f.g.a.c.b
-import router.b
+import router.startRouter as b
 import io.belvinor.android.podcast.app.binding.ExchangeSuccessBinding
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.model.getDarkColorInt

@@ -17,12 +17,12 @@ import io.belvinor.android.podcast.sso.share.data.contract.ShareView
 import io.belvinor.android.podcast.utils.hybrid.handler.HybridPayloadShare
 import io.belvinor.android.podcast.utils.hybrid.handler.HybridPayloadShareThumbnail
 import io.belvinor.android.podcast.utils.hybrid.handler.ThumbnailParams
-import io.belvinor.android.podcast.utils.rxbinding.context2
+import io.belvinor.android.podcast.utils.rxbinding.context
 
 class ShareImagePresenter(
     private val view: ShareView,
     private val shareParams: ShareParams
-) : ImageShareHandler(view.getShareContent().context2) {
+) : ImageShareHandler(view.getShareContent().context) {
 
     private val source: EpisodeSource = EpisodeSourceImpl()
     private val shareTypes = listOf("save", "wechat", "wechatTimeline", "more")

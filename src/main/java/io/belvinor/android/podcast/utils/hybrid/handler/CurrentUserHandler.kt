@@ -11,7 +11,7 @@ class CurrentUserHandler(host: HybridHost) : HybridMethod(host) {
     override fun handle(action: HybridAction) {
         action.takeIf { it.hasCallback() }
             ?.let {
-                val account = ServiceLocator.accountService.user?.let { user ->
+                val account = ServiceLocator.account.user?.let { user ->
                     HybridAction.create(
                         action.callbackType()!!,
                         user,

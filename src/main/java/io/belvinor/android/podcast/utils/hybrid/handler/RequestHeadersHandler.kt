@@ -6,7 +6,6 @@ import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.webview.hybrid.method.HybridAction
 import io.belvinor.android.webview.hybrid.method.HybridHost
 import io.belvinor.android.webview.hybrid.method.HybridMethod
-import app.base.core.data.account.ext.session.refresh
 import network.service.ServiceLocator
 import app.network.NetworkManager
 
@@ -16,7 +15,7 @@ class RequestHeadersHandler(host: HybridHost) : HybridMethod(host) {
             action.payload.convertObject(HybridRequestHeadersParams::class.java)
                 .let {
                     if (it?.forceRefresh == true) {
-                        ServiceLocator.accountService.refresh {
+                        ServiceLocator.account.refresh {
                             sendHeaders(action)
                         }
                     } else {
@@ -28,7 +27,7 @@ class RequestHeadersHandler(host: HybridHost) : HybridMethod(host) {
 
     private fun sendHeaders(action: HybridAction) {
         val authInfo = NetworkManager.credentials.let { mutableMapOf(it.first to it.second) }
-        val pullInfo = NetworkManager.headerProvider.headers
+        val pullInfo = NetworkManager.defaultClient.headers
         val betaEnv = PersistenceHolder.persistence.get("beta_api_env", BetaEnv::class.java)?.value
         val headers = authInfo.apply {
             putAll(pullInfo)

@@ -81,7 +81,7 @@ fun View.updateContentDescription(getDescription: () -> String?) {
     val des = try {
         getDescription()
     } catch (e: Exception) {
-        LogManager.error("get description error", e)
+        LogManager.log("get description error", e)
         null
     } catch (e: Throwable) {
         importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO

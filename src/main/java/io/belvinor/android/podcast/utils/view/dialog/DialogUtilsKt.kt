@@ -11,7 +11,7 @@ fun Dialog.cancelSafely() {
     try {
         cancel()
     } catch (e: Exception) {
-        LogManager.log(e = e)
+        LogManager.log(throwable = e)
     }
 }
 
@@ -19,7 +19,7 @@ fun Dialog.dismissSafely() {
     try {
         dismiss()
     } catch (e: Exception) {
-        LogManager.log(e = e)
+        LogManager.log(throwable = e)
     }
 }
 
@@ -27,7 +27,7 @@ fun AlertDialog.dismissSafely() {
     try {
         dismiss()
     } catch (e: Exception) {
-        LogManager.log(e = e)
+        LogManager.log(throwable = e)
     }
 }
 
@@ -40,7 +40,7 @@ fun AlertDialog.Builder.showSafely() {
             show()
         }
     } catch (e: Exception) {
-        LogManager.log(e = e)
+        LogManager.log(throwable = e)
     }
 }
 
@@ -51,7 +51,7 @@ fun AlertDialog.showSafely() {
             show()
         }
     } catch (e: Exception) {
-        LogManager.log(e = e)
+        LogManager.log(throwable = e)
     }
 }
 
@@ -62,6 +62,6 @@ fun ElegantBottomSheet.showSafely() {
             show()
         }
     } catch (e: Exception) {
-        LogManager.log(e = e)
+        LogManager.log(throwable = e)
     }
 }

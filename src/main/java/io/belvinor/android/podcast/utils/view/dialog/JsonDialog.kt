@@ -8,6 +8,6 @@ import io.belvinor.android.widget.json.JsonWebView
 fun Context.showJsonDialog(any: Any) {
     // The value is serialized with toJsonStr and shown in a web view, in a dialog with no buttons.
     AlertDialog.Builder(this)
-        .setView(JsonWebView(this).apply { loadJson(any.toJsonStr()) })
+        .setView(JsonWebView(this).apply { showJson(any.toJsonStr()) })
         .showBuilderSafely()
 }

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.utils.view.web
 
 import android.webkit.WebView
-import io.belvinor.android.log.logError
+import io.belvinor.android.log.LogManager
 import io.belvinor.android.podcast.utils.config.ConfigHolder
 import io.belvinor.android.podcast.utils.format.BrowserUtils
 import java.util.regex.Pattern
@@ -28,7 +28,7 @@ object WhitelistOpener {
         if (find) {
             BrowserUtils.openUriOrToast(webView.context, newScheme)
         } else {
-            logError(this, "not in whitelist: $newScheme")
+            LogManager.withTag(javaClass.simpleName).log("not in whitelist: $newScheme")
         }
     }
 

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.browser.presenter.handler
 
 import androidx.annotation.Keep
 import io.belvinor.android.podcast.remote.gson.fromJson
-import io.belvinor.android.podcast.utils.system.statusbar.StatusBarUtils
+import io.belvinor.android.podcast.utils.immersive.StatusBarUtils
 import io.belvinor.android.podcast.utils.view.activity.findActivity
 import io.belvinor.android.webview.hybrid.method.HybridAction
 import io.belvinor.android.webview.hybrid.method.HybridHost

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.comment.view.comment
 
 import app.podcast.cosmos.R
-import f.g.a.c.b
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.comment.CommentActionListener
 import io.belvinor.android.podcast.app.comment.CommentActionView
 import io.belvinor.android.podcast.app.comments.contract.CommentDetailModel
@@ -34,7 +34,7 @@ class CommentDetailBinder {
         binding: CommentsBinding, presenter: CommentActionView, inputView: CommentInputView
     ) {
         // Tapping ivShare only forwards to presenter.share().
-        binding.ivShare.b().i0 { onShareClicked(presenter) }
+        binding.ivShare.clicks().subscribe { onShareClicked(presenter) }
         // The input binder gets the same presenter and view as the header, so both act on one
         // input state.
         CommentInputBinder().bind(binding, presenter, inputView)

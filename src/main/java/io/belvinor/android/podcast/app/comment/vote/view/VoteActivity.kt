@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.comment.vote.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.databinding.ActivityVoteBinding
-import io.belvinor.android.podcast.utils.ui.statusbar.StatusBarUtils
+import io.belvinor.android.podcast.utils.immersive.StatusBarUtils
 
 class VoteActivity : AppCompatActivity() {
 

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.episode.edit.api
 
-import h.b.s
+import io.reactivex.Single
 
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
@@ -11,7 +11,7 @@ class EpisodePrivacyApi {
     fun updatePrivacy(
         id: String,
         isPrivate: Boolean
-    ): s<EpisodeWrapper> {
+    ): Single<EpisodeWrapper> {
         // Visibility is sent as "PRIVATE" or "PUBLIC", and the reply is wrapped as an
         // EpisodeWrapper.
         return PodcasterApi.instance

@@ -115,8 +115,8 @@ class DefaultEpisodeEditPresenter(
             episode.eid?.takeIf { it.isNotEmpty() }?.let { eid ->
                 privacyApi
                     .updatePrivacy(eid, !episode.isPrivateVisibility)
-                    .m(::update)
-                    .C()
+                    .doOnSuccess(::update)
+                    .subscribe()
             }
         }
     }

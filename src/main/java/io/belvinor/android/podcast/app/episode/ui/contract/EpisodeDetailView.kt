@@ -48,7 +48,7 @@ interface EpisodeDetailView {
 
     fun refresh()
 
-    fun observeExpanded(): h.b.m_2<Boolean>
+    fun observeExpanded(): io.reactivex.Observable<Boolean>
 
     fun setDescription(description: String)
 

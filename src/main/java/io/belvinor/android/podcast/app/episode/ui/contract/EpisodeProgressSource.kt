@@ -7,7 +7,7 @@ interface EpisodeProgressSource {
     /**
      * Defaults to null, so the empty object in EpisodeViewBinder supplies no progress.
      */
-    fun observeProgress(): h.b.m_2<Int>? = null
+    fun observeProgress(): io.reactivex.Observable<Int>? = null
 
     fun onEpisodeUpdated(episode: EpisodeWrapper) {
     }

@@ -15,5 +15,5 @@ interface PlayerControlView {
 
     fun dismiss()
 
-    fun observePlaying(): h.b.m_2<Boolean>
+    fun observePlaying(): io.reactivex.Observable<Boolean>
 }

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.episode.ui.model
 
 import com.ralrero.podcast.proto.PageName
-import io.belvinor.android.podcast.app.collect.ui.action.collectEpisode
+import io.belvinor.android.podcast.app.i.a.a.collectEpisode
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeProgressSource
 import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.model.getEid2

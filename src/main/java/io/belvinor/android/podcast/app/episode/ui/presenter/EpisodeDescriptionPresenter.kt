@@ -104,7 +104,7 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
 
         // Attach changes go to expandListener, whose onAttachChanged starts or stops progress
         // tracking.
-        view.attachedChanges().i0 {
+        view.attachedChanges().subscribe {
             expandListener.setViewAttached(it)
         }
         // Taps do nothing until updateHighlight has stored an episode. Iterating a copy keeps a
@@ -172,10 +172,10 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
         // Without a playerProvider or progressSource, the theme colour changes only through
         // setColor.
         playerProvider?.progressSource?.colorChanges()
-                ?.A { color ->
+                ?.doOnNext { color ->
                     view.setThemeColor(color)
                 }
-                ?.h0()
+                ?.subscribe()
     }
 
     override fun onAddToPlaylist() {

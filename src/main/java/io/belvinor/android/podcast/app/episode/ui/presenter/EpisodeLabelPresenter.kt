@@ -6,12 +6,12 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 class EpisodeLabelPresenter(
     private val view: EpisodeLabelView,
-    labelColor: h.b.m_2<Int>?
+    labelColor: io.reactivex.Observable<Int>?
 ) : EpisodeWrapperListener {
 
     init {
         // Without a color source the label color is never set here.
-        labelColor?.A { color -> view.setLabelColor(color) }?.h0()
+        labelColor?.doOnNext { color -> view.setLabelColor(color) }?.subscribe()
     }
 
     override fun bindEpisode(epiWrapper: EpisodeWrapper) {

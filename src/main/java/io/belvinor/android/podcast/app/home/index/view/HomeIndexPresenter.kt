@@ -9,8 +9,8 @@ import io.belvinor.android.looker.Looker
 import io.belvinor.android.podcast.app.binding.ActivityHomeBinding
 import io.belvinor.android.podcast.app.widget.BlurPage
 import io.belvinor.android.podcast.app.widget.BlurPageHolder
-import io.belvinor.android.podcast.app.blur.effect.hideBlur
-import io.belvinor.android.podcast.app.blur.effect.hideBlurImmediately
+import io.belvinor.android.podcast.app.widget.blur.hideBlur
+import io.belvinor.android.podcast.app.widget.blur.hideBlurImmediately
 import io.belvinor.android.podcast.app.login.impl.EmptyEvent
 import io.belvinor.android.podcast.app.main.home.contract.HomePresenter
 import io.belvinor.android.podcast.app.main.home.state.LaunchParams

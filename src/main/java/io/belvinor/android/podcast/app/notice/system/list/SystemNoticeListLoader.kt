@@ -11,11 +11,11 @@ import io.belvinor.android.podcast.utils.view.adapter.builder.PageLoader
  */
 class SystemNoticeListLoader(
   private val campaignId: String
-) : PageLoader {
+) : PageLoader<SystemNoticeInfo> {
 
   override fun loadPage(loadMoreKey: Any?) =
-    SystemNoticeApi.list(campaignId, loadMoreKey)
-      .m { notifyIfEmpty(loadMoreKey, it) }
+    SystemNoticeApi.getSystemNotices(campaignId, loadMoreKey)
+      .doOnSuccess { notifyIfEmpty(loadMoreKey, it) }
 
   // Posts the event only when the first page has been loaded
   private fun notifyIfEmpty(loadMoreKey: Any?, result: Pair<List<SystemNoticeInfo>?, Any?>) {

@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.notice.view.reply
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.annotation.SuppressLint
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.NoticeReplyViewHolderBinding
@@ -29,10 +30,10 @@ class ReplyItemFactory {
      */
     @SuppressLint("CheckResult")
     private fun NoticeReplyViewHolderBinding.bindClicks(presenter: ReplyNoticeView) {
-        f.g.a.c.a.b(root)
-            .i0 { presenter.onContentClick() }
-        f.g.a.c.a.b(ivAvatar)
-            .i0 { presenter.onAvatarClick() }
+        root.clicks()
+            .subscribe { presenter.onContentClick() }
+        ivAvatar.clicks()
+            .subscribe { presenter.onAvatarClick() }
     }
 
     private fun NoticeReplyViewHolderBinding.tintBackground() {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import app.podcast.cosmos.R
 import f.g.a.c.b
-import router.b
+import router.startRouter as b
 import io.belvinor.android.podcast.app.binding.ActivityWalletBinding
 import io.belvinor.android.podcast.app.pay.wallet.contract.WalletPresenter
 import io.belvinor.android.podcast.app.pay.wallet.presenter.WalletPresenterImpl

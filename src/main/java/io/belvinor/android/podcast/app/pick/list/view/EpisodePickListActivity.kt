@@ -10,7 +10,7 @@ import network.service.AccountManager
 import io.belvinor.android.podcast.app.binding.PickListBinding
 import io.belvinor.android.podcast.app.widget.BlurPage
 import io.belvinor.android.podcast.app.widget.BlurPageHolder
-import io.belvinor.android.podcast.app.blur.event.hideBlur
+import io.belvinor.android.podcast.app.widget.blur.hideBlur
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo
 import org.greenrobot.eventbus.Subscribe

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.pick.list.view
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.model.convert.rx.wrapPickPages
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.remote.api.PickApi
@@ -14,7 +14,7 @@ class PickListLoader(private val uid: String) : PageLoader<PickWrapper> {
 
   private var adapter: ListStore<PickWrapper>? = null
 
-  override fun loadPage(lastObjectId: Any?): s<Pair<List<PickWrapper>, Any>> =
+  override fun loadPage(lastObjectId: Any?): Single<Pair<List<PickWrapper>, Any>> =
     PickApi.listHistoryPicks(uid, lastObjectId)
       .wrapPickPages()
 

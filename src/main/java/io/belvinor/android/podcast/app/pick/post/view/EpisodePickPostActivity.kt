@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.ActivityEpisodePickBinding
-import io.belvinor.android.podcast.utils.format.ImmersiveUtils
+import io.belvinor.android.podcast.utils.immersive.ImmersiveUtils
 import io.belvinor.android.podcast.utils.format.KeyboardUtils
 import io.belvinor.android.podcast.utils.format.ToastUtils
 

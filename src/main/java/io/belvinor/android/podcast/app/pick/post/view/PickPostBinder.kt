@@ -1,5 +1,7 @@
 package io.belvinor.android.podcast.app.pick.post.view
 
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import android.view.KeyEvent
 import android.view.View
 import io.belvinor.android.podcast.app.binding.ActivityEpisodePickBinding
@@ -10,18 +12,18 @@ import java.util.concurrent.TimeUnit
 
 class PickPostBinder {
   private fun ActivityEpisodePickBinding.bindListeners(presenter: PickPresenter) {
-    f.g.a.c.a.b(ivClose)
-      .A {
+    ivClose.clicks()
+      .doOnNext {
         presenter.onCloseClick()
       }
-      .h0()
+      .subscribe()
 
     layResetIcon.throttleClicks()
-      .A {
+      .doOnNext {
         layResetIcon.visibility = View.GONE
         presenter.onResetEmotion()
       }
-      .h0()
+      .subscribe()
 
     // consume the Enter key so no line break is inserted
     etPickPost.setOnEditorActionListener { _, _, event ->
@@ -33,15 +35,15 @@ class PickPostBinder {
 
     // updateCharCount runs on every emission, before the 500 ms step. onContentChanged runs only
     // after that step.
-    f.g.a.d.a.c(etPickPost)
-      .A(presenter::updateCharCount)
-      .r(500L, TimeUnit.MILLISECONDS, h.b.x.c.a.c())
-      .A(presenter::onContentChanged)
-      .h0()
+    etPickPost.textChanges()
+      .doOnNext(presenter::updateCharCount)
+      .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .doOnNext(presenter::onContentChanged)
+      .subscribe()
 
     tvPublish.throttleClicks()
-      .A { presenter.submit() }
-      .h0()
+      .doOnNext { presenter.submit() }
+      .subscribe()
   }
 
   /**

@@ -6,7 +6,7 @@ import android.net.Uri
 import com.davemorrissey.labs.subscaleview.ImageSource
 import io.belvinor.android.podcast.app.binding.PictureBrowserBinding
 import io.belvinor.android.podcast.app.pictureviewer.contract.PictureUi
-import io.belvinor.android.podcast.app.singleton.support.cosmos.navigateTo
+import router.startRouter as navigateTo
 import io.belvinor.android.podcast.app.singleton.cosmos.qrcodeResultUrl
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.rxbinding.bindingContext
@@ -14,6 +14,7 @@ import io.belvinor.android.podcast.utils.view.dialog.ChoiceListBuilder
 import io.belvinor.android.podcast.utils.view.dialog.showOptions
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.ktx.view.viewIf
+import router.startRouter
 
 class PictureView(binding: PictureBrowserBinding) : PictureUi {
 
@@ -27,7 +28,7 @@ class PictureView(binding: PictureBrowserBinding) : PictureUi {
 
     override fun openUrl(content: String) {
         // The scanned content is not opened as is; qrcodeResultUrl turns it into a URL first.
-        h.a.a.e.a.b(context, qrcodeResultUrl(content), null, 2, null)
+        context.startRouter(qrcodeResultUrl(content))
     }
 
     @SuppressLint("CheckResult")

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.picture.view.preview
 
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.PictureBrowserBinding
 import io.belvinor.android.podcast.app.picture.PictureOperator
 import io.belvinor.android.podcast.app.picturepresenter.PicturePresenter
@@ -12,8 +12,8 @@ class PictureViewFactory {
     private fun PictureBrowserBinding.setListener(presenter: PictureOperator) {
         // Both views get the same listeners because only one of them is visible for a given image.
         arrayOf(scaleImageView, ivGif).forEach {
-            a.b(it).A { closeOnBack() }.h0()
-            a.h(it, null, 1, null).A { submitContent(presenter) }.h0()
+            it.clicks().doOnNext { closeOnBack() }.subscribe()
+            a.h(it, null, 1, null).doOnNext { submitContent(presenter) }.subscribe()
         }
     }
 

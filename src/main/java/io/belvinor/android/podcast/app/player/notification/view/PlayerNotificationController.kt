@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.player.notification.view
 import android.app.Service
 import android.content.Context
 import android.content.Intent
-import router.b
+import router.startRouter
 import io.belvinor.android.podcast.app.player.contract3.PlayerView
 import io.belvinor.android.podcast.app.player.PlayerManager
 
@@ -28,11 +28,11 @@ class PlayerNotificationController(
     override fun showToast(path: String) {
         // Closes the notification shade before navigating, so the opened page is visible.
         context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
-        context.b(path)
+        context.startRouter(path)
     }
 
     override fun hideLoading() {
-        context.b("cosmos://page.cos/player")
+        context.startRouter("cosmos://page.cos/player")
     }
 
     /**

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.playlist.memory.api
 
 import com.ralrero.podcast.proto.PageName
-import h.b.m_2
+import io.reactivex.Observable
 import io.belvinor.android.podcast.utils.view.dialog.AlertDialogConfig
 
 internal interface PlaylistEditView {
@@ -26,7 +26,7 @@ internal interface PlaylistEditView {
 
     fun setKeyword(keyword: String)
 
-    fun getDismissSignal(): m_2<Unit>
+    fun getDismissSignal(): Observable<Unit>
 
     fun reset()
 

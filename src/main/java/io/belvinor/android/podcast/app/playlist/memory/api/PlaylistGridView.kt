@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.playlist.memory.api
 
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeProgressSource
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
@@ -16,8 +16,8 @@ internal interface PlaylistGridView : EpisodeProgressSource {
         isSelected: () -> Unit
     )
 
-    fun getLayoutManager(): k_2
-    fun setLayoutManager(manager: k_2)
+    fun getLayoutManager(): ItemTouchHelper
+    fun setLayoutManager(manager: ItemTouchHelper)
 
     fun getAdapter(): PlaylistAdapterView
 

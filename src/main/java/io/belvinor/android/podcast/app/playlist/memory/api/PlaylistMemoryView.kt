@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.playlist.memory.api
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.playlist.guide.PlaylistAddInfo
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
@@ -11,7 +11,7 @@ internal interface PlaylistMemoryView {
     fun replaceItems(sender: Any?, wrappers: List<EpisodeWrapper>)
     fun addItems(infos: List<PlaylistAddInfo>, onPrefsUpdated: () -> Unit)
 
-    fun checkEpisodeExists(eid: String): s<Boolean>
+    fun checkEpisodeExists(eid: String): Single<Boolean>
 
     fun notifyRangeChanged(sender: Any?, start: Int, count: Int)
     fun updateSelection(sender: Any?, eids: Set<String>)
@@ -34,7 +34,7 @@ internal interface PlaylistMemoryView {
      * The second value of the pair has the same Any? type as the sender argument, so it can be
      * passed to the next call.
      */
-    val loadMoreAction: (sender: Any?) -> s<Pair<List<EpisodeWrapper>, Any?>>
+    val loadMoreAction: (sender: Any?) -> Single<Pair<List<EpisodeWrapper>, Any?>>
 
     fun wrapOnce(task: () -> Unit): () -> Unit
 }

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.playlist.memory.manager
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.cache.CacheManager
 import io.belvinor.android.podcast.app.episodestate.EpisodeListeners
 import io.belvinor.android.podcast.app.episodestate.EpisodeSelectionStore
@@ -173,7 +173,7 @@ object SelectionManager {
   /**
    * Checks whether the store holds this eid.
    */
-  fun isEpisodeSelected(eid: String): s<Boolean> {
+  fun isEpisodeSelected(eid: String): Single<Boolean> {
     return store.checkEpisodeExists(eid)
   }
   

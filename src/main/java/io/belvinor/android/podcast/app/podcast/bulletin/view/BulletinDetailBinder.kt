@@ -6,8 +6,8 @@ import android.widget.ImageView
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.TextViewCompat
-import com.bumptech.glide.load.r.d.n_2
-import f.g.a.c.a
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.PodcastBulletinDetailBinding
 import io.belvinor.android.podcast.app.picture.view.PictureBrowserActivity
 import io.belvinor.android.podcast.app.picturemodel.PicturesInfo
@@ -62,16 +62,16 @@ class BulletinDetailBinder {
 
     private fun PodcastBulletinDetailBinding.setupListener(pictures: List<Image>, id: String?) {
         // Tapping anywhere on the root goes back, which also posts the blur event.
-        a.b(root).A { goBack() }.h0()
+        root.clicks().doOnNext { goBack() }.subscribe()
 
         // When pictures is empty, the three picture views get no click handlers.
         val imgList = pictures.takeIf { it.isNotEmpty() }
 
         imgList?.also {
             arrayOf(pic0, pic1, pic2).forEachIndexed { index, iv ->
-                a.b(iv).A {
+                iv.clicks().doOnNext {
                     openPictureBrowser(iv, imgList, index, id, pictures)
-                }.h0()
+                }.subscribe()
             }
         }
     }
@@ -85,7 +85,7 @@ class BulletinDetailBinder {
     ) {
         // iv.x and iv.y are relative to the view's parent and are truncated to Int.
         val opts = ActivityOptionsCompat
-            .a(
+            .makeScaleUpAnimation(
                 iv, iv.x.toInt(), iv.y.toInt(),
                 iv.measuredWidth, iv.measuredHeight
             )
@@ -141,7 +141,7 @@ class BulletinDetailBinder {
                 if (isOffline) 0.23F else 0.1F
             )
         )
-            .fillAttr(androidx.core.a.a.f(ColorUtils.withAlpha(color, if (isOffline) 0.05F else 0.03F), -1))
+            .fillAttr(androidx.core.graphics.ColorUtils.compositeColors(ColorUtils.withAlpha(color, if (isOffline) 0.05F else 0.03F), -1))
             .applyCorner(5F)
             .apply(vCardBg)
 
@@ -163,7 +163,7 @@ class BulletinDetailBinder {
             arrayOf(pic0, pic1, pic2).forEachIndexed { index, iv ->
                 iv.ifThen { index < pictures.size }
                     ?.load(pictures[index].thumbnailUrl) {
-                        i(n_2.e)
+                        downsample(DownsampleStrategy.DEFAULT)
                         roundRectPlaceholder(iv.context)
                     }
             }

@@ -5,18 +5,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import io.belvinor.android.podcast.app.blur.page.showBlur
+import io.belvinor.android.podcast.app.widget.blur.showBlur
 import io.belvinor.android.podcast.remote.gson.toJsonString
 import io.belvinor.android.podcast.remote.model.Bulletin
 
 /**
  * The bulletin travels as JSON under "bulletin_json", the key the binder reads. A null
- * sharedElement starts the activity without a shared-element transition.
+ * bundle starts the activity without a shared-element transition.
  */
-fun Activity.startPodcastBulletinDetail(bulletin: Bulletin, sharedElement: Bundle? = null) {
+fun Activity.startBulletinDetail(bulletin: Bulletin, bundle: Bundle? = null) {
     val intent = Intent(this, PodcastBulletinDetailActivity::class.java)
     intent.putExtra("bulletin_json", bulletin.toJsonString())
-    startActivity(intent, sharedElement)
+    startActivity(intent, bundle)
 
     val contentRoot = findViewById<View>(android.R.id.content) as? ViewGroup
     // The blur is posted to the caller's first content child, so it runs after startActivity

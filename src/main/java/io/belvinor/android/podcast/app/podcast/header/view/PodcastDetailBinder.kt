@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.podcast.header.view
 
 import com.google.android.material.appbar.AppBarLayout
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.PayPodcastActionBarBinding
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastPresenter
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastView
@@ -60,18 +60,18 @@ object PodcastDetailBinder {
     presenter: PodcastPresenter,
     onAppBarOffsetChange: (Int) -> Unit
   ) {
-    a.b(actionBarBinding.ivBack)
-      .i0 {
+    actionBarBinding.ivBack.clicks()
+      .subscribe {
         onBackClick(presenter, it)
       }
 
-    a.b(actionBarBinding.ivShare)
-      .i0 {
+    actionBarBinding.ivShare.clicks()
+      .subscribe {
         onShareClick(presenter, it)
       }
 
-    a.b(actionBarBinding.ivMore)
-      .i0 {
+    actionBarBinding.ivMore.clicks()
+      .subscribe {
         onMoreClick(presenter, it)
       }
 
@@ -83,20 +83,20 @@ object PodcastDetailBinder {
       binding.ivAuthor3,
       binding.tvAuthorship
     ).forEach { view ->
-      a.b(view)
-        .i0 {
+      view.clicks()
+        .subscribe {
           onAuthorClick(presenter, it)
         }
     }
 
-    a.b(binding.tvDescription)
-      .i0 {
+    binding.tvDescription.clicks()
+      .subscribe {
         onPayClick(presenter, it)
       }
 
     // Every offset change goes through onAppBarOffset, so the view and the callback stay in step.
-    binding.layAppBar.b { appBar, offset ->
+    binding.layAppBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset ->
       onAppBarOffset(podView, onAppBarOffsetChange, appBar, offset)
-    }
+    })
   }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import d.j.a
+import androidx.viewbinding.ViewBinding
 import io.belvinor.android.podcast.app.binding.ActivityPayPodcastBinding
 import io.belvinor.android.podcast.app.binding.PayPodcastActionBarBinding
 import io.belvinor.android.podcast.app.binding.PodcastBinding

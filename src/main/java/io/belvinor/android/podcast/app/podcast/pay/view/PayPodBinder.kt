@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import app.podcast.cosmos.R
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.ActivityPayPodcastBinding
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailBinder
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews
@@ -42,7 +42,7 @@ class PayPodBinder {
                 // The header moves during refresh progress, so the background offset is recomputed
                 // before the presenter gets the progress.
                 titleView.updateBgHeight()
-                presenter.setRefreshProgress(it)
+                presenter.showProgress(it)
             }
             layRefresh.apply {
                 // Pull offset changes move the header, so the background follows them.
@@ -67,7 +67,7 @@ class PayPodBinder {
                 }
             })
             // Clicks on the buy button
-            a.b(tvBuy).A { presenter.onRefresh() }.h0()
+            tvBuy.clicks().doOnNext { presenter.onRefresh() }.subscribe()
         }
     }
 
@@ -78,7 +78,7 @@ class PayPodBinder {
                 setRefreshListener {
                     // Each refresh registers its own listener, which ends the refresh animation
                     // once the presenter reports done.
-                    presenter.addRefreshDoneListener { finishRefresh() }
+                    presenter.addDoneListener { finishRefresh() }
                 }
             }
             roundRectFillColor(R.color.c_soft_orange).withDefaultCornerRadius().apply(tvBuy)

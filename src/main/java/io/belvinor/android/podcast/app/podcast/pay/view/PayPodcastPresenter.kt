@@ -5,7 +5,7 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.ActivityPayPodcastBinding
 import io.belvinor.android.podcast.app.widget.BlurPage
 import io.belvinor.android.podcast.app.widget.BlurPageHolder
-import io.belvinor.android.podcast.app.blur.page.hideBlur
+import io.belvinor.android.podcast.app.widget.blur.hideBlur
 import io.belvinor.android.podcast.app.podcastdetail.pay.model.PodcastDetailModel
 import io.belvinor.android.podcast.app.header.PodcastPidResolver
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews

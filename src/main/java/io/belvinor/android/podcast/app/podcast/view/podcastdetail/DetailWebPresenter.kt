@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.podcast.view.podcastdetail
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.graphics.Rect
 import android.view.View
 import android.widget.FrameLayout
@@ -97,14 +98,14 @@ class DetailWebPresenter(private val binding: NestedWebViewBinding) : WebContent
         true
     ).let {
       // Retry reloads the page, then shows the web view and hides this retry view.
-      it.tvBtn.throttleClicks().A {
+      it.tvBtn.throttleClicks().doOnNext {
         hideLoading()
         setLoadingMore(true)
-      }.h0()
+      }.subscribe()
       it.diagnose.apply {
-        f.g.a.c.a.b(this).A {
-          h.a.a.e.a.b(context, "cosmos://page.cos/netInfoDiagnose")
-        }.h0()
+        this.clicks().doOnNext {
+          router.startRouter(context, "cosmos://page.cos/netInfoDiagnose")
+        }.subscribe()
       }
       it.root
     }.also {

@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.app.podcaster.detail.view
 
-import io.belvinor.android.podcast.app.podcaster.episodeedit.api.EditState
+import io.belvinor.android.podcast.app.episodeedit.api.EditView as EditState
+import io.belvinor.android.podcast.app.studio.podcast.pilot.contract.PilotPresenterContract as PilotPresenter2
 import io.belvinor.android.podcast.remote.model.Podcast
 
 /**

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.sdk.ktx.collection.ListUtils
 import kotlin.math.min
 
-class SearchHistoryStore : io.belvinor.android.podcast.app.discover.search.model.SearchHistoryStore {
+class SearchHistoryStore : io.belvinor.android.podcast.app.searchpage.history.contract.SearchHistoryStore {
 
     companion object {
         private const val MAX_HISTORY_NUM = 10

@@ -7,7 +7,7 @@ interface SearchHistoryStore {
     /**
      * persist says whether the record is kept; SearchPresenter passes its searchable flag.
      */
-    fun saveHistoryRecord(record: HistoryRecord?, persist: Boolean)
+    fun saveHistoryRecord(record: HistoryRecord, persist: Boolean)
     fun getHistoryRecords(): MutableList<HistoryRecord>
     fun getQuery(): String?
 }

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.searchpage.history.presenter
 
 import io.belvinor.android.podcast.app.search.index.model.HistoryRecord
-import io.belvinor.android.podcast.app.search.index.model.SearchHistoryModel
+import io.belvinor.android.podcast.app.search.index.model.SearchHistoryStore as SearchHistoryModel
 import io.belvinor.android.podcast.app.search.index.model.SearchParam
 import io.belvinor.android.podcast.app.search.view.SearchInputView
 import io.belvinor.android.podcast.app.search.view.SearchListView

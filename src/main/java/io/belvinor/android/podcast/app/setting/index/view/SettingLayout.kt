@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.setting.index.view
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.LinearLayout
@@ -117,7 +118,7 @@ class SettingLayout {
             presenter.openAbout()
         }
 
-        f.g.a.c.a.b(binding.tvLogout)
+        binding.tvLogout.clicks()
             .subscribe {
                 onLogoutClick(binding, presenter, it)
             }

@@ -22,7 +22,7 @@ class SettingsViewImpl(
     private val binding: SettingBinding
 ) : SettingsView {
 
-    private val analytics: PageTrackable = ViewPageTrackable(binding.root)
+    override val analytics: PageTrackable = ViewPageTrackable(binding.root)
 
     /**
      * Runs the action only when the permission is granted. A permanent denial shows a toast
@@ -43,8 +43,6 @@ class SettingsViewImpl(
         binding.getContext2().startRouter(path)
     }
 
-    override fun getAnalytics(): PageTrackable = analytics
-
     override fun showCacheCleared() {
         val c = binding.getContext2()
         c.createBlockingDialog(c.getString(R.string.logouting)).showSafely()
@@ -63,7 +61,7 @@ class SettingsViewImpl(
     }
 
     @SuppressLint("CheckResult")
-    override fun checkPermission(permission: String, doOnGranted: () -> Unit) {
+    override fun requestPermission(permission: String, doOnGranted: () -> Unit) {
         // When the permission is already granted, the action runs at once with no request.
         if (!PermissionRequester.isGranted(binding.getContext2(), permission)) {
             // A request needs a host fragment. Without one the action is dropped silently.

@@ -37,7 +37,7 @@ class ProfileView(
      * Null when the binding's activity is not of that type; startCrop then builds the crop intent
      * but launches nothing, so onImgReady is never called.
      */
-    private val cropLauncher = (binding.getActivity() as? androidx.activity.result.c_2) //裁剪的Launcher
+    private val cropLauncher = (binding.getActivity() as? androidx.activity.result.ActivityResultCaller) //裁剪的Launcher
         ?.createIntentLauncher()
 
 
@@ -117,37 +117,37 @@ class ProfileView(
                     this.withAspectRatio(1.0f, 1.0f)
                     this.setToolbarTitle("裁剪")
                     //裁剪界面的各项颜色
-                    this.d(
+                    this.setToolbarColor(
                         io.belvinor.android.sdk.ktx.content.ColorUtils.getColor(
                             avatarView.context,
                             R.color.white
                         )
                     )
-                    this.e(
+                    this.setStatusBarColor(
                         io.belvinor.android.sdk.ktx.content.ColorUtils.getColor(
                             avatarView.context,
                             R.color.c_very_dark_grayish_blue
                         )
                     )
-                    this.f(
+                    this.setToolbarWidgetColor(
                         io.belvinor.android.sdk.ktx.content.ColorUtils.getColor(
                             avatarView.context,
                             R.color.c_very_dark_grayish_blue
                         )
                     )
-                    this.h(
+                    this.setCropGridColor(
                         io.belvinor.android.sdk.ktx.content.ColorUtils.getColor(
                             avatarView.context,
                             R.color.white
                         )
                     )
-                    this.c(
+                    this.setCropFrameColor(
                         io.belvinor.android.sdk.ktx.content.ColorUtils.getColor(
                             avatarView.context,
                             R.color.white
                         )
                     )
-                    this.b(
+                    this.setActiveWidgetColor(
                         io.belvinor.android.sdk.ktx.content.ColorUtils.getColor(
                             avatarView.context,
                             R.color.bright_cyan

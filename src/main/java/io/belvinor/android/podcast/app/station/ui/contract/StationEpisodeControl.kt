@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.station.ui.contract
 
 import android.view.View
 import com.ralrero.podcast.proto.PageName
-import h.b.m_2
+import io.reactivex.Observable
 import io.belvinor.android.podcast.app.player.service.presenter.PlayerControlState
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
@@ -23,7 +23,7 @@ interface StationEpisodeControl {
      * Page names as a pair, in the same shape the episode player view uses for tracking.
      */
     fun getPageNames(): Pair<PageName, PageName>
-    fun getAttached(): m_2<Boolean>
+    fun getAttached(): Observable<Boolean>
     /**
      * The block runs with an EventEditor receiver so the caller can fill in event fields for the
      * given episode.

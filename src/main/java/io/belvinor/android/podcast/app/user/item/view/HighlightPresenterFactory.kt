@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.user.item.view
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.annotation.SuppressLint
 import io.belvinor.android.podcast.app.binding.ViewHolderUserListBinding
 import io.belvinor.android.podcast.app.user.item.contract.UserHighlightPresenter
@@ -30,8 +31,8 @@ class HighlightPresenterFactory {
         userPresenter: UserHighlightPresenter,
     ) {
         // click streams of the whole item and of the follow button
-        f.g.a.c.a.b(binding.root).i0 { onLayoutClick(it, userPresenter) }
-        f.g.a.c.a.b(binding.tvFollow).i0 { onFollowClick(it, userPresenter) }
+        binding.root.clicks().subscribe { onLayoutClick(it, userPresenter) }
+        binding.tvFollow.clicks().subscribe { onFollowClick(it, userPresenter) }
     }
 
     private fun onLayoutClick(d: Unit, userPresenter: UserHighlightPresenter) {

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.user.profile.contract
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.remote.model.User
 import java.io.File
 
@@ -11,7 +11,7 @@ interface ProfileRepository {
 
     val user: User?
 
-    fun updateUser(params: Map<String, Any?>): s<User>
+    fun updateUser(params: Map<String, Any?>): Single<User>
 
-    fun uploadAvatar(imgFile: File): s<File>
+    fun uploadAvatar(imgFile: File): Single<File>
 }

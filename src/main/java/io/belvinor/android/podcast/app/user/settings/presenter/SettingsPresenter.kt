@@ -12,22 +12,22 @@ import io.belvinor.android.podcast.app.user.settings.contract.SettingsView
  */
 class SettingsPresenter(private val view: SettingsView) : SettingPresenter {
 
-    override fun openAccountSettings() = view.openPage("cosmos://page.cos/accountSettings")
+    override fun openAccountSafety() = view.openPage("cosmos://page.cos/accountSettings")
     override fun openPrivacySettings() = view.openPage("cosmos://page.cos/privacySettings")
     override fun openPlaySettings() = view.openPage("cosmos://page.cos/playSettings")
-    override fun openImportList() = view.openPage("cosmos://page.cos/importList")
-    override fun openFeedback() = view.openFeedback()
-    override fun openAllPushSettings() = view.openAllPushSettings()
-    override fun openAllPushSettingsPage() = view.openPage("cosmos://page.cos/allPushSettings")
+    override fun openImport() = view.openPage("cosmos://page.cos/importList")
+    override fun openAbout() = view.openFeedback()
+    override fun openAutoDownload() = view.openAllPushSettings()
+    override fun openPushSettings() = view.openPage("cosmos://page.cos/allPushSettings")
 
     /**
-     * Only shows the confirmation dialog; clearCache does the clearing.
+     * Opens the teen mode settings.
      */
-    override fun onClearCacheClick() = view.showClearCacheDialog()
+    override fun openTeenMode() = view.showClearCacheDialog()
 
-    override fun clearCache() {
-        // clear the cached data, then report it to the view
-        h.a.a.d.c.a.e().b()
+    override fun logout() {
+        // log out, then report it to the view
+        network.service.ServiceLocator.account.logout()
         view.showCacheCleared()
     }
 

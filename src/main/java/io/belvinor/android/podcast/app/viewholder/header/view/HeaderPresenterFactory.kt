@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.viewholder.header.view
 
+import com.jakewharton.rxbinding3.view.clicks
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.ViewHolderDiscoverHeaderBinding
 import io.belvinor.android.podcast.app.feature.presupposition.contract.PresuppositionPresenter
@@ -34,12 +35,12 @@ class HeaderPresenterFactory {
     }
 
     private fun setupListeners(binding: ViewHolderDiscoverHeaderBinding, presenter: PresuppositionPresenter) {
-        f.g.a.c.a.b(binding.laySearchEntry).A {
+        binding.laySearchEntry.clicks().doOnNext {
             presenter.submit()
-        }.h0()
+        }.subscribe()
 
-        f.g.a.c.a.b(binding.ltCosmos).A {
-            binding.ltCosmos.t()
-        }.h0()
+        binding.ltCosmos.clicks().doOnNext {
+            binding.ltCosmos.playAnimation()
+        }.subscribe()
     }
 }

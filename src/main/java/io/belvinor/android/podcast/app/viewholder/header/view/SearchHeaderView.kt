@@ -7,8 +7,8 @@ import androidx.activity.result.ActivityResult
 import androidx.core.app.ActivityOptionsCompat
 import app.podcast.cosmos.R
 import com.airbnb.lottie.LottieAnimationView
-import h.b.h_2
-import h.b.i_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
 import io.belvinor.android.podcast.app.binding.ViewHolderDiscoverHeaderBinding
 import io.belvinor.android.podcast.app.feature.presupposition.contract.PresuppositionView
 import io.belvinor.android.podcast.app.home.index.view.HomeActivity
@@ -32,7 +32,7 @@ class SearchHeaderView(
         (binding.getFragment())?.lifecycle?.addObserver(textSwitcher)
     }
 
-    override fun submitRequest(presuppositions: List<Presupposition>): h_2<Unit> {
+    override fun submitRequest(presuppositions: List<Presupposition>): Maybe<Unit> {
         return openSearchPage(binding, false, presuppositions)
     }
 
@@ -66,7 +66,7 @@ class SearchHeaderView(
         textSwitcher.setPresuppositions(presuppositions)
     }
 
-    override fun discardRequest(presuppositions: List<Presupposition>): h_2<Unit> {
+    override fun discardRequest(presuppositions: List<Presupposition>): Maybe<Unit> {
         return openSearchPage(binding, true, presuppositions)
     }
 
@@ -74,7 +74,7 @@ class SearchHeaderView(
         binding: ViewHolderDiscoverHeaderBinding,
         skipTransition: Boolean,
         list: List<Presupposition>?
-    ): h_2<Unit> {
+    ): Maybe<Unit> {
 
         // The search keyword is whichever hint is currently shown; it is empty when the list is
         // null or empty.
@@ -98,7 +98,7 @@ class SearchHeaderView(
             putExtra("param", searchParam.toJsonString())
         }
 
-        return h_2.e { emitter ->
+        return Maybe.create { emitter ->
             launchSearchActivity(binding, intent, options, emitter)
         }
     }
@@ -107,17 +107,17 @@ class SearchHeaderView(
         binding: ViewHolderDiscoverHeaderBinding,
         intent: Intent,
         options: ActivityOptionsCompat?,
-        emitter: i_2<Unit>
+        emitter: MaybeEmitter<Unit>
     ) {
-        (binding.getActivity() as? HomeActivity)?.resultLauncher?.c(intent, options) {
+        (binding.getActivity() as? HomeActivity)?.resultLauncher?.launchWithOptions(intent, options) {
             onSearchResult(emitter, it)
         }
     }
 
-    private fun onSearchResult(emitter: i_2<Unit>, result: ActivityResult) {
+    private fun onSearchResult(emitter: MaybeEmitter<Unit>, result: ActivityResult) {
         // Only RESULT_OK completes the emitter; any other result leaves it pending.
         if (result.resultCode == Activity.RESULT_OK) {
-            emitter.a(Unit)
+            emitter.onSuccess(Unit)
             emitter.onComplete()
         }
     }

@@ -14,8 +14,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.podcast.cosmos.R
-import h.b.m_2
-import h.b.y.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.belvinor.android.podcast.remote.model.Presupposition
 import io.belvinor.android.sdk.ktx.content.getColorCompat as acquireColor
 import java.util.concurrent.TimeUnit
@@ -203,9 +203,9 @@ class TextSwitcherHelper(val view: FrameLayout) : LifecycleObserver {
 
     private fun scheduleCycle(count: Int) {
         if (count > 0) {
-            cycleDisposable?.d()
-            m_2.V(CYCLE_PERIOD, CYCLE_PERIOD, TimeUnit.MILLISECONDS)
-                .B { disposable ->
+            cycleDisposable?.dispose()
+            Observable.interval(CYCLE_PERIOD, CYCLE_PERIOD, TimeUnit.MILLISECONDS)
+                .doOnSubscribe { disposable ->
                     cycleDisposable = disposable
                     // Resumes from the position saved by stopCycle and shows that item at once,
                     // without animation.
@@ -217,8 +217,8 @@ class TextSwitcherHelper(val view: FrameLayout) : LifecycleObserver {
                     // Set after stopCycle, so with a single item paused stays true and resumeAnim
                     // never restarts the cycle.
                     paused = true
-                }.c0(h.b.x.c.a.c())
-                .A {
+                }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext {
                     exitAnimator.apply {
                         // The exit runs on the current item before the index advances; the enter
                         // runs on the following one.
@@ -240,14 +240,14 @@ class TextSwitcherHelper(val view: FrameLayout) : LifecycleObserver {
                         setTarget(view)
                         start()
                     }
-                }.h0()
+                }.subscribe()
         }
     }
 
     private fun stopCycle() {
         pendingIndex = nextIndex
         paused = false
-        cycleDisposable?.d()
+        cycleDisposable?.dispose()
         cycleDisposable = null
     }
 

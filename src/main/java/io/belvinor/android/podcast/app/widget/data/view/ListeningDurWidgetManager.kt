@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.widget.data.view
 
 import android.content.Context
 import io.belvinor.android.podcast.app.mileage.contract.MileagePresenter
-import io.belvinor.android.podcast.app.mileage.util.hasWidgetInstances
+import io.belvinor.android.podcast.app.appwidget.common.hasWidgetInstances
 
 object ListeningDurWidgetManager {
     private var instance: MileagePresenter? = null

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import io.belvinor.android.podcast.app.analytics.event.log.tracker.EventTracker
+import io.belvinor.android.podcast.app.analytics.event.common.tracker.EventTracker
 import io.belvinor.android.podcast.app.appwidget.player.controller.PlayerWidgetController
 import io.belvinor.android.podcast.app.appwidget.state.WidgetStateChecker
 import io.belvinor.android.sdk.ktx.dimen.DimenUtils as Dimensions

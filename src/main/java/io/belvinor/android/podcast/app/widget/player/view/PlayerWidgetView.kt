@@ -15,7 +15,7 @@ import io.belvinor.android.log.log
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHelper
 import io.belvinor.android.podcast.app.player.contract2.PlayerView
 import io.belvinor.android.podcast.app.home.main.view.MainActivity
-import io.belvinor.android.podcast.app.player.core.episode.state.episodePlayer
+import io.belvinor.android.podcast.app.player.PlayerManager.episodePlayer
 import io.belvinor.android.podcast.model.getTitle2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.bitmap.url2BitmapSingle

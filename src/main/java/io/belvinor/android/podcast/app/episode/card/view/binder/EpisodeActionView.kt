@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.episode.card.view.binder
 
 import app.podcast.cosmos.R
 import com.airbnb.lottie.LottieAnimationView
-import router.b
+import router.startRouter
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHelper
 import io.belvinor.android.podcast.app.episode.ui.ActionButtonsHolder
 import io.belvinor.android.podcast.app.singleton.event.ContentTracker
@@ -124,7 +124,7 @@ class EpisodeActionView(private val wrapper: ActionButtonsHolder) {
     }
 
     fun openUrl(path: String) {
-        rootView.context.b(path)
+        rootView.context.startRouter(path)
     }
 
     fun openEpisode(epiWrapper: EpisodeWrapper) {

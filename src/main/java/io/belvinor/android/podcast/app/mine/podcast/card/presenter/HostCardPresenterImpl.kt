@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.subscribe.contract.SubscribePresenter
 import io.belvinor.android.podcast.model.isPayPodcast
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.format.ResourceUtils
-import io.belvinor.android.podcast.utils.view.accessibility.ClickUtils
+import io.belvinor.android.podcast.utils.view.click.ClickUtils
 
 class HostCardPresenterImpl(
     private val view: HostCardView,

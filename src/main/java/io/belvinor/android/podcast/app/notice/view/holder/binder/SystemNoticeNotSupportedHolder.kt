@@ -23,8 +23,8 @@ class SystemNoticeNotSupportedHolder(binding: SystemNoticeViewHolderBinding) : S
                     title = R.string.notice_not_support_title.getString(),
                     content = R.string.notice_not_support_tips.getString(),
                     button = SystemNoticeInfo.Button(
-                        title = R.string.go_upgrade.getString(),
-                        deepLink = "internal://page.cos/about"
+                        text = R.string.go_upgrade.getString(),
+                        url = "internal://page.cos/about"
                     ),
                     createdAt = it.createdAt
                 )

@@ -66,7 +66,7 @@ class PayPodPicImageView @JvmOverloads constructor(
             // Card background uses the black-based color at the given alpha, with the default
             // corner radius.
             ShapeBackgrounds.roundRectFillAttr(
-                androidx.core.a.a.f(context.colorOf(R.color.c_black_ar10), alpha)
+                androidx.core.graphics.ColorUtils.compositeColors(context.colorOf(R.color.c_black_ar10), alpha)
             ).withDefaultCornerRadius().apply(layRoot)
 
             // The header is filled from the same alpha value and rounds only its top corners.
@@ -78,7 +78,7 @@ class PayPodPicImageView @JvmOverloads constructor(
             // The badge tint reuses the white-based color at the same alpha, so it fades together
             // with the card.
             badge.setColorFilter(
-                androidx.core.a.a.f(context.colorOf(R.color.c_white_ar60), alpha)
+                androidx.core.graphics.ColorUtils.compositeColors(context.colorOf(R.color.c_white_ar60), alpha)
             )
         }
     }

@@ -6,7 +6,7 @@ import androidx.core.graphics.toColorInt
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.podcast.cosmos.R
-import router.b
+import router.startRouter as b
 import io.belvinor.android.podcast.app.binding.MultiChoicesBottomSheetBinding
 import io.belvinor.android.podcast.app.binding.PilotStudioBinding
 import io.belvinor.android.podcast.app.episodeedit.api.EditView

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import app.podcast.cosmos.R
-import app.activityresult.b_2
-import h.b.h_2
-import h.b.i_2
+import app.activityresult.ActivityResultHelper
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
 import io.belvinor.android.podcast.app.binding.ImportPodcastBinding
 import io.belvinor.android.podcast.app.user.migration.opml.contract.ImportView
 import io.belvinor.android.podcast.app.subscribe.view.activity.startSubscribeActivity
@@ -44,30 +44,30 @@ class ImportPodcastView(private val binding: ImportPodcastBinding) : ImportView 
         binding.context.startSubscribeActivity()
     }
 
-    override fun pickDocument(intent: Intent): h_2<Uri> {
+    override fun pickDocument(intent: Intent): Maybe<Uri> {
         // The picker is launched again for each subscription to the returned source.
-        return h_2.e { emitter -> resultLauncher?.emitPickerResult(intent, emitter) }
+        return Maybe.create { emitter -> resultLauncher?.emitPickerResult(intent, emitter) }
     }
 
     override fun showLoading() {
         loadingDialog.showSafely()
     }
 
-    private fun b_2<Intent, ActivityResult>.emitPickerResult(
+    private fun ActivityResultHelper<Intent, ActivityResult>.emitPickerResult(
         intent: Intent,
-        emitter: i_2<Uri>,
+        emitter: MaybeEmitter<Uri>,
     ) {
-        b(intent) {
+        launch(intent) {
             it.emitPickedUri(emitter)
         }
     }
 
     // Emits the picked document's Uri only when the picker finished with RESULT_OK
-    private fun ActivityResult.emitPickedUri(emitter: i_2<Uri>) {
+    private fun ActivityResult.emitPickedUri(emitter: MaybeEmitter<Uri>) {
         // A cancelled pick, or a result without a Uri, neither emits nor completes, so subscribers
         // keep waiting.
         takeIf { resultCode == Activity.RESULT_OK }?.data?.data?.let {
-            emitter.a(it)
+            emitter.onSuccess(it)
             emitter.onComplete()
         }
     }

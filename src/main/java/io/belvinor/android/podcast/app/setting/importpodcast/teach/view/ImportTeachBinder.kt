@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.setting.importpodcast.teach.view
 
 import android.annotation.SuppressLint
 import app.podcast.cosmos.R
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.ImportPodcastTeachBinding
 import io.belvinor.android.podcast.app.user.migration.launcher.contract.LauncherPresenter
 import io.belvinor.android.podcast.app.user.migration.launcher.presenter.LauncherPresenterImpl
@@ -33,8 +33,8 @@ class ImportTeachBinder {
     ) {
         // The returned subscription is not kept, which is why CheckResult is suppressed; each
         // click asks the presenter to launch the app.
-        a.b(tvOpenPocketCast)
-            .i0 {
+        tvOpenPocketCast.clicks()
+            .subscribe {
                 presenter.launchApp(context.packageManager)
             }
     }

@@ -1,8 +1,8 @@
 package io.belvinor.android.podcast.app.setting.index.view.item
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.content.Context
 import android.view.View
-import f.g.a.c.b
 import io.belvinor.android.podcast.app.binding.LayoutSettingItemBinding
 import io.belvinor.android.podcast.app.binding.SwitchSettingItemBinding
 import io.belvinor.android.podcast.utils.view.createFrame
@@ -17,7 +17,7 @@ fun Context.addSettingItem(buildBlock: ItemBuilder.() -> Unit): ItemView {
     b.ivIcon.setImageResource(itemParams.iconRes)
     b.tvTitle.setText(itemParams.titleRes)
     val layout = b.root
-    layout.b().i0 {
+    layout.clicks().subscribe {
         itemParams.clickListener()
     }
     b.tvDesc.showIf { itemParams.hasDescription() }?.setText(itemParams.description)
@@ -37,7 +37,7 @@ fun Context.addSettingSwitchItem(buildBlock: SwitchItemBuilder.() -> Unit): View
     // cannot flip a placeholder value.
     b.toggle.isEnabled = false
     itemParams.switchSingleGetter()
-        .m {
+        .doOnSuccess {
             bindSwitch(b, itemParams, it)
         }
         .subscribe()

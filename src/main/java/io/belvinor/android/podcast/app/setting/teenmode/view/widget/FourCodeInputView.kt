@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.setting.teenmode.view.widget
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.content.Context
 import android.graphics.Canvas
 import android.os.Build
@@ -30,9 +31,9 @@ class FourCodeInputView @JvmOverloads constructor(
     KeyboardUtils.showKeyboardDelayed(this)
 
     // Re-open the keyboard whenever the view is tapped
-    f.g.a.c.a.b(this)
-      .A { KeyboardUtils.showKeyboardDelayed(this) }
-      .h0()
+    this.clicks()
+      .doOnNext { KeyboardUtils.showKeyboardDelayed(this) }
+      .subscribe()
 
     addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(text: Editable?) {

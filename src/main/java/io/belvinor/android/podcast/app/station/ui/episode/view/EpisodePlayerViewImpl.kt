@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.station.ui.episode.view
 
-import router.b
+import router.startRouter
 import io.belvinor.android.podcast.app.binding.PlaylistStationBinding
 import io.belvinor.android.podcast.app.singleton.event.rootPageNames
 import io.belvinor.android.podcast.app.station.ui.episode.contract.EpisodePlayerView
@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.utils.rxbinding.context
 class EpisodePlayerViewImpl(private val binding: PlaylistStationBinding) : EpisodePlayerView {
 
     override fun showToast(path: String) {
-        binding.context.b(path)
+        binding.context.startRouter(path)
     }
 
     /**

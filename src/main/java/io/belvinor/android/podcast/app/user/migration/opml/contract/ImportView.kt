@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.user.migration.opml.contract
 
 import android.content.Intent
 import android.net.Uri
-import h.b.h_2
+import io.reactivex.Maybe
 
 /**
  * Screen side of the OPML import; pickDocument and onUriPicked feed the presenter's flow.
@@ -13,7 +13,7 @@ interface ImportView {
     fun showImportError()
 
     // pick document and emit its URI
-    fun pickDocument(intent: Intent): h_2<Uri>
+    fun pickDocument(intent: Intent): Maybe<Uri>
     // callback after uri has been selected
     fun onUriPicked(uri: Uri, onUrls: (List<String>) -> Unit)
 }

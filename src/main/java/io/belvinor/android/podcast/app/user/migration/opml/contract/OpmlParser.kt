@@ -1,8 +1,10 @@
 package io.belvinor.android.podcast.app.user.migration.opml.contract
 
+import io.reactivex.Completable
+
 /**
  * Hands a list of URL strings over for import.
  */
 interface OpmlParser {
-    fun parseUrls(urls: List<String>): h.b.a
+    fun parseUrls(urls: List<String>): Completable
 }

@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.user.migration.opml.model
 
+import io.reactivex.Completable
 import io.belvinor.android.podcast.app.user.migration.opml.contract.OpmlParser
 import io.belvinor.android.podcast.remote.api.ImportApi
 
@@ -8,5 +9,5 @@ class OpmlParserImpl : OpmlParser {
     /**
      * The URL list goes straight to ImportApi.createImport, with no local parsing.
      */
-    override fun parseUrls(list: List<String>): h.b.a = ImportApi.createImport(list)
+    override fun parseUrls(list: List<String>): Completable = ImportApi.createImport(list)
 }

@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.viewholder.guide.inbox.view
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.annotation.SuppressLint
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.ViewHolderEpisodeInboxGuideBinding
@@ -27,7 +28,7 @@ class InboxActionGuideBinder {
 
     @SuppressLint("CheckResult")
     private fun bindCloseButton(binding: ViewHolderEpisodeInboxGuideBinding, presenter: GuideView) {
-        f.g.a.c.a.b(binding.ivClose).i0 { presenter.removeInterestGuides() }
+        binding.ivClose.clicks().subscribe { presenter.removeInterestGuides() }
     }
 
     /**

@@ -1,5 +1,8 @@
 package io.belvinor.android.podcast.app.viewholder.guide.inbox.view
 
+import com.jakewharton.rxbinding3.view.attaches
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.detaches
 import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -26,15 +29,15 @@ class InboxActionGuideVHConstructor : LifecycleObserver {
         tintBackground(binding)
         bindCloseButton(binding, presenter)
 
-        f.g.a.c.a.a(binding.root).i0 {
+        binding.root.attaches().subscribe {
             // With no view lifecycle, no observer is added and the resume callback never runs for
             // this binding.
-            val lifecycle = binding.root.getViewLifecycle() ?: return@i0
+            val lifecycle = binding.root.getViewLifecycle() ?: return@subscribe
             lifecycle.addObserver(this)
         }
 
-        f.g.a.c.a.c(binding.root).i0 {
-            val lifecycle = binding.root.getViewLifecycle() ?: return@i0
+        binding.root.detaches().subscribe {
+            val lifecycle = binding.root.getViewLifecycle() ?: return@subscribe
             lifecycle.removeObserver(this)
         }
     }
@@ -46,7 +49,7 @@ class InboxActionGuideVHConstructor : LifecycleObserver {
 
     @SuppressLint("CheckResult")
     private fun bindCloseButton(binding: InboxActionGuideBinding, presenter: GuideView) {
-        f.g.a.c.a.b(binding.tvClose).i0 { presenter.dismissSwipeGuide() }
+        binding.tvClose.clicks().subscribe { presenter.dismissSwipeGuide() }
     }
 
     @SuppressLint("CheckResult")
@@ -62,7 +65,7 @@ class InboxActionGuideVHConstructor : LifecycleObserver {
      */
     private class ResumeCallback(private val binding: InboxActionGuideBinding) : () -> Unit {
         override fun invoke() {
-            binding.ltGuide.t()
+            binding.ltGuide.playAnimation()
         }
     }
 }

@@ -19,7 +19,7 @@ import io.belvinor.android.podcast.utils.view.performHaptic
 import io.belvinor.android.podcast.utils.view.playSegment
 import io.belvinor.android.podcast.utils.view.restartProgress
 import io.belvinor.android.sdk.ktx.res.ColorUtils
-import io.belvinor.android.sdk.ktx.view.pickView
+import io.belvinor.android.sdk.ktx.view.visibleIf as pickView
 
 abstract class SwipeActionViewHolder constructor(
     private val originView: View,

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.podcast.view.fragment.list.viewholder
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrero.podcast.proto.ContentType
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.PodEpisodeBannerHolderBinding
 import io.belvinor.android.podcast.app.singleton.cosmos.openUrl
 import io.belvinor.android.podcast.app.singleton.event.addClickEvent
@@ -42,7 +42,7 @@ class BannerViewHolder(private val binding: PodEpisodeBannerHolderBinding) :
         }
 
         // Each emission opens the banner url when present and reports a click.
-        a.b(binding.pic)
+        binding.pic.clicks()
             .doOnNext {
                 onBannerClicked(banner)
             }

@@ -8,7 +8,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
-import com.bumptech.glide.load.r.d.n_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import io.belvinor.android.podcast.app.binding.ViewHolderPodBulletinBinding
 import io.belvinor.android.podcast.app.singleton.event.addClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
@@ -73,7 +73,7 @@ class BulletinViewHolder(
                 // non-empty here.
                 val url = bulletin.pictures.firstOrNull()?.thumbnailUrl
                 load(url) {
-                    i(n_2.e)
+                    downsample(DownsampleStrategy.DEFAULT)
                     roundRectPlaceholder(binding.context)
                 }
             }
@@ -86,8 +86,8 @@ class BulletinViewHolder(
 
     init {
         binding.clickEvents()
-            .A { openBulletin() }
-            .h0()
+            .doOnNext { openBulletin() }
+            .subscribe()
 
         binding.root.setOnClick {
             item?.run {

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
 import app.podcast.cosmos.R
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.utils.format.getString2
 import io.belvinor.android.podcast.utils.view.click.ClickUtils
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
@@ -29,7 +29,7 @@ class SelectDelegate(private val view: View) {
 
   init {
     // toggle selection on every click of the view
-    a.b(view).i0 { onClick() }
+    view.clicks().subscribe { onClick() }
   }
 
   private fun onClick() {

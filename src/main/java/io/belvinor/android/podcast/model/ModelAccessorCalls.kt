@@ -1,0 +1,64 @@
+package io.belvinor.android.podcast.model
+
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
+import io.belvinor.android.podcast.remote.model.Episode
+import io.belvinor.android.podcast.remote.model.Podcast
+
+/*
+ * The function forms the callers use for the properties of EpisodeWrapperKt, Episode.kt and
+ * PodcastKt.
+ */
+
+fun EpisodeWrapper.getEid2() = eid
+
+val EpisodeWrapper.eid2
+    get() = eid
+
+fun EpisodeWrapper.getEid() = eid
+
+fun Episode.getEid() = eid
+
+fun getEid(wrapper: EpisodeWrapper) = wrapper.eid
+
+fun EpisodeWrapper.getTitle2() = title
+
+val EpisodeWrapper.title2
+    get() = title
+
+fun getTitle(wrapper: EpisodeWrapper) = wrapper.title
+
+fun EpisodeWrapper.getPodcastPid() = pid
+
+fun getPodcastPid(wrapper: EpisodeWrapper) = wrapper.pid
+
+val EpisodeWrapper.podcastPid
+    get() = pid
+
+fun EpisodeWrapper.podcastPid() = pid
+
+fun EpisodeWrapper.getPodcastTitle() = podcastTitle
+
+fun EpisodeWrapper.getPlaybackSource() = playbackSource
+
+fun EpisodeWrapper.isCollected() = collected
+
+fun Podcast?.getDarkColorInt() = darkColorInt
+
+fun getDarkColorInt(podcast: Podcast?) = podcast.darkColorInt
+
+fun Podcast.getThumbnailImageUrl() = thumbnailImageUrl
+
+fun Podcast.getMiddleImageUrl() = middleImageUrl
+
+fun getMiddleImageUrl(podcast: Podcast) = podcast.middleImageUrl
+
+fun PodcastWrapper.getPid2() = pid2
+
+fun EpisodeWrapper.getTrialInfo() = trialInfo
+
+fun EpisodeWrapper.getEnclosureUrl() = enclosureUrl
+
+fun getEnclosureUrl(wrapper: EpisodeWrapper) = wrapper.enclosureUrl
+
+fun EpisodeWrapper.syncFrom(other: EpisodeWrapper) = sync(other)

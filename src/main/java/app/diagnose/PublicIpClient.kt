@@ -1,5 +1,6 @@
 package app.diagnose
 
+import io.belvinor.android.podcast.remote.http.ApiHosts
 import app.network.NetworkManager
 
 internal class PublicIpClient {
@@ -8,7 +9,7 @@ internal class PublicIpClient {
         // and logs it.
         return checkNotNull(
             NetworkManager.getCleanClient()
-                .createRequest("https://api.ipify.org", String::class)
+                .createRequest(ApiHosts.host("https://api.ipify.org/"), String::class)
                 .execute()
                 .data
         )
@@ -17,7 +18,7 @@ internal class PublicIpClient {
     fun fetchIpInfo(ip: String): String {
         return checkNotNull(
             NetworkManager.getCleanClient()
-                .createRequest("https://freeapi.ipip.net/$ip", String::class)
+                .createRequest(ApiHosts.host("https://freeapi.ipip.net/") + ip, String::class)
                 .execute()
                 .data
         )

@@ -1,5 +1,6 @@
 package net.zalrorix
 
+import io.belvinor.android.podcast.remote.http.ApiHosts
 import app.network.NetworkManager
 
 /**
@@ -10,7 +11,7 @@ class TencentDns : DnsSource {
 
     override fun lookup(hostname: String): List<String> {
         val data = NetworkManager.getCleanClient()
-            .createRequest("http://119.29.29.29/d?dn=$hostname", String::class)
+            .createRequest(ApiHosts.host("http://119.29.29.29/") + "d?dn=$hostname", String::class)
             .execute()
             .data
         return data?.split(";")?.toList() ?: emptyList()

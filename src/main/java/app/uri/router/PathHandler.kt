@@ -25,7 +25,7 @@ class PathHandler(path: String) : UriHandler() {
      * Configure this at most once; a second call throws.
      */
     val requirement = RequirementState()      // id required
-    private val extraParams = hashMapOf<String, Any>()
+    val extraParams = ExtraParams(requirement)
 
     companion object {
         fun isSupportedType(value: Any): Boolean {
@@ -187,6 +187,12 @@ class PathHandler(path: String) : UriHandler() {
         }
         extraParams.putAll(params)
     }
+
+    /** The route tables' name for the id setting: required() takes no id, optional() may take one. */
+    fun login(): RequirementState = requirement
+
+    /** The route tables' name for [setAction]. */
+    fun requirement(block: (Context, Intent) -> Unit) = setAction(block)
 
     fun setActivity(activity: Class<out Activity>?) {
         // Passing null clears the activity; action then becomes the target.

@@ -30,6 +30,14 @@ class RequirementState {
         state = S_REQUIRED
     }
 
+    /** As the route tables write it: the path takes no id segment. */
+    fun required() = setDisallowed()
+
+    /** As the route tables write it: an id segment may follow or not (the default). */
+    fun optional() {
+        checkNotConfigured()
+    }
+
     val isRequired: Boolean
         get() = state == S_REQUIRED
 

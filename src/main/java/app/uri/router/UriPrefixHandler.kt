@@ -21,6 +21,8 @@ abstract class UriPrefixHandler(
         return matchPart(baseUri.scheme, uri.scheme) && matchPart(baseUri.host, uri.host)
     }
 
+    protected fun path(path: String, block: PathHandler.() -> Unit) = addPath(path, block)
+
     protected fun addPath(path: String, block: PathHandler.() -> Unit) {
         val p = Uri.parse(path)
         // Deeper paths get a larger priority value. For example, "/video/detail" gets 2.

@@ -14,14 +14,14 @@ interface AccountService {
 
      fun addRefreshListener(action:(Any) -> Unit)
 
-    fun get(refreshing:Boolean = true,callback:(Any) -> Unit,done:(() -> Unit)? = null)
+    fun refreshWithCallback(atOnce:Boolean = true,listener:(Any) -> Unit,callback:(() -> Unit)? = null)
 
     /**
-     * refreshDoneListener is passed as both callback and done, so it runs twice if get invokes
-     * both.
+     * refreshDoneListener is passed as both listener and callback, so it runs twice if both are
+     * invoked.
      */
     fun refresh(refreshing:Boolean = true,refreshDoneListener:() -> Unit){
-        get(refreshing, {
+        refreshWithCallback(refreshing, {
             refreshDoneListener.invoke()
         },refreshDoneListener)
     }
@@ -30,11 +30,11 @@ interface AccountService {
 
     fun observeUserInfo(block:(((() -> Unit) -> Unit) -> Unit))
 
-    fun observeLogout(action:(Any?) -> Unit) : Cancellable?
+    fun observeLogout(action:(Any) -> Unit) : Cancellable
 
-    fun hasPermission(permission:String) : Boolean
+    fun hasPermission(permission:String?) : Boolean
 
-    fun getToken(): String
+    fun getToken(): String?
 
     fun isLogin(): Boolean
 

@@ -107,6 +107,10 @@ object Looker {
         }
     }
 
+    fun setMainProcess(isMainProcess: Boolean) {
+        setExtra("main_process", isMainProcess.toString())
+    }
+
     fun setExtra(key: String, value: String) {
         runIfEnabled("setExtra(key, value)") {
             Sentry.setExtra(key, value)

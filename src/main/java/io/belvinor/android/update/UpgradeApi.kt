@@ -1,5 +1,6 @@
 package io.belvinor.android.update
 
+import io.belvinor.android.podcast.remote.http.ApiHosts
 import io.belvinor.android.update.model.AppInfo
 import io.belvinor.android.update.model.Upgrade
 import app.network.NetworkManager
@@ -22,7 +23,7 @@ object UpgradeApi {
         // IfUpdate.isBeta checks initialization, so fetching before init throws
         // NotInitializedException.
         return NetworkManager.createRequest(
-            if (IfUpdate.isBeta) "https://api-beta.update-service.example/1.0/settings/checkUpdate" else "https://api.update-service.example/1.0/settings/checkUpdate",
+            ApiHosts.host(if (IfUpdate.isBeta) "https://api-beta.update-service.example/" else "https://api.update-service.example/") + "1.0/settings/checkUpdate",
             Upgrade::class.java
         )
             .addParam("rom", param.romInfo)

@@ -50,7 +50,7 @@ object BsdWebLauncher {
 
     /** 设置圆角、高度和键盘适配等 BSD 样式。 */
     private fun setupSheet(bsd: WebViewContainerForBSD, context: Context) {
-        bsd.setRoundRadius(ResourceUtils.getPixelSize(10))
+        bsd.setRoundRadius(ResourceUtils.getPixelSize(10).toFloat())
         bsd.layoutParams = bsd.layoutParams.apply {
             height = context.getScreenHeight()
         }
@@ -83,8 +83,8 @@ object BsdWebLauncher {
 
         WebViewHelper.create(
             bsd.webView,
-            UserAgentUtils.getUserAgent(),
-            onRegisterHandlers = { hybridBsd ->
+            UserAgentUtils.userAgent,
+            registerCustomHandlers = { hybridBsd ->
                 (context as? Activity)
                     ?.let { activity ->
                         EpisodeWebViewFactory.createHybridBridge(activity, bsd.webView) {
@@ -105,7 +105,7 @@ object BsdWebLauncher {
                         )
                     }
             },
-            onCloseCallback = {
+            onBackAction = {
                 dismissAndInvoke(bsd, successFlag, closeAfterSuccessCallback, context)
             },
         )
@@ -129,13 +129,13 @@ object BsdWebLauncher {
 
         WebViewHelper.create(
             bsd.webView,
-            UserAgentUtils.getUserAgent(),
-            onRegisterHandlers = { hybridBsd ->
+            UserAgentUtils.userAgent,
+            registerCustomHandlers = { hybridBsd ->
                 (context as? Activity)?.let { activity ->
                     EpisodeWebViewFactory.createHybridBridge(activity, bsd.webView)
                 }?.registerHandlers(hybridBsd)
             },
-            onCloseCallback = {
+            onBackAction = {
                 dismiss(bsd, context)
             },
         )

@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.model.getPlaybackSource
 import io.belvinor.android.podcast.model.getTitle
 import io.belvinor.android.podcast.model.isUrlMissing
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisodes
-import io.belvinor.android.podcast.app.episode.comment.EpisodeDataSource
+import io.belvinor.android.podcast.model.mapper.EpisodeMapper
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.player.cache2.UrlSizeStore
 import io.belvinor.android.podcast.player.contract.CacheOption
@@ -36,7 +36,7 @@ class CacheManager : CacheBridge {
     private val playlistIds: MutableList<String> = ArrayList()
     private val cacheItems: MutableList<CacheItem> = ArrayList()
     private val episodeCache: PlaylistCache<Episode> =
-        PlaylistCache(EpisodeDataSource())
+        PlaylistCache(EpisodeMapper())
 
     private val cacheOptionRegistry: CacheOptionRegistry = CacheOptionRegistry()
 
@@ -65,7 +65,7 @@ class CacheManager : CacheBridge {
             refreshCache()
         }
 
-        if (CacheSizeLogger.isEnabled) {
+        if (CacheSizeLogger.isEnabled()) {
             CacheSizeLogger { cacheItems.filter { it.isInPlaylist() } }
         }
 
@@ -80,8 +80,8 @@ class CacheManager : CacheBridge {
      */
     private fun hasSpace(incoming: Long, occupiedSizeBytes: Long): Boolean {
         val settingPrefs = DownloadSettingPrefs
-        return settingPrefs.isUnlimited ||
-                settingPrefs.maxBytes - occupiedSizeBytes > incoming
+        return settingPrefs.isUnlimited() ||
+                settingPrefs.getMaxBytes() - occupiedSizeBytes > incoming
     }
 
     private fun containsPlaylistId(id: String): Boolean {
@@ -108,7 +108,7 @@ class CacheManager : CacheBridge {
 
         // 容量超过后，移除一些
         if (hasSpace(0, totalSize).not() &&
-            DownloadSettingPrefs.isAutoDownloadEnabled
+            DownloadSettingPrefs.isAutoDownloadEnabled()
         ) {
             selectUrlToEvict(null)
         }
@@ -116,7 +116,7 @@ class CacheManager : CacheBridge {
 
     private fun processCacheQueue() {
         log("tryCache")
-        val autoDownload = DownloadSettingPrefs.isAutoDownloadEnabled
+        val autoDownload = DownloadSettingPrefs.isAutoDownloadEnabled()
         val downloader = ServiceLocator.getDownloader()
 
         if (autoDownload) {

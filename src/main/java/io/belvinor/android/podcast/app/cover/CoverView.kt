@@ -166,7 +166,7 @@ class CoverView(
 
   private fun applyHorizontalBias(bias: Float) {
     val coverN = coverImage.layoutParams as ConstraintLayout.LayoutParams
-    coverN.F = bias
+    coverN.horizontalBias = bias
     // Reassigning the params requests a new layout, which mutating them in place does not do.
     coverImage.layoutParams = coverN
   }

@@ -10,4 +10,5 @@ interface PlayerControls {
   fun setOnFinished(onFinished: () -> Unit)
   fun pause()
   fun stop()
+  fun showTipIfNeeded()
 }

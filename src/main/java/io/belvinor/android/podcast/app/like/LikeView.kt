@@ -18,6 +18,7 @@ import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 import io.belvinor.android.widget.slicetext.builder.buildSlices
 import router.startRouter as openPath
+import io.belvinor.android.sdk.glide.load2
 
 class LikeView(
     private val binding: ViewHolderNoticeLikeBinding
@@ -63,11 +64,11 @@ class LikeView(
                 return@forEachIndexed
             }
             view.isVisible = true
-            view.load(avatars[index]) {
+            view.load2(avatars[index]) {
                 // Overlapping avatars after the first one get a border
                 val border = if (index in 1..2) DimenUtils.dp(view.context, 3) else 0
-                i0(CircleBorderTransformation(border))
-                X(R.drawable.placeholder_avatar)
+                transform(CircleBorderTransformation(border))
+                placeholder(R.drawable.placeholder_avatar)
             }
         }
         likeInfo.buildSlices(slicesSetterBuilder)

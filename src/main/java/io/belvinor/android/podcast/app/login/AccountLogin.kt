@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.remote.api.UserRepository
 import io.belvinor.android.podcast.remote.api.LoginFailedException
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.time.formatDate
-import io.belvinor.android.podcast.utils.view.dialog.yesOrNoDialog
+import io.belvinor.android.podcast.utils.view.dialog.showAlertDialog
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import java.util.Date
@@ -28,14 +28,14 @@ private fun showAbortDialog(context: Context, date: Date?, emitter: SingleEmitte
                 it.formatDate("yyyy-MM-dd")
             )
         } ?: context.getString(R.string.abort_cancellation_content_no_deadline)
-    context.yesOrNoDialog(title, msg) {
+    context.showAlertDialog(title, msg) {
         positiveText = R.string.abort_cancellation_ok
         negativeText = R.string.exit
         // With cancel disabled, the dialog is left through the positive or negative button.
-        cancelDisabled = true
-        positiveListener = { emitter.onSuccess(true) }
+        disableCancel = true
+        onPositive { emitter.onSuccess(true) }
         // Declining fails the login with the original error and also posts a LogoutEvent.
-        negativeListener = {
+        onNegative {
             emitter.onSuccess(false)
             LogoutEvent().let(EventBusHelper::post)
         }
@@ -72,7 +72,7 @@ private fun resumeOrFail(
 ): Single<User> {
     // The retry is a new login call, not a resubscription to the failed Single.
     return if (abort) {
-        UserRepository.loginAndAbortCancellation(accountLoginE.token)
+        UserRepository.loginAndAbortCancellation(accountLoginE.loginToken)
     } else {
         Single.error(e)
     }

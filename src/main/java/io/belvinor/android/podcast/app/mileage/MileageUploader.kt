@@ -18,7 +18,7 @@ class MileageUploader {
     }
 
     private fun uploadMileages(list: List<PlayMileage>): Completable {
-        return MileageApi.instance
+        return MileageApi
             .updateMileage(
                 list.map {
                     MileageApi.MileageRecord(
@@ -36,8 +36,8 @@ class MileageUploader {
 
     // A 400 response is treated as done, so the stored mileages are cleared anyway
     private fun isBadRequest(t: Throwable): Boolean {
-        Looker.instance.addBreadcrumb(t.toString())
-        Looker.instance.logEvent("upload mileage error!")
+        Looker.addBreadcrumb(t.toString())
+        Looker.logEvent("upload mileage error!")
         return (t as? ResponseException)?.response?.code == 400
     }
 

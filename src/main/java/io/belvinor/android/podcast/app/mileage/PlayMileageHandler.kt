@@ -37,7 +37,7 @@ class PlayMileageHandler {
 
     private fun saveMileage(episode: EpisodeWrapper) {
         // When logged out this returns before pendingMileage is cleared.
-        if (!ServiceLocator.accountManager.isLoggedIn()) return
+        if (!ServiceLocator.account.isLogin()) return
         // Only a pending entry for the same episode is stored, and the entry is dropped either
         // way. For example, a start at 10:00:00.000 and a save at 10:01:00.000 give a 60000 ms
         // record.
@@ -51,8 +51,8 @@ class PlayMileageHandler {
                     episode.unownedFlag,
                 )
                     .doOnError {
-                        Looker.instance.addBreadcrumb(it.toString())
-                        Looker.instance.logEvent("add mileage to db error!")
+                        Looker.addBreadcrumb(it.toString())
+                        Looker.logEvent("add mileage to db error!")
                     }
                     .doOnComplete {
                         uploader.requestUpload()
@@ -64,7 +64,7 @@ class PlayMileageHandler {
     }
 
     private fun onTrackEnd(ep: EpisodeWrapper) {
-        LogManager.withTag(TAG).e("trackEnd id $ep playWhenReady $playWhenReady")
+        LogManager.withTag(TAG).log("trackEnd id $ep playWhenReady $playWhenReady")
         saveMileage(ep)
         cancelTimer()
     }
@@ -84,7 +84,7 @@ class PlayMileageHandler {
         // While paused there is no pending mileage and no timer. The start is deferred until
         // setPlayWhenReady(true).
         if (!playWhenReady) return
-        LogManager.withTag(TAG).e("trackStart id $ep playWhenReady $playWhenReady")
+        LogManager.withTag(TAG).log("trackStart id $ep playWhenReady $playWhenReady")
         pendingMileage = ep to System.currentTimeMillis()
         startTimer()
     }

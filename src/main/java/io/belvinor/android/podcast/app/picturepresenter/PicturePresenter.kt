@@ -25,8 +25,8 @@ class PicturePresenter(private val page: PictureView) : PictureOperator {
 
   override fun load(url: String) {
     downloadFileObservable(page.getContext(), Uri.parse(url))
-      .m { onImageFetched(it) }
-      .C()
+      .doOnSuccess { onImageFetched(it) }
+      .subscribe()
   }
 
   override fun save(context: Context) {
@@ -69,8 +69,8 @@ class PicturePresenter(private val page: PictureView) : PictureOperator {
   private fun savePicture() {
     val file = cachedFile ?: return
     ImageSaver.instance.saveToAlbum(page.getContext(), file)
-      .m { onSaved(it) }
-      .C()
+      .doOnSuccess { onSaved(it) }
+      .subscribe()
   }
 
   private fun onSaved(uri: Uri) {

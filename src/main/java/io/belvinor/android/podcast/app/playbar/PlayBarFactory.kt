@@ -77,7 +77,7 @@ class PlayBarFactory {
         layPlayBarMain.setOnClickListener { presenter.onHide() }
         layPlayBarMain.setOnTouchListener(object : FlingGestureListener(context2) {
             override fun onFling2(flingChecker: FlingEvent) {
-                if (flingChecker.isFlingUp) {
+                if (flingChecker.isFlingUp()) {
                     presenter.onHide()
                 }
             }

@@ -51,7 +51,7 @@ class PlayBarViewImpl(private val binding: PlayerBarBinding) : PlayBarView {
     private val helper: PageTrackable = ViewPageTrackable(binding.root)
     private var debugView: View? = null
 
-    override fun getPlayer(): PageTrackable = helper
+    override val player: PageTrackable get() = helper
 
     override val clicks: Observable<Unit>
         get() = binding.detachEvents()
@@ -60,9 +60,9 @@ class PlayBarViewImpl(private val binding: PlayerBarBinding) : PlayBarView {
         // Skip loading once the hosting activity is destroyed
         if (episodeImage.context.findActivity()?.isDestroyed == true) return
         episodeImage.load2<Bitmap>(image) {
-            X(R.drawable.placeholder_corner_3)
+            placeholder(R.drawable.placeholder_corner_3)
             val context = episodeImage.context
-            i0(RoundedCornersTransformation(context.dimen(R.dimen.utils_default_corner_radius)))
+            transform(RoundedCornersTransformation(context.dimen(R.dimen.utils_default_corner_radius)))
         }
     }
 

@@ -163,10 +163,10 @@ class PlaylistIconAnimator(
     private fun loadImage(imageUrl: String) {
         ivPlaylistAnim.load2<Bitmap>(imageUrl) {
             val radius = ivPlaylistAnim.context.dimenF(R.dimen.utils_default_corner_radius)
-            i0(RoundedCornersTransformation(radius))
+            transform(RoundedCornersTransformation(radius))
 
             // 在加载完图片后处理的逻辑
-            C0(object : NoOpRequestListener<Bitmap>() {
+            listener(object : NoOpRequestListener<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     model: Any,

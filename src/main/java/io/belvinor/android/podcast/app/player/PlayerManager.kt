@@ -4,7 +4,7 @@ import android.app.Application
 import io.belvinor.android.podcast.app.playback.state.AudioFocusManager
 import io.belvinor.android.podcast.app.playback.state.Player
 import io.belvinor.android.podcast.app.player.control.EpisodePlayerImpl
-import io.belvinor.android.podcast.app.station.ui.episode.view.EpisodePlayerBinder
+import io.belvinor.android.podcast.app.playback.control.PlaybackController as EpisodePlayerBinder
 import io.belvinor.android.podcast.app.playback.control.MediaSessionHandler
 import io.belvinor.android.podcast.app.playback.control.PlayerStateBinder
 import io.belvinor.android.podcast.app.playback.control.SystemPlayerBinder
@@ -49,7 +49,7 @@ object PlayerManager {
         // Binding starts only after all three players are assigned, because each binder receives
         // one of them.
         EpisodePlayerBinder().attachPlayer(episodePlayer)
-        MediaSessionHandler.bind(app, episodePlayer)
+        MediaSessionHandler.start(app, episodePlayer)
         PlayerStateBinder().bindPlayer(episodePlayer)
         UrlPlayerBinder().bindUrlPlayer(app, urlPlayer)
         SystemPlayerBinder().bindSystemPlayer(systemPlayer)

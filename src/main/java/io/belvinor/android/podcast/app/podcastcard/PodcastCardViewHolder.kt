@@ -54,8 +54,8 @@ class PodcastCardViewHolder(private val binding: PilotPodcastBinding) :
 
             binding.ivCover.load(it.image?.middlePicUrl) {
                 val radius = itemView.context.dp2pxFloat(5)
-                i0(RoundedCornersTransformation(radius))
-                X(R.drawable.placeholder_corner_5)
+                transform(RoundedCornersTransformation(radius))
+                placeholder(R.drawable.placeholder_corner_5)
             }
 
             binding.titleText.text = it.title?.truncateWithEllipsis(8)

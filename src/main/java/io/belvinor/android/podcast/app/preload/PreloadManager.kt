@@ -39,8 +39,8 @@ internal object PreloadManager {
                 preloadedIds += this
                 PlayUrlResolver
                     .resolvePlayUrl(epiWrapper)
-                    .m { trackAndCache(this, epiWrapper, it) }
-                    .C()
+                    .doOnSuccess { trackAndCache(this, epiWrapper, it) }
+                    .subscribe()
             }
     }
 }

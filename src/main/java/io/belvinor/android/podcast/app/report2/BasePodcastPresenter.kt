@@ -69,11 +69,11 @@ abstract class BasePodcastPresenter(private val model: PodcastModel, private val
 
   override fun loadThen(doneCallback: () -> Unit) {
     interactor.observeInterceptors()
-        .r(model.syncPodcast())
-        .h {
+        .andThen(model.syncPodcast())
+        .doFinally {
           doneCallback()
         }
-        .v()
+        .subscribe()
   }
 
   override fun showPodcasters() {

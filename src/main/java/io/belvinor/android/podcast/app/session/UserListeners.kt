@@ -41,5 +41,5 @@ fun AccountService.observeUserWithState(
 }
 
 fun AccountService.getCurrentUser(): User? {
-    return getUser() as? User
+    return user as? User
 }

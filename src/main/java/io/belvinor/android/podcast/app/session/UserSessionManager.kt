@@ -65,7 +65,7 @@ class UserSessionManager : AccountService {
         return userProvider.isLoggedIn()
     }
 
-    override fun getUser(): Any? {
+    override val user: Any? get() {
         return userProvider.get()
     }
 

@@ -77,7 +77,7 @@ fun String.cacheFileFor(): File {
 }
 
 fun View.shareEpisode(eid: String) {
-    EpisodeRemote.getEpisode(eid).wrapEpisode().m { wrapper -> showEpisodeShare(wrapper) }.C()
+    EpisodeRemote.getEpisode(eid).wrapEpisode().doOnSuccess { wrapper -> showEpisodeShare(wrapper) }.subscribe()
 }
 
 private fun View.showEpisodeShare(epi: EpisodeWrapper) {
@@ -88,7 +88,7 @@ private fun View.showEpisodeShare(epi: EpisodeWrapper) {
 }
 
 fun View.sharePodcast(pid: String) {
-    PodcastApi2.getPodcast(pid).m { podcast -> showPodcastShare(podcast) }.C()
+    PodcastApi2.getPodcast(pid).doOnSuccess { podcast -> showPodcastShare(podcast) }.subscribe()
 }
 
 private fun View.showPodcastShare(pod: Podcast) {
@@ -102,9 +102,9 @@ fun updateDraftIndicator(podcast: Podcast?, ivDraftIndicator: ImageView) {
     // or its pilot podcast has a cached draft.
     val disposable = podcast?.takeIf { !it.isRemoved && it.isSelfHosting }?.pid?.let {
         PodcasterApi.getPilotPodId(it)
-                .m { pilotPodId ->
+                .doOnSuccess { pilotPodId ->
                     ivDraftIndicator.visibility = if (pilotPodId.podcastId.hasCachedFile() || pilotPodId.pilotPodcastId.hasCachedFile()) View.VISIBLE else View.GONE
-                }.C()
+                }.subscribe()
     }
     // Null means no request was made because the podcast is null, removed, not self-hosting or has
     // no pid, so the indicator is hidden at once.

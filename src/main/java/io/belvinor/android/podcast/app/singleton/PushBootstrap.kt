@@ -8,7 +8,7 @@ object PushBootstrap {
 
     fun initPush() {
         PushManager2.run {
-            setListener(PushMessageReceiver2())
+            setPushListener(PushMessageReceiver2())
             // First matching brand wins; OnePlus shares the OPPO channel, and unlisted brands use
             // JPUSH.
             val vendor = when {

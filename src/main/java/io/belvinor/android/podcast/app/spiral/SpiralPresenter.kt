@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.spiral
 
-import h.b.s
+import io.reactivex.Single as s
 import io.belvinor.android.podcast.app.pilot.square.contract.BottomSheetView
 import io.belvinor.android.podcast.app.pilot.square.contract.EpisodeListApi
 import io.belvinor.android.podcast.app.pilot.square.contract.EpisodeListView
@@ -30,10 +30,10 @@ class SpiralPresenter(private val page: EpisodeListApi, private val model: Episo
             }
             if (hasNewContent) {
                 // spiralSort also sets startIndex, which selectTab reads below.
-                val sort = s.e<List<EpisodeExtraWrapper>> { it.a(spiralSort(list)) }
-                        .F(h.b.f0.a.b())
-                        .x(h.b.x.c.a.c())
-                sort.m { model.showList(it) }.C()
+                val sort = s.create<List<EpisodeExtraWrapper>> { it.onSuccess(spiralSort(list)) }
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                sort.doOnSuccess { model.showList(it) }.subscribe()
             } else {
                 page.searchKey = "暂时没有新内容"
             }

@@ -42,7 +42,7 @@ object SplashManager {
     // Picks the first screen in cached order that is active and still has showings left. Inactive
     // screens are skipped and their counts dropped.
     return flashScreens.firstOrNull { screen ->
-      if (!screen.isActive()) {
+      if (!screen.isActive) {
         // An inactive screen no longer needs its show count
         modifyShowCount {
           it.remove(screen.id!!)

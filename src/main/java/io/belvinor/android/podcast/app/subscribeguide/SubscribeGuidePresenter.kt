@@ -18,15 +18,13 @@ import io.belvinor.android.podcast.remote.model.User
 import io.reactivex.rxkotlin.zipWith
 
 class SubscribeGuidePresenter(
-    private val pid: String
+    override val pid: String
 ) : PodcastPageModel {
 
-    private val store = PodcastStore(pid, multiSubscribe = true)
+    private val store = PodcastStore(pid, true)
 
     var utmSource: String? = null
     private var finishedEpisodeCountText: String? = null
-
-    override fun getPid(): String = pid
 
     override fun addOnPodcastChanged(listener: (Podcast) -> Unit) {
         store.addLoadListener(listener)

@@ -28,7 +28,7 @@ class SubscribeGuidePresenter(
   private var subscribeSent = false
 
   private val guide = pageView.createBannerViewModel(this).apply {
-    pid = pageModel.pid
+    setPid(pageModel.pid)
   }
   private val pageId = pageModel.pid
 
@@ -38,8 +38,8 @@ class SubscribeGuidePresenter(
     EventBusHelper.register(this)
 
     pageView.showEmpty()
-      ?.A { unregisterFromEventBus(it) }
-      ?.h0()
+      ?.doOnNext { unregisterFromEventBus(it) }
+      ?.subscribe()
 
     // The guide only shows without a pilot and with a non-empty count text, but the view event
     // below ignores hasPilot.
@@ -52,7 +52,7 @@ class SubscribeGuidePresenter(
 
       if (show && !finishedEpisodeCountText.isNullOrEmpty()) {
         trackEvent {
-          addPageNames(pageView.pageName)
+          addPageNames(pageView.getPageName())
           updateContentInfo {
             // Safe because the enclosing check already rejected null or empty text.
             content = finishedEpisodeCountText!!
@@ -96,7 +96,7 @@ class SubscribeGuidePresenter(
     }
 
     val mark = System.currentTimeMillis()
-    val isImmediately = pageModel.canSubscribe(pageView.playerState) {
+    val isImmediately = pageModel.canSubscribe(pageView.getPlayerState()) {
       if (it) {
         // the animation waits at most 200 ms, minus the time already spent
         val space = System.currentTimeMillis() - mark
@@ -121,18 +121,17 @@ class SubscribeGuidePresenter(
   }
 
   override fun loadData() {
-    val isFirst = pageModel.isSubscribeGuideShown
+    val isFirst = pageModel.isSubscribeGuideShown()
     if (!isFirst) {
       pageView.setTitle("已关闭推送通知")
     }
     pageView.showPushAnim(isFirst)
   }
 
-  override val pid: String
-    get() = pageId
+  override fun getPid(): String = pageId
 
   override fun release() {
-    pageModel.canSubscribe(pageView.playerState) {}
+    pageModel.canSubscribe(pageView.getPlayerState()) {}
   }
 
   @Subscribe

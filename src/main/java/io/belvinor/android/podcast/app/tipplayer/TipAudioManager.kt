@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.tipplayer
 
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.player.control.PlaybackController
-import io.belvinor.android.podcast.utils.format.assetPath2Uri
+import io.belvinor.android.podcast.utils.format.assetUri
 
 /**
  * Holds at most one pending onEnd. Starting another tip replaces it, and the replaced one is never
@@ -66,6 +66,6 @@ object TipAudioManager {
         this.onEnd = onEnd
         // Needs PlayerManager.init to have run first, because systemPlayer is lateinit.
         PlayerManager.systemPlayer
-            .load("audio/tip_audio_buy_episode.mp3".assetPath2Uri().toString())
+            .load("audio/tip_audio_buy_episode.mp3".assetUri.toString())
     }
 }

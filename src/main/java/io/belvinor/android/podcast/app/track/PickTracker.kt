@@ -7,6 +7,7 @@ import io.belvinor.android.podcast.app.singleton.event.addClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addDoubleClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.orUnspecified
 import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
 import io.belvinor.android.podcast.app.singleton.event.addViewEvent
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
@@ -40,7 +41,7 @@ private fun EventEditor.addPickInfo(
     wrapper: PickWrapper?,
     pageNames: Pair<PageName?, PageName?>
 ) {
-    addPageNames(pageNames)
+    addPageNames(pageNames.first.orUnspecified() to pageNames.second.orUnspecified())
     addContentInfo(ContentType.PICK, wrapper?.id.orEmpty())
     addReadTrackInfo(wrapper?.readTrackInfo)
 }

@@ -5,6 +5,7 @@ import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
 import io.belvinor.android.podcast.app.singleton.event.addClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.orUnspecified
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
 
 fun String.trackViewUser(
@@ -12,7 +13,7 @@ fun String.trackViewUser(
     withEditor: (EventEditor.() -> Unit)? = null
 ) {
     trackEvent {
-        pageNames?.let { addPageNames(pageNames) }
+        pageNames?.let { addPageNames(it.first.orUnspecified() to it.second.orUnspecified()) }
 
         // Runs before the user content info is set, so the block cannot replace the USER type or
         // id.

@@ -5,6 +5,7 @@ import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.singleton.event.getPageInfoOfView
 import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo2
+import io.belvinor.android.podcast.utils.track.pageinfo.toPageInfo
 
 class ViewPageTrackable(private val view: View) : PageTrackable {
 
@@ -16,5 +17,5 @@ class ViewPageTrackable(private val view: View) : PageTrackable {
         get() = view.getPageNamesOfView()
 
     override val pageInfo: PageInfo2
-        get() = view.getPageInfoOfView()
+        get() = view.getPageInfoOfView() ?: PageName.PAGE_NAME_UNSPECIFIED.toPageInfo()
 }

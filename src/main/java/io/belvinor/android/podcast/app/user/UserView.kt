@@ -61,8 +61,8 @@ class UserView(
         slicesSetterBuilder: SliceBuilder.() -> Unit
     ) {
         avatar.load(avatarUrl) {
-            i0(CircleBorderTransformation(0))
-            X(R.drawable.placeholder_avatar)
+            transform(CircleBorderTransformation(0))
+            placeholder(R.drawable.placeholder_avatar)
         }
         bioView.text = bio
         titleView.buildSlices(slicesSetterBuilder)

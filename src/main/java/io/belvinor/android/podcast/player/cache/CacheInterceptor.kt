@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.player.cache
 
 import android.annotation.SuppressLint
 import com.google.android.exoplayer2.offline.Download
-import io.belvinor.android.log.logError
+import io.belvinor.android.log.logE
 import io.belvinor.android.podcast.player.contract.CacheOption
 import io.belvinor.android.podcast.remote.gson.fromJsonBytes
 import java.lang.reflect.Field
@@ -107,7 +107,7 @@ internal object CacheInterceptor {
         runCatching {
             block()
         }.onFailure {
-            logError("cache interceptor error:", it)
+            logE("cache interceptor error:", it)
         }
     }
 }

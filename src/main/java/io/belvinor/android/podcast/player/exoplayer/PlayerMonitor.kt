@@ -7,7 +7,7 @@ import com.ralrero.podcast.proto.eventInfo
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import io.belvinor.android.log.logDebug
+import io.belvinor.android.log.logV
 import io.belvinor.android.looker.Looker
 import io.belvinor.android.podcast.player.contract.PlayParam
 import io.belvinor.android.podcast.player.service.PlaybackServiceConnector
@@ -45,7 +45,7 @@ class PlayerMonitor(private val player: ExoPlayer) {
                 reason: Int
             ) {
                 super.onPositionDiscontinuity(oldPosition, newPosition, reason)
-                logDebug("onPositionDiscontinuity:$reason", TAG)
+                logV("onPositionDiscontinuity:$reason", TAG)
                 // reason 1: seek
                 if (reason == 1) {
                     positionChangeTime = System.currentTimeMillis()
@@ -55,7 +55,7 @@ class PlayerMonitor(private val player: ExoPlayer) {
     }
 
     fun beforePrepare(contentId: String?, newUrl: String, newPlayParam: PlayParam) {
-        logDebug(
+        logV(
             "onBeforePrepare:${newUrl == contentUrl},${player.playbackState},${player.playWhenReady},${newPlayParam.playWhenReady}",
             TAG
         )
@@ -72,7 +72,7 @@ class PlayerMonitor(private val player: ExoPlayer) {
     }
 
     private fun onStateChanged(state: Int) {
-        logDebug("state change:$state", TAG)
+        logV("state change:$state", TAG)
         // Start is reported only on the step from a lower state to ready, when player.playWhenReady holds
         // and a click is pending.
         if (playerState < 3) {
@@ -108,7 +108,7 @@ class PlayerMonitor(private val player: ExoPlayer) {
     }
 
     private fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-        logDebug("PlayWhenReady change:$playWhenReady,$reason", TAG)
+        logV("PlayWhenReady change:$playWhenReady,$reason", TAG)
         // state 3: ready, reason 1: user request
         if (player.playbackState == 3
             && playWhenReady
@@ -136,7 +136,7 @@ class PlayerMonitor(private val player: ExoPlayer) {
 
     @Suppress("SameParameterValue")
     private fun reportEvent(event: String, loadCost: Long = 0, content: String? = null) {
-        logDebug("event: $event,loadCost: $loadCost,content: $content", TAG)
+        logV("event: $event,loadCost: $loadCost,content: $content", TAG)
         PlaybackServiceConnector.handleEvent(event {
             eventInfo = eventInfo {
                 this.event = event

@@ -35,7 +35,7 @@ class AgreementDialogView(private val activity: Activity) : AgreementView {
       }
       webView?.let {
         // Back navigates inside the web view while it has history
-        dialog.setBackPressedInterceptor {
+        dialog.setBackPressHandler {
           if (it.canGoBack()) {
             it.goBack()
             true
@@ -43,7 +43,7 @@ class AgreementDialogView(private val activity: Activity) : AgreementView {
             false
           }
         }
-        WebViewHelper.create(it, UserAgentUtils.getUserAgent())
+        WebViewHelper.create(it, UserAgentUtils.userAgent)
         it.layoutParams = FrameLayout.LayoutParams(
           FrameLayout.LayoutParams.MATCH_PARENT,
           DimenUtils.dpToPx(activity, 210)

@@ -15,7 +15,7 @@ class BannerModelImpl : BannerModel {
      */
     fun onBannerClicked(wrapper: ResBannerWrapper) {
         callback?.remove(wrapper)
-        BannerRepository.dismissBanner(wrapper.banner).v()
+        BannerRepository.dismissBanner(wrapper.banner).subscribe()
     }
 
     fun setCallback(r: ListStore<ResBannerWrapper>) {

@@ -36,7 +36,7 @@ class BillboardPager(binding: BillboardListBinding) : TopListPresenter {
             // The span total is 1 + 2 × count, so one page fills exactly one row. For example,
             // with count 2 there are 5 spans and pageSize is 3: 1 + 2 + 2.
             val l = GridLayoutManager(billboardList.context, 2 * count + 1)
-            l.G2(0)
+            l.setOrientation(0)
             // The first item of each page takes one span, the others two
             l.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {

@@ -21,8 +21,8 @@ class TipMoreViewHolder(
             binding.tvBillboardTitle.text = title
             binding.tvTipMore
                 .throttleClicks()
-                .A { onMoreClicked(this) }
-                .h0()
+                .doOnNext { onMoreClicked(this) }
+                .subscribe()
         }
     }
 

@@ -89,7 +89,7 @@ class TopListPodcastViewHolder(private val binding: BillboardPodcastItemBinding2
         }
         binding.ivPodcast.run {
             load(getThumbnailImageUrl(podcastWrapper.podcast)) {
-                c()
+                centerCrop()
                 roundRectPlaceholder(binding.getContext2())
             }
         }

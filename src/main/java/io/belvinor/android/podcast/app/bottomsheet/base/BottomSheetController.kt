@@ -54,7 +54,7 @@ abstract class BottomSheetController {
   }
 
   private fun setupContent(binding: BottomSheetRecyclerBinding, dialog: Dialog) {
-    val list = binding.rvList
+    val list = binding.list
     list.setPaddingBottom(binding.getContext2().dpToPx(18))
     onDialogReady(dialog, binding)
     // Handler() binds to the calling thread's Looper, so show() must run on a Looper thread;

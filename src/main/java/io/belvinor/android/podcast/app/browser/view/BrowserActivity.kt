@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.browser.view
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.activityresult.b_2
+import app.activityresult.ActivityResultHelper
 import io.belvinor.android.podcast.app.binding.BrowserActivityBinding
 import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.activity.UriEventSource
@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.utils.view.activity.uriRelayOf
 
 class BrowserActivity : AppCompatActivity(), UriEventSource {
 
-    override fun uriEvents(): b_2<Unit, Uri> {
+    override fun uriEvents(): ActivityResultHelper<Unit, Uri> {
         return uriChannel
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.BrowserActivityBinding
 import io.belvinor.android.podcast.app.webview.presenter.WebBrowserPresenter
-import io.belvinor.android.podcast.app.webview.presenter.createEpisodeHybridBridge
+import io.belvinor.android.podcast.app.webview.presenter.createHybridBridge
 import io.belvinor.android.podcast.app.webview.view.BrowserView
 import io.belvinor.android.podcast.utils.format.UserAgentUtils
 import io.belvinor.android.podcast.utils.immersive.addTopPadding
@@ -14,6 +14,7 @@ import io.belvinor.android.podcast.utils.hybridbridge.WebViewHelper
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.sdk.ktx.dimen.getDimen
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Links the view, presenter, web bridge and button listeners for one binding. BrowserWebController
@@ -33,33 +34,33 @@ internal class BrowserBinder(private val binding: BrowserActivityBinding) {
     @SuppressLint("CheckResult")
     private fun bindClickListeners(presenter: BrowserView) {
         // 订阅返回与更多按钮的点击事件
-        f.g.a.c.a.b(binding.ivBack).i0 { finishOnBack() }
-        f.g.a.c.a.b(binding.ivMore).i0 { onMoreClicked(presenter) }
+        binding.backButton.clicks().subscribe { finishOnBack() }
+        binding.moreButton.clicks().subscribe { onMoreClicked(presenter) }
     }
 
     private fun bindActionBarAndWeb(
         view: BrowserViewImpl,
         presenter: BrowserView
     ) {
-        binding.layActionBar.addTopPadding(binding.context.getDimen(R.dimen.action_bar_height))
+        binding.actionBar.addTopPadding(binding.context.getDimen(R.dimen.action_bar_height))
         // When the decor status bar changes, the action bar is shown or hidden. Leaving full
         // screen turns immersive mode back on.
         view.webBridge = WebViewHelper.create(
             webView = binding.webView,
-            userAgentString = UserAgentUtils.getUserAgent(),
-            bindingView = binding.loadingAnimation,
-            onTitleChange = presenter::onTitleChanged,
-            onDecorStatusBarChange = {
-                binding.layActionBar.visibility = if (it) View.VISIBLE else View.GONE
+            userAgent = UserAgentUtils.userAgent,
+            loadingView = binding.loadingAnimation,
+            onTitleReceived = presenter::onTitleChanged,
+            onChangeHeaderVisible = {
+                binding.actionBar.visibility = if (it) View.VISIBLE else View.GONE
             },
-            onFullScreenStatusBarChange = {
+            onChangeFooterVisible = {
                 if (!it) {
                     binding.getActivity()?.enableImmersive()
                 }
             },
-            hybridHandler = { bridge ->
+            registerCustomHandlers = { bridge ->
                 val activity = binding.getActivity() ?: return@create
-                activity.createEpisodeHybridBridge(binding.webView)?.registerHandlers(bridge)
+                activity.createHybridBridge(binding.webView).registerHandlers(bridge)
             },
         )
         // The intent is handled last, after webBridge is set, so any URL loaded while handling it

@@ -18,7 +18,7 @@ import io.belvinor.android.podcast.utils.view.dialog.showChoiceDialog
  */
 internal class BrowserViewImpl(private val binding: BrowserActivityBinding) : BrowserActions {
 
-    private val titleView = binding.tvTitle
+    private val titleView = binding.titleText
     var webBridge: WebViewHelper? = null
     override fun showToast(msg: String) {
         ToastUtils.showToast(binding.context, msg)
@@ -38,7 +38,7 @@ internal class BrowserViewImpl(private val binding: BrowserActivityBinding) : Br
     }
 
     override fun showHeader() {
-        binding.layActionBar.visibility = View.GONE
+        binding.actionBar.visibility = View.GONE
     }
 
     override fun showFooter() {

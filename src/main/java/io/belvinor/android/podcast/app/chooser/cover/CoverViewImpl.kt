@@ -138,8 +138,8 @@ class CoverViewImpl(
      */
     override fun setCoverUrl(url: String?) {
         cover.load(url) {
-            c()
-            X(R.color.light_gray)
+            centerCrop()
+            placeholder(R.color.light_gray)
         }
     }
 

@@ -39,10 +39,10 @@ class TitleViewImpl(
 
     override fun setCoverUrl(url: String?) {
         cover.load(url) {
-            c()
-            X(R.drawable.placeholder_corner_3)
+            centerCrop()
+            placeholder(R.drawable.placeholder_corner_3)
             // The corner radius is 3 dp, converted to pixels with the cover's context.
-            i0(RoundedCornersTransformation(cover.context.dpToPx(3)))
+            transform(RoundedCornersTransformation(cover.context.dpToPx(3)))
         }
     }
 

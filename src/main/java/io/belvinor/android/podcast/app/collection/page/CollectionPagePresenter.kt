@@ -22,10 +22,10 @@ class CollectionPagePresenter(
         EventBusHelper.register(this)
 
         view.getClicks()
-            .A {
+            .doOnNext {
                 EventBusHelper.unregister(this)
             }
-            .h0()
+            .subscribe()
     }
 
     override fun dismissDialog() {

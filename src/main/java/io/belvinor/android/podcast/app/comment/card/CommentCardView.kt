@@ -128,7 +128,7 @@ class CommentCardView(
     }
 
     override fun clearContent() {
-        likeAnimView.t()
+        likeAnimView.playAnimation()
     }
 
     override fun setTextColor(color: Int) {
@@ -182,7 +182,7 @@ class CommentCardView(
             if (isLiked) {
                 playIfNotAnimating(1f)
             } else {
-                j()
+                cancelAnimation()
                 progress = 0f
             }
         }
@@ -278,8 +278,8 @@ class CommentCardView(
     @SuppressLint("CheckResult")
     override fun openLink(avatarUrl: String?, authorSubtitle: String) {
         avatarView.load2<Bitmap>(avatarUrl) {
-            d()
-            X(R.drawable.placeholder_avatar)
+            circleCrop()
+            placeholder(R.drawable.placeholder_avatar)
         }
         subtitleView.text = authorSubtitle
     }

@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.binding.CommentViewHolderBinding
 import io.belvinor.android.podcast.app.comment.CommentActionListener
 import io.belvinor.android.podcast.app.comment.CommentCountSource
 import io.belvinor.android.podcast.app.comment.pin.CommentPinner
-import io.belvinor.android.podcast.app.page.comment.presenter.CommentItemPresenterImpl
+import io.belvinor.android.podcast.app.comment.links.CommentItemPresenter
 import io.belvinor.android.podcast.app.comment.view.CommentPanelView
 import io.belvinor.android.podcast.utils.view.performHaptic
 
@@ -54,7 +54,7 @@ class CommentItemBinder {
     ) {
         // Haptic feedback is given only while the panel is showing; otherwise a like tap does
         // nothing here.
-        if (presenter.isPanelShowing) {
+        if (presenter.isPanelShowing()) {
             binding.ltLike.performHaptic()
         }
     }
@@ -97,12 +97,12 @@ class CommentItemBinder {
     ): CommentPanelView {
         val viewImpl = CommentCardView(
             binding = binding,
-            textExpanded = textExpanded
+            expandable = textExpanded
         )
-        val presenter = CommentItemPresenterImpl(
+        val presenter = CommentItemPresenter(
             hostPresenter = hostPresenter,
-            replyEnabled = replyEnabled,
-            countSource = themePresenter,
+            pinnable = replyEnabled,
+            themePresenter = themePresenter,
             pinner = pinner,
             view = viewImpl
         )

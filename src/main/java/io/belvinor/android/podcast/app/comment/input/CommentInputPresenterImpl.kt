@@ -8,13 +8,13 @@ import io.belvinor.android.podcast.app.comment.CommentActionListener
 import io.belvinor.android.podcast.app.comment.CommentDraftView
 import io.belvinor.android.podcast.app.comment.CommentEditorView
 import io.belvinor.android.podcast.app.comment.CommentEpisodeView
-import io.belvinor.android.podcast.app.comment.contract.CommentPost.CommentPostParam
+import io.belvinor.android.podcast.app.comment.CommentPoster.CommentPostParam
 import io.belvinor.android.podcast.app.episode.progress.CommentParamCache
 import io.belvinor.android.podcast.app.comment.span.TimestampPlayerTracker
 import io.belvinor.android.podcast.app.comment.span.TimestampPlayerTracker.ValidTimestamp
 import io.belvinor.android.podcast.app.comment.reply.CommentEidLoader
 import io.belvinor.android.podcast.app.comment.reply.CommentInputPresenter
-import io.belvinor.android.podcast.app.comment.reply.CommentPostHelper
+import io.belvinor.android.podcast.app.comment.reply.postCommentWithLoading
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
 import io.belvinor.android.podcast.app.singleton.event.addClickEvent as clickEvent
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo as currentContent
@@ -162,8 +162,7 @@ class CommentInputPresenterImpl(
         createParam(content, true)
                 ?.let { param ->
                     view.setSendEnabled(false)
-                    CommentPostHelper.postCommentWithLoading(
-                            model.poster,
+                    model.poster.postCommentWithLoading(
                             buildEpisodeKey(),
                             param,
                             view

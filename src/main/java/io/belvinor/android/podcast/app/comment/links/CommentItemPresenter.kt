@@ -158,7 +158,7 @@ class CommentItemPresenter(
     override fun setItemSelected(position: Int, selected: Boolean) {
         // Posting delays the host callback until after the current pass. Only expanded items that
         // become selected notify the host.
-        if (view.isExpanded && selected) {
+        if (view.isExpanded() && selected) {
             handler.post { onPostVisible(position) }
         }
     }
@@ -371,7 +371,7 @@ class CommentItemPresenter(
                         view.pageNames.also { addPageNames(this, it) }
                         addContentInfo(ContentType.COMMENT, commentId)
                         comment.owner?.let {
-                            if (it.isEpisode) {
+                            if (it.isEpisode()) {
                                 addContentTypeAndId("EPISODE", it.id)
                             }
                         }

@@ -88,7 +88,7 @@ class CommentTextRenderer {
                         isUnderLined = true
                         clickListener = {
                             comment.owner?.let {
-                                it.takeIf { owner -> owner.isEpisode }
+                                it.takeIf { owner -> owner.isEpisode() }
                                     ?.id
                                     ?.let { eid ->
                                         textView.context.startRouter(

@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.comment.CommentPoster.CommentPostParam
 import io.belvinor.android.podcast.app.episode.progress.CommentParamCache
 import io.belvinor.android.podcast.app.comment.span.reply.BaseCommentInputPresenter
 import io.belvinor.android.podcast.app.comment.reply.CommentEidLoader
-import io.belvinor.android.podcast.app.comment.reply.CommentPostHelper
+import io.belvinor.android.podcast.app.comment.reply.postCommentWithLoading
 import io.belvinor.android.podcast.model.canDelete
 import io.belvinor.android.podcast.model.canLike
 import io.belvinor.android.podcast.model.canPin
@@ -147,7 +147,7 @@ class CommentInputPresenter(
 
             // Input stays disabled while posting. On error the draft, with its reply target, is
             // put back, because the field is cleared right away below.
-            CommentPostHelper.postCommentWithLoading(model.poster, buildDraftKey(), param, view)
+            model.poster.postCommentWithLoading(buildDraftKey(), param, view)
                 .doOnError {
                     applyDraft(param)
                 }.subscribe()

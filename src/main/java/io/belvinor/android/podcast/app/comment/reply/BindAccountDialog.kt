@@ -13,12 +13,12 @@ object BindAccountDialog {
     fun showBindDialog(context: Context) {
         // The to_bind button opens SMS login; the cancel button only dismisses the dialog.
         val builder = AlertDialog.Builder(context)
-            .d(true)
-            .i(ResourceUtils.getString(R.string.comment_bind_account_tip))
-            .p(ResourceUtils.getString(R.string.to_bind)) { _, _ ->
+            .setCancelable(true)
+            .setMessage(ResourceUtils.getString(R.string.comment_bind_account_tip))
+            .setPositiveButton(ResourceUtils.getString(R.string.to_bind)) { _, _ ->
                 openSmsLogin(context)
             }
-            .k(ResourceUtils.getString(R.string.cancel)) { dialog, _ ->
+            .setNegativeButton(ResourceUtils.getString(R.string.cancel)) { dialog, _ ->
                 dialog.dismiss()
             }
         showBuilderSafely(builder)

@@ -16,9 +16,9 @@ class CommentEidLoader(
     fun load() {
         // eidSingleFunc is invoked anew on every load.
         eidSingleFunc()
-            .q(::fetchByEid)
-            .m(::onEidResult)
-            .C()
+            .flatMap(::fetchByEid)
+            .doOnSuccess(::onEidResult)
+            .subscribe()
     }
 
     private fun fetchByEid(eid: String) = EpisodeProgressLoader.getProgress(eid)

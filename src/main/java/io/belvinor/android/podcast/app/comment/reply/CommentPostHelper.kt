@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.episode.progress.CommentParamCache
 
 fun CommentPoster.postCommentWithLoading(
     targetTypeId: Pair<String, String>,
-    param: CommentPoster.Param,
+    param: CommentPoster.CommentPostParam,
     view: CommentEditorView,
 ): Completable {
     // Sending is disabled before the post and re-enabled through enableSending in the chained

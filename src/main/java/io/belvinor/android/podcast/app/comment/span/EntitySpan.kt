@@ -20,7 +20,7 @@ class EntitySpan(
     return length
   }
 
-  override fun getSpanList(): List<Any> {
+  override val spanList: List<Any> get() {
     return spans
   }
 

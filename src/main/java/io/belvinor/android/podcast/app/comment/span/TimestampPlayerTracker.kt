@@ -102,9 +102,9 @@ class TimestampPlayerTracker {
                 // rerun then uses the new range.
                 loadComments(true, start, end) {
                     val player = PlayerManager.episodePlayer
-                    val control = player.control
+                    val control = player.control()
                     val progress = control.position
-                    updateTimeline(progress.curPosMillis.toSeconds(), progress.duration.toSeconds())
+                    updateTimeline(progress.curPosMillis.toSeconds(), progress.duration().toSeconds())
                 }
             }
         }
@@ -204,7 +204,7 @@ class TimestampPlayerTracker {
         runPendingCallbacks()
 
         val player = PlayerManager.episodePlayer
-        val control = player.control
+        val control = player.control()
         disposeProgress = control.addProgressListener { pos, duration ->
             updateTimeline(pos, duration)
         }
@@ -216,7 +216,7 @@ class TimestampPlayerTracker {
         setEid(player.eid)
 
         val progress = control.position
-        updateTimeline(progress.curPosMillis.toSeconds(), progress.duration.toSeconds())
+        updateTimeline(progress.curPosMillis.toSeconds(), progress.duration().toSeconds())
     }
 
     /**

@@ -102,7 +102,7 @@ class CoverPresenterFactory {
                             // The retry button only shows on the podcast tab. Its click handler
                             // calls presenter.cancel().
                             btn
-                                .visibleIf { pageView.isPodcastTab }
+                                .visibleIf { pageView.isPodcastTab() }
                                 ?.let { it.clicks().doOnNext { presenter.cancel() }.subscribe() }
                             // The empty-state title comes from the page, so each tab can word it
                             // differently.
@@ -118,7 +118,7 @@ class CoverPresenterFactory {
                             // The podcast tab uses a fixed 25dp bottom gap. Other tabs use the
                             // shared 15 spacing dimen.
                             root.setMargins(
-                                bottom = if (pageView.isPodcastTab) {
+                                bottom = if (pageView.isPodcastTab()) {
                                     p.context.dp2Px(25)
                                 } else {
                                     p.context.getDimen(R.dimen.common_distance_15)

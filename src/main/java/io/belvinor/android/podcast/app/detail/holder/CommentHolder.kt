@@ -52,11 +52,11 @@ class CommentHolder(
         // apply every emitted color to the sort header and the detail card
         commentDetailPresenter
             .colorObservable
-            .A { color ->
+            .doOnNext { color ->
                 headerPresenter.setPosition(color)
                 colorPresenter.setPosition(color)
             }
-            .h0()
+            .subscribe()
         // Registered once; each sort change only updates the header's order title.
         addOrderChangeListener {
             headerPresenter.showOrderTitle(it)

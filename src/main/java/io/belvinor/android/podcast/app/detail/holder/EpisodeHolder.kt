@@ -70,11 +70,11 @@ class EpisodeHolder(
             .createPresenter(binding.root, refresher)
         // apply every emitted theme color to the episode card and the sort header
         themePresenter.countObservable
-            .A { color ->
+            .doOnNext { color ->
                 themeController.setColor(color)
                 headerPresenter.setPosition(color)
             }
-            .h0()
+            .subscribe()
         StateBinder().bindStatePresenter(themeController, statePresenter)
         addOrderChangeListener {
             headerPresenter.showOrderTitle(it)

@@ -54,7 +54,7 @@ class DiscoverPodcastHolder(parent: ViewGroup) :
         s.collection.description,
         s.collection.lightBlueEndIndex,
         binding.stvTitle,
-        binding.tvDesc
+        binding.desc
       )
 
       // Section title and description are copied onto every podcast before the store update, so

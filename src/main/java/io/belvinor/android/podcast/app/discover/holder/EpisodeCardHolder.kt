@@ -30,7 +30,7 @@ class EpisodeCardHolder(binding: VhDiscoverPilotEpisodeBinding) : RecyclerView.V
     .layCover
     .ivCover
 
-  private val durationView = binding.tvDuration
+  private val durationView = binding.duration
 
   /**
    * Menu events from this card carry the PILOT_EPISODE content type in their tracking data.

@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.app.track.trackUserClick
 import io.belvinor.android.podcast.glide.placeholderAvatar
-import io.belvinor.android.podcast.model.localPath
+import io.belvinor.android.podcast.model.imageUrl
 import io.belvinor.android.podcast.model.wrapper.model.DisRecomEpiWrapper
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.User
@@ -78,7 +78,7 @@ class EpisodeCardViewHolder(
   @SuppressLint("CheckResult")
   private fun bindImages(ep: EpisodeWrapper) {
     val largePicUrl = ep.raw.image?.middlePicUrl
-    val picUrl = ep.localPath
+    val picUrl = ep.imageUrl
     // If the middle picture is missing or is the same as localPath, one image is shown and ivSmall
     // is hidden rather than showing the same picture twice.
     if (largePicUrl != null && largePicUrl != picUrl) {
@@ -92,7 +92,7 @@ class EpisodeCardViewHolder(
 
   @SuppressLint("CheckResult")
   private fun bindUserImages(ep: EpisodeWrapper, user: User?) {
-    binding.ivBig.loadImage(ep.localPath)
+    binding.ivBig.loadImage(ep.imageUrl)
     val avatarUrl = user?.avatar?.picture?.thumbnailUrl
     // The avatar loads only when a URL is present; otherwise ivSmall is hidden and nothing is
     // requested.

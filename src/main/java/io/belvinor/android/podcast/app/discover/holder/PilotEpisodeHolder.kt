@@ -38,13 +38,13 @@ import router.startRouter
 class PilotEpisodeHolder(binding: DiscoverPilotEpiBinding) : RecyclerView.ViewHolder(binding.root), ItemBinder,
   Refreshable {
 
-  private val titleView = binding.stvTitle
+  private val titleView = binding.title
 
-  private val enterView = binding.tvEnterSquare
+  private val enterView = binding.enterSquare
 
-  private val episodeList = binding.rvPilotEpi
+  private val episodeList = binding.pilotEpiList
 
-  private val episodeAdapter: RvMakeResult<EpisodeWrapper> = binding.rvPilotEpi.rv {
+  private val episodeAdapter: RvMakeResult<EpisodeWrapper> = binding.pilotEpiList.rv {
     model {
       setTitleGetter { it.getEid2() }
     }
@@ -86,7 +86,7 @@ class PilotEpisodeHolder(binding: DiscoverPilotEpiBinding) : RecyclerView.ViewHo
   }
 
   private fun DiscoverPilotEpiBinding.bindupRecycler() {
-    root.bindMarkRead(rvPilotEpi)
+    root.bindMarkRead(pilotEpiList)
   }
 
   /**

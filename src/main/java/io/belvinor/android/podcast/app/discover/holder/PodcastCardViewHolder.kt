@@ -58,7 +58,7 @@ class PodcastCardViewHolder(val binding: VhDiscoverPodcastBinding) :
     // when it has no podcast.
     pod = disRecomPod
     val pod = disRecomPod.podcast ?: return
-    binding.tvPodcast.setSlices {
+    binding.podcastText.setSlices {
       // Pay podcasts get a 15 dp icon and a 2 dp gap in front of the title.
       if (pod.isPayPodcast) {
         addDrawableRes(
@@ -68,19 +68,19 @@ class PodcastCardViewHolder(val binding: VhDiscoverPodcastBinding) :
       }
       addText(pod.title ?: "")
     }
-    binding.ivPodcast.loadImage(pod.getMiddleImageUrl())
+    binding.podcastImage.loadImage(pod.getMiddleImageUrl())
     val recommendation = disRecomPod.recommendation
     // Either the recommendation or the anchors show, never both. Each branch sets both
     // visibilities because the holder may be reused.
     if (recommendation != null) {
       binding.layAnchors.root.isVisible = false
-      binding.tvRecommend.isVisible = true
-      binding.tvRecommend.text = recommendation
+      binding.recommendText.isVisible = true
+      binding.recommendText.text = recommendation
     }
     if (recommendation == null) {
       PodcastAnchorPresenterFactory().createPresenter(binding.layAnchors).update(pod)
       binding.layAnchors.root.isVisible = true
-      binding.tvRecommend.isVisible = false
+      binding.recommendText.isVisible = false
     }
     binding.root.throttleClicks().subscribe {
       // Navigation needs a pid, but the click is tracked either way.

@@ -38,7 +38,7 @@ class EditDialogView(
 
     override fun pickImage(onImgReady: (Uri) -> Unit) {
         PermissionUtils.requestStoragePermissions(cover)
-            .i {
+            .doOnComplete {
                 // When the hosting activity does not implement UriEventSource, onImgReady is never
                 // called.
                 val helper = cover.findActivityFromView() as? UriEventSource
@@ -46,7 +46,7 @@ class EditDialogView(
                     onImgReady(it)
                 }
             }
-            .v()
+            .subscribe()
     }
 
     /**
@@ -57,8 +57,8 @@ class EditDialogView(
         cover.load2(imgSource) {
             // 3dp in pixels, e.g. 6px at density 2, matching the 3dp corner placeholder.
             val radius = (cover.context.dpToPx(3)).toFloat()
-            i0(RoundedCornersTransformation(radius))
-            X(R.drawable.placeholder_corner_3)
+            transform(RoundedCornersTransformation(radius))
+            placeholder(R.drawable.placeholder_corner_3)
         }
     }
 

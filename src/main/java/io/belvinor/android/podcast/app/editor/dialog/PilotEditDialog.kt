@@ -80,20 +80,20 @@ class PilotEditDialog {
 
         // Tapping anywhere outside the inputs dismisses the keyboard.
         root.throttleClicks()
-            .doOnNext { KeyboardUtils.hideKeyboard(root) }
+            .doOnNext { with(KeyboardUtils) { root.hideKeyboard() } }
             .subscribe()
 
         // The rounded box around the field is larger than the EditText; tapping it focuses the
         // input.
         vName.throttleClicks()
             .doOnNext {
-                KeyboardUtils.showKeyboardDelayed(etName)
+                with(KeyboardUtils) { etName.showKeyboardDelayed() }
             }
             .subscribe()
 
         vDescription.throttleClicks()
             .doOnNext {
-                KeyboardUtils.showKeyboardDelayed(etDescription)
+                with(KeyboardUtils) { etDescription.showKeyboardDelayed() }
             }
             .subscribe()
     }

@@ -12,12 +12,12 @@ import io.reactivex.Observable
 
 interface EpisodeDetailView {
 
-    fun getPageInfoGetter(): PageTrackable
+    val pageInfoGetter: PageTrackable
 
     /**
      * Derived from getPageInfoGetter(), so implementers only have to supply the trackable.
      */
-    fun getPageNames(): Pair<PageName, PageName> = getPageInfoGetter().pageNames
+    val pageNames: Pair<PageName, PageName> get() = pageInfoGetter.pageNames
 
     fun setFollowed(followed: Boolean)
 
@@ -40,7 +40,7 @@ interface EpisodeDetailView {
      * Unlike setProgress, this names the episode the progress belongs to.
      */
     fun setEpisodeProgress(
-        episode: Episode,
+        episode: Episode?,
         progress: Int,
     )
 
@@ -56,7 +56,7 @@ interface EpisodeDetailView {
 
     fun showLink(
         link: String,
-        title: String,
+        title: String?,
     )
 
     fun finish()
@@ -66,17 +66,17 @@ interface EpisodeDetailView {
     /**
      * These three setters take a nullable builder block, so callers may pass null.
      */
-    fun setOnCardListener(listener: (ChoiceListBuilder.() -> Unit)?)
+    fun setOnCardListener(listener: ChoiceListBuilder.() -> Unit)
 
-    fun setTextSelectListener(listener: (SliceBuilder.() -> Unit)?)
+    fun setTextSelectListener(listener: SliceBuilder.() -> Unit)
 
-    fun setSliceTextListener(listener: (SliceBuilder.() -> Unit)?)
+    fun setSliceTextListener(listener: SliceBuilder.() -> Unit)
 
     fun setCommentCount(commentCount: Int)
 
     fun showSubscribeResult(
         success: Boolean,
-        errorMsg: String?,
+        errorMsg: String,
     )
 
     fun showToast(msg: String)
@@ -95,16 +95,16 @@ interface EpisodeDetailView {
 
     fun hideBottomBar()
 
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
 
     fun showEmptyState()
 
     /**
      * Signals for the presenter to observe. Follow emits the new state, refresh carries no value.
      */
-    fun getFollowStateSignal(): Observable<Boolean>
+    val followStateSignal: Observable<Boolean>
 
-    fun getRefreshSignal(): Observable<Unit>
+    val refreshSignal: Observable<Unit>
 
     fun setShareVisible(shareVisible: Boolean)
 
@@ -112,5 +112,5 @@ interface EpisodeDetailView {
 
     fun setPlayButtonVisible(visible: Boolean)
 
-    fun showSnackbar(msg: String)
+    fun showSnackbar(msg: String?)
 }

@@ -23,6 +23,7 @@ import io.belvinor.android.sdk.ktx.graphics.withAlpha
 import io.belvinor.android.sdk.ktx.view.visibleIf as findChildView
 import io.belvinor.android.widget.slicetext.builder.buildSlices as setSlices
 import router.startRouter as openRouter
+import io.belvinor.android.sdk.glide.load2
 
 class EpisodeItemView(private val binding: ViewHolderSquareEpisodeBinding) : SquarePageView {
     private val tagView = binding.tvTag
@@ -51,9 +52,9 @@ class EpisodeItemView(private val binding: ViewHolderSquareEpisodeBinding) : Squ
     }
 
     override fun setCoverUrl(url: String) {
-        coverView.load(url) {
+        coverView.load2(url) {
             val size = coverView.context.dp(3)
-            i0(RoundedCornersTransformation(size))
+            transform(RoundedCornersTransformation(size))
             placeholderColor()
         }
     }

@@ -117,11 +117,11 @@ class ShownotePresenter(
         getEid(ep) ?: return
         // The target state is read before collectEpisode runs, so tracking gets the requested
         // value whatever the call changes on the wrapper.
-        val collected = !ep.isCollected
+        val collected = !ep.isCollected()
         ep.collectEpisode(
             this, view.pageNames.toPageNumbers(), {}, {}
         )
-        view.setProgress(if (ep.isCollected) R.string.uncollect_success else R.string.collect_success)
+        view.setProgress(if (ep.isCollected()) R.string.uncollect_success else R.string.collect_success)
         EpisodeTracker.trackCollect(collected, ep, view.pageInfoGetter)
     }
 
@@ -239,7 +239,7 @@ class ShownotePresenter(
         view.setOnCardListener {
             addItem(
                 getString(
-                    if (episode?.isCollected == true) {
+                    if (episode?.isCollected() == true) {
                         R.string.cancel_collect
                     } else {
                         R.string.collect

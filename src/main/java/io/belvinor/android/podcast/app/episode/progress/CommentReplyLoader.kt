@@ -30,7 +30,7 @@ class CommentReplyLoader(private var eid: String? = null) : CommentPoster {
     param.replyToComment?.id,
     pageNames.toPageNumbers()
   ).wrapComments()
-    .m { notifyListeners(it) }
+    .doOnSuccess { notifyListeners(it) }
 
   private fun notifyListeners(comment: CommentWrapper) {
     listeners.forEach {

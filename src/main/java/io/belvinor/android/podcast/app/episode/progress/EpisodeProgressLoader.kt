@@ -30,7 +30,7 @@ object EpisodeProgressLoader {
 
     private fun loadProgress(epi: EpisodeWrapper): Single<Pair<Long, Long>> {
         // Prefer the player's instance when it holds the same episode
-        val url = (PlayerManager.getEpisodePlayer().getCurrentEpisode().takeIf { it == epi } ?: epi)
+        val url = (PlayerManager.episodePlayer.getCurrentEpisode().takeIf { it == epi } ?: epi)
             .getMediaUrl()
         // With no media URL the chain errors at once, and the error is turned into 0 to 0 below.
         return (url?.let { PlayProgressCache.getProgress(it) }
@@ -39,7 +39,7 @@ object EpisodeProgressLoader {
                 0L to 0L
             }
             .map { posDur ->
-                val pos = posDur.first
+                val pos = posDur.first()
                 val dur = posDur.second
 
                 // A zero or negative stored duration falls back to durationSec via toMillis, e.g.

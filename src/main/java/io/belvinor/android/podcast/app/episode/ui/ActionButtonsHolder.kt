@@ -8,11 +8,9 @@ import com.airbnb.lottie.LottieAnimationView
 import io.belvinor.android.podcast.app.binding.CommentCountBinding
 
 /**
- * The leading vararg of Nothing can never take a value, so root and every view after it must be
- * passed by name.
+ * Only root is required; the buttons a card lacks stay null.
  */
 class ActionButtonsHolder(
-    vararg nothings: Nothing,
     root: View,
     val animationView: LottieAnimationView? = null,
     val binding: CommentCountBinding? = null,

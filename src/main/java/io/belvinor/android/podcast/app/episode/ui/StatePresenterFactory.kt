@@ -15,7 +15,7 @@ class StatePresenterFactory {
         // The presenter registered with the component is the one returned, so both drive the same
         // icon.
         val statusPresenter = EpisodeStatusPresenter(iconView)
-        component?.setStatusPresenter(statusPresenter)
+        component?.setItemPresenter(statusPresenter)
         return statusPresenter
     }
 }

@@ -7,15 +7,15 @@ import android.widget.TextView
 import io.belvinor.android.widget.slicetext.SliceTextView
 
 /**
- * Arguments must be named because of the leading vararg; only root and stvTitle are required.
+ * The leading array is always empty; only root and stvTitle are required.
  */
 class TitleViewHolder(
-    vararg nothings: Nothing,
+    nothings: Array<Nothing> = emptyArray(),
     root: View,
     val ivIcon: ImageView? = null,
     val stvTitle: SliceTextView,
-    val tvOne: TextView? = null,
-    val tvTwo: TextView? = null,
-    val tvThree: TextView? = null,
-    val tvFour: TextView? = null
+    val tvInfo1: TextView? = null,
+    val tvInfo2: TextView? = null,
+    val tvInfo3: TextView? = null,
+    val tvInfo4: TextView? = null
 ) : BaseViewHolder(root)

@@ -101,7 +101,7 @@ class EpisodeCommentView(
                 // The border width is 1.5dp converted to pixels with this context's density, so it
                 // looks the same on every screen.
                 imageView.viewIf { !url.isNullOrEmpty() }?.load2<Bitmap>(url) {
-                    i0(CircleBorderTransformation(binding.getContext2().dpToPx(1.5f)))
+                    transform(CircleBorderTransformation(binding.getContext2().dpToPx(1.5f)))
                 }
             }
     }

@@ -39,16 +39,16 @@ class PilotEditPresenter(
             Uri2BitmapConfigurer
         )
             .saveToJpegFile()
-            .q {
+            .flatMap {
                 // Throwing keeps a missing source inside the stream instead of silently skipping
                 // the upload.
                 model?.uploadImage(it) ?: throw Exception("RecordEditModel is null!")
             }
-            .m {
+            .doOnSuccess {
                 // Shows the local file, so the new cover appears before any save.
                 page.showCover(it)
             }
-            .C()
+            .subscribe()
     }
 
     private var podcastCallback: (Podcast.() -> Unit)? = null
@@ -63,14 +63,14 @@ class PilotEditPresenter(
         if (episode != null) {
             // model is non-null here because episode was read from it.
             model.createEpisodeWrapper(title, description)
-                .m { onEpisodeUpdated(episode, title, description, it) }
-                .C()
+                .doOnSuccess { onEpisodeUpdated(episode, title, description, it) }
+                .subscribe()
         } else {
             // With neither an episode nor a podcast, nothing is saved and the page stays open.
             val podcast = model?.getPodcast() ?: return
             model?.fetchPodcast(title, description)
-                ?.m { onPodcastUpdated(podcast, title, description, it) }
-                ?.C()
+                ?.doOnSuccess { onPodcastUpdated(podcast, title, description, it) }
+                ?.subscribe()
         }
     }
 

@@ -30,9 +30,9 @@ class PilotEditRepository(
 
     override fun fetchPodcast(title: String, description: String): Single<Podcast> {
         return uploadSubject
-            ?.J()
-            ?.t()
-            ?.q { fetchPilotFromUpload(title, description, it) }
+            ?.firstOrError()
+            ?.hide()
+            ?.flatMap { fetchPilotFromUpload(title, description, it) }
             ?: run {
                 fetchPilotPodcast(title, description, null)
             }

@@ -68,8 +68,8 @@ class LayoutStyleManager(
                 // Position 7 gives row 2. A -1 keeps row at -1, so it is never treated as the
                 // first row. With b() of 9, lastRow is (9-1)/3 = 2.
                 val row: Int =
-                    parent.f0(view).takeIf { it != -1 }?.let { it / 3 } ?: -1
-                val lastRow = (state.b() - 1) / 3
+                    parent.getChildAdapterPosition(view).takeIf { it != -1 }?.let { it / 3 } ?: -1
+                val lastRow = (state.itemCount - 1) / 3
                 val context = view.context
                 // 1dp on each side adds up to a 2dp gap between neighbours.
                 outRect.set(

@@ -18,8 +18,8 @@ class FeedbackPresenter(private val view: FeedbackView) : FeedbackActions {
             view.requestFeedbackText { feedback ->
                 ServiceLocator.account.rxRequireLogin {
                     repository.createFeedback(feedback)
-                        .i { it() }
-                        .v()
+                        .doOnComplete { it() }
+                        .subscribe()
                 }
             }
         }

@@ -25,7 +25,7 @@ class InterestPresenterImpl(
     override fun onDismiss() {
         dismissId?.let {
             // Tags are cleared only when a dismiss id exists, and only after the dismiss call.
-            model.dismissInterest(it).v()
+            model.dismissInterest(it).subscribe()
             interestPresenter.clear()
         }
     }

@@ -77,12 +77,12 @@ private fun bindConfirmButton(
     // Clicks are throttled so rapid repeats don't submit twice.
     view.getConfirmView()
         .throttleClicks()
-        .A {
+        .doOnNext {
             // Submit runs before the callback, so selections are handed off before the host
             // reacts.
             tagPresenter.submit()
 
             callback.onConfirmed()
         }
-        .h0()
+        .subscribe()
 }

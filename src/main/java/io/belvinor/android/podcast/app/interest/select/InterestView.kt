@@ -19,7 +19,7 @@ class InterestView(
      * Called by setTags so a new list starts from its first item.
      */
     fun scrollToTop() {
-        rv.n1(0)
+        rv.scrollToPosition(0)
     }
 
     fun setConfirmVisible(visible: Boolean) {

@@ -65,7 +65,7 @@ class AccountRepository : AccountService {
     }
 
     override fun sendVerifyCode(areaCode: String, mobilePhoneNumber: String): Completable {
-        return UserRepository.sendCode(areaCode, mobilePhoneNumber).ignoreElements()
+        return UserRepository.sendCode(areaCode, mobilePhoneNumber)
     }
 
     override fun loginWithPassword(username: String, password: String): Single<User> {

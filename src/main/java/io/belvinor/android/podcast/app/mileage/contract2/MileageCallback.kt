@@ -1,10 +1,10 @@
 package io.belvinor.android.podcast.app.mileage.contract2
 
 /**
- * Only onTitleChanged allows a null title.
+ * Only onMileageUpdated allows a null title (the motto).
  */
 interface MileageCallback {
-    fun onTitleChanged(title: String?)
-    fun onMileageUpdated(playedSeconds: Long, totalSeconds: Long, title: String)
+    fun onTitleChanged(title: String)
+    fun onMileageUpdated(playedSeconds: Long, totalSeconds: Long, title: String?)
     fun onCountChanged(count: Int)
 }

@@ -1,10 +1,10 @@
 package io.belvinor.android.podcast.app.mileage.model2
 
-import h.b.s
+import io.reactivex.Single as s
 import io.belvinor.android.podcast.app.mileage.contract2.MileageListContract
 import io.belvinor.android.podcast.model.MileageWrapper
 import io.belvinor.android.podcast.model.getDarkColorInt
-import io.belvinor.android.podcast.remote.api.PlayApi
+import io.belvinor.android.podcast.remote.api.MileageApi
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 
 class MileagePresenter(
@@ -54,8 +54,8 @@ class MileagePresenter(
     }
 
     override fun loadPage(page: Any?): s<Pair<List<Any>, Any?>> {
-        val s = PlayApi.listMileage(isDescending, page)
-            .w { (list, p) ->
+        val s = MileageApi.listMileage(isDescending, page)
+            .map { (list, p) ->
                 val e = requester
                 // Runs only when the store exists and holds no items yet, so not for later pages.
                 if (e != null && e.items?.isEmpty() == true) {

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.mileage.model2
 
-import io.belvinor.android.podcast.remote.api.PlayApi
+import io.belvinor.android.podcast.remote.api.MileageApi
 import io.belvinor.android.podcast.remote.model.MileageTotalData
 
 internal class MileageTotalStore {
@@ -15,9 +15,9 @@ internal class MileageTotalStore {
     }
 
     private fun fetchTotal() {
-        PlayApi.fetchTotalMileage()
-            .m(::onTotalLoaded)
-            .C()
+        MileageApi.fetchTotalMileage()
+            .doOnSuccess(::onTotalLoaded)
+            .subscribe()
     }
 
     private fun onTotalLoaded(data: MileageTotalData) {

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.mileage.presenter
 
 import android.annotation.SuppressLint
-import h.b.y.b_2
+import io.reactivex.disposables.Disposable as b_2
 import io.belvinor.android.podcast.app.mileage.contract.MileageModel
 import io.belvinor.android.podcast.app.mileage.contract.MileagePresenter
 import io.belvinor.android.podcast.app.mileage.contract.MileageView
@@ -31,13 +31,13 @@ class MileagePresenterImpl(
 
   override fun subscribe() {
     model.loadTotalData()
-      .w { it.totalPlayedSeconds }
-      .m {
+      .map { it.totalPlayedSeconds }
+      .doOnSuccess {
         splitDuration(it).let { (minutes, seconds) ->
           page.showMileage(minutes, seconds)
         }
       }
-      .C()
+      .subscribe()
       .apply {
         subscription = this
       }
@@ -48,6 +48,6 @@ class MileagePresenterImpl(
    */
   override fun release() {
     page.reset()
-    subscription?.d()
+    subscription?.dispose()
   }
 }

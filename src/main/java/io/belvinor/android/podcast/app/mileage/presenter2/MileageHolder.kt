@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.mileage.contract2.ViewStateProvider
  */
 class MileageHolder : ViewStateProvider {
 
-    override val scheduler = DelayedRunner()
+    override val store = DelayedRunner()
 
     override val titleStore = FloatHolder()
 }

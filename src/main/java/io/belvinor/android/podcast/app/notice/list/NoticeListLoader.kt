@@ -6,11 +6,11 @@ import io.belvinor.android.podcast.remote.api.NoticeApi
 import io.belvinor.android.podcast.remote.model.NoticeInfo
 import io.belvinor.android.podcast.utils.view.adapter.builder.PageLoader
 
-class NoticeListLoader : PageLoader {
+class NoticeListLoader : PageLoader<NoticeInfo> {
 
   override fun loadPage(loadMoreKey: Any?) =
     NoticeApi.list(loadMoreKey)
-      .m { showNoticesIfEmpty(loadMoreKey, it) }
+      .doOnSuccess { showNoticesIfEmpty(loadMoreKey, it) }
 
   // Posts the event only when the first page has been loaded
   private fun showNoticesIfEmpty(loadMoreKey: Any?, result: Pair<List<NoticeInfo>?, Any?>) {

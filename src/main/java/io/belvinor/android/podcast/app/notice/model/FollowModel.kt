@@ -41,8 +41,8 @@ class FollowModel : FollowContract {
             // restore the previous state when the request fails
             UserRelationApi
                 .updateRelation(id, !follow, pageNames.toPageNumbers())
-                .k { updateFollowState(follow) }
-                .v()
+                .doOnError { updateFollowState(follow) }
+                .subscribe()
         }
     }
 

@@ -52,8 +52,8 @@ class CommentReplyPresenter(private val view: MentionNoticeView) : ReplyNoticeVi
                 }
                 it.addSlice(
                     TextSlice(
-                        text = " " + it.context.getString(R.string.notice_reply_to_you),
-                        what = ColorSpan { span ->
+                        str = " " + it.context.getString(R.string.notice_reply_to_you),
+                        span = ColorSpan { span ->
                             span.setColor(ColorUtils.getColor(it.context, R.color.very_dark_grayish_blue_ar60))
                         },
                     )

@@ -46,8 +46,8 @@ class UserNoticePresenter(private val view: UserCardView) : NoticeCardView {
             }
             it.addSlice(
                 TextSlice(
-                    text = " " + it.context.getString(R.string.notice_follow_you),
-                    what = ColorSpan { span ->
+                    str = " " + it.context.getString(R.string.notice_follow_you),
+                    span = ColorSpan { span ->
                         span.setColor(ColorUtils.getColor(it.context, R.color.very_dark_grayish_blue_ar60))
                     },
                 )

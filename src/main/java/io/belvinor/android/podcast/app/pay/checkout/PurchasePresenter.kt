@@ -65,14 +65,14 @@ abstract class PurchasePresenter(
         payInfo: T
     ) {
         val payCallbacks = PayCallbacks().apply {
-            successListener = {
+            onSuccess {
                 setLoading(true)
                 paymentFlow.pollOrder(orderId, { stopLoading() }, { setLoading(false) })
             }
-            errorListener = {
+            onError {
                 view.setPrice(R.string.buy_fail)
             }
-            cancelListener = {
+            onCancel {
                 view.setPrice(R.string.buy_cancel)
             }
         }
@@ -100,7 +100,7 @@ abstract class PurchasePresenter(
 
     private fun bindProduct(info: ContentInfo2) {
         view.apply {
-            setOrder(info.title, info.duration)
+            setOrder(info.title.orEmpty(), info.duration)
             setTitle(info.coverUrl)
             setMessage(info.sortOrder.formatPrice())
         }
@@ -174,13 +174,13 @@ abstract class PurchasePresenter(
                         setLoading(true)
 
                         paymentFlow.cancelOrder(orderId)
-                            .i {
+                            .doOnComplete {
                                 EventBusHelper.post(PaymentConstants())
                                 stopLoading()
                             }
-                            .k {
+                            .doOnError {
                                 view.setPrice(R.string.buy_fail)
-                            }.v()
+                            }.subscribe()
                     } else {
                         view.showInsufficientBalance(product)
                     }

@@ -72,12 +72,12 @@ class RechargePresenterImpl(
             onSuccess {
                 setLoading(true)
                 controller.pollOrder(
-                    orderId = orderId,
-                    onSuccess = {
+                    id = orderId,
+                    onComplete = {
                         setLoading(false)
                         onRechargeSuccess()
                     },
-                    onFinally = {
+                    onTimeout = {
                         setLoading(false)
                     }
                 )
@@ -147,7 +147,7 @@ class RechargePresenterImpl(
             val delta = (sortOrder - money).coerceAtLeast(0)
             // A null result leaves the text as the balance alone.
             delta.formatYuan()?.let {
-                text += "，还需$it元"
+                text += "，还需${it}元"
             }
         }
         view.setTitle(text)
@@ -180,7 +180,7 @@ class RechargePresenterImpl(
         if (payMethod == PayChannel.NONE || loading) return
         val amount = amount ?: return
         // The gateway takes cents, not the amount as stored.
-        val cent = amount.toCents()
+        val cent = toCents(amount)
         when (payMethod) {
             PayChannel.WECHAT -> runWithLoading { onFinally ->
                 controller.payWithWechat(

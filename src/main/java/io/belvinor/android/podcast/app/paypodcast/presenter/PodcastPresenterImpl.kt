@@ -22,7 +22,7 @@ class PodcastPresenterImpl(private val view: PodcastView) : PodcastPresenter {
             val pid = it.pid ?: return
             // Unpurchased paid podcasts go to the purchase page. All others go to the regular
             // podcast page.
-            if (it.isPaidUnpurchased()) {
+            if (it.isPaidUnpurchased) {
                 view.loadCover(payPodcastUrl(pid))
             } else {
                 view.loadCover(podcastUrl(pid))
@@ -43,6 +43,6 @@ class PodcastPresenterImpl(private val view: PodcastView) : PodcastPresenter {
                         ?.let { " · ${it}更新" }
                         .orEmpty()
         )
-        view.showPaid(podcast.isPaidUnpurchased())
+        view.showPaid(podcast.isPaidUnpurchased)
     }
 }

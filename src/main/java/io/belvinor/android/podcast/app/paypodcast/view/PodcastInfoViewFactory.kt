@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.paypodcast.view
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.annotation.SuppressLint
 import io.belvinor.android.podcast.app.binding.PayPodcastBinding
 import io.belvinor.android.podcast.app.paypodcast.contract.PodcastPresenter
@@ -21,7 +22,7 @@ class PodcastInfoViewFactory {
      */
     @SuppressLint("CheckResult")
     fun PayPodcastBinding.bindClicks(presenter: PodcastPresenter) {
-        f.g.a.c.a.b(root)
-            .i0 { presenter.onPlayClick() }
+        root.clicks()
+            .subscribe { presenter.onPlayClick() }
     }
 }

@@ -43,7 +43,7 @@ class PodcastInfoViewImpl constructor(
     override fun showInfo(cover: String?, title: String?, description: String) {
         ivCover.load(cover) {
             // A 3dp corner radius is converted to pixels for the rounded cover.
-            i0(RoundedCornersTransformation(ivCover.context.dpToPx(3).toFloat()))
+            transform(RoundedCornersTransformation(ivCover.context.dpToPx(3).toFloat()))
             roundRectPlaceholder(ivCover.context)
         }
         tvTitle.text = title

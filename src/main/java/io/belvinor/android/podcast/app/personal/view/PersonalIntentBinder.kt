@@ -17,7 +17,7 @@ class PersonalIntentBinder {
             PersonalScreenBinder().bind(binding, uid)
 
             val factory = PlayBarFactory()
-            factory.create(binding.rlRoot, binding.layPlayBar)
+            factory.create(binding.rlRoot, binding.playBar)
         } else {
             binding.activity?.finish()
         }

@@ -65,7 +65,7 @@ class PersonalScreenBinder {
             menuPresenter: ProfileDataSource
     ) {
         val actionDelegate = EpisodeActionDelegate()
-        val requester = binding.rvList.make<Any> {
+        val requester = binding.list.make<Any> {
             model {
                 setModel(presenter)
                 // Only episodes get a title (their eid); header items return null.
@@ -116,7 +116,7 @@ class PersonalScreenBinder {
 
             rv {
                 setVisibleForMarkRead()
-                setRefreshLayout(binding.layRefresh)
+                setRefreshLayout(binding.refreshLayout)
             }
         }.build().requester()
         // The requester exists only after build(), so it is attached to the presenter afterwards.
@@ -126,11 +126,11 @@ class PersonalScreenBinder {
     }
 
     private fun setupListeners(binding: ActivityPersonalBinding, menuPresenter: ProfileDataSource) {
-        binding.ivBack.clicks().doOnNext { binding.activity?.finish() }.subscribe()
+        binding.backButton.clicks().doOnNext { binding.activity?.finish() }.subscribe()
 
         // Share is always hidden on this screen.
-        binding.ivShare.visibility = View.GONE
-        binding.ivMore.clicks().doOnNext { menuPresenter.showOptionsDialog() }.subscribe()
+        binding.shareButton.visibility = View.GONE
+        binding.moreButton.clicks().doOnNext { menuPresenter.showOptionsDialog() }.subscribe()
 
         // menuPresenter is released when the activity is destroyed. Without this it outlives the
         // screen.
@@ -143,14 +143,14 @@ class PersonalScreenBinder {
 
     private fun setupActionBar(binding: ActivityPersonalBinding, uid: String) {
         // action bar
-        binding.layActionBar.addTopPadding(binding.context.dimenToPx(R.dimen.action_bar_height))
+        binding.actionBar.addTopPadding(binding.context.dimenToPx(R.dimen.action_bar_height))
         // background
         binding.background.setImageDrawable(StripeDrawable())
 
         // The more menu is hidden on the current user's own page, so options can only be opened
         // for other users.
         val isSelf = ServiceLocator.account.isCurrentUser(uid)
-        binding.ivMore.visibility = if (isSelf) View.GONE else View.VISIBLE
+        binding.moreButton.visibility = if (isSelf) View.GONE else View.VISIBLE
     }
 
     /**

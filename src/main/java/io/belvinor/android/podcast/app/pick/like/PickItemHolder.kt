@@ -1,5 +1,18 @@
 package io.belvinor.android.podcast.app.pick.like
 
+import io.belvinor.android.podcast.app.pick.holder.episodeCoverView
+import io.belvinor.android.podcast.app.pick.holder.pickIconView
+import io.belvinor.android.podcast.app.pick.holder.episodeLayout
+import io.belvinor.android.podcast.app.pick.holder.rootView
+import io.belvinor.android.podcast.app.pick.holder.pickContentView
+import io.belvinor.android.podcast.app.pick.holder.pickCountView
+import io.belvinor.android.podcast.app.pick.holder.pickTimeView
+import io.belvinor.android.podcast.app.pick.holder.durationView
+import io.belvinor.android.podcast.app.pick.holder.episodeTitleView
+import io.belvinor.android.podcast.app.pick.holder.backgroundView
+import io.belvinor.android.podcast.app.pick.holder.divideView
+import io.belvinor.android.podcast.app.pick.holder.likeBackgroundView
+import io.belvinor.android.podcast.app.pick.holder.footerView
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -101,8 +114,8 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
 
     override fun setTitle(url: String?) {
         avatar?.load2<Bitmap>(url) {
-            d()
-            X(R.drawable.placeholder_avatar)
+            circleCrop()
+            placeholder(R.drawable.placeholder_avatar)
         }
     }
 

@@ -1,5 +1,11 @@
 package io.belvinor.android.podcast.app.pick.like
 
+import io.belvinor.android.podcast.app.pick.holder.likeSharpView
+import io.belvinor.android.podcast.app.pick.holder.pickIconView
+import io.belvinor.android.podcast.app.pick.holder.rootView
+import io.belvinor.android.podcast.app.pick.holder.pickCountView
+import io.belvinor.android.podcast.app.pick.holder.backgroundView
+import io.belvinor.android.podcast.app.pick.holder.likeBackgroundView
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewPropertyAnimator

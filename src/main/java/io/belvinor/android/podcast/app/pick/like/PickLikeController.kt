@@ -54,8 +54,8 @@ class PickLikeController(
         // no id.
         LikeApi
             .updateLike(IdType.withPickId(pick.id!!), pick.isLiked == true, pageNames.toPageNumbers())
-            .k { onLikeError(it) }
-            .v()
+            .doOnError { onLikeError(it) }
+            .subscribe()
     }
 
     private fun onLikeError(e: Throwable) {

@@ -47,8 +47,8 @@ object PickListenerRegistry {
         val pickId = pickWrapper.id
         if (pickId != null) {
             PickApi.removePick(pickId)
-                .i { notifyAndClear(pickWrapper) }
-                .v()
+                .doOnComplete { notifyAndClear(pickWrapper) }
+                .subscribe()
         }
     }
 

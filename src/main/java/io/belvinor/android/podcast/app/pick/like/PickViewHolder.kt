@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.pick.like
 
+import io.belvinor.android.podcast.app.pick.holder.rootView
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.pick.holder.BasePickHolder
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper

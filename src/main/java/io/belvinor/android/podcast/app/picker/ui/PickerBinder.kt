@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.picker.ui
 
+import com.jakewharton.rxbinding3.view.clicks
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.binding.DiscoverHoriRecomPickersBinding
@@ -83,8 +84,8 @@ class PickerBinder {
         presenter: PickerPresenter,
     ) {
         // Close clicks go to the presenter, which forwards the bound item.
-        f.g.a.c.a.b(binding.ivClose)
-            .A { presenter.onClose() }
-            .h0()
+        binding.ivClose.clicks()
+            .doOnNext { presenter.onClose() }
+            .subscribe()
     }
 }

@@ -66,7 +66,7 @@ class PickerHeader(
     }
 
     override fun scrollToStart() {
-        list.n1(0)
+        list.scrollToPosition(0)
     }
 
     override fun setTitle(title: String) {

@@ -79,9 +79,9 @@ class PictureBrowserController {
       var centerPositionIndex = -1
       val centerX = rvPictures.width / 2
 
-      layoutManager.b2().rangeTo(layoutManager.f2())
+      layoutManager.findFirstVisibleItemPosition().rangeTo(layoutManager.findLastVisibleItemPosition())
         .mapNotNull { pos ->
-          layoutManager.D(pos)?.let { pos to it }
+          layoutManager.findViewByPosition(pos)?.let { pos to it }
         }
         .forEach { (position, view) ->
           if (centerX in view.left..view.right) {
@@ -123,7 +123,7 @@ class PictureBrowserController {
       .dataSource()
       .setList(pictures)
 
-    rvPictures.n1(firstIndex)
+    rvPictures.scrollToPosition(firstIndex)
     rvPictures.setVisible(true)
   }
 
@@ -164,8 +164,8 @@ class PictureBrowserController {
       .load(pictures.getOrNull(index)?.previewUrl)
       .transform(BlurTransform(150))
       .into(object : CustomTarget<Drawable>() {
-        override fun j(placeholder: Drawable?) {
-          super.j(placeholder)
+        override fun onLoadCleared(placeholder: Drawable?) {
+          super.onLoadCleared(placeholder)
           this.released = false
         }
 

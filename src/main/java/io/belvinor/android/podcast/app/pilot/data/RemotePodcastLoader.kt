@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.pilot.data
 
-import h.b.s
+import io.reactivex.Single as s
 import io.belvinor.android.podcast.app.pilot.contract.PodcastLoader
 import io.belvinor.android.podcast.remote.api.PodcasterApi
 import io.belvinor.android.podcast.remote.model.Podcast

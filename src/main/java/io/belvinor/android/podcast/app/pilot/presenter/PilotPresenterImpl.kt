@@ -35,7 +35,7 @@ class PilotPresenterImpl(private val view: PilotView) : PilotPresenter {
     }
 
     override fun loadPodcast(id: String) {
-        loader.fetchPodcast(id).m(this::onPodcastLoaded).C()
+        loader.fetchPodcast(id).doOnSuccess(this::onPodcastLoaded).subscribe()
     }
 
     private fun onPodcastLoaded(podcast: Podcast) {

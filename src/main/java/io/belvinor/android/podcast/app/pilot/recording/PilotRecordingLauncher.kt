@@ -48,7 +48,7 @@ object PilotRecordingLauncher {
                     } else { // 上传
                         model.uploadNewEpisode(pid, title, shownote, waveformLoader)
                     }
-                    uploader.k {
+                    uploader.doOnError {
                         // 新增试播单集失败回调
                         successCallback(false)
                         // The toast appears only when ErrorToasts has no message of its own for
@@ -65,7 +65,7 @@ object PilotRecordingLauncher {
                         }
                         val type = if (isUpdate) "update" else "create"
                         Looker.logEvent("$type pilot epi fails url ${ErrorToasts.getRequestUrl(it)} throwable $it")
-                    }.m {
+                    }.doOnSuccess {
                         successCallback(true)
                         // The local recording is deleted only after the upload succeeds, so a
                         // failed upload keeps the file for another try.
@@ -102,7 +102,7 @@ object PilotRecordingLauncher {
                             model.hasEditingEpisode(),
                             true
                         )
-                    }.C()
+                    }.subscribe()
                 }
             }
     }
@@ -116,7 +116,7 @@ object PilotRecordingLauncher {
         val waveformLoader = WaveformLoader(m4aFile)
         // The loader given to the upload is the same one whose cancel the editor receives.
         view.showResourceEditor(waveformLoader::cancel) { title, _, successCallback ->
-            model.uploadEditingAudio(podId, title, waveformLoader).k {
+            model.uploadEditingAudio(podId, title, waveformLoader).doOnError {
                 successCallback(false)
                 // Uses the same toast rule as the episode upload. A known status code is appended
                 // to the message.
@@ -124,13 +124,13 @@ object PilotRecordingLauncher {
                     view.showToast("创建资源失败${ErrorToasts.getHttpStatusCode(it)?.toString() ?: ""}")
                 }
                 Looker.logEvent("create resource fails url ${ErrorToasts.getRequestUrl(it)} throwable $it")
-            }.i {
+            }.doOnComplete {
                 successCallback(true)
                 model.deleteRecordingFile()
                 view.showResourceCreatedDialog(title) {
                     view.finish()
                 }
-            }.v()
+            }.subscribe()
         }
     }
 }

@@ -45,14 +45,14 @@ object RecordingTracker {
             // A null pid sends nothing, even when the start time is valid.
             pid?.let {
                 TrackIdRepository.getOrCreateTrackId(pid)
-                    .m {
+                    .doOnSuccess {
                         sendRecordingEvent(pageNames, duration, eid, isPublish, it)
-                    }.C()
+                    }.subscribe()
 
                 // With isFinal the pid's track id is removed, so the next recording for that pid
                 // starts with a new id from getOrCreateTrackId.
                 if (isFinal) {
-                    TrackIdRepository.removeTrackId(pid).v()
+                    TrackIdRepository.removeTrackId(pid).subscribe()
                 }
             }
         }

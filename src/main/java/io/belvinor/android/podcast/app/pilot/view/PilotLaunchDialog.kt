@@ -51,9 +51,9 @@ class PilotLaunchDialog {
         id: String,
         presenter: PilotPresenter
     ) {
-        ivCancel.throttleClicks().A {
+        ivCancel.throttleClicks().doOnNext {
             dialog?.dismissSafely()
-        }.h0()
+        }.subscribe()
         // A second finger landing on the publish button starts the launch
         tvPublish.setOnTouchListener { _, event ->
             if (event.actionMasked == MotionEvent.ACTION_POINTER_DOWN && event.pointerCount >= 2) {
@@ -62,12 +62,12 @@ class PilotLaunchDialog {
             // Consumes every touch, so an ordinary single tap on the publish button does nothing.
             true
         }
-        tvFinish.throttleClicks().A {
+        tvFinish.throttleClicks().doOnNext {
             // Dismissed before onFinish, which finishes the activity. Dismissing also fires the
             // listener that reports the page as left.
             dialog?.dismissSafely()
             presenter.onFinish()
-        }.h0()
+        }.subscribe()
         // Covers every way the sheet closes, including cancel and finish.
         dialog?.setOnDismissListener {
             presenter.onDismiss()
@@ -77,7 +77,7 @@ class PilotLaunchDialog {
     fun RecordPublishBinding.setupTips() {
         // The three tip markers share one light background with rounded corners.
         arrayOf(vFirstTip, vSecondTip, vThirdTip).forEach {
-            ShapeBackgrounds.createColor(R.color.light_grayish_blue_f2)
+            ShapeBackgrounds.roundRectFillColor(R.color.light_grayish_blue_f2)
                 .setRadius(3f)
                 .apply(it)
         }

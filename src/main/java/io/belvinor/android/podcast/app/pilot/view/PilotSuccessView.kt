@@ -193,7 +193,7 @@ class PilotSuccessView(private val binding: RecordPublishBinding) : PilotView {
         }
 
         coverView.load(podcast.middleImageUrl) {
-            i0(RoundedCornersTransformation(3f))
+            transform(RoundedCornersTransformation(3f))
         }
         // Shows today's date, not a date taken from the podcast.
         pubDateView.text = Date().formatDate()

@@ -26,8 +26,8 @@ class EpisodeFinishTracker {
             eid?.let { episodeId ->
                 MileageApi.instance
                     .finishEpisode(episodeId)
-                    .k { markFinishedIfOffline(episodeId, it) }
-                    .v()
+                    .doOnError { markFinishedIfOffline(episodeId, it) }
+                    .subscribe()
             }
         }
     }

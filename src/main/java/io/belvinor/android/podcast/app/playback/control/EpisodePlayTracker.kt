@@ -31,8 +31,8 @@ class EpisodePlayTracker {
             // A null eid keeps playSent false, so nothing is ever sent for it.
             eid?.let { episodeId ->
                 MileageApi.instance.recordEpisodePlayed(episodeId)
-                    .k{markPlayedIfOffline(episodeId, it)}
-                    .v()
+                    .doOnError{markPlayedIfOffline(episodeId, it)}
+                    .subscribe()
                 // Set whatever the outcome; offline failures are queued in EpisodeSyncManager
                 // instead.
                 playSent = true

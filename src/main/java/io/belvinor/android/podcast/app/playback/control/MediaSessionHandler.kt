@@ -70,29 +70,29 @@ class MediaSessionHandler private constructor(
 
     private fun registerMediaCallback() {
         mediaSession.setCallback(object : MediaSessionCompat.Callback() {
-            override fun h() {
+            override fun onPause() {
                 player.controller().setPlayWhenReady(false)
             }
 
-            override fun i() {
+            override fun onPlay() {
                 player.controller().setPlayWhenReady(true)
             }
 
             // Skip next and previous only act in station mode; other modes ignore them even though
             // the actions are always listed.
-            override fun z() {
+            override fun onSkipToNext() {
                 if (player.mode() == PlayerMode.STATION) {
                     StationService.playNext()
                 }
             }
 
-            override fun A() {
+            override fun onSkipToPrevious() {
                 if (player.mode() == PlayerMode.STATION) {
                     StationService.playPrevious()
                 }
             }
 
-            override fun s(pos: Long) {
+            override fun onSeekTo(pos: Long) {
                 player.controller().seekTo(pos)
             }
         })

@@ -134,7 +134,7 @@ class PlayProgressReporter {
       }
 
       updatePlayInfo {
-        episodeDuration = playerPosition.duration.toSeconds().toInt()
+        episodeDuration = playerPosition.duration().toSeconds().toInt()
         playingTimestamp = playerPosition.curPosMillis.toSeconds().toInt()
         val curTimestamp = System.currentTimeMillis()
         // For example, a report at 1000 ms and a heartbeat at 61000 ms give start 1000 and end

@@ -48,7 +48,7 @@ class PlaybackController {
             // 当前播放节目变化时，更新各个相关组件的状态
             if (episode != null) {
                 // Items are added to the selection only in normal mode with teen mode off.
-                val isNormalMode = player.getMode() == PlayerMode.NORMAL &&
+                val isNormalMode = player.playerMode == PlayerMode.NORMAL &&
                     !TeenModeManager.isTeenModeEnabled()
                 
                 episode.takeIf { isNormalMode }
@@ -87,7 +87,7 @@ class PlaybackController {
                     }
 
                     // 检查当前节目是否可以正常播放
-                    val currentEpisode = player.getCurrentEpisode()
+                    val currentEpisode = player.currentEpisode
                     // When the ended episode is accessible, its progress is kept, no finish is
                     // tracked and the selection list is not changed here; the tip audio callback
                     // decides what plays next.
@@ -96,7 +96,7 @@ class PlaybackController {
                         controller.setPlayWhenReady(false)
                         
                         // 播放打赏音频
-                        TipAudioManager.play(player.getCurrentKey()) {
+                        TipAudioManager.play(player.currentEpisode?.getKey2()) {
                             // 如果有下一个节目就自动播放
                             nextEpisode?.let {
                                 // Playback resumes after the tip only if there is a next episode
@@ -111,13 +111,13 @@ class PlaybackController {
                         }
                     } else {
                         // 移除已播放完成的节目的进度记录
-                        player.getCurrentEpisode()?.getKey2()
+                        player.currentEpisode?.getKey2()
                             ?.let { PlayProgressCache.removeProgress(it).subscribe() }
                         
                         // Read before the selection changes below, because adding or removing
                         // items can fire the episode listener and switch the current episode.
-                        val currentEid = player.getCurrentEid()
-                        val playMode = player.getMode()
+                        val currentEid = player.currentEid
+                        val playMode = player.playerMode
                         
                         // 根据播放模式处理下一个节目
                         when (playMode) {
@@ -166,7 +166,7 @@ class PlaybackController {
         // 监听播放进度变化
         controller.addProgressListener { progress, total ->
             // 更新当前播放节目的剩余时间
-            player.getCurrentEpisode()?.let { episode ->
+            player.currentEpisode?.let { episode ->
                 episode.remainSec = (total - progress).coerceAtLeast(0)
                 // Progress is saved on every tick; an episode without a key is skipped. Values go
                 // through toMillis before being stored.
@@ -186,18 +186,18 @@ class PlaybackController {
                 progressReporter.savePosition(mediaId, position)
                 
                 // 获取并验证当前播放参数
-                val validPlayParam = player.getPlayParam()?.takeIf { it.eid == mediaId }
+                val validPlayParam = player.playParam?.takeIf { it.episodeId == mediaId }
                 
                 progressReporter.updatePlayData(
                     PlayProgressReporter.PlayData(
                         validPlayParam,
-                        player.getMode() == PlayerMode.STATION
+                        player.playerMode == PlayerMode.STATION
                     )
                 )
             }
 
             // 检查播放进度
-            finishTracker.checkProgress(progress, total, player.getCurrentKey())
+            finishTracker.checkProgress(progress, total, player.currentEpisode?.getKey2())
             
             // 记录播放追踪数据
             playTracker.trackProgress(
@@ -212,7 +212,7 @@ class PlaybackController {
             PlayTracker.recordPlayFail(errorMsg)
             
             // 清除当前节目的媒体缓存
-            player.getCurrentEpisode()
+            player.currentEpisode
                 ?.getKey2()
                 ?.let { PlayMediaCache.instance.removeMedia(it).subscribe() }
         }
@@ -231,8 +231,8 @@ class PlaybackController {
             val needAutoPlay = !pendingAutoPlay
             // Set after needAutoPlay has read the old value, so the first call still sees false.
             pendingAutoPlay = true
-            val isNormalMode = player.getMode() == PlayerMode.NORMAL
-            val currentEid = player.getCurrentEid()
+            val isNormalMode = player.playerMode == PlayerMode.NORMAL
+            val currentEid = player.currentEid
             val episodeEid = episode?.getEid2()
             
             // 只在普通模式下且不是当前播放节目时才自动播放
@@ -245,8 +245,8 @@ class PlaybackController {
                     player.playEpisode(episode) {
                         // Passes setNeedPlay(false) on every call; only setAutoPlay differs
                         // between the first call and later ones.
-                        setNeedPlay(false)
-                        setAutoPlay(needAutoPlay)
+                        playDirectly = false
+                        autoPlay = needAutoPlay
                     }
                 }
             }

@@ -16,7 +16,7 @@ class PlayerStateBinder {
     }
 
     private fun onPlayerReady(playerControl: PlayerControl) {
-        if (playerControl.playerStatus == PlayerStatus.READY && playerControl.isPlaying) {
+        if (playerControl.playerStatus == PlayerStatus.READY && playerControl.isPlaying()) {
             PlayTracker.recordPlay()
         }
     }

@@ -3,22 +3,22 @@ package io.belvinor.android.podcast.app.playback.state
 import io.belvinor.android.podcast.database.playspeed.PlaySpeedData
 
 class PlayData(
-    val epiPlaying: PlayInfo2,
-    val posMillis: Long,
-    val playImmediate: Boolean,
+    val playInfo: PlayInfo2,
+    val initialPos: Long,
+    val isCached: Boolean,
     val speed: PlaySpeedData
 ) {
     /**
-     * All four fields count. A change in posMillis alone makes two snapshots unequal, and so does
+     * All four fields count. A change in initialPos alone makes two snapshots unequal, and so does
      * a change in speed alone.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PlayData) return false
 
-        if (epiPlaying != other.epiPlaying) return false
-        if (posMillis != other.posMillis) return false
-        if (playImmediate != other.playImmediate) return false
+        if (playInfo != other.playInfo) return false
+        if (initialPos != other.initialPos) return false
+        if (isCached != other.isCached) return false
         if (speed != other.speed) return false
 
         return true
@@ -28,14 +28,14 @@ class PlayData(
      * Built from the same fields as equals, so equal snapshots hash alike.
      */
     override fun hashCode(): Int {
-        var result = epiPlaying.hashCode()
-        result = 31 * result + posMillis.hashCode()
-        result = 31 * result + (if (playImmediate) 1 else 0)
+        var result = playInfo.hashCode()
+        result = 31 * result + initialPos.hashCode()
+        result = 31 * result + (if (isCached) 1 else 0)
         result = 31 * result + speed.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "EpiPlayerStartup(epiPlaying=$epiPlaying, posMillis=$posMillis, playImmediate=$playImmediate, speed=$speed)"
+        return "EpiPlayerStartup(playInfo=$playInfo, initialPos=$initialPos, isCached=$isCached, speed=$speed)"
     }
 }

@@ -32,6 +32,40 @@ class PlayParam(
 
     fun getEid() = epiWrapper.getEid()
 
+    // The other names the callers use for the fields above.
+    val episodeWrapper: EpisodeWrapper get() = epiWrapper
+    val episodeId: String? get() = getEid()
+    var initialPos: Long?
+        get() = seekPosMillis
+        set(value) {
+            seekPosMillis = value
+        }
+    val startPosMillis: Long? get() = seekPosMillis
+    var playDirectly: Boolean
+        get() = playImmediate
+        set(value) {
+            playImmediate = value
+        }
+    var autoPlay: Boolean
+        get() = playImmediate
+        set(value) {
+            playImmediate = value
+        }
+    val shouldTrack: Boolean get() = !disableTrack
+    fun setShouldTrack(track: Boolean) {
+        disableTrack = !track
+    }
+    var trackingConfig: PlayTrackParams?
+        get() = trackParams
+        set(value) {
+            trackParams = value
+        }
+
+    /**
+     * Called once the caller's block has run: tracking gets its params if the block set none.
+     */
+    fun build() = initTrackParams()
+
     /**
      * The new params are stored only after validate returns, so if it throws, the previous value
      * stays.

@@ -6,33 +6,35 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 interface PlayQueue {
 
     /**
-     * currentEpisode, playParam and eid are nullable, so callers must handle a queue with nothing
+     * The request, play info and wrapper are nullable, so callers must handle a queue with nothing
      * set.
      */
-    val currentEpisode: EpisodeWrapper?
+    fun getPlayRequest(): PlayParam?
 
-    val playParam: PlayParam?
+    fun setPlayRequest(request: PlayParam?)
 
-    val eid: String?
+    fun getPlayInfo(): PlayInfo2?
 
-    fun setCurrentEpisode(episode: EpisodeWrapper)
+    fun getEpisodeId(): String?
 
-    fun setPlayParam(param: PlayParam)
+    fun getEpisodeWrapper(): EpisodeWrapper?
 
-    fun observePlayData(): Single<PlayData>
+    fun getPlaybackState(): PlayerMode
 
-    fun addPauseListener(handler: (EpisodeWrapper) -> Unit): () -> Unit
+    fun isUrlEmpty(): Boolean
 
-    fun addStopListener(handler: (EpisodeWrapper) -> Unit): () -> Unit
+    fun preparePlayData(): Single<PlayData>
 
-    fun addPlayListener(handler: (EpisodeWrapper) -> Unit): () -> Unit
+    fun retryPlayInfo(wrapper: EpisodeWrapper)
 
-    val playInfo: PlayInfo2?
-
-    val isLoading: Boolean
-    val playerMode: PlayerMode
     /**
-     * Like the other add methods, returns a () -> Unit.
+     * Like the other add methods, returns a () -> Unit that removes the listener.
      */
-    fun addModeListener(listener: (PlayerMode) -> Unit): () -> Unit
+    fun addStateListener(listener: (PlayerMode) -> Unit): () -> Unit
+
+    fun addEpisodeChangedListener(listener: (EpisodeWrapper?) -> Unit): () -> Unit
+
+    fun addEpisodeUpdateListener(listener: (EpisodeWrapper?) -> Unit): () -> Unit
+
+    fun addBoundEpisodeListener(listener: (EpisodeWrapper?) -> Unit): () -> Unit
 }

@@ -14,13 +14,13 @@ interface Player {
 
     fun stop()
 
-    val playParam: PlayParam
+    val playParam: PlayParam?
 
     val currentEpisode: EpisodeWrapper?
     val currentEid get() = currentEpisode?.getEid()
 
     val playInfo: PlayInfo2?
-    val playInfoEpisode get() = playInfo?.epiWrapper
+    val playInfoEpisode get() = playInfo?.episodeWrapper
 
     val url: String?
 
@@ -38,7 +38,7 @@ interface Player {
     fun isPlaying(epiWrapper: EpisodeWrapper, requestMode: PlayerMode = PlayerMode.NORMAL): Boolean {
         // A null playInfo gives false. The same episode with a mediaKey other than its audio path
         // also gives false.
-        return playInfo?.epiWrapper == epiWrapper && playInfo?.mediaKey == epiWrapper.getAudioPath()
+        return playInfo?.episodeWrapper == epiWrapper && playInfo?.audioPath == epiWrapper.getAudioPath()
                 && playInfo?.playerMode == requestMode
     }
 
@@ -48,4 +48,36 @@ interface Player {
      * Asks the player whether it is running, while isPlaying only compares the loaded episode.
      */
     fun getIsPlayerPlaying() = callbacks.isPlaying()
+
+    // The other names the callers use for the members above.
+    val controls: PlayerCallbacks get() = callbacks
+    val controller: PlayerCallbacks get() = callbacks
+    fun control(): PlayerCallbacks = callbacks
+    fun controller(): PlayerCallbacks = callbacks
+    fun playback(): PlayerCallbacks = callbacks
+    fun playerControl(): PlayerCallbacks = callbacks
+    fun getControl(): PlayerCallbacks = callbacks
+    fun isPlaying(): Boolean = callbacks.isPlaying()
+    fun isPlayingEpisode(epiWrapper: EpisodeWrapper, requestMode: PlayerMode = PlayerMode.NORMAL) = isPlaying(epiWrapper, requestMode)
+    fun isPlayingInMode(epiWrapper: EpisodeWrapper, mode: PlayerMode) = isPlaying(epiWrapper, mode)
+    fun currentEpisode(): EpisodeWrapper? = currentEpisode
+    fun currentWrapper(): EpisodeWrapper? = currentEpisode
+    fun playingWrapper(): EpisodeWrapper? = currentEpisode
+    fun lastEpisode(): EpisodeWrapper? = currentEpisode
+    val pendingEpisode: EpisodeWrapper? get() = currentEpisode
+    fun hasEpisode() = currentEpisode != null
+    fun hasMedia() = playInfo != null
+    val playingId: String? get() = currentEid
+    fun playingId(): String? = currentEid
+    fun currentEpisodeId(): String? = currentEid
+    val mode: PlayerMode get() = playerMode
+    fun mode(): PlayerMode = playerMode
+    fun currentMode(): PlayerMode = playerMode
+    val playbackState: PlayerMode get() = playerMode
+    fun updateEpisode(wrapper: EpisodeWrapper) = setEpisode(wrapper)
+    fun playEpisode(wrapper: EpisodeWrapper, action: PlayParam.() -> Unit = {}) = play(wrapper, action)
+    fun addModeChangeListener(listener: (PlayerMode) -> Unit) = addPlayerModeListener(listener)
+    fun setEpisodeChangedListener(listener: (EpisodeWrapper) -> Unit) = addEpisodeStartListener(listener)
+    fun setEpisodeRecorder(listener: (EpisodeWrapper) -> Unit) = addEpisodeListener(listener)
+    fun subscribeEpisode(listener: (EpisodeWrapper) -> Unit) = addEpisodeListener(listener)
 }

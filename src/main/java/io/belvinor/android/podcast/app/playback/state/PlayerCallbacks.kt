@@ -11,6 +11,6 @@ import io.belvinor.android.podcast.player.contract.PlayerControl
 interface PlayerCallbacks: PlayerControl {
 
     fun playEpisode(param: PlayPauseParam)
-    fun registerListener(listener: (Boolean, PlayPauseParam) -> Unit): () -> Unit
-    fun getPlayerStore(): ProgressTracker
+    fun registerListener(listener: (Boolean, PlayPauseParam?) -> Unit): () -> Unit
+    val playerStore: ProgressTracker
 }

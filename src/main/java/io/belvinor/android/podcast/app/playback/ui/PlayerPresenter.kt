@@ -257,7 +257,7 @@ class PlayerPresenter constructor(
         view.setProgressText("00:00", "-00:00")
         observeProgress(episode)
         showCommentCount(episode.raw.commentCount)
-        view.setCollected(episode.isCollected)
+        view.setCollected(episode.isCollected())
         view.setSubscribeState(episode.hasShare(), episode.raw.podcast?.isPrivate ?: false)
         view.setPaidLocked(episode.isPaidEpisodeLocked)
         view.setPayEpisode(episode.isPayEpisode)
@@ -301,7 +301,7 @@ class PlayerPresenter constructor(
         if (PlayingEpisodeChecker.needsReload()) {
             val episodePlayer = PlayerManager.episodePlayer
             // Reads isPlaying before the toggle below changes it.
-            view.setPaused(!episodePlayer.controls.isPlaying)
+            view.setPaused(!episodePlayer.controls.isPlaying())
             // The returned value is the playing state after the toggle, and it is reported as
             // playOrPause.
             val shouldPlaying = episodePlayer.controls.togglePlaying()
@@ -472,7 +472,7 @@ class PlayerPresenter constructor(
             // Only episodes with an eid can be collected.
             if (it.eid != null) it else null
         }?.let {
-            val collect = !it.isCollected
+            val collect = !it.isCollected()
             // The new state is shown before the request completes. On error the error handler
             // restores the previous collected state.
             view.setCollectPending(collect)

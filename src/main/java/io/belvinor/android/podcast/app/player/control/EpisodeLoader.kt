@@ -48,7 +48,7 @@ object EpisodeLoader {
     fun loadEpisode(eid: String) {
         SelectionManager
             .isEpisodeSelected(eid)
-            .filter(Boolean::isFalse)
+            .filter { it.isFalse() }
             .flatMapSingle { fetchWhenReady(eid, it) }
             .doOnSuccess { saveEpisode(it) }
             .subscribe()

@@ -42,7 +42,7 @@ class EpisodePlayerImpl : Player {
      * PlayerHolder on every access.
      */
     private val playbackDelegate = PlaybackDelegate(player.controller) { runPendingAction() }
-    override val playerCallback: PlayerCallbacks
+    override val callbacks: PlayerCallbacks
         get() = playbackDelegate
     private var disposable: Disposable? = null
     /**
@@ -83,7 +83,7 @@ class EpisodePlayerImpl : Player {
                     pendingAction = it to retry
                 }
         }
-        playerCallback.playWhenReady = false
+        callbacks.setPlayWhenReady(false)
     }
 
     private fun reportPlayResult(it: PlayData?) {
@@ -95,16 +95,16 @@ class EpisodePlayerImpl : Player {
         // retry.
         clearPendingIfIdChanged(param?.episodeId)
         if (param == null
-            || !isCurrent(param.episodeWrapper, param.playerMode)
+            || !isPlaying(param.episodeWrapper, param.playerMode)
             || playerErrorOccurred
         ) {
             // The error flag forces exactly one full reload, even for the current episode.
             playerErrorOccurred = false
             // pause while the new request is being prepared
-            val shouldPlay = playerCallback.isPlaying
+            val shouldPlay = callbacks.isPlaying()
             // shouldPlay is read before this pause, so it keeps the state from before the switch.
             // onPlayResult uses it to start playback.
-            playerCallback.playWhenReady = false
+            callbacks.setPlayWhenReady(false)
             playQueue.setPlayRequest(param)
             disposable?.takeUnless {
                 it.isDisposed
@@ -117,13 +117,13 @@ class EpisodePlayerImpl : Player {
             // Same episode and mode: no reload. The position is applied in place, and playback
             // starts whenever a position was given.
             param.initialPos?.let { pos ->
-                playerCallback.run {
+                callbacks.run {
                     seekTo(pos)
-                    playWhenReady = true
+                    setPlayWhenReady(true)
                 }
             }
             if (param.playDirectly) {
-                playerCallback.playWhenReady = true
+                callbacks.setPlayWhenReady(true)
             }
             // track against the episode currently loaded in the queue
             playQueue.getPlayInfo()?.episodeWrapper?.let { epi ->
@@ -163,7 +163,7 @@ class EpisodePlayerImpl : Player {
         // loaded. It forces immediate playback and tracking.
         handlePlayError(param, error) {
             param ?: return@handlePlayError
-            play(episodeWrapper ?: param.episodeWrapper) {
+            play(currentEpisode ?: param.episodeWrapper) {
                 copyFrom(param)
                 playDirectly = true
                 setShouldTrack(true)
@@ -222,7 +222,7 @@ class EpisodePlayerImpl : Player {
         // the queue URL is empty, an eid is playing, and a request exists.
         playbackDelegate.addErrorListener(onError = {
             playerErrorOccurred = true
-            if (playQueue.isUrlEmpty) {
+            if (playQueue.isUrlEmpty()) {
                 val eid = playingEid
                 if (eid != null) {
                     val param = playQueue.getPlayRequest()
@@ -246,26 +246,27 @@ class EpisodePlayerImpl : Player {
         LogStore.appendLog(from)
     }
 
-    override fun updateEpisode(epiWrapper: EpisodeWrapper) {
-        playQueue.updateEpisode(epiWrapper)
+    override fun setEpisode(epiWrapper: EpisodeWrapper) {
+        playQueue.retryPlayInfo(epiWrapper)
     }
 
     override fun addEpisodeListener(listener: (EpisodeWrapper) -> Unit): () -> Unit =
-        playQueue.addEpisodeListener(listener)
+        playQueue.addBoundEpisodeListener { it?.let(listener) }
 
-    override fun getPlayInfo(): PlayInfo2? = playQueue.getPlayInfo()
+    override val playInfo: PlayInfo2?
+        get() = playQueue.getPlayInfo()
 
-    override val playbackState: PlayerMode?
-        get() = playQueue.playbackState
+    override val playerMode: PlayerMode
+        get() = playQueue.getPlaybackState()
 
-    override fun addStateListener(listener: (PlayerMode) -> Unit): () -> Unit =
+    override fun addPlayerModeListener(listener: (PlayerMode) -> Unit): () -> Unit =
         playQueue.addStateListener(listener)
 
-    override fun addEpisodeUpdateListener(listener: (EpisodeWrapper) -> Unit): () -> Unit =
-        playQueue.addEpisodeUpdateListener(listener)
+    override fun addEpisodeStartListener(listener: (EpisodeWrapper) -> Unit): () -> Unit =
+        playQueue.addEpisodeUpdateListener { it?.let(listener) }
 
-    override val episodeWrapper: EpisodeWrapper?
-        get() = playQueue.episodeWrapper
+    override val currentEpisode: EpisodeWrapper?
+        get() = playQueue.getEpisodeWrapper()
 
     override fun play(epiWrapper: EpisodeWrapper, paramBuilder: PlayParam.() -> Unit) {
         // The builder runs first, then build(), before the parameter reaches playWithParam.
@@ -275,16 +276,17 @@ class EpisodePlayerImpl : Player {
         })
     }
 
-    override fun getPlayRequest(): PlayParam? = playQueue.getPlayRequest()
+    override val playParam: PlayParam?
+        get() = playQueue.getPlayRequest()
 
     override fun stop() {
         // A null parameter always takes the reload path with an empty request.
         playWithParam(null)
     }
 
-    override fun addEpisodeSwitchListener(listener: (EpisodeWrapper) -> Unit): () -> Unit =
-        playQueue.addEpisodeSwitchListener(listener)
+    override fun addEpisodeStopListener(listener: (EpisodeWrapper) -> Unit): () -> Unit =
+        playQueue.addEpisodeChangedListener { it?.let(listener) }
 
-    override val playUrl: String?
-        get() = playQueue.playUrl
+    override val url: String?
+        get() = playQueue.getPlayInfo()?.url
 }

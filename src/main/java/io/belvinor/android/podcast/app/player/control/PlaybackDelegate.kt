@@ -28,7 +28,7 @@ class PlaybackDelegate(
      */
     private fun handle(param: PlayPauseParam) {
         if (param.playWhenReady) {
-            val ep = PlayerManager.episodePlayer.currentEpisode()
+            val ep = PlayerManager.episodePlayer.currentEpisode
             if (ep != null && ep.isTrialNearEnd) {
                 seekTo(0)
             }
@@ -59,9 +59,11 @@ class PlaybackDelegate(
             listener.invoke(it, state)
         }
 
-    override fun getBufferedPosition() = controller.getBufferedPosition()
+    override val bufferedPosition: Long
+        get() = controller.bufferedPosition
 
-    override fun getPlayerStatus() = controller.getPlayerStatus()
+    override val playerStatus: PlayerStatus
+        get() = controller.playerStatus
 
     override fun addProgressListener(listener: (position: Long, totalDuration: Long) -> Unit): () -> Unit {
         // Progress events are remapped into trial coordinates. Position listeners below receive
@@ -69,9 +71,8 @@ class PlaybackDelegate(
         return controller.addProgressListener(PositionMapper.wrapPosition(listener))
     }
 
-    override fun getPosition(): PlayerPosition {
-        return PositionMapper.mapCoreToTrial(controller.getPosition())
-    }
+    override val position: PlayerPosition
+        get() = PositionMapper.mapCoreToTrial(controller.position)
 
     override fun addPositionListener(listener: (position: Long) -> Unit): () -> Unit =
         controller.addPositionListener(listener)
@@ -92,12 +93,14 @@ class PlaybackDelegate(
      * position is in trial coordinates. seekTo(0) lands on the clip start.
      */
     override fun seekTo(position: Long) {
-        controller.seekTo(PositionMapper.mapTrialToCore(PlayerManager.episodePlayer.currentEpisode(), position))
+        controller.seekTo(PositionMapper.mapTrialToCore(PlayerManager.episodePlayer.currentEpisode, position))
     }
 
-    override fun setSpeed(speed: Float) {
-        controller.setSpeed(speed)
-    }
+    override var speed: Float
+        get() = controller.speed
+        set(value) {
+            controller.speed = value
+        }
 
     override fun setVoiceBoost(boost: Boolean) {
         controller.setVoiceBoost(boost)
@@ -119,6 +122,5 @@ class PlaybackDelegate(
         controller.setInitialPosition(PositionMapper.clampSeek(position))
     }
 
-    override fun getSpeed() = controller.getSpeed()
 
 }

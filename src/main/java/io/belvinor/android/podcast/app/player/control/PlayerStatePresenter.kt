@@ -13,8 +13,8 @@ class PlayerStatePresenter(
     private var playing = false
     private var playerState: PlayerState? = null
 
-    private val player get() = playerHolder.playerCallback
-    private val playerHolder get() = PlayerManager.getEpisodePlayer()
+    private val player get() = playerHolder.callbacks
+    private val playerHolder get() = PlayerManager.episodePlayer
 
     /**
      * Order decides precedence. A mode outside requestedMode shows PAUSE even while playing and
@@ -54,10 +54,10 @@ class PlayerStatePresenter(
      * the first callback.
      */
     fun bind() {
-        updatePlayPause(player.isPlaying)
+        updatePlayPause(player.isPlaying())
         updatePlayerState(player.playerStatus)
         updatePlayerMode(playerHolder.playbackState)
-        cancelPlayCallback = playerHolder.addStateListener(::updatePlayerMode)
+        cancelPlayCallback = playerHolder.addPlayerModeListener(::updatePlayerMode)
         cancelPlayingCallback = player.addPlayWhenReadyListener(::updatePlayPause)
         cancelStateCallback = player.addStatusListener(::updatePlayerState)
     }

@@ -38,7 +38,7 @@ object PositionMapper {
         return wrapped@{ position, duration ->
             val controller = PlayerManager.episodePlayer.controller()
             val ep = PlayerManager.episodePlayer.currentEpisode()
-            val pos = controller.getPosition()
+            val pos = controller.position
             // Progress of a media other than the current episode is ignored.
             if (ep?.eid2 != pos.mediaId) return@wrapped
             var called = false
@@ -83,7 +83,7 @@ object PositionMapper {
         val trial = ep.getTrialInfo() ?: return position
         val start = trial.start().toMillis()
         val end = trial.end().toMillis()
-        val curPos = listener.controller().getPosition().curPosMillis
+        val curPos = listener.controller().position.curPosMillis
         val newPos = curPos + position
         return when {
             newPos > end -> end - curPos

@@ -56,12 +56,12 @@ object PlayerSettings {
      */
     fun setTrimSilence(newValue: Boolean) {
         storage.put(PREF_TRIM_SILENCE, newValue)
-        PlayerManager.getEpisodePlayer().getEffects().setTrimSilence(newValue)
+        PlayerManager.episodePlayer.callbacks.setTrimSilence(newValue)
     }
 
     fun setVoiceBoost(newValue: Boolean) {
         storage.put(PREF_VOICE_BOOST, newValue)
-        PlayerManager.getEpisodePlayer().getEffects().setVoiceBoost(newValue)
+        PlayerManager.episodePlayer.callbacks.setVoiceBoost(newValue)
     }
 
     /**

@@ -22,7 +22,7 @@ class AudioFocusController : AudioFocusManager {
         // Dropping the entry means the next removeCallback for this handler builds a new request
         // with a fresh wasPlayingBeforeLoss; a handler with no stored request is a no-op.
         val listener = focusListeners.remove(focusChangedListener)
-        listener?.also { AudioManagerCompat.a(audioManager, it) }
+        listener?.also { AudioManagerCompat.abandonAudioFocusRequest(audioManager, it) }
     }
 
     override fun hasAudioFocus(): Boolean {
@@ -50,18 +50,18 @@ class AudioFocusController : AudioFocusManager {
                                 if (wasPlayingBeforeLoss) {
                                     applyDucking(restore = false)
                                 } else {
-                                    focusChangedListener.applyVolume(volumeOn = false)
+                                    focusChangedListener.applyVolume(duck = false)
                                 }
                             }
                             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
                             AudioManager.AUDIOFOCUS_LOSS,
                             -> {
-                                focusChangedListener.applyVolume(volumeOn = false)
+                                focusChangedListener.applyVolume(duck = false)
                             }
                             AudioManager.AUDIOFOCUS_GAIN,
                             AudioManager.AUDIOFOCUS_GAIN_TRANSIENT,
                             -> {
-                                focusChangedListener.applyVolume(volumeOn = true)
+                                focusChangedListener.applyVolume(duck = true)
                                 // Restoring only acts after a recorded duck, so a gain with no
                                 // earlier duck leaves the volume as it is.
                                 applyDucking(restore = true)
@@ -70,7 +70,7 @@ class AudioFocusController : AudioFocusManager {
                                 if (wasPlayingBeforeLoss) {
                                     applyDucking(restore = true)
                                 } else {
-                                    focusChangedListener.applyVolume(volumeOn = true)
+                                    focusChangedListener.applyVolume(duck = true)
                                 }
                             }
                         }
@@ -81,7 +81,7 @@ class AudioFocusController : AudioFocusManager {
                     Unit
                 }
 
-        AudioManagerCompat.b(audioManager, finalListener)
+        AudioManagerCompat.requestAudioFocus(audioManager, finalListener)
     }
 
     private var wasVolumeDucked = false

@@ -179,10 +179,10 @@ class PlayerPageBinder {
          */
         override fun onFling(flingChecker: FlingEvent) {
             when {
-                flingChecker.isFlingDown -> {
+                flingChecker.isFlingDown() -> {
                     presenter.closePage()
                 }
-                flingChecker.isFlingUp -> {
+                flingChecker.isFlingUp() -> {
                     presenter.onPlaylistOpen()
                 }
             }
@@ -205,10 +205,10 @@ class PlayerPageBinder {
 
         override fun onFling(flingChecker: FlingEvent) {
             when {
-                flingChecker.isFlingDown -> {
+                flingChecker.isFlingDown() -> {
                     presenter.closePage()
                 }
-                flingChecker.isFlingUp -> {
+                flingChecker.isFlingUp() -> {
                     presenter.onPlaylistOpen()
                 }
             }

@@ -60,7 +60,7 @@ class PlayerPageViewImpl(
   }
 
   override fun showClapDone() {
-    likeButton.t()
+    likeButton.playAnimation()
     // The animation plays once, then the view hides itself.
     likeAnimationView.playOnceAndHide()
   }

@@ -53,7 +53,7 @@ class PlayerSeekBarView(binding: PlayerBinding) : VolumeView {
     if (width > 0) ratio.computeProgress(width)?.let(block)
   }
 
-  override fun getVolumeState() = seekBar.getPageNamesOfView()
+  override val volumeState get() = seekBar.getPageNamesOfView()
 
   override fun setLevel(ratio: Float) {
     // A positive ratio switches to the background that grows from the middle.
@@ -68,7 +68,7 @@ class PlayerSeekBarView(binding: PlayerBinding) : VolumeView {
     applyProgress(ratio, true) { progress ->
       seekShadowStart.updateLayoutParams<ConstraintLayout.LayoutParams> {
         // A ratio of exactly 0 pins this to 0 instead of the inset position.
-        F = if (ratio == 0f) 0f else progress
+        horizontalBias = if (ratio == 0f) 0f else progress
       }
     }
   }
@@ -101,7 +101,7 @@ class PlayerSeekBarView(binding: PlayerBinding) : VolumeView {
     applyProgress(ratio, false) { progress ->
       listOf(seekBar, seekBarPressed).forEach { view ->
         view.updateLayoutParams<ConstraintLayout.LayoutParams> {
-          F = progress
+          horizontalBias = progress
         }
       }
     }

@@ -183,7 +183,7 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
             if (playing) {
                 playSegment(0.16f, 1f)
             } else {
-                j()
+                cancelAnimation()
                 setFrameProgress(0f)
             }
         }

@@ -125,7 +125,7 @@ class PlaylistEditBinder {
             }
         }.build().listStore()
 
-        presenter.adapter.bindStore(listStore)
+        presenter.getAdapter().setAdapter(listStore)
 
         bindEpisodeEvents(
             context = getContext(),

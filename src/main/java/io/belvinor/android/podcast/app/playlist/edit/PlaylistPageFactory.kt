@@ -31,7 +31,7 @@ class PlaylistPageFactory {
 
         val downloadPresenter = PlaylistDownloadPresenter(view, presenter)
         // The two presenters refer to each other, so the second link is made after both exist.
-        presenter.setLoadMoreKey(downloadPresenter)
+        presenter.loadMoreKey = downloadPresenter
 
         PlaylistEditBinder().bind(view, downloadPresenter)
 

@@ -72,12 +72,12 @@ class PlaylistViewImpl(
         // Posted, so it runs on a later turn of the UI thread's message queue rather than inside
         // this call.
         binding.recyclerView.post {
-            binding.recyclerView.adapter?.j(position)
+            binding.recyclerView.adapter?.notifyItemChanged(position)
         }
     }
 
     override fun reset() {
-        binding.recyclerView.n1(0)
+        binding.recyclerView.scrollToPosition(0)
     }
 
     override fun setPanelVisible(visible: Boolean, callback: () -> Unit) {

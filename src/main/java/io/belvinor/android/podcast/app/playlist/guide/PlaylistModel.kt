@@ -161,7 +161,7 @@ class PlaylistModel : PlaylistMemoryView {
     return api.checkEid(eid)
   }
 
-  override fun getLoadMoreAction(): (Any?) -> Single<Pair<List<EpisodeWrapper>, Any?>> {
+  override val loadMoreAction: (Any?) -> Single<Pair<List<EpisodeWrapper>, Any?>> get() {
     return pageLoader
   }
 

@@ -57,7 +57,7 @@ class PlaylistPresenter(
     }
 
     private fun uploadOnLoad(load: Single<Pair<List<EpisodeWrapper>, Any?>>): Single<Pair<List<EpisodeWrapper>, Any?>> {
-        return load.m { uploadEpisodes(it) }
+        return load.doOnSuccess { uploadEpisodes(it) }
     }
 
     private fun uploadEpisodes(it: Pair<List<EpisodeWrapper>, Any?>) {
@@ -65,7 +65,7 @@ class PlaylistPresenter(
         // Wrappers without an eid are left out of the request.
         val eids = episodes.mapNotNull { episode -> episode.getEid() }
         EpisodeRemote.getEpisodesByIds(eids).wrapEpisodes()
-            .m { storeAndNotify(it) }.C()
+            .doOnSuccess { storeAndNotify(it) }.subscribe()
     }
 
     private fun storeAndNotify(it: List<EpisodeWrapper>) {
@@ -134,7 +134,7 @@ class PlaylistPresenter(
         val isInit = loadMoreKey == null
         return listFuncParam(loadMoreKey)
             .let { uploadOnLoad(it) }
-            .w { buildPlaylist(isInit, it) }
+            .map { buildPlaylist(isInit, it) }
     }
 
     override fun notifyRangeChanged(start: Int, end: Int, callback: () -> Unit) {

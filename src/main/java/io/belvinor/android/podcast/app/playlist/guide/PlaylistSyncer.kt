@@ -91,7 +91,7 @@ class PlaylistSyncer : PlaylistRefreshTimer {
             episodeCache.addPlaylistData(PlaylistDataAddInfo(it, false))
         }
 
-    override fun getTimeoutMs(): Long {
+    override val timeoutMs: Long get() {
         return PersistenceHolder.persistence.get("playlist_last_upload_time", 0L)
     }
 

@@ -18,9 +18,9 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.belvinor.android.podcast.app.binding.PodcastBinding
-import io.belvinor.android.podcast.app.header.contract.HeaderContractView
-import io.belvinor.android.podcast.app.page.epicoll.detail.header.contract.HeaderPresenter
-import io.belvinor.android.podcast.app.header.recommend.list.contract.RecommendPodcastsView
+import io.belvinor.android.podcast.app.podlist.contract2.DetailView as HeaderContractView
+import io.belvinor.android.podcast.app.podlist.contract2.HomePresenter as HeaderPresenter
+import io.belvinor.android.podcast.app.podlist.contract.ListSource as RecommendPodcastsView
 import io.belvinor.android.podcast.app.podlist.ui.PodcastListBinder
 import io.belvinor.android.podcast.app.header.PodcastHeaderView
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews
@@ -30,7 +30,7 @@ import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.app.pilot.square.guide.view.PilotGuideDialog
 import io.belvinor.android.podcast.utils.rxbinding.activity
-import io.belvinor.android.podcast.utils.binding.clicks
+import io.belvinor.android.podcast.utils.rxbinding.clickEvents as clicks
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.format.ToastUtils
@@ -121,7 +121,7 @@ class PodcastHeaderView2(
    * Value a delayed tick will apply; null when nothing is pending.
    */
   private var pendingSubscribeState: Boolean? = null
-  private var subscribeTimer: b_2? = null
+  private var subscribeTimer: Disposable? = null
 
   private fun cancelWidthAnimation() {
     widthAnimator?.let {
@@ -132,7 +132,7 @@ class PodcastHeaderView2(
 
   private fun cancelSubscribeTimer() {
     subscribeTimer?.run {
-      if (!c()) d()
+      if (!isDisposed) dispose()
       subscribeTimer = null
     }
   }
@@ -386,7 +386,7 @@ class PodcastHeaderView2(
   }
 
   override fun createBannerViewModel(presenter: HeaderPresenter): RecommendPodcastsView =
-      PodcastListBinder().bind(binding.layoutPodcastRecommendPodcasts, presenter)
+      PodcastListBinder().create(binding.layoutPodcastRecommendPodcasts, presenter)
 
   override fun showPage(color: Int) {
     super.showPage(color)
@@ -427,7 +427,7 @@ class PodcastHeaderView2(
     ToastUtils.show(binding.context, title)
   }
 
-  override fun update(
+  override fun showPushAnim(
       isAccent: Boolean,
       delayMs: Long
   ) {

@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews
 import io.belvinor.android.podcast.app.podlist.contract2.DetailView
 import io.belvinor.android.podcast.app.podlist.contract2.HomePresenter
 import io.belvinor.android.podcast.app.podlist.contract2.SubscribeView
-import io.belvinor.android.podcast.app.subscribeguide.SubscribeGuidePresenter
+import io.belvinor.android.podcast.app.subscribeguide2.SubscribeGuidePresenter
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.view.bindLottieRefresh
@@ -91,7 +91,7 @@ class PodcastPageBinder {
 
     fun createPresenter(model: SubscribeView, binding: PodcastBinding): HomePresenter {
         // This view is both the presenter's view and the DetailView for the action bar.
-        val headerView = PodcastPageView(binding)
+        val headerView = PodcastHeaderView2(binding)
         val presenter = SubscribeGuidePresenter(model, headerView)
 
         // The refresh layout is set up before the action bar, and both use the same presenter that

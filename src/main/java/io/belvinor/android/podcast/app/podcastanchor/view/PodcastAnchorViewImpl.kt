@@ -50,7 +50,7 @@ class PodcastAnchorViewImpl(binding: AnchorsBinding) : PodcastAnchorsView {
       val url = anchors.getOrNull(index)?.avatarThumbnailUrl
       // the avatar view is only shown when the anchor has an avatar url
       view.visibleIf { !url.isNullOrEmpty() }?.load2<Bitmap>(url) {
-        i0(CircleBorderTransformation(view.context.dp2px(1.5f)))
+        transform(CircleBorderTransformation(view.context.dp2px(1.5f)))
         placeholderAvatar(this)
       }
     }

@@ -10,7 +10,7 @@ interface PodcastCardView {
   /**
    * Read from pageHelper on every access, so it gives the page names at the time of the call.
    */
-  val pageState: Pair<PageName, PageName?>
+  val pageState: Pair<PageName?, PageName?>
     get() = pageHelper.pageNames
 
   /**

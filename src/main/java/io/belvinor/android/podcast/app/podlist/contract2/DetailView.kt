@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.podlist.contract2
 
 import com.ralrero.podcast.proto.PageName
 import io.reactivex.Observable
-import io.belvinor.android.podcast.app.header.PodcastHeaderView
+import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastView as PodcastHeaderView
 import io.belvinor.android.podcast.app.podlist.contract.ListSource
 import io.belvinor.android.podcast.app.track.PageTrackable
 
@@ -38,9 +38,9 @@ interface DetailView : PodcastHeaderView {
 
     fun setTitle(title: String)
 
-    fun setSubtitle(subtitle: String)
+    fun setSubtitle(subtitle: String?)
 
-    fun setDescription(description: String)
+    fun setDescription(description: String?)
 
     /**
      * delay defaults to 0.

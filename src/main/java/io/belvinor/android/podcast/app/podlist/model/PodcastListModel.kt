@@ -33,7 +33,7 @@ class PodcastListModel : ListModel {
     request?.dispose()
     request = PodcastApi.getRelatedPodcasts(pid, null)
         .mapPodcastPairs()
-        .m {
+        .doOnSuccess {
           // Kept as the first page; loadPage hands it back for a null lastId instead of asking the
           // API again.
           result = it

@@ -13,8 +13,8 @@ class SearchPresetBinder {
      */
     private fun bindClick(binding: ViewHolderPresuppositionBinding, presenter: PresuppositionCallback) {
         binding.tvPresupposition.throttleClicks()
-            .A { presenter.clear() }
-            .h0()
+            .doOnNext { presenter.clear() }
+            .subscribe()
     }
 
     fun createPresenter(binding: ViewHolderPresuppositionBinding): PresuppositionCallback {

@@ -1,12 +1,13 @@
 package io.belvinor.android.podcast.app.purchase.dialog
 
+import io.reactivex.Completable
 import android.content.Context
 import io.belvinor.android.podcast.app.event.episode.EpisodeUpdateEvent
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playback.state.Player
 import io.belvinor.android.podcast.app.payment.checkout.contract.ContentToggle
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayState
-import io.belvinor.android.podcast.app.purchase.pay.model.PayProduct
+import io.belvinor.android.podcast.app.payment.checkout.data.ContentInfo2 as PayProduct
 import io.belvinor.android.podcast.app.pay.checkout.PurchasePresenter
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.database.episode.EpisodeCache
@@ -37,10 +38,10 @@ class BuyAction(
         // getEid() must be non-null, or this throws. Steps run in this order: mark played, remove
         // saved progress (only when a progress key exists), buyEpisode, and finally callback.
         episodeCache.markPlayed(epiWrapper.getEid()!!)
-                .r(epiWrapper.getProgressKey()?.let { PlayProgressCache.removeProgress(it) } ?: h.b.a.f())
-                .i { buyEpisode(epiWrapper) }
-                .h { callback() }
-                .v()
+                .andThen(epiWrapper.getProgressKey()?.let { PlayProgressCache.removeProgress(it) } ?: Completable.complete())
+                .doOnComplete { buyEpisode(epiWrapper) }
+                .doFinally { callback() }
+                .subscribe()
     }
 
     private fun buyEpisode(epiWrapper: EpisodeWrapper) {

@@ -46,13 +46,13 @@ private fun loadCover(
 ): Unit = binding.run {
   layPlay.applyDefaultCornerBackground(R.color.c_soft_orange)
   // 取单集封面
-  ivEpi.load2<Bitmap>(wrapper.getMediaUrl()) {
+  ivEpi.load2(wrapper.getMediaUrl()) {
     roundRectPlaceholder(binding.getContext())
   }
   // 取播客封面
   ivPod.visibleIf {
     wrapper.hasMedia()
-  }?.load2<Bitmap>(wrapper.getLocalPath()) {
+  }?.load2(wrapper.getLocalPath()) {
     roundRectPlaceholder(binding.getContext())
   }
 }
@@ -64,14 +64,14 @@ private fun bindClickListeners(
 ): Unit = binding.run {
   // 播放单集
   layPlay.throttleClicks()
-    .A {
+    .doOnNext {
       // Playback is started first, then the dialog is closed.
       PlayerManager.episodePlayer.play(epiWrapper)
       dismissCallback()
     }
-    .h0()
+    .subscribe()
   tvDone
     .throttleClicks()
-    .A { dismissCallback() }
-    .h0()
+    .doOnNext { dismissCallback() }
+    .subscribe()
 }

@@ -29,7 +29,7 @@ class PanelSwitcher(binding: PayDialogBinding) : ContentToggle {
 
     private var animator: Animator? = null
 
-    override fun getType(): PayState? = currentType
+    override val type: PayState? get() = currentType
 
     override fun show(view: View, type: PayState, offset: Int) {
         currentType = type

@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.purchase.dialog
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.app.Activity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.podcast.cosmos.R
@@ -8,7 +9,7 @@ import io.belvinor.android.podcast.app.binding.LayoutPayDialogPriceAndBuyBinding
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayCallback
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayChannel
 import io.belvinor.android.podcast.app.purchase.recharge.dialog.drawable.DottedDividerDrawable
-import io.belvinor.android.podcast.app.purchase.pay.model.PayProduct
+import io.belvinor.android.podcast.app.payment.checkout.data.ContentInfo2 as PayProduct
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.addViewEvent
@@ -85,30 +86,30 @@ object PayPopupHelper {
     private fun LayoutPayDialogPriceAndBuyBinding.bindActions(callback: PayCallback, dialog: PurchaseDialog) {
         // Buy and cancel clicks go straight to the callback. Each method row only reports its
         // PayChannel, and the callback decides what selection means.
-        f.g.a.c.a.b(tvBuy).A { callback.onRecharge() }.h0()
-        f.g.a.c.a.b(tvCancel).A { callback.onCancel() }.h0()
-        layMethodAlipay.clickEvents().A {
+        tvBuy.clicks().doOnNext { callback.onRecharge() }.subscribe()
+        tvCancel.clicks().doOnNext { callback.onCancel() }.subscribe()
+        layMethodAlipay.clickEvents().doOnNext {
             callback.setPayMethod(PayChannel.ALIPAY)
-        }.h0()
-        layMethodWechat.clickEvents().A {
+        }.subscribe()
+        layMethodWechat.clickEvents().doOnNext {
             callback.setPayMethod(PayChannel.WECHAT)
-        }.h0()
-        layMethodWallet.clickEvents().A {
+        }.subscribe()
+        layMethodWallet.clickEvents().doOnNext {
             callback.setPayMethod(PayChannel.WALLET)
-        }.h0()
+        }.subscribe()
         // The returned function removes the dismiss listener again
         val unwatch = dialog.addDismissListener {
             callback.onCancel()
         }
         // onSuccess runs before the dismiss listener is removed. From then on, a dismiss no longer
         // triggers onCancel.
-        detachEvents().A {
+        detachEvents().doOnNext {
             callback.onSuccess()
             unwatch()
-        }.h0()
-        attachEvents().A {
+        }.subscribe()
+        attachEvents().doOnNext {
             callback.onFailure()
-        }.h0()
+        }.subscribe()
     }
 
     private fun LayoutPayDialogPriceAndBuyBinding.bindPayMethods() {

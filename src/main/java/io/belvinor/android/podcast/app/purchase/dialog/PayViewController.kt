@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.app.payment.checkout.contract.ContentToggle
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayChannel
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayPresenter
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayState
-import io.belvinor.android.podcast.app.purchase.pay.model.PayProduct
+import io.belvinor.android.podcast.app.payment.checkout.data.ContentInfo2 as PayProduct
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.view.activity.findFragmentActivity
@@ -42,7 +42,7 @@ class PayViewController(
     private fun updateMethodItem(binding: PayMethodItemBinding, isSelected: Boolean) {
         binding.root.run {
             ShapeBackgrounds.gradientStrokeColor(if (isSelected) R.color.c_soft_orange else R.color.c_black_ar03)
-                .strokeWidth(if (isSelected) 2f else 1f)
+                .setStrokeWidth(if (isSelected) 2f else 1f)
                 .withDefaultGradientCornerRadius()
                 .apply(this)
         }
@@ -96,11 +96,10 @@ class PayViewController(
         viewWrapper.layPriceBuy.progressBarLoading.isVisible = isLoading
     }
 
-    override fun getPageNames(): Pair<PageName, PageName> {
-        return viewWrapper.layPriceBuy.getRootPageNames()
-    }
+    override val pageNames: Pair<PageName, PageName>
+        get() = viewWrapper.layPriceBuy.getRootPageNames()
 
-    override fun <T> pay(
+    override fun <T> advance(
         platform: PayPlatform<T>,
         payInfo: T,
         listener: PayListener
@@ -116,11 +115,11 @@ class PayViewController(
         payDialog.dismiss()
     }
 
-    override fun showToast(resId: Int) {
+    override fun setPrice(resId: Int) {
         ToastUtils.showToast(viewWrapper.context, resId)
     }
 
-    override fun setTitle(title: String) {
+    override fun setTitle(title: String?) {
         viewWrapper.tvTitle.text = title
     }
 
@@ -133,10 +132,10 @@ class PayViewController(
         refreshPriceBuy()
         // The dialog cannot be cancelled while loading, and it becomes cancellable again when
         // loading ends.
-        payDialog.isCancelable = !isLoading
+        payDialog.setCancelable(!isLoading)
     }
 
-    override fun setPrice(price: String) {
+    override fun setMessage(price: String) {
         viewWrapper.layPriceBuy.tvPrice.text = price
     }
 
@@ -146,7 +145,7 @@ class PayViewController(
         refreshPriceBuy()
     }
 
-    override fun setSelectedMethod(method: PayChannel) {
+    override fun setPayMethod(method: PayChannel) {
         selectedMethod = method
 
         viewWrapper.layPriceBuy.run {
@@ -159,17 +158,17 @@ class PayViewController(
         refreshPriceBuy()
     }
 
-    override fun showRecharge(product: PayProduct) {
+    override fun showInsufficientBalance(product: PayProduct) {
         val view = RechargeDialogBuilder().createView(
             context = viewWrapper.context,
             dialog = payDialog,
-            product = product,
-            goBack = { ppdViewContainer.show(viewWrapper.root, PayState.BUY, viewWrapper.index) }
+            contentInfo = product,
+            onDismiss = { ppdViewContainer.show(viewWrapper.root, PayState.BUY, viewWrapper.index) }
         )
         ppdViewContainer.show(view, PayState.RECHARGE)
     }
 
-    override fun setWalletAmount(amountStr: String) {
+    override fun showError(amountStr: String) {
         // The wallet amount is made visible on the first call and is never hidden again here.
         viewWrapper.layPriceBuy.layMethodWallet.amountText.run {
             isVisible = true

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import io.belvinor.android.podcast.app.binding.LayoutPayDialogBuyEpiBinding
 import io.belvinor.android.podcast.app.payment.checkout.contract.ContentToggle
-import io.belvinor.android.podcast.app.purchase.pay.model.PayProduct
+import io.belvinor.android.podcast.app.payment.checkout.data.ContentInfo2 as PayProduct
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.activity.findActivity
@@ -38,7 +38,7 @@ class PayViewFactory {
                 layPriceBuy = priceBinding,
                 tvTitle = binding.tvEpi,
                 loadPic = { url, _ ->
-                    binding.ivEpi.load2<Bitmap>(url) {
+                    binding.ivEpi.load2(url) {
                         roundRectPlaceholder(context)
                     }
                 }

@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.payment.checkout.contract.ContentToggle
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayState
 import io.belvinor.android.podcast.app.payment.checkout.data.ContentInfo2
 import io.belvinor.android.podcast.app.payment.checkout.data.PodcastPidEvent
-import io.belvinor.android.podcast.app.pay.purchase.model.PodcastSubscribeEvent
+import io.belvinor.android.podcast.app.subscribe.model.PodcastHolder as PodcastSubscribeEvent
 import io.belvinor.android.podcast.app.pay.checkout.PurchasePresenter
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.database.episode.PodcastCache

@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.purchase.dialog
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.content.Context
 import android.view.View
 import app.podcast.cosmos.R
@@ -73,9 +74,9 @@ class PodcastSuccessView2 {
     binding: LayoutPayDialogBuySuccessBinding,
     dialog: PurchaseDialog
   ) {
-    f.g.a.c.a.b(binding.tvDone)
-      .A { dialog.dismiss() }
-      .h0()
+    binding.tvDone.clicks()
+      .doOnNext { dialog.dismiss() }
+      .subscribe()
   }
 
 }

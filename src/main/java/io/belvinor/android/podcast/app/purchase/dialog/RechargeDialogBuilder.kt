@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.purchase.dialog
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -13,7 +14,7 @@ import io.belvinor.android.podcast.app.binding.PayMethodItemBinding
 import io.belvinor.android.podcast.app.binding.PriceBinding
 import io.belvinor.android.podcast.app.pay.checkout.RechargePresenterImpl
 import io.belvinor.android.podcast.app.payment.checkout.contract.PayChannel
-import io.belvinor.android.podcast.app.pay.purchase.contract.RechargeHandler
+import io.belvinor.android.podcast.app.payment.checkout.contract.PayViewCallback as RechargeHandler
 import io.belvinor.android.podcast.app.payment.checkout.data.ContentInfo2
 import io.belvinor.android.podcast.app.singleton.cosmos.webUrl
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
@@ -110,45 +111,45 @@ class RechargeDialogBuilder {
       priceRow2Item1, priceRow2Item2, priceRow2Item3
     ).forEachIndexed { i, view ->
       view.clickEvents()
-        .A { presenter.setPrice(prices[i]) }
-        .h0()
+        .doOnNext { presenter.setPrice(prices[i]) }
+        .subscribe()
     }
     layMethodAlipay.clickEvents()
-      .A { presenter.selectMethod(PayChannel.ALIPAY) }
-      .h0()
+      .doOnNext { presenter.selectMethod(PayChannel.ALIPAY) }
+      .subscribe()
     layMethodWechat.clickEvents()
-      .A { presenter.selectMethod(PayChannel.WECHAT) }
-      .h0()
+      .doOnNext { presenter.selectMethod(PayChannel.WECHAT) }
+      .subscribe()
     // 点击充值
-    f.g.a.c.a.b(tvRecharge)
-      .A { presenter.onRetry() }
-      .h0()
+    tvRecharge.clicks()
+      .doOnNext { presenter.onRetry() }
+      .subscribe()
     // 返回
-    f.g.a.c.a.b(ivBack)
-      .A {
+    ivBack.clicks()
+      .doOnNext {
         presenter.onRecharge()
         presenter.onCancel()
       }
-      .h0()
+      .subscribe()
     attachEvents()
-      .A { presenter.onFailure() }
-      .h0()
+      .doOnNext { presenter.onFailure() }
+      .subscribe()
     // dialog 消失
     val unwatch = dialog.addDismissListener {
       presenter.onCancel()
     }
     detachEvents()
-      .A {
+      .doOnNext {
         presenter.onSuccess()
         unwatch()
       }
-      .h0()
+      .subscribe()
     // 支付协议
-    f.g.a.c.a.b(tvAgreeRules)
-      .A {
+    tvAgreeRules.clicks()
+      .doOnNext {
         h.a.a.e.a.b(getContext(), "https://www.podcast-app.example/payment-agreement".webUrl())
       }
-      .h0()
+      .subscribe()
   }
 
   /**

@@ -124,7 +124,7 @@ class RechargePresenter(
     ) {
         ShapeBackgrounds.gradientStrokeColor(
             if (selected) R.color.c_soft_orange else R.color.c_black_ar03
-        ).strokeWidth(if (selected) 2f else 1f).withDefaultGradientCornerRadius().applyTo(frame)
+        ).setStrokeWidth(if (selected) 2f else 1f).withDefaultGradientCornerRadius().applyTo(frame)
 
         if (selected) {
             ShapeBackgrounds.roundRectFillColor(R.color.c_soft_orange_ar10)

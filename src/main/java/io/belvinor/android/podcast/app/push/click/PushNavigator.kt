@@ -30,3 +30,11 @@ private fun openMainActivity(context: Context) {
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
 }
+
+/**
+ * Call form used by NotificationReceiver, the click target of the app's own push notifications.
+ */
+object PushNavigator {
+    fun trackPushClick(context: Context, taskId: String?, link: String?) =
+        context.trackPushClick(taskId, link)
+}

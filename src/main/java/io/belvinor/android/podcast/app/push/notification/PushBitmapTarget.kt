@@ -9,7 +9,7 @@ class PushBitmapTarget(
     private val manager: NotificationManager,
     private val requestId: Int,
     private val builder: NotificationCompat.Builder
-) : ImageListener<Bitmap> {
+) : ImageListener<Bitmap?> {
 
     override fun onShow(t: Bitmap?) {
     }
@@ -18,7 +18,7 @@ class PushBitmapTarget(
      * PushCustomTarget calls this when the bitmap is ready; it posts again under the same id, now
      * with the image as the large icon.
      */
-    override fun onHide(t: Bitmap) {
+    override fun onHide(t: Bitmap?) {
         val notification = builder.setLargeIcon(t).build()
         manager.notify(requestId, notification)
     }

@@ -6,7 +6,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import io.belvinor.android.sdk.glide.request.listener.ImageListener
 
-class PushCustomTarget(private val listener: ImageListener<Bitmap>) : CustomTarget<Bitmap>() {
+class PushCustomTarget(private val listener: ImageListener<Bitmap?>) : CustomTarget<Bitmap>() {
 
     /**
      * Set when the load is cleared; from then on, ready resources are no longer forwarded until a

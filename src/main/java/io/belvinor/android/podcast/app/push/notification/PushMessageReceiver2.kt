@@ -22,7 +22,7 @@ class PushMessageReceiver2 : PushListener {
             PushManager2.switchVendor("JPUSH")
             PushManager2.start()
         } else {
-            observeUser(ServiceLocator.getAccount()) {
+            observeUser(ServiceLocator.account) {
                 // The token is registered inside observeUser for the current account, not straight
                 // away.
                 PushTokenRepository.register(vendor, regId)
@@ -34,12 +34,12 @@ class PushMessageReceiver2 : PushListener {
         try {
             // An unparseable payload gives null and is skipped; the catch logs a
             // JsonSyntaxException that still escapes.
-            val pushMessage = content.fromJsonOrNull<PodcastPushMessage>()
+            val pushMessage = content.fromJsonOrNull(PodcastPushMessage::class.java)
             if (pushMessage != null) {
                 PushNotifier().showNotification(context, pushMessage)
             }
         } catch (e: JsonSyntaxException) {
-            PushLogger.logError(throwable = e)
+            PushLogger.logError(e = e)
         }
     }
 
@@ -53,7 +53,7 @@ class PushMessageReceiver2 : PushListener {
         notificationId: Int,
         silent: Boolean
     ) {
-        val message = content.fromJsonOrNull<PodcastPushMessage>()
+        val message = content.fromJsonOrNull(PodcastPushMessage::class.java)
         // Content that cannot be parsed is dropped here without logging.
         if (message != null) {
             context.trackPushClick(message.taskId, message.link)

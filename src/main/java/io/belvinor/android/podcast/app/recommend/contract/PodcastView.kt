@@ -16,6 +16,6 @@ interface PodcastView {
    * First and second page names for tracking, read from pageInfoGetter unless an implementation
    * overrides them.
    */
-  val pageNames: Pair<PageName, PageName>
+  val pageNames: Pair<PageName?, PageName?>
     get() = pageInfoGetter.pageNames
 }

@@ -43,9 +43,9 @@ class SubscribeDialogPresenter(
 
         // nothing to subscribe is handled like a failed subscription
         model.handleAction(view.podcastInfo)
-            ?.i { trackClick("subscribe_click") }
-            ?.k { onSubscribeFailed() }
-            ?.v()
+            ?.doOnComplete { trackClick("subscribe_click") }
+            ?.doOnError { onSubscribeFailed() }
+            ?.subscribe()
             ?: onSubscribeFailed()
     }
 
@@ -63,7 +63,7 @@ class SubscribeDialogPresenter(
 
     override fun dismissRecommend() {
         model.observeRecommended()
-            .m {
+            .doOnSuccess {
                 // showPodcast and the empty-block hook run only when show is true; animRecommend
                 // receives show either way.
                 if (it.show) {
@@ -72,11 +72,11 @@ class SubscribeDialogPresenter(
                 }
                 view.animRecommend(it.show) { closeBlock(false) }
             }
-            .k {
+            .doOnError {
                 // if catch error, close recommend
                 closeRecommend()
             }
-            .C()
+            .subscribe()
     }
 
     /**

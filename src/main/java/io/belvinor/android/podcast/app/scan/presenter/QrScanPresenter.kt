@@ -23,7 +23,7 @@ class QrScanPresenter(private val page: ScanPresenter) : QrCodeDecoder {
 
     private fun showTextResult(content: String) {
         // Web or in-app page URLs open directly; any other text goes to handleScanResult.
-        if (content.isValidWebUrl() || content.isCosmosPageUrl) {
+        if (content.isValidWebUrl() || content.isCosmosPageUrl()) {
             page.openUrl(content)
         } else {
             page.handleScanResult(content)
@@ -48,7 +48,7 @@ class QrScanPresenter(private val page: ScanPresenter) : QrCodeDecoder {
         page.showInvalidTip(ResourceUtils.getString(R.string.identify_fail_tip), isNetworkError)
     }
 
-    override fun onScanSuccess(text: String) {
+    override fun onScanned(text: String) {
         // Offline scans are never sent for censoring; the page retries after a delay instead.
         if (!isNetworkAvailable(AppHolder.app)) {
             page.retryAfterDelay()
@@ -56,14 +56,14 @@ class QrScanPresenter(private val page: ScanPresenter) : QrCodeDecoder {
         }
         // Scanned text is shown only once the censor result passes.
         censorService.checkContent(text)
-                .m {
+                .doOnSuccess {
                     if (it.isPass) {
                         showTextResult(text)
                     } else {
                         page.showInvalidTip(sensitiveMessage(it.content))
                     }
                 }
-                .C()
+                .subscribe()
     }
 
     override fun onError(exception: CameraException) {
@@ -72,7 +72,7 @@ class QrScanPresenter(private val page: ScanPresenter) : QrCodeDecoder {
     }
 
     override fun decode(context: Context, uri: Uri) {
-        QrCodeScanner.scanQrCode(context, uri, ::onScanSuccess) {
+        QrCodeScanner.scanQrCode(context, uri, ::onScanned) {
             // A failed image decode passes true, the same flag as a network error.
             showIdentifyFailTip(true)
         }

@@ -32,7 +32,7 @@ class SearchInputPresenter(
         view.setRefreshing(SearchTabs.isSupportedTab(type))
     }
 
-    override fun setFilter(filter: String?) = model.setFilter(filter)
+    override fun setFilter(filter: String) = model.setFilter(filter)
 
     override fun getPageName() = model.getPageName()
 

@@ -18,17 +18,15 @@ class SearchResultFragment : Fragment(R.layout.fragment_discover_search_result),
         state.clearResults()
     }
 
-    override fun getPageName(): Any {
-        return state.pageName
-    }
+    override val pageName: Any
+        get() = state.pageName
 
     override fun getId(): String? {
         return state.getContainerPid()
     }
 
-    override fun getType(): Any? {
-        return state.getContentType()
-    }
+    override val type: Any?
+        get() = state.getContentType()
 
     fun setSearchParam(param: SearchParam) {
         state.search(param)

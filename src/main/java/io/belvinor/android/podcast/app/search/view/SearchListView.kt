@@ -7,9 +7,9 @@ import io.belvinor.android.podcast.app.search.index.model.SearchParam
  */
 interface SearchListView {
 
-    fun setItems(items: List<Any>)
+    fun setItems(items: List<*>)
 
-    fun updateParam(param: SearchParam)
+    fun updateParam(param: SearchParam?)
 
     fun refresh()
 }

@@ -62,24 +62,24 @@ internal class PodCollectionShareModel : ShareModel {
         // Each step needs the previous result: the collection, then its OPML bytes, then the saved
         // file.
         fetchCollection()
-            .q { podColl ->
+            .flatMap { podColl ->
                 fetchCollectionBytes(podColl)
             }
-            .q { (podColl, bytes) ->
+            .flatMap { (podColl, bytes) ->
                 writeCollectionFile(podColl, bytes)
             }
-            .m(callback)
-            .k { callback(null) }
-            .j { callback(null) }
-            .C()
+            .doOnSuccess(callback)
+            .doOnError { callback(null) }
+            .doOnDispose { callback(null) }
+            .subscribe()
     }
 
     override fun fetchCollection(callback: (PodCollection?) -> Unit) {
         fetchCollection()
-            .m(callback)
-            .k { callback(null) }
-            .j { callback(null) }
-            .C()
+            .doOnSuccess(callback)
+            .doOnError { callback(null) }
+            .doOnDispose { callback(null) }
+            .subscribe()
     }
 
     override fun onTextChanged(listener: (String?, String?) -> Unit) {
@@ -95,7 +95,7 @@ internal class PodCollectionShareModel : ShareModel {
 
         return PodCollectionApi
             .getCollectionOpml(id)
-            .w { podColl to it }
+            .map { podColl to it }
     }
 
     private fun writeCollectionFile(
@@ -104,7 +104,7 @@ internal class PodCollectionShareModel : ShareModel {
     ): Single<Pair<PodCollection, File>> {
         return ImageSaver
             .saveOpml(bytes)
-            .w { podColl to it }
+            .map { podColl to it }
     }
 
     /**

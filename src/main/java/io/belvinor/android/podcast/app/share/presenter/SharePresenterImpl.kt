@@ -69,7 +69,7 @@ internal class SharePresenterImpl(
 
     override fun showError(entry: ShareButtonPanel.ShareTarget) {
         // isEnabled is true below two podcasts, so this shows the hint and sends no request.
-        if (model.isEnabled) {
+        if (model.isEnabled()) {
             view.setProgress(R.string.share_pods_at_least_two)
             return
         }

@@ -132,7 +132,7 @@ class EpisodeDetailView(
      * Each subscription subscribes to both sources: the first pushes false, the second pushes
      * true, and errors from either are passed on. Nothing completes this stream.
      */
-    override fun getFollowStateSignal(): Observable<Boolean> = Observable.create {
+    override val followStateSignal: Observable<Boolean> get() = Observable.create {
         shownoteView.detaches()
             .doOnNext { _ -> it.onNext(false) }
             .doOnError(it::onError)
@@ -143,7 +143,7 @@ class EpisodeDetailView(
             .subscribe()
     }
 
-    override fun bindEpisode(wrapper: EpisodeWrapper, trackInfoBlock: (EventEditor) -> Unit) {
+    override fun bindEpisode(wrapper: EpisodeWrapper, trackInfoBlock: EventEditor.() -> Unit) {
         playOrBuyView.bindEpisode(wrapper)
         playOrBuyView.setTrackInfoBlock(trackInfoBlock)
     }
@@ -201,9 +201,9 @@ class EpisodeDetailView(
         listOf(episodeImage, titleEpisodeImage)
             .forEach {
                 it.load2(title) {
-                    c()
-                    i0(RoundedCornersTransformation(binding.context.dpToPx(3)))
-                    X(R.drawable.placeholder_corner_3)
+                    centerCrop()
+                    transform(RoundedCornersTransformation(binding.context.dpToPx(3)))
+                    placeholder(R.drawable.placeholder_corner_3)
                 }
             }
     }
@@ -221,7 +221,7 @@ class EpisodeDetailView(
         }
     }
 
-    override fun setSliceTextListener(block: (SliceBuilder) -> Unit) {
+    override fun setSliceTextListener(block: SliceBuilder.() -> Unit) {
         podcastText.buildSlices(block)
         toolbarPodcastTitle.buildSlices(block)
     }
@@ -233,7 +233,7 @@ class EpisodeDetailView(
         EpisodeDescriptionHelper.setLikeDescription(pickAnimation, followed)
     }
 
-    override fun setTextSelectListener(block: (SliceBuilder) -> Unit) {
+    override fun setTextSelectListener(block: SliceBuilder.() -> Unit) {
         val sliceBuilder = SliceBuilder(titleText)
         block(sliceBuilder)
         val text = SliceTextHelper.buildText(sliceBuilder.build())
@@ -406,7 +406,7 @@ class EpisodeDetailView(
         pickAnimation.playSegment(0f, .6f)
     }
 
-    override fun setOnCardListener(block: (ChoiceListBuilder) -> Unit) {
+    override fun setOnCardListener(block: ChoiceListBuilder.() -> Unit) {
         binding.context.showChoiceDialog(onItemClick = block)
     }
 
@@ -454,7 +454,7 @@ class EpisodeDetailView(
         }
     }
 
-    override fun finishError() {
+    override fun hideBottomBar() {
         binding.root.fadeOutBlur()
     }
 
@@ -479,7 +479,7 @@ class EpisodeDetailView(
                     }
                     relatedEpiFragment = it
                     binding.getFragment()?.run {
-                        t().m().p(R.id.layRelatedEpi, it).j()
+                        childFragmentManager.beginTransaction().replace(R.id.layRelatedEpi, it).commit()
                     }
                 }
         }

@@ -39,6 +39,7 @@ import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.view.updateMargins
 import io.belvinor.android.webview.hybrid.HybridInterface
 import kotlin.math.abs
+import com.jakewharton.rxbinding3.view.longClicks
 
 class ShownoteBinder {
 
@@ -150,7 +151,7 @@ class ShownoteBinder {
 
     appBarLayout.ivAddTop.run {
       this.clicks().subscribe { presenter.isDownloaded = true }
-      a.h(this, null, 1, null).subscribe {
+      this.longClicks().subscribe {
         this.performHaptic()
         presenter.isDownloaded = false
       }

@@ -161,7 +161,7 @@ class CosmosRouter : UriPrefixHandler(Uri.parse("cosmos://page.cos")) {
     // In teen mode the teen-mode settings screen opens instead of the target, and the request is
     // refused below.
     if (isTeenMode) {
-      startTeenModeSetting(uriRequest.context, true)
+      uriRequest.context.startTeenModeSetting(true)
     }
 
     // Tracking and the breadcrumb run only for accepted requests, so refused jumps are never
@@ -483,7 +483,7 @@ class CosmosRouter : UriPrefixHandler(Uri.parse("cosmos://page.cos")) {
         val ts = intent.getStringExtra("ts")
         // A missing ts seeks to 0. A ts that is not a number makes toLong throw
         // NumberFormatException.
-        val url = CosmosUris.buildSeekEpisodeUri(id, ts?.toLong() ?: 0L)
+        val url = id.buildSeekEpisodeUri(ts?.toLong() ?: 0L)
         context.startRouter(url)
       }
 
@@ -532,7 +532,7 @@ class CosmosRouter : UriPrefixHandler(Uri.parse("cosmos://page.cos")) {
             Single.just(intent.getStringExtra("pod_json"))
           } else {
             PodcastApi2.getPodcast(id)
-              .map { pod -> toJsonString(pod) }
+              .map { pod -> pod.toJsonString() }
           },
           PodcasterApi.getPilotPodId(id)
         ) { podJson, pilotId ->
@@ -540,7 +540,7 @@ class CosmosRouter : UriPrefixHandler(Uri.parse("cosmos://page.cos")) {
             // Both results go onto the same incoming intent as JSON strings. A passed-in pod_json
             // is written back unchanged.
             putExtra("pod_json", podJson)
-            putExtra("pilot_id_json", toJsonString(pilotId))
+            putExtra("pilot_id_json", pilotId.toJsonString())
           }
           context.openRecorderWithPermission(intent)
         }

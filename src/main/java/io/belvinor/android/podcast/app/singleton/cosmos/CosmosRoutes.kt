@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.account.wechat.view.WechatAuthHelper
 import io.belvinor.android.podcast.app.i.a.a.observeEpisode
 import io.belvinor.android.podcast.app.player.control.EpisodeLoader
 import io.belvinor.android.podcast.app.player.PlayerManager
-import io.belvinor.android.podcast.app.singleton.event.pageInfoGetter
+import io.belvinor.android.podcast.app.singleton.event.getPageInfoGetter
 import io.belvinor.android.podcast.utils.format.BrowserUtils
 import io.belvinor.android.podcast.utils.format.ClipboardUtils
 import io.belvinor.android.podcast.utils.time.toMillis
@@ -30,20 +30,20 @@ class CosmosRoutes : UriPrefixHandler(Uri.parse("cosmos://action.cos")) {
                                 // A timeSec that does not parse falls back to the helper's default
                                 // instead of skipping playback.
                                 val timeSec = timeSecStr.parseLongOrDefault()
-                                positionMillis = timeSec.toMillis()
+                                seekPosMillis = toMillis(timeSec)
                                 val source = intent.getStringExtra("contentAddInfoType")
                                 // Tracking is enabled only for a non-empty type. The URI builder
                                 // always adds this parameter, so its empty default means
                                 // untracked.
                                 if (!source.isNullOrEmpty()) {
-                                    enableTracking = true
-                                    configureTracking {
-                                        it.pageInfo = pageInfoGetter
-                                        it.episodeWrapper = epiWrapper
+                                    disableTrack = false
+                                    configTrack {
+                                        it.configPageInfo(getPageInfoGetter())
+                                        it.epiWrapper = epiWrapper
                                         it.playOrPause = true
-                                        it.playBar = false
-                                        it.actionMethod = "timestamp"
-                                        it.configTrack {
+                                        it.isPlayBar = false
+                                        it.startType = "timestamp"
+                                        it.track {
                                             contentAddInfo {
                                                 type = source
                                                 // A missing info id is sent as an empty string.
@@ -82,14 +82,14 @@ class CosmosRoutes : UriPrefixHandler(Uri.parse("cosmos://action.cos")) {
 
                         selection {
                             titleResId = R.string.magi
-                            onClickAction = {
+                            setOnClickAction {
                                 BrowserUtils.searchMagi(context, content)
                             }
                         }
 
                         selection {
                             titleResId = R.string.baike
-                            onClickAction = {
+                            setOnClickAction {
                                 BrowserUtils.searchBaike(context, content)
                             }
                         }

@@ -22,7 +22,7 @@ internal object AppBootstrap {
         // Runs after install, so the Wi-Fi-only preference goes to the downloader registered just
         // above.
         ServiceLocator.downloader
-            .setWifiOnly(DownloadSettingPrefs.isWifiOnly())
+            .setWifiOnly(!DownloadSettingPrefs.isAnyNetworkAllowed())
     }
 
     fun release() {

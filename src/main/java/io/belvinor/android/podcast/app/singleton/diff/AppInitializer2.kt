@@ -16,7 +16,7 @@ object AppInitializer2 {
         }
 
         private fun runStartup(block: (() -> Unit) -> Unit) {
-            SocketManager.instance.disconnect()
+            SocketManager.disconnect()
         }
     }
 
@@ -37,8 +37,8 @@ object AppInitializer2 {
     }
 
     fun init() {
-        SocketManager.instance.configure(
-            isDebug = false,
+        SocketManager.configure(
+            enabled = false,
             options = SocketOptions(),
             headerHandler = createConfigSource(),
         )

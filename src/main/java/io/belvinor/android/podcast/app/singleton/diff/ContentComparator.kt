@@ -122,7 +122,7 @@ object ContentComparator {
             }
 
             o1 is PodcastWrapper && o2 is PodcastWrapper -> {
-                podcastEquals(o1.podcast, o2.podcast)
+                podcastEquals(o1.raw, o2.raw)
             }
 
             o1 is Podcast && o2 is Podcast -> {
@@ -134,7 +134,7 @@ object ContentComparator {
             }
 
             o1 is CommentWrapper && o2 is CommentWrapper -> {
-                commentEquals(o1.comment, o2.comment)
+                commentEquals(o1.raw, o2.raw)
             }
 
             o1 is Comment && o2 is Comment -> {

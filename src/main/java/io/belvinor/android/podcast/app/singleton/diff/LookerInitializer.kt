@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.singleton.diff
 
+import io.belvinor.android.podcast.remote.http.ApiHosts
 import android.app.Application
 import android.content.Context
 import io.belvinor.android.looker.Looker
@@ -21,10 +22,15 @@ internal object LookerInitializer {
     private val tracesSampleRate: Double?
         get() = if (InstallChannel.installMarket == "beta") 1.0 else null
 
+    /** With the podcast.server setting the DSN points at that server. */
+    private val sentryDsn: String
+        get() = ApiHosts.serverOverride?.replaceFirst("://", "://SENTRY_DSN_KEY@")?.plus("/238")
+            ?: "https://SENTRY_DSN_KEY@sentry.example/238"
+
     private fun initLooker(application: Application, configure: ((SentryAndroidOptions) -> Unit)? = null) {
         Looker.init(
             application,
-            "https://SENTRY_DSN_KEY@sentry.example/238",
+            sentryDsn,
             configure
         )
         Looker.setMainProcess(application.isMainProcess)
@@ -47,7 +53,7 @@ internal object LookerInitializer {
                 Looker.setUser(uid) {
                     username = u.nickname
                 }
-                Looker.setExtra2("market", InstallChannel.installMarket)
+                Looker.setExtra("market", InstallChannel.installMarket)
                 // Stored so initForProcess can restore the same user in another process.
                 LookerPrefs.instance.putString("uid", uid)
                 u.nickname?.let {
@@ -71,8 +77,8 @@ internal object LookerInitializer {
 
         initLooker(app)
 
-        Looker.setExtra2("isPlayProcess", app.isPlayProcess.toString())
-        Looker.setExtra2("app_current_process", app.processName)
+        Looker.setExtra("isPlayProcess", app.isPlayProcess.toString())
+        Looker.setExtra("app_current_process", app.processName)
 
         val lookerPrefs = LookerPrefs.instance
         val uId = lookerPrefs.getString("uid") ?: return

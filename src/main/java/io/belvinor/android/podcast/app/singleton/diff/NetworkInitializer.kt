@@ -64,7 +64,7 @@ object NetworkInitializer {
                 }
                 // For example, 1080 by 2340 gives "1080x2340".
                 resolution = app.getScreenWidth().toString() + "x" + app.getScreenHeight()
-                guid = GuidProvider.getGuid()
+                guid = GuidProvider.guid
             }
             // Rebuilt on every call, so notification and network state stay current.
             setHeadersProvider {
@@ -90,13 +90,13 @@ object NetworkInitializer {
                     ?.let { result["abtest-info"] = it }
 
                 // 当前的网络情况
-                result["WifiConnected"] = app.isNetworkAvailable().toString()
+                result["WifiConnected"] = app.isNetworkAvailable.toString()
 
                 result
             }
         }
 
-        ToastDispatcher.setToastListener { ToastUtils.showToast(app, it) }
+        ToastDispatcher.setListener { ToastUtils.showToast(app, it) }
 
         ConnectivityWatcher.register(app)
     }

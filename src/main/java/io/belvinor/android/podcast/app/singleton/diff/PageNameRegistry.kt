@@ -41,7 +41,7 @@ import io.belvinor.android.podcast.app.setting.teenmode.view.TeenModeSettingActi
 import io.belvinor.android.podcast.app.singleton.event.applyPageInfo
 import io.belvinor.android.podcast.app.singleton.event.isSpecified
 import io.belvinor.android.podcast.app.singleton.event.resolvePageName
-import io.belvinor.android.podcast.app.singleton.event.tracking.setAppScreenView
+import io.belvinor.android.podcast.app.singleton.event.setScreenViewEvent
 import io.belvinor.android.podcast.app.singleton.event.toPageName
 import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.subscribe.view.activity.SubscribeActivity
@@ -121,7 +121,7 @@ internal object PageNameRegistry {
                         this.currentPageName = currentPageName
                         // Called last in the block, after both sourcePageName and currentPageName
                         // have been set on this eventInfo.
-                        setAppScreenView(this)
+                        setScreenViewEvent()
                     }
                 }
                 // Added after the event is built, using the string form of the converted page

@@ -13,6 +13,7 @@ import io.belvinor.android.podcast.app.singleton.market.InstallChannel
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
 import io.belvinor.android.podcast.sso.share.image.ShareEventDispatcher
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
+import io.belvinor.android.podcast.remote.http.ApiHosts
 import io.belvinor.android.podcast.utils.tracking.tracker
 import io.belvinor.android.tracking.DelegatingTracker
 import io.belvinor.android.tracking.identity.IdentityManager
@@ -31,7 +32,7 @@ object TrackingInitializer {
         // calls are harmless.
         if (!trackingPaused || AgreementState.needsAgreement()) return
         trackingPaused = false
-        DelegatingTracker.uploadOnAnyNetwork = true
+        DelegatingTracker.setUploadOnAnyNetwork(true)
     }
 
     private fun getExtraProperties(): Map<String, String> =
@@ -52,7 +53,7 @@ object TrackingInitializer {
         // stored.
         DelegatingTracker.init(
             application,
-            "https://track.example:443/sa?project=podcast",
+            ApiHosts.host("https://track.example:443/") + "sa?project=podcast",
             isMainProcess,
             { (it as Event).eventInfo.event },
             mapOf(
@@ -65,7 +66,7 @@ object TrackingInitializer {
         // The flag is recorded so resumeTrackingIfAllowed can turn uploadOnAnyNetwork back on
         // after the agreement is accepted.
         if (AgreementState.needsAgreement()) {
-            DelegatingTracker.uploadOnAnyNetwork = false
+            DelegatingTracker.setUploadOnAnyNetwork(false)
             trackingPaused = true
         }
 

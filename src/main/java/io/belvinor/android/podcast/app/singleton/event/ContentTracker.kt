@@ -11,6 +11,8 @@ import io.belvinor.android.podcast.remote.model.EpiColl
 import io.belvinor.android.podcast.remote.model.PodCollection
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.sso.share.ShareEventTracker
+import io.belvinor.android.podcast.app.singleton.event.buildTrackBytes as trackByteArray
+import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 
 /**
  * Tracks share actions for whichever content the most recent with* call configured. The pageNames
@@ -115,7 +117,7 @@ class ContentTracker(
     /**
      * Carries the same content and page info as trackEvent, but no method or click event.
      */
-    override fun getShareEventBytes(): ByteArray =
+    override val shareEventBytes: ByteArray get() =
         trackByteArray {
             trackBlock?.invoke(this)
             addPageNames(this, pageNames)

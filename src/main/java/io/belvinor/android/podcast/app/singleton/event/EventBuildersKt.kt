@@ -16,7 +16,7 @@ fun Event?.mergeWith(event: Event): Event = if (this != null) {
 
 private fun buildAndReport(editor: EventEditor): Event {
     // Returns the same event instance that was reported.
-    return editor.event.also { DelegatingTracker.track(it) }
+    return editor.getEvent().also { DelegatingTracker.track2(it) }
 }
 
 /**
@@ -33,7 +33,7 @@ fun trackEvent(trackInfoSetter: EventEditor.() -> Unit): Event = EventEditor().r
 fun buildTrackBytes(trackInfoSetter: EventEditor.() -> Unit): ByteArray = EventEditor().run {
     trackInfoSetter()
     // Only serializes the event; nothing is reported.
-    event.toByteArray()
+    getEvent().toByteArray()
 }
 
 /**
@@ -41,5 +41,5 @@ fun buildTrackBytes(trackInfoSetter: EventEditor.() -> Unit): ByteArray = EventE
  */
 fun buildEvent(trackInfoSetter: EventEditor.() -> Unit): Event = EventEditor().run {
     trackInfoSetter()
-    event
+    getEvent()
 }

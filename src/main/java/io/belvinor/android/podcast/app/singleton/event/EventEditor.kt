@@ -59,7 +59,7 @@ class EventEditor {
     }
 
     fun mergeEvent(other: Event) {
-        event = mergeEvent(event, other)
+        event = event.mergeWith(other)
     }
 
     fun updatePageInfo(update: PageInfoKt.Dsl.() -> Unit) {
@@ -85,4 +85,20 @@ class EventEditor {
             this.eventDuration = duration
         }
     }
+
+    // The short forms the track {} blocks use.
+
+    fun appAddInfo(update: AppAddInfoKt.Dsl.() -> Unit) = updateAppAddInfo(update)
+
+    fun contentAddInfo(update: ContentAddInfoKt.Dsl.() -> Unit) = updateContentAddInfo(update)
+
+    fun contentInfo(update: ContentInfoKt.Dsl.() -> Unit) = updateContentInfo(update)
+
+    fun eventInfo(update: EventInfoKt.Dsl.() -> Unit) = updateEventInfo(update)
+
+    fun pageInfo(update: PageInfoKt.Dsl.() -> Unit) = updatePageInfo(update)
+
+    fun playInfo(update: PlayInfoKt.Dsl.() -> Unit) = updatePlayInfo(update)
+
+    fun searchInfo(update: SearchInfoKt.Dsl.() -> Unit) = updateSearchInfo(update)
 }

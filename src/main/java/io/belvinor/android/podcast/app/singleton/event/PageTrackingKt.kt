@@ -28,14 +28,14 @@ private val defaultPageNames = Pair(PageName.PAGE_NAME_UNSPECIFIED, PageName.PAG
  * that moment. With no current activity, names fall back to unspecified and page info is null.
  */
 private val pageInfoGetter = object : PageTrackable {
-    override fun getPageNames(): Pair<PageName, PageName> {
+    override val pageNames: Pair<PageName, PageName> get() {
         return CurrentActivityTracker.instance.currentActivity.getPageNames()
     }
 
     /**
      * 获取当前页面实体
      */
-    override fun getPageInfo(): TrackPageInfo? {
+    override val pageInfo: TrackPageInfo? get() {
         return CurrentActivityTracker.instance.currentActivity.getTrackPageInfo()
     }
 }
@@ -50,7 +50,7 @@ fun getPageInfoGetter(): PageTrackable {
 /**
  * 获取当前页面名称 [PageName]
  */
-fun getCurrentPageNames() = pageInfoGetter.getPageNames()
+fun getCurrentPageNames() = pageInfoGetter.pageNames
 
 /**
  * 获取某个 View 所在页面的实体
@@ -106,8 +106,8 @@ fun getPlayingEidTimestamp(): Pair<String, Int?> {
     return PlayerManager.episodePlayer.run {
         // isPlaying is read once so the eid and the position always agree. When not playing, the
         // result is always ("", null), even if an eid exists.
-        val isPlaying = control.isPlaying
-        (eid?.takeIf { isPlaying } ?: "") to (if (isPlaying) control.position.current.toSeconds().toInt() else null)
+        val isPlaying = callbacks.isPlaying()
+        (currentEid?.takeIf { isPlaying } ?: "") to (if (isPlaying) callbacks.position.curPosMillis.toSeconds().toInt() else null)
     }
 }
 
@@ -141,7 +141,7 @@ fun EventEditor.addCurrentPlayingInfo() {
  * 添加页面事件相关信息（实时）
  */
 fun EventEditor.addCurrentPageInfo(pageInfoGetter: PageTrackable) {
-    pageInfoGetter.getPageInfo()?.let {
+    pageInfoGetter.pageInfo?.let {
         applyPageInfo(it)
     }
 }
@@ -197,7 +197,7 @@ fun EventEditor.addPageNames(pageNames: Pair<PageName, PageName>) = updateEventI
  * 添加页面事件相关信息
  */
 fun EventEditor.addPageNamesFromGetter(pageInfoGetter: PageTrackable) {
-    addPageNames(pageInfoGetter.getPageNames())
+    addPageNames(pageInfoGetter.pageNames.let { it.first.orUnspecified() to it.second.orUnspecified() })
 }
 
 /**
@@ -336,5 +336,5 @@ fun EventEditor.addPageInfo(pageType: ContentType?, pageId: String?) {
  * 上报埋点
  */
 fun Event.reportEvent() {
-    DelegatingTracker.track(this)
+    DelegatingTracker.track2(this)
 }

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.singleton.market
 
-import app.sdk.core.channel.ChannelReader
+import shared.kit.core.channel.ChannelReader
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 

@@ -42,7 +42,7 @@ class EpisodeViewImpl(
     override fun loadCover(url: String?) {
         coverImage.load2<Bitmap>(url) {
             roundRect(coverImage.context, 1)
-            X(R.drawable.placeholder_corner_1)
+            placeholder(R.drawable.placeholder_corner_1)
         }
     }
 

@@ -29,7 +29,7 @@ class DiscoverViewImpl(
   override fun onStart() {
     // Scrolls back to the top before showing the refresh indicator.
     binding.recyclerView.smoothScrollToPosition(0)
-    binding.refreshLayout.showRefreshing()
+    binding.refreshLayout.startRefresh()
   }
 
   override fun setPlaying(playing: Boolean) {
@@ -55,7 +55,7 @@ class DiscoverViewImpl(
     return binding.root.attachedState()
   }
 
-  private val tipContainer: FrameLayout = binding.layTipContainer
+  private val tipContainer: FrameLayout = binding.tipContainer
   /**
    * Reused buffers, refilled on every showTipIfNeeded call to avoid allocating while the list
    * scrolls.

@@ -57,7 +57,7 @@ import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
 import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 import io.belvinor.android.podcast.utils.format.isNetworkAvailable
 import io.belvinor.android.podcast.utils.rx.scheduleAction
-import io.belvinor.android.podcast.utils.rxbinding.clicks
+import io.belvinor.android.podcast.utils.rxbinding.clickEvents as clicks
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.podcast.utils.view.inflater
@@ -78,11 +78,11 @@ class FeedPageBuilder {
     private fun bindRoot(binding: RefreshListBinding) {
         // The root padding must be applied before the background offset. Content then starts below
         // the status bar while the background still reaches under it.
-        binding.rlRoot.setPaddingToStatusBar()
+        binding.container.setPaddingToStatusBar()
         // inv() is a bitwise not, so a 24 px status bar gives a top margin of -25. This pulls the
         // striped background up behind the status bar padding set on the root above.
-        binding.vBackground.setMargins(top = binding.context.getStatusBarHeight().inv())
-        binding.vBackground.background = StripeDrawable()
+        binding.background.setMargins(top = binding.context.getStatusBarHeight().inv())
+        binding.background.background = StripeDrawable()
     }
 
     private fun createController(binding: RefreshListBinding): EpisodePresenter {
@@ -145,7 +145,7 @@ class FeedPageBuilder {
                     VhDiscoverViewAllPickersBinding.inflate(parent.inflater, parent, false).apply {
                         ShapeBackgrounds.solid(R.color.c_very_light_gray)
                             .radius(3.0f)
-                            .applyTo(tvViewAllPickers)
+                            .applyTo(viewAllPickers)
                         clicks().doOnNext {
                             context.startRouter("cosmos://page.cos/editorpick")
                         }.subscribe()
@@ -216,7 +216,7 @@ class FeedPageBuilder {
 
             list {
                 disableBottomSpace()
-                setRefreshLayout(binding.layRefresh)
+                setRefreshLayout(binding.refreshLayout)
                 setOnNotify { presenter.resetDay() }
                 setScrollListener {
                     // onScrolled fires on every scroll step and after layout passes, so refresh()
@@ -274,10 +274,10 @@ class FeedPageBuilder {
             { controls.setMuted(!it) }
         ) { offset ->
             // Int.MIN_VALUE keeps the background hidden
-            binding.vBackground.visibleIf { offset != Int.MIN_VALUE }?.y = offset.toFloat()
+            binding.background.visibleIf { offset != Int.MIN_VALUE }?.y = offset.toFloat()
         }
 
-        binding.ivSearchEntry.clicks().doOnNext {
+        binding.searchEntry.clicks().doOnNext {
             controls.stop()
         }.subscribe()
 

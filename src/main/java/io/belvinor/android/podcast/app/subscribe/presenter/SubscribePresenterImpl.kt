@@ -60,13 +60,13 @@ class SubscribePresenterImpl(private val view: ImportView,
 
         model
                 .fetchPodcasts(rss)
-                .m { view.showLoading() }
-                .i {
+                .doOnSubscribe { view.showLoading() }
+                .doOnComplete {
                     refreshList()
                     EventBusHelper.post(ImportSuccessEvent())
                 }
-                .h { view.hideLoading() }
-                .v()
+                .doFinally { view.hideLoading() }
+                .subscribe()
     }
 
     private fun importFromUri(uri: Uri) {

@@ -38,9 +38,9 @@ class SubscribePresenter(private val forceSubscribe: Boolean) : PodcastPlayerVie
         // restores the previous state.
         SubscribeUseCase
             .subscribe(podcast, pageInfoGetter, forceSubscribe)
-            .m { trackSubscribe(it) }
-            .k { onSubscribeError(isOn, podcast, this, it) }
-            .C()
+            .doOnSuccess { trackSubscribe(it) }
+            .doOnError { onSubscribeError(isOn, podcast, this, it) }
+            .subscribe()
 
         return isOn
     }

@@ -16,7 +16,7 @@ class CoverImageLoader(private val ivPod: ImageView) {
     fun loadImage(url: String?) {
         ivPod.load2<Bitmap>(url) {
             placeholder(R.drawable.placeholder_corner_3)
-            i0(RoundedCornersTransformation(ivPod.context.dpToPx(3)))
+            transform(RoundedCornersTransformation(ivPod.context.dpToPx(3)))
         }
     }
 }

@@ -1,19 +1,19 @@
 package io.belvinor.android.podcast.app.tracking.play
 
 import android.annotation.SuppressLint
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.playback.state.Player
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
 import io.belvinor.android.podcast.app.singleton.event.addClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addEventById
 import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
-import io.belvinor.android.podcast.app.singleton.event.pageInfoGetter
+import io.belvinor.android.podcast.app.singleton.event.getPageInfoGetter
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.app.tracking.play.params.PlayTrackParams
-import io.belvinor.android.podcast.app.tracking.play.model.applyPlayParams
+import io.belvinor.android.podcast.app.tracking.play.params.applyPlayTrackParams
 import io.belvinor.android.podcast.database.progress.PlayProgressCache
-import io.belvinor.android.podcast.model.getProgressKey
+import io.belvinor.android.podcast.model.key
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.time.toSeconds
 
@@ -23,22 +23,22 @@ import io.belvinor.android.podcast.utils.time.toSeconds
  */
 object PlayTracker {
 
-    private fun getProgressSingle(wrapper: EpisodeWrapper): s<Int> {
+    private fun getProgressSingle(wrapper: EpisodeWrapper): Single<Int> {
         // The live position is used only if the player holds this episode. Otherwise it falls back
         // to cached progress, then to 0.
         val player: Player? = PlayerManager.episodePlayer.takeIf {
-            it.currentWrapper() == wrapper
+            it.currentEpisode == wrapper
         }
-        return player?.playerControl()
+        return player?.callbacks
             ?.position
-            ?.millis
+            ?.curPosMillis
             ?.toSeconds()
             ?.toInt()
-            ?.run { s.v(this) }
-            ?: wrapper.getProgressKey()
+            ?.run { Single.just(this) }
+            ?: wrapper.key
                 ?.run { PlayProgressCache.observeDuration(this) }
-                ?.w { it.toSeconds().toInt() }
-            ?: s.v(0)
+                ?.map { it.toSeconds().toInt() }
+            ?: Single.just(0)
     }
 
     private var lastStartTime = 0L
@@ -49,7 +49,7 @@ object PlayTracker {
         if (lastStartTime == 0L) return
         // For example, started at 1,000,000 ms and broken at 1,045,000 ms gives 45,000 ms.
         val duration = System.currentTimeMillis() - lastStartTime
-        editor.eventDuration = duration
+        editor.setEventDuration(duration.toDouble())
         lastStartTime = 0L
     }
 
@@ -60,27 +60,27 @@ object PlayTracker {
         // Only starts become pending. A pause is still tracked but gets no follow-up event.
         if (param.playOrPause == true) pendingParam = param
         // -1 stands in for the start position when it cannot be read
-        getProgressSingle(param.episodeWrapper)
-            .B(-1)
-            .m {
+        getProgressSingle(param.epiWrapper)
+            .onErrorReturnItem(-1)
+            .doOnSuccess {
                 trackPlay(param, it)
             }
-            .C()
+            .subscribe()
     }
 
     private fun trackPlay(param: PlayTrackParams, startTimestamp: Int) {
         trackEvent {
             // Set for both start and pause, so the next record call measures from here.
             lastStartTime = System.currentTimeMillis()
-            applyPlayParams(param)
+            applyPlayTrackParams(param)
             updatePlayInfo {
                 // These fields must be non-null here, or `!!` throws.
                 actionType = if (param.playOrPause!!) "start" else "pause"
                 startType = param.startType!!
                 isPlayBar = param.isPlayBar!!
-                startPlayingTimestamp = startTimestamp
+                startPlayingTimestamp = startTimestamp.toLong()
             }
-            addReadTrackInfo(param.episodeWrapper.raw.readTrackInfo)
+            addReadTrackInfo(param.epiWrapper.raw.readTrackInfo)
             addClickEvent("play_click")
         }
     }
@@ -98,9 +98,9 @@ object PlayTracker {
     fun recordPlayBreak() {
         val param = pendingParam ?: return
         trackEvent {
-            applyPlayParams(param)
+            applyPlayTrackParams(param)
             updatePlayInfo { startType = param.startType ?: "" }
-            addReadTrackInfo(param.episodeWrapper.raw.readTrackInfo)
+            addReadTrackInfo(param.epiWrapper.raw.readTrackInfo)
             reportPlayDuration(this)
             addEventById("play_break")
         }
@@ -110,7 +110,7 @@ object PlayTracker {
     fun recordPlayFail(errorMsg: String) {
         val param = pendingParam ?: return
         trackEvent {
-            applyPlayParams(param)
+            applyPlayTrackParams(param)
             updatePlayInfo { startType = param.startType ?: "" }
             updateContentInfo { content = errorMsg }
             reportPlayDuration(editor = this)
@@ -122,7 +122,7 @@ object PlayTracker {
     fun recordPlay() {
         val param = pendingParam ?: return
         trackEvent {
-            applyPlayParams(param)
+            applyPlayTrackParams(param)
             updatePlayInfo { startType = param.startType ?: "" }
             updatePlayInfo { isCache = param.isPlayed }
             reportPlayDuration(this)
@@ -132,18 +132,18 @@ object PlayTracker {
     }
 
     fun createParam(epiWrapper: EpisodeWrapper, startType: String = "auto"): PlayTrackParams = PlayTrackParams().apply {
-        this.episodeWrapper = epiWrapper
-        this.configPageInfo2(pageInfoGetter)
+        this.epiWrapper = epiWrapper
+        this.configPageInfo(getPageInfoGetter())
         isPlayBar = false
         // Reflects the player's state at creation, so beginTrack marks this as pending only if
         // audio is already playing.
-        playOrPause = PlayerManager.episodePlayer.isPlaying()
+        playOrPause = PlayerManager.episodePlayer.getIsPlayerPlaying()
         this.startType = startType
         validate()
     }
 
     fun startTrackingCurrent(startType: String) {
-        PlayerManager.episodePlayer.playingWrapper()?.let {
+        PlayerManager.episodePlayer.currentEpisode?.let {
             beginTrack(createParam(it, startType = startType))
         }
     }

@@ -23,7 +23,7 @@ internal class TabCardDrawable(private val context: Context) : Drawable() {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         this.color = ColorUtils.getColor(context, R.color.c_very_light_gray_f9)
     }
-    private val cornerRadius = DimenUtils.dpToPx(context, 3)
+    private val cornerRadius = DimenUtils.dpToPx(context, 3f)
     private val tabHeight = DimenUtils.dpToPx(context, 7)
 
     override fun draw(canvas: Canvas) {

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.verify.impl
 
-import h.b.s
+import io.reactivex.Single as s
 import io.belvinor.android.podcast.app.verify.contract.VerifyRepository
 import io.belvinor.android.podcast.remote.api.WalletApi
 import io.belvinor.android.podcast.remote.gson.RemoteItem

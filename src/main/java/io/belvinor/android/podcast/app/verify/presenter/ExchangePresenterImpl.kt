@@ -20,9 +20,9 @@ class ExchangePresenterImpl(private val view: ExchangePageView) : ExchangePresen
             view.setLoading(true)
             repository.requestVerify(code)
                 .wrapAnyPage()
-                .m { view.showResult(it) }
-                .i { view.setLoading(false) }
-                .C()
+                .doOnSuccess { view.showResult(it) }
+                .doFinally { view.setLoading(false) }
+                .subscribe()
         }
         // This runs for every submit, including empty input, so every confirm tap is counted.
         trackClick(code, true)

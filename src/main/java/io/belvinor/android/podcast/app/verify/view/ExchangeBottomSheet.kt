@@ -5,7 +5,7 @@ import android.app.Activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.podcast.cosmos.R
-import f.g.a.c.b
+import com.jakewharton.rxbinding3.view.clicks as b
 import io.belvinor.android.podcast.app.binding.ActivityWalletBinding
 import io.belvinor.android.podcast.app.binding.LayoutExchangeBinding
 import io.belvinor.android.podcast.app.verify.contract.ExchangePresenter
@@ -47,9 +47,9 @@ class ExchangeBottomSheet {
             }
         }
         binding.layInput.tvConfirmExchange.b()
-            .i0 { presenter.submit(binding.layInput.etCodeInput.text.toString()) }
+            .subscribe { presenter.submit(binding.layInput.etCodeInput.text.toString()) }
         binding.layInput.tvCancel.b()
-            .i0 {
+            .subscribe {
                 // A plain dismiss does not fire the dialog's cancel listener, so this button
                 // tracks its own cancel.
                 dialog?.dismissSafely()
@@ -76,7 +76,7 @@ class ExchangeBottomSheet {
     ): ElegantBottomSheet {
         // The cancel listener is set before showing, so a cancel right after showing is still
         // tracked.
-        return createBottomSheet(activity, createContentView(binding, presenter), true).apply {
+        return activity.createBottomSheet(createContentView(binding, presenter), true).apply {
             setCancelListener(this, presenter, binding)
         }.apply { this.showSafely() }
     }

@@ -3,9 +3,9 @@ package io.belvinor.android.podcast.app.verify.view
 import android.view.View
 import android.view.ViewGroup
 import app.podcast.cosmos.R
-import com.airbnb.lottie.k_2
-import com.airbnb.lottie.t.e_2
-import f.g.a.c.b
+import com.airbnb.lottie.LottieProperty as k_2
+import com.airbnb.lottie.model.KeyPath as e_2
+import com.jakewharton.rxbinding3.view.clicks as b
 import router.startRouter as b
 import io.belvinor.android.podcast.app.binding.ExchangeSuccessBinding
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
@@ -26,12 +26,12 @@ class PodcastCompleteView {
         dismissBlock: () -> Unit
     ) {
         binding.tvComplete.b()
-            .A { _ ->
+            .doOnNext { _ ->
                 dismissBlock()
                 // The sheet is dismissed first, then the podcast page is opened.
                 binding.context.b(pid.podcastUrl())
             }
-            .h0()
+            .subscribe()
     }
 
     private fun bindAnimation(binding: ExchangeSuccessBinding, podcast: Podcast) {
@@ -39,24 +39,24 @@ class PodcastCompleteView {
         val color = getDarkColorInt(podcast)
 
         // Tint the star, body and header layers with the podcast's dark color
-        binding.animation.i(
+        binding.animation.addValueCallback(
             e_2("package_star", "theme_color_star", "star_fill"),
-            k_2.a
-        ) { return@i color }
-        binding.animation.i(
+            k_2.COLOR
+        ) { return@addValueCallback color }
+        binding.animation.addValueCallback(
             e_2("package_body", "theme_color_body", "body_fill"),
-            k_2.a
-        ) { return@i color }
-        binding.animation.i(
+            k_2.COLOR
+        ) { return@addValueCallback color }
+        binding.animation.addValueCallback(
             e_2("package_header", "Group 6", "Fill 1"),
-            k_2.a
-        ) { return@i color }
+            k_2.COLOR
+        ) { return@addValueCallback color }
 
         // With no image URL, no image is loaded into the animation.
         getMiddleImageUrl(podcast)?.let {
             binding.animation.loadImageUrl(it)
         }
-        binding.animation.t()
+        binding.animation.playAnimation()
 
         withDefaultCornerRadius(ShapeBackgrounds.roundRectFillColor(R.color.soft_orange))
             .apply(binding.tvComplete)

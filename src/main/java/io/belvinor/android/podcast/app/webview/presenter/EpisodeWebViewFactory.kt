@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import io.belvinor.android.podcast.app.player.PlayerManager
-import io.belvinor.android.podcast.app.share.ShareViewProvider
+import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.app.singleton.event.ContentTracker
 import io.belvinor.android.podcast.app.singleton.event.pageNames
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
@@ -31,8 +31,8 @@ fun Activity.createHybridBridge(
     val imageShareHandler = ImageShareHandler(webView.context)
     return object : HybridRegistrar(
         webView,
-        playEpisode = PlayEpisodeCallback,
-        shareInfo = { info, callback ->
+        playByEid = PlayEpisodeCallback,
+        share = { info, callback ->
             if (activity is FragmentActivity) {
                 activity.shareInfo(
                     info,
@@ -41,7 +41,7 @@ fun Activity.createHybridBridge(
                 )
             }
         },
-        shareEpisode = { id ->
+        shareEpisodeCallback = { id ->
             EpisodeRemote.getEpisode(id)
                 .wrapEpisode()
                 .doOnSuccess { activity.shareEpisodeWithView(it) }
@@ -62,12 +62,12 @@ fun Activity.createHybridBridge(
 private object PlayEpisodeCallback : (String) -> Unit {
 
     private fun playEpisode(episode: EpisodeWrapper) {
-        PlayerManager.getEpisodePlayer()
-            .play(episode) { auto = true }
+        PlayerManager.episodePlayer
+            .play(episode) { playImmediate = true }
     }
 
     /**
-     * Fetches the episode by id and plays it with auto = true once loaded; a failed fetch plays
+     * Fetches the episode by id and plays it with playImmediate = true once loaded; a failed fetch plays
      * nothing.
      */
     override fun invoke(id: String) {
@@ -88,7 +88,26 @@ private fun Activity.shareEpisodeWithView(wrapper: EpisodeWrapper) {
         (this as? FragmentActivity)?.shareEpisode(
             wrapper,
             ContentTracker(pageNames)
-                .withEpisode(wrapper, ShareViewProvider(shareView))
+                .withEpisode(wrapper, ViewPageTrackable(shareView))
         )
     }
 }
+
+/**
+ * Call forms of [createHybridBridge] used by the guide page, the bottom-sheet web view and the
+ * show-notes and podcast description pages.
+ */
+object EpisodeWebViewFactory {
+    fun createHybridBridge(
+        activity: Activity,
+        webView: WebView,
+        createEpisodeSuccess: () -> Unit = {},
+    ): HybridRegistrar = activity.createHybridBridge(webView, createEpisodeSuccess)
+}
+
+@JvmName("createHybridBridgeFor")
+fun createHybridBridge(
+    activity: Activity,
+    webView: WebView,
+    createEpisodeSuccess: () -> Unit = {},
+): HybridRegistrar = activity.createHybridBridge(webView, createEpisodeSuccess)

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.sso.share.data
 
-import io.belvinor.android.podcast.model.localPath
+import io.belvinor.android.podcast.model.imageUrl
 import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.podcastTitle
 import io.belvinor.android.podcast.model.podcastWeiboName
@@ -15,7 +15,7 @@ class EpisodeShareContent(epiWrapper: EpisodeWrapper) : ShareContent {
         "分享给你听听～ ${epiWrapper.eid!!.episodeUrl()}（via @示例应用" +
         "${epiWrapper.podcastWeiboName?.let { " @$it" } ?: ""}）"
 
-    override val picUrl: String? = epiWrapper.localPath
+    override val picUrl: String? = epiWrapper.imageUrl
 
 
 }

@@ -20,11 +20,11 @@ interface PageInfo {
         get() = null
 }
 
-interface PageInfo2 : PageInfo
-
-/**
- * Implemented by a fragment that reports only its page name.
+/*
+ * The same page information under the names the callers use.
  */
-interface PageInfoProvider : PageInfo
+typealias PageInfo2 = PageInfo
+
+typealias PageInfoProvider = PageInfo
 
 typealias TrackPageInfo = PageInfo

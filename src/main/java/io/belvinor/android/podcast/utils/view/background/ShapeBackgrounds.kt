@@ -29,6 +29,8 @@ object ShapeBackgrounds {
 
     abstract class BackgroundBuilder {
         open fun apply(view: View) {}
+
+        fun applyTo(view: View) = apply(view)
     }
 
     class ColorValue(

@@ -29,3 +29,11 @@ inline fun Context.showAgreementDialog(
     dialog.setContentView(container)
     dialog.showSafely()
 }
+
+/**
+ * The cosmos bottom sheet (title, icon, content, agree and disagree buttons) under the name most
+ * callers use.
+ */
+inline fun Context.showCosmosBottomSheetDlg(
+    block: CosmosBsdlgBinding.(ElegantBottomSheet) -> Unit
+) = showAgreementDialog(block)

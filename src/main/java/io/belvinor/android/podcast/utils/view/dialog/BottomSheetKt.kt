@@ -39,3 +39,11 @@ inline fun Context.showMultiChoiceSheet(
     OptionSheet().apply(config).also { it.bindTo(view, bottomSheet) }
     return bottomSheet
 }
+
+/**
+ * The option sheet under the name most callers use.
+ */
+inline fun Context.multiChoicesDialog(
+    inflatedLayout: View? = null,
+    config: OptionSheet.() -> Unit
+): ElegantBottomSheet = showMultiChoiceSheet(inflatedLayout, config)

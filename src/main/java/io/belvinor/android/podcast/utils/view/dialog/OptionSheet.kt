@@ -40,6 +40,16 @@ class OptionSheet {
         }
     }
 
+    /*
+     * The builder calls the callers use.
+     */
+    fun selection(block: Choice.() -> Unit) = addChoice(block)
+
+    @JvmName("titleResOf")
+    fun setTitleRes(@StringRes res: Int) {
+        titleRes = res
+    }
+
     fun bindTo(view: View, dialog: BottomSheetDialog) {
         view.findViewById<TextView>(R.id.tvTitle).setText(titleRes)
 
@@ -96,6 +106,14 @@ class OptionSheet {
             get() = titleResId?.let(ResourceUtils::getString) ?: title
 
         private var animationSetup: ((LottieAnimationView) -> Unit)? = null
+
+        fun setTitleResId(@StringRes res: Int) {
+            titleResId = res
+        }
+
+        fun setIconRes(@DrawableRes res: Int) {
+            iconRes = res
+        }
 
         fun setOnClickAction(block: () -> Unit) {
             // Always returns true, so the sheet closes after the action runs.

@@ -23,6 +23,11 @@ class PagingListeners<T> {
         appendListener = listener
     }
 
+    /**
+     * Listens to the list the adapter has committed, as setAppendListener.
+     */
+    fun add(listener: (List<T>) -> Unit) = setAppendListener(listener)
+
     fun setStatusListener(listener: (LoadStatus, () -> Unit) -> Unit) {
         statusListener = listener
     }

@@ -34,10 +34,10 @@ class LoginPasswordBinder(private val binding: ActivityPasswordLoginBinding) {
     @SuppressLint("CheckResult")
     fun bindListeners(binding: ActivityPasswordLoginBinding, presenter: PasswordLogin) {
         binding.run {
-            ivClose.clicks().subscribe {
+            closeImage.clicks().subscribe {
                 binding.getActivity()?.finish()
             }
-            btnLogin.clicks().subscribe {
+            loginButton.clicks().subscribe {
                 // Both fields are read when the button is clicked. Empty text is passed on as
                 // empty strings.
                 presenter.login(

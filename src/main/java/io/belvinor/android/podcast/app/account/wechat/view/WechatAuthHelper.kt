@@ -7,7 +7,8 @@ import io.belvinor.android.podcast.app.login.wechat.presenter.WechatLoginHelper
 import io.belvinor.android.podcast.remote.api.UserRepository
 import io.belvinor.android.podcast.remote.api.error.getResponseCode
 import io.belvinor.android.podcast.utils.format.showToast
-import io.belvinor.android.podcast.utils.view.activity.findAppCompatActivity
+import io.belvinor.android.podcast.utils.view.activity.findActivity
+import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.utils.view.dialog.yesOrNoDialog
 
 /**
@@ -20,7 +21,7 @@ object WechatAuthHelper {
      * order: an authorization result, a failure with a not-installed flag, and a user cancel.
      */
     private fun authorize(context: Context) {
-        context.findAppCompatActivity()?.run {
+        (context.findActivity() as? AppCompatActivity)?.run {
             WechatLoginHelper.loginWithWechat(
                 this,
                 {
@@ -46,11 +47,11 @@ object WechatAuthHelper {
                             context,
                             R.string.not_install_wechat_when_rebind
                         )
-                        else -> showToast(context, R.string.authorize_fails)
+                        else -> context.showToast(R.string.authorize_fails)
                     }
                 },
                 {
-                    showToast(context, R.string.authorize_canceled)
+                    context.showToast(R.string.authorize_canceled)
                 })
         }
     }
@@ -77,7 +78,7 @@ object WechatAuthHelper {
         ) {
             negativeText = R.string.later
             positiveText = R.string.go_authorize
-            positiveListener = { authorize(context) }
+            onPositive { authorize(context) }
         }
     }
 }

@@ -13,7 +13,7 @@ class WechatLoginActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setStatusBarMode(this, 0)
         val binding = ActivityWechatLoginBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         presenter = WechatLoginController(binding)
     }
 

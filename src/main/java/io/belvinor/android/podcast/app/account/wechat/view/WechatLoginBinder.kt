@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.login.contract.WechatBindNavigator
 import io.belvinor.android.podcast.app.login.wechat.presenter.WechatLoginPresenter
 import io.belvinor.android.podcast.app.binding.ActivityWechatLoginBinding
 import io.belvinor.android.podcast.app.singleton.cosmos.webUrl
-import io.belvinor.android.podcast.utils.format.showToast
+import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleEvent
 import io.belvinor.android.podcast.utils.view.activity.lifecycleEvents
@@ -30,10 +30,10 @@ import io.belvinor.android.widget.slicetext.builder.buildSlices as setSlices
  */
 class WechatLoginBinder(private val binding: ActivityWechatLoginBinding) {
 
-    private val wechatButton: TextView = binding.tvWechatLogin
-    private val smsLoginButton: TextView = binding.tvUseSmsLogin
-    private val cbAgreement: CheckBox = binding.cbAgreement
-    private val checkboxClickArea: View = binding.checkboxClickArea
+    private val wechatButton: TextView = binding.wechatLoginButton
+    private val smsLoginButton: TextView = binding.smsLoginButton
+    private val cbAgreement: CheckBox = binding.agreementCheckBox
+    private val checkboxClickArea: View = binding.clickArea
 
     fun createPresenter(): WechatBindNavigator {
         tintWechatButton()
@@ -48,7 +48,7 @@ class WechatLoginBinder(private val binding: ActivityWechatLoginBinding) {
 
         // Only the two bracketed titles are clickable. Each opens its document through the in-app
         // web router.
-        stvAgreement.setSlices {
+        agreementText.setSlices {
             val color1 = context.getColorCompat(R.color.c_very_dark_grayish_blue_ar30)
             val color2 = context.getColorCompat(R.color.c_very_dark_grayish_blue_ar60)
 
@@ -66,7 +66,7 @@ class WechatLoginBinder(private val binding: ActivityWechatLoginBinding) {
     private fun tintWechatButton() {
         withDefaultCornerRadius(
             roundRectFillColor(R.color.slightly_desaturated_lime_green_7a)
-        ).tint(wechatButton)
+        ).apply(wechatButton)
     }
 
     @SuppressLint("CheckResult")
@@ -93,7 +93,7 @@ class WechatLoginBinder(private val binding: ActivityWechatLoginBinding) {
                 // Shows the reminder toast as a side effect. apply returns the checked state
                 // unchanged.
                 if (!this) {
-                    showToast(
+                    ToastUtils.showToast(
                         cbAgreement.context,
                         R.string.login_read_agreement_tip
                     )

@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.login.contract.LoginRouter
 import io.belvinor.android.podcast.app.login.contract.appendBindParams
 import io.belvinor.android.podcast.app.launch.HomeLauncher
 import io.belvinor.android.podcast.app.binding.ActivityWechatLoginBinding
-import io.belvinor.android.podcast.utils.format.showToastMessage
+import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.rxbinding.context
 
 /**
@@ -34,7 +34,7 @@ class WechatLoginView constructor(binding: ActivityWechatLoginBinding) :
      * Only shows msg as a toast.
      */
     override fun goToPage(msg: String) {
-        showToastMessage(context, msg)
+        context.showToast(msg)
     }
 
     /**

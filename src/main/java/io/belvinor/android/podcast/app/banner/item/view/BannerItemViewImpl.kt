@@ -17,8 +17,8 @@ class BannerItemViewImpl(private val binding: SearchBannerBinding) : BannerItemV
         binding.ivEpicoll.load(path) {
             // Radius is read from the shared corner dimen on every load.
             val r = DimenUtils.getDimen(binding.context, R.dimen.utils_default_corner_radius)
-            i0(RoundedCornersTransformation(r))
-            X(R.drawable.placeholder_corner_3)
+            transform(RoundedCornersTransformation(r))
+            placeholder(R.drawable.placeholder_corner_3)
         }
     }
 

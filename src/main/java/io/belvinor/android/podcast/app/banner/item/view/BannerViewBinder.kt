@@ -40,11 +40,11 @@ class BannerViewBinder {
         // Throttled, so rapid repeat taps send one click event and one navigation.
         binding.root
                 .throttleClicks()
-                .A {
+                .doOnNext {
                     // The click is tracked before the url is opened, with the same bound banner.
                     presenter.trackBanner { addClickEvent("banner_click") }
                     presenter.onBannerClick()
                 }
-                .h0()
+                .subscribe()
     }
 }

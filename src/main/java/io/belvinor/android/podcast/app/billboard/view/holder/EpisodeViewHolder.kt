@@ -33,7 +33,7 @@ class EpisodeViewHolder(
     override fun bind2(data: Any) {
         (data as? EpisodeWrapper)?.let {
             // The rank shown is u() plus one, so a u() of 0 displays as 1.
-            binding.rank.text = "${u() + 1}"
+            binding.rank.text = "${bindingAdapterPosition + 1}"
             // Set before bindEpisode so the wrapper already carries the TOP_LIST event when it is
             // bound.
             it.trackEvent = trackOnlyEvent { addContentTypeAndId("TOP_LIST", topListId) }

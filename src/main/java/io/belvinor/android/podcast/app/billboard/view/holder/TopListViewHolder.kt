@@ -20,7 +20,7 @@ class TopListViewHolder(
 
     override fun bind2(data: Any) {
         // Gets every item, whatever its type.
-        trackerPresenter.bind(data, u())
+        trackerPresenter.bind(data, bindingAdapterPosition)
 
         (data as? PodcastWrapper)?.podcast?.let { anchorPresenter.update(it) }
     }

@@ -76,7 +76,7 @@ class BillboardTopView @JvmOverloads constructor(
         lineContainer.removeAllViews()
         binding.tabLayout.D()
         pageList.forEach { _ ->
-            binding.tabLayout.e(binding.tabLayout.A())
+            binding.tabLayout.addTab(binding.tabLayout.newTab())
             lineContainer.addView(View(binding.rootContext).apply {
                 // One segment per page, 3dp high with weight 1, so all segments split the width
                 // equally, with 2.5dp on each side.

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.browser.presenter.handler
 
 import androidx.annotation.Keep
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.playlist.guide.PlaylistAddInfo
 import io.belvinor.android.podcast.app.playlist.guide.toStationAddInfo
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.model.convert.rx.wrapEpisodes
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.gson.convertObject
 import io.belvinor.android.podcast.remote.model.Episode
-import io.belvinor.android.podcast.utils.hybridbridge.sendSuccess
+import io.belvinor.android.podcast.utils.hybridbridge.sendWithPayload
 import io.belvinor.android.webview.hybrid.HybridBridge
 import io.belvinor.android.webview.hybrid.method.HybridAction
 import io.belvinor.android.webview.hybrid.method.HybridMethod
@@ -20,11 +20,11 @@ import io.belvinor.android.webview.hybrid.method.HybridMethod
 class AppHybridAddToPlaylist(host: HybridBridge) : HybridMethod(host) {
 
     override fun handle(action: HybridAction) {
-        convertObject(action.payload, P::class.java)
+        action.payload.convertObject(P::class.java)
             ?.run {
-                wrapEpisodes(s.v(episodes))
-                    .m { addEpisodesToPlaylist(it, action) }
-                    .C()
+                Single.just(episodes).wrapEpisodes()
+                    .doOnSuccess { addEpisodesToPlaylist(it, action) }
+                    .subscribe()
             }
     }
 
@@ -39,7 +39,7 @@ class AppHybridAddToPlaylist(host: HybridBridge) : HybridMethod(host) {
             ep.toStationAddInfo()?.let(playlistInfos::add)
         }
         // Success is sent from the SelectionManager callback, not right after the call.
-        SelectionManager.addInfos(playlistInfos) { host.sendSuccess(action) }
+        SelectionManager.addInfos(playlistInfos) { getHost().sendWithPayload(action) }
     }
 
     /**

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.browser.presenter.handler
 
 import android.webkit.WebView
 import androidx.annotation.Keep
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.episode.action.showEpisodeMore
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
@@ -22,11 +22,11 @@ class AppHybridEpiBtmSheet(
 ) : HybridMethod(host) {
 
     override fun handle(action: HybridAction) {
-        convertObject(action.payload, P::class.java)
+        action.payload.convertObject(P::class.java)
             ?.run {
-                wrapEpisode(s.v(episode))
-                    .m { showEpisodeSheet(it, action) }
-                    .C()
+                Single.just(episode).wrapEpisode()
+                    .doOnSuccess { showEpisodeSheet(it, action) }
+                    .subscribe()
             }
     }
 
@@ -35,7 +35,7 @@ class AppHybridEpiBtmSheet(
         webView.showEpisodeMore(wrapper, true) {
             // P is reused as the reply shape, so the reply carries the same "episode" key the
             // request used.
-            host.sendWithPayload(action, P(wrapper.raw))
+            getHost().sendWithPayload(action, P(wrapper.raw))
         }
     }
 

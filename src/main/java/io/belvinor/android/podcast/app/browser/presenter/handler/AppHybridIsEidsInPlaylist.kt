@@ -21,29 +21,29 @@ class AppHybridIsEidsInPlaylist(host: HybridHost) : HybridMethod(host) {
      * Replies with the playlist status of the given eids, or with an error.
      */
     override fun handle(action: HybridAction) {
-        convertObject(action.payload, P::class.java)
+        action.payload.convertObject(P::class.java)
             ?.let {
                 // An empty eids list becomes null here, so the inner let yields null and the elvis
                 // below sends an error, just as it does when the payload fails to convert.
                 val eids = it.eids.takeIf { list -> list.isNotEmpty() }
                 eids?.let {
                     dao.checkEids(eids)
-                        .m { list -> replyInPlaylistResult(action, list) }
-                        .k { err -> replyError(action, err) }
-                        .C()
+                        .doOnSuccess { list -> replyInPlaylistResult(action, list) }
+                        .doOnError { err -> replyError(action, err) }
+                        .subscribe()
                 }
-            } ?: host.sendError(action)
+            } ?: getHost().sendError(action)
     }
 
     /**
      * The status list comes straight from checkEids and is sent under the "status" key.
      */
     private fun replyInPlaylistResult(action: HybridAction, inLists: List<Boolean>) {
-        host.sendWithPayload(action, Result(inLists))
+        getHost().sendWithPayload(action, Result(inLists))
     }
 
     private fun replyError(action: HybridAction, err: Throwable) {
-        host.sendError(action)
+        getHost().sendError(action)
     }
 
     /**

@@ -16,15 +16,15 @@ class AppHybridTogglePlayer(
      * playback as it is.
      */
     override fun handle(action: HybridAction) {
-        convertObject(action.payload, P::class.java)
+        action.payload.convertObject(P::class.java)
             ?.let {
-                val control = PlayerManager.episodePlayer.control
+                val control = PlayerManager.episodePlayer.callbacks
                 when {
                     it.isPlay() -> {
-                        control.playWhenReady = true
+                        control.setPlayWhenReady(true)
                     }
                     it.isPause() -> {
-                        control.playWhenReady = false
+                        control.setPlayWhenReady(false)
                     }
                 }
             }

@@ -24,7 +24,7 @@ class PlayerStatusHybrid(
     override fun handle(action: HybridAction) {
         cancelListeners()
         val player = PlayerManager.episodePlayer
-        val control = player.control
+        val control = player.callbacks
         episodeCancel = player.addEpisodeListener { sendPlayerStatus() }
         playingCancel = control.addPlayWhenReadyListener { sendPlayerStatus() }
         // Progress events fire the same full status message as episode and play-state changes.
@@ -52,9 +52,9 @@ class PlayerStatusHybrid(
 
     private fun sendPlayerStatus() {
         val player = PlayerManager.episodePlayer
-        val control = player.control
-        val position = control.getPosition()
-        val eid = player.playingEid
+        val control = player.callbacks
+        val position = control.position
+        val eid = player.currentEid
         // With no playing eid nothing is sent at all.
         if (eid != null) {
             // Every PlayButtonState maps to one of the three strings the page expects.
@@ -64,12 +64,12 @@ class PlayerStatusHybrid(
                 PlayButtonState.BUFFERING -> "loading"
             }
 
-            host.sendMessage(
+            getHost().sendMessage(
                 MSG_TYPE,
                 mapOf(
                     "playingEid" to eid,
                     "currentTimestampSec" to position.curPosMillis.toSeconds(),
-                    "durationSec" to position.duration.toSeconds(),
+                    "durationSec" to position.durationMillis.toSeconds(),
                     "status" to status
                 )
             )

@@ -26,7 +26,7 @@ class EpisodeCommentActivity : AppCompatActivity(), PageInfo2 {
     override val enabled: Boolean
         get() = true
 
-    override fun getPageName() = PageName.EPISODE_COMMENT
+    override val pageName get() = PageName.EPISODE_COMMENT
 
     override fun getType() = ContentType.EPISODE
 

@@ -195,7 +195,7 @@ class CommentEditText @JvmOverloads constructor(
                 if (entitySpan != null) {
                     val s = text.getSpanStart(entitySpan)
                     val e = text.getSpanEnd(entitySpan)
-                    val newSelectionStart = if (selStart < (s + e) / 2 && !entitySpan.isSelected) {
+                    val newSelectionStart = if (selStart < (s + e) / 2 && !entitySpan.isSelected()) {
                         s
                     } else {
                         e

@@ -63,7 +63,7 @@ class DebugMainViewBinder {
   }
 
   private fun populateHeader(binding: DebugActivityBinding) {
-    binding.layActionBar.addTopPadding(
+    binding.actionBar.addTopPadding(
       getContext(binding).dimenToPx(R.dimen.action_bar_height)
     )
 
@@ -74,7 +74,7 @@ class DebugMainViewBinder {
 
     // The first call flips the layout's initial visibility and sets the button label to match it.
     toggleUserInfo(binding)
-    binding.btnToggleUserInfo.b().A {
+    binding.toggleUserInfo.b().A {
       toggleUserInfo(binding)
     }.h0()
   }
@@ -133,42 +133,42 @@ class DebugMainViewBinder {
     }.h0()
 
     // 清除所有token
-    binding.btnClearToken.b().A {
+    binding.clearToken.b().A {
       TimeoutHeaderProvider.setAccessTokenTimeoutEnabled(true)
       ServiceLocator.account.logout()
     }.h0()
 
-    binding.btnClearPlayUrlDB.b().A {
+    binding.clearPlayUrlDb.b().A {
       PlayMediaCache.clearMedia().v()
     }.h0()
 
-    binding.btnTestPayPod.b().A {
+    binding.testPayPod.b().A {
       startRouter(getContext(binding), payPodcastUrl("5e9a2e51418a84a0468cdbab"))
     }.h0()
-    binding.btnWallet.b().A {
+    binding.wallet.b().A {
       startRouter(getContext(binding), "cosmos://page.cos/wallet")
     }.h0()
-    binding.btnDebugBgPer.b().A {
+    binding.debugBgPer.b().A {
       getContext(binding).startActivity(
         Intent(getActivity(binding), BackgroundExePermissionCheckerActivity::class.java)
       )
     }.h0()
 
-    binding.btnGuideEntrance.b().A {
+    binding.guideEntrance.b().A {
       startRouter(getContext(binding), "cosmos://page.cos/guide")
     }.h0()
-    binding.btnHybridTest.b().A {
+    binding.hybridTest.b().A {
       startRouter(getContext(binding), webUrl("https://h5.podcast.example/sdk-example"))
     }.h0()
-    binding.btnMonitorCache.b().A {
+    binding.monitorCache.b().A {
       getContext(binding).startActivity(
         Intent(getActivity(binding), CacheMonitorActivity::class.java)
       )
     }.h0()
-    binding.btnNetInfoDiagnose.b().A {
+    binding.netInfoDiagnose.b().A {
       startRouter(getContext(binding), "cosmos://page.cos/netInfoDiagnose")
     }.h0()
-    binding.btnDebugScheme.b().A {
+    binding.debugScheme.b().A {
       val et = EditText(getContext(binding))
       et.setText("cosmos://page.cos/")
       AlertDialog
@@ -186,7 +186,7 @@ class DebugMainViewBinder {
         }
         .showBuilderSafely()
     }.h0()
-    binding.btnTwoWayLoad.throttleClicks().A {
+    binding.twoWayLoad.throttleClicks().A {
       getContext(binding)
         .startActivity(
           Intent(getContext(binding), DebugTwoWayLoadActivity::class.java),
@@ -222,16 +222,16 @@ class DebugMainViewBinder {
 
   @SuppressLint("SetTextI18n")
   private fun toggleUserInfo(binding: DebugActivityBinding) {
-    val tvUserInfo = binding.tvUserInfo
+    val tvUserInfo = binding.userInfo
     if (tvUserInfo.isVisible) {
       tvUserInfo.isVisible = false
-      binding.btnToggleUserInfo.text = "show user info"
+      binding.toggleUserInfo.text = "show user info"
     } else {
       tvUserInfo.isVisible = true
       // The user JSON is read again each time the view is shown. With no current user, the text is
       // set to null.
       tvUserInfo.text = ServiceLocator.account.getCurrentUser()?.toJsonString()
-      binding.btnToggleUserInfo.text = "hide user info"
+      binding.toggleUserInfo.text = "hide user info"
     }
   }
 

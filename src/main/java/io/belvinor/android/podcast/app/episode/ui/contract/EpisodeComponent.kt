@@ -2,9 +2,9 @@ package io.belvinor.android.podcast.app.episode.ui.contract
 
 interface EpisodeComponent {
 
-    val statusView: EpisodeStatusView
+    val statusView: EpisodeStatusView?
 
-    val detailView: EpisodeHighlightView
+    val detailView: EpisodeHighlightView?
 
     val progressSource: EpisodeProgressSource
 

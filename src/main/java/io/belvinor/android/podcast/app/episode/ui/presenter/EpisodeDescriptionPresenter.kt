@@ -146,7 +146,7 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
                 .toFloat()
                 .coerceIn(0f, 1f)
         updateElapsedText(elapsed, duration)
-        Logger.v("${EpisodeDescriptionPresenter::class.java.simpleName} onElapsed fraction $fraction hash${this@EpisodeDescriptionPresenter.hashCode()}")
+        Logger.verbose("${EpisodeDescriptionPresenter::class.java.simpleName} onElapsed fraction $fraction hash${this@EpisodeDescriptionPresenter.hashCode()}")
     }
 
     /**

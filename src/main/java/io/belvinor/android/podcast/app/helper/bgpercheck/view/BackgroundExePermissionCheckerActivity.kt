@@ -61,25 +61,25 @@ class BackgroundExePermissionCheckerActivity : AppCompatActivity() {
     private fun setupViews(binding: BgExePermissionCheckerBinding) {
         val backgroundCreator = ShapeBackgrounds.roundRectFillColor(R.color.c_dark_grayish_blue_ar08)
             .withDefaultCornerRadius()
-        backgroundCreator.apply(binding.layNotiPer)
-        backgroundCreator.apply(binding.layPowerPer)
-        backgroundCreator.apply(binding.tvOtherWays)
+        backgroundCreator.apply(binding.notiPerLayout)
+        backgroundCreator.apply(binding.powerPerLayout)
+        backgroundCreator.apply(binding.otherWays)
 
         // Each string in the array becomes one TextView row, added in array order.
-        binding.layNotiPath.addPathItems(R.array.bg_exe_noti_paths)
-        binding.layPowerPath.addPathItems(R.array.bg_exe_ignore_power_opt_paths)
-        binding.layLockPath.addPathItems(R.array.bg_exe_lock_paths)
+        binding.notiPath.addPathItems(R.array.bg_exe_noti_paths)
+        binding.powerPath.addPathItems(R.array.bg_exe_ignore_power_opt_paths)
+        binding.lockPath.addPathItems(R.array.bg_exe_lock_paths)
     }
 
     private fun bindClickListeners(binding: BgExePermissionCheckerBinding) {
         // Taps pass only while the flag is true, so a row whose setting is already satisfied does
         // nothing.
-        binding.layNotiPer.clicks()
+        binding.notiPerLayout.clicks()
             .filter { canOpenNotificationSettings(it) }
             .doOnNext { onNotificationClick(it) }
             .subscribe()
 
-        binding.layPowerPer.clicks()
+        binding.powerPerLayout.clicks()
             .filter { canOpenPowerSettings(it) }
             .doOnNext { onPowerClick(it) }
             .subscribe()
@@ -173,7 +173,7 @@ class BackgroundExePermissionCheckerActivity : AppCompatActivity() {
             setTextColor(if (granted) colorSuccess else colorWarning)
         }
 
-        binding.layNotiPath.isVisible = showNotiPath
+        binding.notiPath.isVisible = showNotiPath
 
         // check power optimization ignore state
         val systemSer = (getSystemService(Context.POWER_SERVICE) as PowerManager)
@@ -198,6 +198,6 @@ class BackgroundExePermissionCheckerActivity : AppCompatActivity() {
             setTextColor(if (ignoring) colorSuccess else colorWarning)
         }
 
-        binding.layPowerPath.isVisible = showPowerPath
+        binding.powerPath.isVisible = showPowerPath
     }
 }

@@ -51,7 +51,7 @@ class HomeActivity : AppCompatActivity() {
      * the activity stays alive.
      */
     override fun onBackPressed() {
-        if (!isGuardActive()) {
+        if (!isGuardActive) {
             moveTaskToBack(true)
         }
     }

@@ -222,9 +222,9 @@ class HomeIndexPresenter(
 
         val factory = PlayBarFactory()
         factory.create(
-            binding.rlRoot,
-            binding.layPlayBar,
-            dpToPx(binding.getContext(), 6)
+            binding.contentLayout,
+            binding.playBarLayout,
+            dpToPx(binding.getContext(), 6f)
         )
 
         handleIntent(binding, binding.getActivity()?.intent)

@@ -112,8 +112,8 @@ internal class HomeTabController {
         val tab = newTab()
         // Inflated without attaching, because the tab takes the root as its custom view.
         val bar = HomeTabBarBinding.inflate(getViewInflater(), this, false)
-        bar.icon.setImageResource(icon)
-        bar.title.setText(title)
+        bar.ivIcon.setImageResource(icon)
+        bar.tvTitle.setText(title)
         tab.customView = bar.root
         return tab
     }

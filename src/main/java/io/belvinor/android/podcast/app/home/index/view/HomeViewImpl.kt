@@ -22,7 +22,7 @@ import router.startRouter
 @SuppressLint("CheckResult")
 internal class HomeViewImpl(private val binding: ActivityHomeBinding) : HomeView {
 
-    private val rootLayout: RelativeLayout = binding.rlRoot
+    private val rootLayout: RelativeLayout = binding.contentLayout
     private val viewPager: NonScrollViewPager = binding.viewPager
     private val tabLayout: TabLayout = binding.tabLayout
 

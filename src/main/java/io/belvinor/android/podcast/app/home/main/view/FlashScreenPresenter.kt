@@ -67,7 +67,7 @@ class FlashScreenPresenter {
         withDefaultCornerRadius(ShapeBackgrounds.roundRectFillColor(R.color.c_light_gray_ar60))
             .apply(tvSkip)
         ivPic.load(picUrl) {
-            c()
+            it.centerCrop()
         }
     }
 

@@ -15,7 +15,7 @@ class DetailBinder {
         // A click anywhere on the item opens the target. The returned result is not kept, hence
         // the CheckResult suppression.
         binding.clickEvents()
-            .i0 { presenter.openTarget() }
+            .subscribe { presenter.openTarget() }
     }
 
     private fun applyTypefaces(binding: TransactionItemBinding) {

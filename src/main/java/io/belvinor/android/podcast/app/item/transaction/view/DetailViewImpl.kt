@@ -23,11 +23,11 @@ class DetailViewImpl(binding: TransactionItemBinding) : DetailView {
         if (background == null) iconView.background = null
 
         iconView.load(icon) {
-            c()
+            centerCrop()
             // The corner radius is 3dp, converted to pixels for this context.
-            i0(RoundedCornersTransformation(iconView.context.dpToPx(3)))
+            transform(RoundedCornersTransformation(iconView.context.dpToPx(3)))
             // The placeholder is applied only when requested; the local recharge icon skips it.
-            if (usePlaceholder) X(R.drawable.placeholder_corner_3)
+            if (usePlaceholder) placeholder(R.drawable.placeholder_corner_3)
         }
     }
 

@@ -21,6 +21,6 @@ internal class PodcastItemHolder(
     override fun bind(data: Any) {
         // Anything other than a MileageWrapper is skipped without touching the card.
         val w = (data as? MileageWrapper) ?: return
-        cardBinder.onItemChanged(w, x())
+        cardBinder.onItemChanged(w, adapterPosition)
     }
 }

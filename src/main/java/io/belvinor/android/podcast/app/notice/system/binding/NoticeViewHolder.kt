@@ -6,7 +6,7 @@ import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.SystemNoticeViewHolderBinding
 import io.belvinor.android.podcast.app.notice.system.view2.NoticeView
-import io.belvinor.android.podcast.app.singleton.cosmos.CosmosRouter2
+import io.belvinor.android.podcast.app.singleton.cosmos.openUrl
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
@@ -74,6 +74,6 @@ class NoticeViewHolder(
   override fun openPath(path: String, requireLogin: Boolean) {
     // requireLogin is passed through unchanged. The router decides what happens when the user is
     // logged out.
-    CosmosRouter2.openUrl(binding.context, path, requireLogin)
+    binding.context.openUrl(path, requireLogin)
   }
 }

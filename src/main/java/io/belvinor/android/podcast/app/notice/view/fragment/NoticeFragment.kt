@@ -29,7 +29,7 @@ class NoticeFragment : Fragment(R.layout.fragment_notice), PageInfo2 {
     private var binding: RefreshListBinding2? = null
     private var hasLoaded = false
 
-    override fun isTrackable(): Boolean = true
+    override val isTrackable: Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,

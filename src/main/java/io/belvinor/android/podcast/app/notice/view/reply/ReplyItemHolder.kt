@@ -58,25 +58,25 @@ class ReplyItemHolder(private val binding: NoticeReplyViewHolderBinding) :
         )
     }
 
-    override fun getPageNames() = getRootPageNames(binding)
+    override val pageNames get() = getRootPageNames(binding)
 
-    override fun loadAvatar(path: String) {
+    override fun openUrl(path: String) {
         avatarView.context.openRouter(path)
     }
 
-    override fun setPublishTime(time: String?) {
+    override fun setDate(time: String?) {
         timeView.text = time
     }
 
-    override fun setSlicedTitle(name: String?, builder: SliceBuilder.() -> Unit) {
+    override fun setContent(name: String?, builder: SliceBuilder.() -> Unit) {
         avatarView.load(name) {
-            i0(CircleBorderTransformation(0))
-            X(R.drawable.placeholder_avatar)
+            transform(CircleBorderTransformation(0))
+            placeholder(R.drawable.placeholder_avatar)
         }
         titleView.buildSlices(builder)
     }
 
-    override fun setReplyInfo(display: String?, replied: String?, highlighted: Boolean) {
+    override fun setDetails(display: String?, replied: String?, highlighted: Boolean) {
         repliedView.text = display
         replyView.text = replied
         // Repeated binds with the same state skip the padding and background rebuild.

@@ -27,8 +27,8 @@ class EpisodeViewHolder(private val binding: BoughtEpisodeItemBinding) :
 
     init {
         binding.root.throttleClicks()
-            .A { onItemClick() }
-            .h0()
+            .doOnNext { onItemClick() }
+            .subscribe()
     }
 
     override fun bind(data: Any) {
@@ -36,7 +36,7 @@ class EpisodeViewHolder(private val binding: BoughtEpisodeItemBinding) :
         val episode = (data as? Episode) ?: return
         this.episode = episode
 
-        binding.ivEpi.load2<Bitmap>(episode.getPodcastImageUrl()) {
+        binding.ivEpi.load2(episode.getPodcastImageUrl()) {
             roundRectPlaceholder(binding.getContext2())
         }
 

@@ -26,6 +26,6 @@ class PodcastViewHolder(binding: PayPodcastBinding) :
         val podcast = (data as? Podcast) ?: return
 
         podcastHeader.showPodcast(podcast)
-        anchorsBinder.update(podcast, podcast.isPaidUnpurchased())
+        anchorsBinder.update(podcast, podcast.isPaidUnpurchased)
     }
 }

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.pay.wallet.contract
 
-import h.b.s
+import io.reactivex.Single as s
 import io.belvinor.android.podcast.model.wrapper.model.ResBannerWrapper
 import io.belvinor.android.podcast.remote.model.Balance
 

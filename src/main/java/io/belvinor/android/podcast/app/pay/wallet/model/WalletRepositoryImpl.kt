@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.pay.wallet.model
 
-import h.b.s
+import io.reactivex.Single as s
 import io.belvinor.android.podcast.app.pay.wallet.contract.WalletRepository
 import io.belvinor.android.podcast.model.wrapper.model.ResBannerWrapper
 import io.belvinor.android.podcast.remote.api.WalletApi
@@ -16,5 +16,5 @@ internal class WalletRepositoryImpl : WalletRepository {
 
     override val banners: s<List<ResBannerWrapper>>
         get() = WalletApi.banner()
-            .w { it.map { banner -> ResBannerWrapper(banner) } }
+            .map { it.map { banner -> ResBannerWrapper(banner) } }
 }

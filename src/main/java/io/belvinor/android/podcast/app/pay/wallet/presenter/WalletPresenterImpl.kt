@@ -7,6 +7,7 @@ import io.belvinor.android.podcast.app.pay.wallet.contract.WalletView
 import io.belvinor.android.podcast.app.pay.wallet.model.WalletRepositoryImpl
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.addViewEvent
+import io.belvinor.android.podcast.app.singleton.event.contentInfo
 import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.utils.format.getString
 import io.belvinor.android.podcast.utils.text.formatYuan
@@ -25,20 +26,20 @@ internal class WalletPresenterImpl(
 
     override fun loadData() {
         repository.balance
-            .m { balance ->
+            .doOnSuccess { balance ->
                 view.showBalance(
                     androidBalance = balance.androidBalance.formatYuan(),
                     iosBalance = balance.iosBalance.takeIf { it != 0L }?.formatYuan().orEmpty()
                 )
             }
             // 失败时两项都显示 negative 文案
-            .k { view.showBalance(getString(R.string.negative), getString(R.string.negative)) }
-            .C()
+            .doOnError { view.showBalance(getString(R.string.negative), getString(R.string.negative)) }
+            .subscribe()
 
         // Banners load on their own chain, independent of the balance result.
         repository.banners
-            .m { banners -> view.showBanners(banners) }
-            .C()
+            .doOnSuccess { banners -> view.showBanners(banners) }
+            .subscribe()
     }
 
     override fun showVoucherPopup() {
@@ -47,7 +48,7 @@ internal class WalletPresenterImpl(
         // Tracked after the popup is shown, under the "voucher" title.
         track {
             contentInfo { title = "voucher" }
-            addPageNames(view.pageNames)
+            view.pageNames?.let { addPageNames(it) }
             addViewEvent("popup_window_show")
         }
     }

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.pay.wallet.view
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import app.podcast.cosmos.R
-import f.g.a.c.b
+import com.jakewharton.rxbinding3.view.clicks as b
 import router.startRouter as b
 import io.belvinor.android.podcast.app.binding.ActivityWalletBinding
 import io.belvinor.android.podcast.app.pay.wallet.contract.WalletPresenter
@@ -53,32 +53,32 @@ class WalletViewBinder {
         // 返回
         ivBack
             .b()
-            .i0 { onBackClick() }
+            .subscribe { onBackClick() }
 
         // 充值
         layWalletRecharge
             .clickEvents()
-            .i0 { onRechargeClick() }
+            .subscribe { onRechargeClick() }
 
         // 已购
         layPurchasedContent
             .clickEvents()
-            .i0 { onPurchasedClick() }
+            .subscribe { onPurchasedClick() }
 
         // 兑换券
         layVoucher
             .clickEvents()
-            .i0 { onVoucherClick(presenter) }
+            .subscribe { onVoucherClick(presenter) }
 
         // 交易记录
         layTransactionRecord
             .clickEvents()
-            .i0 { onTransactionClick() }
+            .subscribe { onTransactionClick() }
 
         // 常见问题
         layFeedback
             .clickEvents()
-            .i0 { onFeedbackClick() }
+            .subscribe { onFeedbackClick() }
     }
 
     private fun ActivityWalletBinding.onBackClick() {

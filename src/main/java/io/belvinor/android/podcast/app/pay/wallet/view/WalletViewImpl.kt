@@ -23,7 +23,7 @@ class WalletViewImpl(
 
     private var bannerPresenter: BannerView? = null
 
-    override fun getPageNames() = binding.getRootPageNames()
+    override val pageNames get() = binding.getRootPageNames()
 
     override fun showBalance(androidBalance: String, iosBalance: String) {
         amountText.text = androidBalance

@@ -4,11 +4,11 @@ import android.view.View
 
 interface ContentToggle {
 
-    val type: PayState
+    val type: PayState?
 
     /**
-     * descHeight is 0 when callers leave it out.
+     * offset is 0 when callers leave it out.
      */
-    fun toggleContent(container: View, type: PayState, descHeight: Int = 0)
+    fun show(view: View, type: PayState, offset: Int = 0)
 
 }

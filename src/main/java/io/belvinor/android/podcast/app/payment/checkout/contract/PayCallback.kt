@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.payment.checkout.contract
 
 /**
- * Outcome hooks for one checkout; onChannelSelected receives the chosen PayChannel.
+ * Outcome hooks for one checkout; setPayMethod receives the chosen PayChannel.
  */
 interface PayCallback {
 
@@ -9,7 +9,7 @@ interface PayCallback {
 
     fun onRecharge()
 
-    fun onChannelSelected(channel: PayChannel)
+    fun setPayMethod(method: PayChannel)
 
     fun onFailure()
 

@@ -8,11 +8,11 @@ import io.belvinor.android.podcast.app.payment.checkout.data.ContentInfo2
 interface PayPresenter {
 
   fun setLoading(value: Boolean)
-  fun setTitle(value: String)
+  fun setTitle(value: String?)
   fun setPrice(value: Int)
   fun setChecked(value: Boolean)
   fun setMessage(msg: String)
-  fun setChannel(value: PayChannel)
+  fun setPayMethod(value: PayChannel)
 
   /**
    * T ties info to its platform, so each PayPlatform gets only its own info type; the result
@@ -25,14 +25,14 @@ interface PayPresenter {
   )
 
   /**
-   * The order id and amount are passed together, so both always come from the same order.
+   * The cover url and its placeholder are passed together.
    */
   fun setOrder(
-      orderId: String,
-      amount: Int
+      url: String,
+      defDrawable: Int
   )
 
-  fun setContent(value: ContentInfo2)
+  fun showInsufficientBalance(value: ContentInfo2)
 
   val pageNames: Pair<PageName, PageName>
 

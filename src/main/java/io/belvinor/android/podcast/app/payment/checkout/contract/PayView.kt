@@ -17,15 +17,15 @@ interface PayView {
     fun setPrice(price: Int)
 
     /**
-     * price may be null; channel and force are always given with it.
+     * price may be null; method and highlighted are always given with it.
      */
-    fun setPayment(price: Int?, channel: PayChannel, force: Boolean)
+    fun updateState(price: Int?, method: PayChannel, highlighted: Boolean)
 
     /**
      * Same generic rule as PayPresenter.advance: info must match the platform's T.
      */
-    fun <T> advance(platform: PayPlatform<T>, info: T, callback: PayListener)
+    fun <T> advance(platform: PayPlatform<T>, payInfo: T, listener: PayListener)
 
-    val pageNames: Pair<PageName, PageName>
+    fun getPageNames(): Pair<PageName, PageName>
 
 }

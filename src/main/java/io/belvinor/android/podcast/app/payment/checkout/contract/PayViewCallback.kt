@@ -9,7 +9,7 @@ interface PayViewCallback {
 
     fun onRecharge()
 
-    fun onChannelSelected(channel: PayChannel)
+    fun selectMethod(method: PayChannel)
 
     fun onFailure()
 

@@ -41,7 +41,7 @@ class OrderPaymentGateway {
   /**
    * androidBalance may be null, and listener receives it as is.
    */
-  fun fetchBalance(listener: (Long?) -> Unit) {
+  fun fetchBalance(listener: (Long) -> Unit) {
     WalletApi
         .fetchBalance()
         .map { it.androidBalance }

@@ -35,7 +35,7 @@ class ProductPaymentGateway {
         .subscribe()
   }
 
-  fun fetchBalance(listener: (Long?) -> Unit) {
+  fun fetchBalance(listener: (Long) -> Unit) {
     WalletApi
         .fetchBalance()
         .map { it.androidBalance }

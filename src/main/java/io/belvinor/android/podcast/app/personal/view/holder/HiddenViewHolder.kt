@@ -13,6 +13,6 @@ class HiddenViewHolder(
         // Other data types return early, leaving the current visibility unchanged.
         val item = (data as? FlagItem) ?: return
         // A false flag hides the view entirely, as isVisible false sets it to GONE.
-        binding.tvHidden.isVisible = item.flag
+        binding.hiddenText.isVisible = item.flag
     }
 }

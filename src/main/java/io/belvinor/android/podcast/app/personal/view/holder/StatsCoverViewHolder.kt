@@ -44,7 +44,7 @@ class StatsCoverViewHolder(private val binding: PersonalListenDataBinding) :
     }
 
     private fun setupView(k: PersonalListenDataBinding) {
-        k.layStats.setStartPadding(k.context.dpToPx(5))
+        k.statsLayout.setStartPadding(k.context.dpToPx(5))
         k.listenTimeHour.typeface = BarlowTypeface.getBarlowMedium(k.context)
         k.listenTimeMinute.typeface = BarlowTypeface.getBarlowMedium(k.context)
         // Left-to-right fade across four shades of very light gray.
@@ -57,7 +57,7 @@ class StatsCoverViewHolder(private val binding: PersonalListenDataBinding) :
                 k.context.color(R.color.c_very_light_gray_ar58)
             )
         )
-        k.layStats.clicks()
+        k.statsLayout.clicks()
             .doOnNext {
                 k.context.startRouter(
                     url = "cosmos://page.cos/mileage"

@@ -46,7 +46,7 @@ class UserStatsViewHolder(
     }
 
     private fun setupListeners(l: PersonalNumbersBinding) {
-        l.laySubscribe.clicks().doOnNext {
+        l.subscribe.clicks().doOnNext {
             // A null URL makes the tap do nothing. The same applies to the follower and follow
             // boxes.
             val url = presenter.subscribeUrl()
@@ -54,19 +54,19 @@ class UserStatsViewHolder(
                 l.context.startRouter(url)
             }
         }.subscribe()
-        l.layFollower.clicks().doOnNext {
+        l.follower.clicks().doOnNext {
             val url = presenter.followerUrl()
             if (url != null) {
                 l.context.startRouter(url)
             }
         }.subscribe()
-        l.layFollow.clicks().doOnNext {
+        l.follow.clicks().doOnNext {
             val url = presenter.followUrl()
             if (url != null) {
                 l.context.startRouter(url)
             }
         }.subscribe()
-        l.layListenTimeBox.clicks().doOnNext {
+        l.listenTimeBox.clicks().doOnNext {
             // The mileage page opens only when mileage is enabled. Otherwise a toast is shown
             // instead.
             if (presenter.isMileageEnabled()) {
@@ -81,7 +81,7 @@ class UserStatsViewHolder(
         l.followValue.typeface = BarlowTypeface.getBarlowMedium(l.context)
         l.subscribeValue.typeface = BarlowTypeface.getBarlowMedium(l.context)
         l.followerValue.typeface = BarlowTypeface.getBarlowMedium(l.context)
-        listOf(l.laySubscribe, l.layFollower, l.layFollow)
+        listOf(l.subscribe, l.follower, l.follow)
             .forEach {
                 // Minimum width is 89dp with mileage and 57dp without. The value is the same for
                 // all three boxes.
@@ -90,7 +90,7 @@ class UserStatsViewHolder(
             }
         // The listen-time digits get the Barlow typeface only when a LinearLayout ancestor is
         // found. Otherwise they keep their default.
-        val container = l.layListenTimeBox.findAncestor {
+        val container = l.listenTimeBox.findAncestor {
             !presenter.isMileageEnabled()
         } as? LinearLayout
         if (container != null) {

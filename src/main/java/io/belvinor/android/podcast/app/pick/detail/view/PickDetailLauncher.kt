@@ -1,5 +1,10 @@
 package io.belvinor.android.podcast.app.pick.detail.view
 
+import io.belvinor.android.podcast.app.pick.holder.episodeCoverView
+import io.belvinor.android.podcast.app.pick.holder.episodeLayout
+import io.belvinor.android.podcast.app.pick.holder.rootView
+import io.belvinor.android.podcast.app.pick.holder.pickContentView
+import io.belvinor.android.podcast.app.pick.holder.divideView
 import android.app.ActivityOptions
 import android.content.Intent
 import androidx.core.util.toAndroidPair

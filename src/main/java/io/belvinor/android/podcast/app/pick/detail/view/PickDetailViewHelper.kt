@@ -81,9 +81,9 @@ class PickDetailViewHelper(
 
     @SuppressLint("CheckResult")
     private fun bindActions(presenter: PickCardPresenter) {
-        binding.root.clicks().i0 { onBackClick() }
-        binding.ivShare.clicks().i0 { onShareClick(presenter) }
-        binding.ivMore.clicks().i0 { onMoreClick(presenter) }
+        binding.root.clicks().subscribe { onBackClick() }
+        binding.ivShare.clicks().subscribe { onShareClick(presenter) }
+        binding.ivMore.clicks().subscribe { onMoreClick(presenter) }
     }
 
     private fun onBackClick() {

@@ -22,15 +22,15 @@ class PickLoader(
     private fun loadPick(id: String?, fromScheme: Boolean) {
         id?.let {
             PickApi.get(it)
-                .w { pair ->
+                .map { pair ->
                     pair.second?.apply { pickLikeDataCallback(this) }
 
                     pair.first.throwIfNull<Pick>()
                 }
                 .wrapPick()
-                .m { if (fromScheme) pickDataCallback(it) }
-                .k { if (fromScheme) pickDataCallback(null) }
-                .C()
+                .doOnSuccess { if (fromScheme) pickDataCallback(it) }
+                .doOnError { if (fromScheme) pickDataCallback(null) }
+                .subscribe()
         } ?: pickDataCallback(null)
     }
 

@@ -15,6 +15,7 @@ import io.belvinor.android.podcast.utils.view.dialog.showOptions
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.ktx.view.viewIf
 import router.startRouter
+import io.belvinor.android.sdk.glide.load2
 
 class PictureView(binding: PictureBrowserBinding) : PictureUi {
 
@@ -40,7 +41,7 @@ class PictureView(binding: PictureBrowserBinding) : PictureUi {
         scaleImageView.viewIf { !isGif }?.setImage(ImageSource.uri(uri))
         // Both views are touched on every call, so switching between a GIF and a still image on a
         // reused view updates both.
-        gifView.viewIf { isGif }?.load(uri) { j() }
+        gifView.viewIf { isGif }?.load2(uri) { dontTransform() }
     }
 
     override fun showOptionsDialog(construct: ChoiceListBuilder.() -> Unit) {

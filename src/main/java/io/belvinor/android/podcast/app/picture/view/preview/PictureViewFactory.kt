@@ -6,6 +6,7 @@ import io.belvinor.android.podcast.app.picture.PictureOperator
 import io.belvinor.android.podcast.app.picturepresenter.PicturePresenter
 import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.rxbinding.bindingContext
+import com.jakewharton.rxbinding3.view.longClicks
 
 class PictureViewFactory {
 
@@ -13,7 +14,7 @@ class PictureViewFactory {
         // Both views get the same listeners because only one of them is visible for a given image.
         arrayOf(scaleImageView, ivGif).forEach {
             it.clicks().doOnNext { closeOnBack() }.subscribe()
-            a.h(it, null, 1, null).doOnNext { submitContent(presenter) }.subscribe()
+            it.longClicks().doOnNext { submitContent(presenter) }.subscribe()
         }
     }
 

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.player.contract.PlayerControl
  * Requests the opposite of isPlaying and returns that request, so a paused player yields true.
  */
 fun PlayerControl.togglePlaying(): Boolean {
-    val playing = !isPlaying
+    val playing = !isPlaying()
     playWhenReady = playing
     return playing
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import io.belvinor.android.podcast.app.playback.state.Player
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
 import io.belvinor.android.podcast.utils.format.ServiceUtils
+import io.belvinor.android.podcast.player.contract.PlayerStatus
 
 /**
  * Stop current notification foreground service.
@@ -38,7 +39,7 @@ private fun sendAction(action: Int) {
  */
 fun Player.ensureRunning() {
     // The start intent has no action extra, so the handler reads -1 and runs no branch for it.
-    if (hasMedia() && state().isActive() && !PlayerNotificationService.isRunning) {
+    if (hasMedia() && callbacks.playerStatus.let { it == PlayerStatus.READY || it == PlayerStatus.BUFFERING } && !PlayerNotificationService.isRunning) {
         val app: Application = AppHolder.app
         val intent = Intent(app, PlayerNotificationService::class.java)
         ServiceUtils.startServiceCompat(app, intent)

@@ -166,7 +166,7 @@ internal class PlayerNotificationManager(private val context: Context) {
         val teenMode = TeenModeManager.isTeenModeEnabled
 
         val style = MediaStyle()
-            .setMediaSession(MediaSessionHandler.instance)
+            .setMediaSession(MediaSessionHandler.currentSessionToken())
             // shows play/pause, forward and comment in compact view.
             .setShowActionsInCompactView(2, 3, 4)
 
@@ -381,10 +381,10 @@ internal class PlayerNotificationManager(private val context: Context) {
                             RoundedCornersTransformation(context.dp2Px(3))
                         )
                     }
-                    .m { bitmap ->
+                    .doOnSuccess { bitmap ->
                         scaleAndPostBitmap(bitmap)
                     }
-                    .C()
+                    .subscribe()
             }
         }
     }

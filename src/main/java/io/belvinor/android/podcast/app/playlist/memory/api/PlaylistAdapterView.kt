@@ -6,26 +6,20 @@ import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 
 internal interface PlaylistAdapterView : PageLoader<Any> {
 
-    /**
-     * Items may be null, unlike the List<Any> given to submitList.
-     */
-    fun getItems(): List<Any?>
-    fun positionFor(position: Int): Int
+    fun getItems(): List<Any>
+    fun getPositionFor(position: Int): Int
 
-    /**
-     * Selection is held as EpisodeWrapper values, while updateSelection takes eids.
-     */
-    fun setSelection(selection: Set<EpisodeWrapper>)
+    fun setSelectedEpisodes(wrappers: Set<EpisodeWrapper>)
     fun onDestroy()
 
-    fun loadRange(start: Int, count: Int, onPartialLoaded: () -> Unit)
+    fun notifyRangeChanged(start: Int, end: Int, callback: () -> Unit)
 
-    fun bindStore(store: ListStore<Any>)
+    fun setAdapter(adapter: ListStore<Any>)
 
-    fun setLoadMoreCallback(consume: () -> Unit)
+    fun removeFooter()
 
-    fun notifyDataChanged()
-    fun setLoadingMore(loadingMore: Boolean)
+    fun notifyDataChanged(callback: () -> Unit)
+    fun setLoadingMore(isVisible: Boolean)
 
     fun refreshItems()
 

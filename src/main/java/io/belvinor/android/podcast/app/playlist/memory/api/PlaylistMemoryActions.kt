@@ -11,33 +11,29 @@ internal interface PlaylistMemoryActions {
     fun onInit()
 
     fun replaceItems(sender: Any?, wrappers: List<EpisodeWrapper>)
-    fun addItems(infos: List<PlaylistAddInfo>, onPrefsUpdated: () -> Unit)
+    fun addInfos(infos: List<PlaylistAddInfo>, callback: () -> Unit)
 
     fun checkEpisodeExists(eid: String): Single<Boolean>
 
-    fun notifyRangeChanged(sender: Any?, start: Int, count: Int)
+    fun notifyRangeChanged(sender: Any, start: Int, end: Int)
     fun updateSelection(sender: Any?, eids: Set<String>)
     fun clearSelection()
     fun scrollToTop()
 
-    fun removeItem(sender: Any?, onRemoved: () -> Unit)
+    fun clearAll(sender: Any, successCallback: () -> Unit)
 
     /**
-     * The consumer may get null, matching the nullable currentEpisode. observeCurrentEpisode,
-     * observeEpisodes and observeChanges each return a () -> Unit.
+     * Each add method returns a () -> Unit that removes the listener.
      */
-    fun observeCurrentEpisode(consume: (EpisodeWrapper?) -> Unit): () -> Unit
-    val currentEpisode: EpisodeWrapper?
+    fun addChangeListener(listener: (EpisodeWrapper?) -> Unit): () -> Unit
+    fun getCurrentEpisode(): EpisodeWrapper?
 
-    fun observeEpisodes(consume: (List<EpisodeWrapper>) -> Unit): () -> Unit
+    fun addListListener(listener: (List<EpisodeWrapper>) -> Unit): () -> Unit
     val loadMoreAction: (sender: Any?) -> Single<Pair<List<EpisodeWrapper>, Any?>>
 
-
-    fun observeChanges(
-        consume: (change: PlaylistMemoryEpisChange) -> Unit
-    ): () -> Unit
+    fun addEpisodeListener(listener: (PlaylistMemoryEpisChange) -> Unit): () -> Unit
 
     fun getEpisodes(): List<EpisodeWrapper>
 
-    fun wrapOnce(task: () -> Unit): () -> Unit
+    fun addListener(listener: () -> Unit): () -> Unit
 }

@@ -8,33 +8,23 @@ internal interface PlaylistMemoryView {
 
     fun onInit()
 
-    fun replaceItems(sender: Any?, wrappers: List<EpisodeWrapper>)
-    fun addItems(infos: List<PlaylistAddInfo>, onPrefsUpdated: () -> Unit)
+    fun replaceItems(sender: Any?, epiWrappers: List<EpisodeWrapper>)
+    fun addInfos(infos: List<PlaylistAddInfo>, callback: () -> Unit)
 
     fun checkEpisodeExists(eid: String): Single<Boolean>
 
-    fun notifyRangeChanged(sender: Any?, start: Int, count: Int)
+    fun notifyRangeChanged(sender: Any, from: Int, to: Int)
     fun updateSelection(sender: Any?, eids: Set<String>)
     fun clearSelection()
     fun scrollToTop()
 
-    fun removeItem(sender: Any?, onRemoved: () -> Unit)
+    fun clearAll(sender: Any, successCallback: () -> Unit)
 
-
-    /**
-     * Unlike PlaylistMemoryActions.observeChanges, this returns nothing to hold on to.
-     */
-    fun subscribeChanges(
-        consume: (change: PlaylistMemoryEpisChange) -> Unit
-    )
+    fun setListener(listener: (PlaylistMemoryEpisChange) -> Unit)
 
     fun getEpisodes(): List<EpisodeWrapper>
 
-    /**
-     * The second value of the pair has the same Any? type as the sender argument, so it can be
-     * passed to the next call.
-     */
-    val loadMoreAction: (sender: Any?) -> Single<Pair<List<EpisodeWrapper>, Any?>>
+    val loadMoreAction: (Any?) -> Single<Pair<List<EpisodeWrapper>, Any?>>
 
-    fun wrapOnce(task: () -> Unit): () -> Unit
+    fun addListener(listener: () -> Unit): () -> Unit
 }

@@ -129,7 +129,7 @@ class BulletinDetailBinder {
         divide.setBackgroundColor(ColorUtils.withAlpha(color, 0.07F))
 
         ivPodcast.load(podcast?.getThumbnailImageUrl()) {
-            i0(RoundedCornersTransformation(ivPodcast.context.dpToPxF(2)))
+            transform(RoundedCornersTransformation(ivPodcast.context.dpToPxF(2)))
         }
         name.text = podcast?.title.orEmpty()
 

@@ -47,7 +47,7 @@ class PodcastStore(val podcastId: String, useCache: Boolean) {
     } else {
       remoteObs.toObservable()
     }
-    obs.A { podcast ->
+    obs.doOnNext { podcast ->
       setPodcast(podcast, true)
 
       // notify podcasters if any
@@ -59,7 +59,7 @@ class PodcastStore(val podcastId: String, useCache: Boolean) {
         }
       }
     }
-        .h0()
+        .subscribe()
   }
 
   private fun getDao(): PodcastCache<Podcast> {
@@ -107,12 +107,12 @@ class PodcastStore(val podcastId: String, useCache: Boolean) {
 
   fun refreshPodcast(): Completable {
     return PodcastApi.get(podcastId)
-        .m { podcast -> setPodcast(podcast, true) }
+        .doOnSuccess { podcast -> setPodcast(podcast, true) }
         .ignoreElement()
   }
 
   fun reportPodcast(reason: String) {
-    PodcastApi.reportPodcast(podcastId, reason).v()
+    PodcastApi.reportPodcast(podcastId, reason).subscribe()
   }
 
   // :: PRIVATES

@@ -54,12 +54,12 @@ internal class FeedPresenterImpl(
 
       .map { pair -> pair.also { it.addGuideCard() } }
 
-      .m { pair ->
+      .doOnSuccess { pair ->
         loadedPodcast = pair
         podcastCallback?.invoke(pair.first)
         requester?.addAll(pair.second)
       }
-      .C()
+      .subscribe()
   }
 
   private var loadedPodcast: Pair<Podcast, List<Any>>? = null
@@ -80,10 +80,10 @@ internal class FeedPresenterImpl(
 
   override fun subscribe(successCallback: () -> Unit) {
     PodcasterApi.removePodcast(pid)
-      .i {
+      .doOnComplete {
         successCallback()
       }
-      .v()
+      .subscribe()
   }
 
 }

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.remote.model.Podcast
  * Groups the disposables with podcast load and update callbacks.
  */
 interface PodcastActions {
-  val compositeDisposable: d.j.a
+  val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 
   fun onPodcastLoaded(p: Podcast)
   fun onPodcastUpdated(p: Podcast)

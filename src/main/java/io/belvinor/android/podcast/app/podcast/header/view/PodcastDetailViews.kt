@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.podcast.header.view
 
+import androidx.viewbinding.ViewBinding
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -16,7 +17,7 @@ import io.belvinor.android.widget.refresh.RefreshLayout
  * one. raw keeps the layout binding it came from.
  */
 class PodcastDetailViews(
-  val raw: a,
+  val raw: ViewBinding,
   val ivAuthor1: ImageView,
   val ivAuthor2: ImageView,
   val ivAuthor3: ImageView,

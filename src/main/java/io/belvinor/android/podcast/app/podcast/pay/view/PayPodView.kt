@@ -140,8 +140,8 @@ class PayPodView(private val binding: ActivityPayPodcastBinding) :
 
     override fun showBgImage(url: String?) {
         binding.ivBg.load(url) {
-            c()
-            V(Int.MIN_VALUE)
+            centerCrop()
+            override(Int.MIN_VALUE)
             placeholderColor()
         }
     }

@@ -25,7 +25,7 @@ class EpisodeListDelegate {
   }
 
   private fun bindPresenter(presenter: PagingView?) {
-    presenter?.addPageListener { presenterImpl?.pidSubject?.e(it) }
+    presenter?.addPageListener { presenterImpl?.pidSubject?.onNext(it) }
     // Reports false while no view is attached.
     presenter?.setBlockHandler { presenterImpl?.runWhenReady(it) == true }
   }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.podcast.cosmos.R
 
-import f.g.a.c.a
+import com.jakewharton.rxbinding3.view.clicks
 
 import io.belvinor.android.podcast.app.binding.QrcodeResultBinding
 import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
@@ -19,9 +19,9 @@ import io.belvinor.android.sdk.ktx.view.updateSize
 class QrcodeResultActivity : AppCompatActivity() {
 
   private fun bindBackButton(binding: QrcodeResultBinding) {
-    a.b(binding.ivBack)
-      .A { finish() }
-      .h0()
+    binding.backIcon.clicks()
+      .doOnNext { finish() }
+      .subscribe()
   }
 
   private fun applyInsets(binding: QrcodeResultBinding) {

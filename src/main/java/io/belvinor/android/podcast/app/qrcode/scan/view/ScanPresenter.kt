@@ -53,7 +53,7 @@ class ScanPresenter(private val binding: QrcodeScanBinding) : InvalidTipView {
      * found by then, nothing is reset.
      */
     fun retryAfterDelay() {
-        showToast(binding.context, R.string.utils_rv_connection_fails)
+        binding.context.showToast(R.string.utils_rv_connection_fails)
         Observable
             .just(Unit)
             .delay(2, TimeUnit.SECONDS)

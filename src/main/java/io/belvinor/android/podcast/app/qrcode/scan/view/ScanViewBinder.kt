@@ -41,7 +41,7 @@ class ScanViewBinder {
     }
 
     private fun openGalleryPicker(
-        helper: ActivityResultHelper?,
+        helper: ActivityResultHelper<Intent, ActivityResult>?,
         presenter: QrCodeDecoder,
         binding: QrcodeScanBinding,
         unit: Unit
@@ -70,7 +70,7 @@ class ScanViewBinder {
     }
 
     private fun applyWindowInsets(binding: QrcodeScanBinding) {
-        binding.actionBarLayout.apply {
+        binding.layActionBar.apply {
             // The bar grows by the status bar height so its content still sits below the status
             // bar after the padding is added.
             setPaddingToStatusBar()

@@ -17,7 +17,7 @@ class PodcastListScroller(activityRecordSelectBinding: RecordSelectBinding) : Re
         recyclerView.adapter?.itemCount?.run {
             position.takeIf { it in 0 until this }
         }?.run {
-            recyclerView.n1(this)
+            recyclerView.scrollToPosition(this)
         }
     }
 

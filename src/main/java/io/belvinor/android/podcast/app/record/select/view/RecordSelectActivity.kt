@@ -19,8 +19,8 @@ class RecordSelectActivity : AppCompatActivity(), UriEventSource {
      * Consumers of UriEventSource receive URI results through this one relay, which lives as long
      * as the activity.
      */
-    override val uriEvents: ActivityResultHelper<Unit, Uri?>
-        get() = uriRelay
+    override fun uriEvents(): ActivityResultHelper<Unit, Uri> = uriRelay
+
 
     private lateinit var presenter: RecordListPresenter
 

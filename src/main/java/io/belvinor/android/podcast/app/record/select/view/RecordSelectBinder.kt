@@ -40,12 +40,12 @@ class RecordSelectBinder {
      * Cancel finishes the hosting activity only if one can be resolved from the binding.
      */
     fun RecordSelectBinding.setListener() {
-        ivCancel.throttleClicks().A {
+        ivCancel.throttleClicks().doOnNext {
             getActivity()?.finish()
-        }.h0()
-        tvCopyToClipboard.throttleClicks().A {
+        }.subscribe()
+        tvCopyToClipboard.throttleClicks().doOnNext {
             tvCopyToClipboard.context.copyBackendLink()
-        }.h0()
+        }.subscribe()
     }
 
     fun RecordSelectBinding.setupRecycler(

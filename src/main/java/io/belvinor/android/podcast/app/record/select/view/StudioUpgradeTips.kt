@@ -26,7 +26,7 @@ class StudioUpgradeTips {
         val podcastList = podcasts.filterIsInstance<Podcast>()
 
         val needsShowPodcastList = podcastList.filter {
-            it.hasPilot() || it.isSelfHosting()
+            it.hasPilot || it.isSelfHosting
         }
 
         val podcastCount = needsShowPodcastList.size
@@ -45,9 +45,9 @@ class StudioUpgradeTips {
 
     private fun bindView(dlg: SortToggleDialog, view: View) {
         GuideDialogBinding.bind(view).run {
-            tvIKnow.throttleClicks().A {
+            tvIKnow.throttleClicks().doOnNext {
                 dlg.dismissSafely()
-            }.h0()
+            }.subscribe()
         }
     }
 

@@ -32,7 +32,7 @@ class SquareListView(binding: PilotSquareBinding) : EpisodeListApi {
     }
 
     override fun selectTab(id: Int) {
-        recyclerView.v1(id)
+        recyclerView.smoothScrollToPosition(id)
     }
 
     /**
@@ -47,7 +47,7 @@ class SquareListView(binding: PilotSquareBinding) : EpisodeListApi {
      */
     init {
         binding.getActivity()?.lifecycleEvents()
-            ?.A { onActivityStateChanged(it) }?.h0()
+            ?.doOnNext { onActivityStateChanged(it) }?.subscribe()
     }
 
     /**

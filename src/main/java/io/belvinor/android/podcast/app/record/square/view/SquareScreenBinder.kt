@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.record.square.view
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import androidx.core.view.updateLayoutParams
@@ -47,8 +48,8 @@ class SquareScreenBinder {
     }
 
     fun PilotSquareBinding.bindClicks(presenter: BottomSheetView) {
-        f.g.a.c.a.b(ivBack).A { finishActivity(this@bindClicks, it) }.h0()
-        f.g.a.c.a.b(ibRefresh).A { onRefreshClicked(this@bindClicks, presenter, it) }.h0()
+        ivBack.clicks().doOnNext { finishActivity(this@bindClicks, it) }.subscribe()
+        ibRefresh.clicks().doOnNext { onRefreshClicked(this@bindClicks, presenter, it) }.subscribe()
     }
 
     private fun finishActivity(binding: PilotSquareBinding, unit: Unit) {
@@ -142,7 +143,7 @@ class SquareScreenBinder {
 
         // 按钮样式
         ShapeBackgrounds.roundRectFillColor(R.color.white)
-            .radius(5f)
+            .setRadius(5f)
             .applyTo(ibRefresh)
     }
 

@@ -54,21 +54,21 @@ class CreatePilotResourceDialog(
   }
 
   private fun setupListeners(binding: ResourcePublishBinding, dialog: SortToggleDialog) {
-    binding.ivCancel.throttleClicks().A {
+    binding.ivCancel.throttleClicks().doOnNext {
       dialog.cancelSafely()
-    }.h0()
-    binding.layPublish.throttleClicks().A {
+    }.subscribe()
+    binding.layPublish.throttleClicks().doOnNext {
       submitResource(binding, dialog)
-    }.h0()
-    binding.root.throttleClicks().A {
+    }.subscribe()
+    binding.root.throttleClicks().doOnNext {
       KeyboardUtils.hideKeyboard(binding.root)
-    }.h0()
+    }.subscribe()
     // Runs only when the dialog is cancelled, for example through the cancel icon. It does not run
     // on the dismissal after a successful create.
     dialog.setOnCancelListener { onCancel() }
-    binding.layTitle.throttleClicks().A {
+    binding.layTitle.throttleClicks().doOnNext {
       KeyboardUtils.showKeyboardDelayed(binding.etResourceTitle)
-    }.h0()
+    }.subscribe()
   }
 
   private fun submitResource(binding: ResourcePublishBinding, dialog: SortToggleDialog) {

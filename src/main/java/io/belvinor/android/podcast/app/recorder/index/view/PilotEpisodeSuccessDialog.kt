@@ -27,11 +27,11 @@ class PilotEpisodeSuccessDialog(private val viewCallback: () -> Unit) {
       PublishSuccessBinding.bind(view).let {
         // The cover loads asynchronously as a Bitmap, and the rounded placeholder shows until it
         // arrives.
-        it.ivPod.load2<Bitmap>(imageUrl) { roundRectPlaceholder(context) }
+        it.ivPod.load2(imageUrl) { roundRectPlaceholder(context) }
         it.tvPod.text = title
-        it.tvView.throttleClicks().A {
+        it.tvView.throttleClicks().doOnNext {
           dialog.dismissSafely()
-        }.h0()
+        }.subscribe()
         // color is a color int, not a resource id, because setColorFilter applies it directly.
         it.ivSuccessIcon.setColorFilter(color)
         setupEventTrack(it.root, dialog)

@@ -25,9 +25,9 @@ class PilotResourceSuccessDialog(private val callback: () -> Unit) {
     context.showToggleDialog(R.layout.dialog_create_pilot_pod_resource_success) { dialog, view ->
       ResourceItemBinding.bind(view).let {
         it.resourceTitle.text = "资源标题：$title"
-        it.tvComplete.throttleClicks().A {
+        it.tvComplete.throttleClicks().doOnNext {
           dialog.dismissSafely()
-        }.h0()
+        }.subscribe()
         setupEventTrack(it.root, dialog)
       }
       dialog.setOnDismissListener { callback() }

@@ -30,7 +30,7 @@ private fun View.applyButtonStyle(pressed: Boolean) {
       } else {
         R.color.c_very_dark_gray_ar14
       })
-      .oval()
-      .strokeWidth(if (pressed) 2F else 1F)
+      .setCornerRadiusFull()
+      .setStrokeWidth(if (pressed) 2F else 1F)
       .apply(this)
 }

@@ -179,7 +179,7 @@ class RecorderIndexBinder {
         val am = getContext2().getSystemService(AUDIO_SERVICE) as AudioManager
         // The main-looper handler delivers device changes to the presenter on the main thread.
         am.registerAudioDeviceCallback(audioDeviceCallback, Handler(Looper.getMainLooper()))
-        f.g.a.c.a.c(mainBtnClickArea).doOnNext {
+        mainBtnClickArea.detaches().doOnNext {
             am.unregisterAudioDeviceCallback(audioDeviceCallback)
         }.subscribe()
     }

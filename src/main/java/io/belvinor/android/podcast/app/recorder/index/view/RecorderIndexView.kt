@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.PageName
-import f.g.a.c.c
-import h.b.m_2
+import com.jakewharton.rxbinding3.view.detaches as c
+import io.reactivex.Observable as m_2
 import io.belvinor.android.permission.PermissionRequester
 import io.belvinor.android.podcast.app.binding.AudioRecordBinding
 import io.belvinor.android.podcast.app.recorder.studio.contract.PlayerAction

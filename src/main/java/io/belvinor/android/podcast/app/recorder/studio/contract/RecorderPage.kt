@@ -6,7 +6,7 @@ import com.ralrero.podcast.proto.PageName
 
 import io.belvinor.recorder.AudioMaxAmplitude
 
-import h.b.m_2
+import io.reactivex.Observable as m_2
 
 /**
  * Operations driven on the studio recorder screen.

@@ -8,14 +8,14 @@ class PresuppositionDispatcher : PresuppositionStore {
 
     private var listener: ListStore<Presupposition>? = null
 
-    override fun setListener(listener: ListStore<Presupposition>) {
+    override fun loadPresuppositions(listener: ListStore<Presupposition>) {
         this.listener = listener
     }
 
     /**
      * Items are dropped when no listener is set yet; they are not kept for a later listener.
      */
-    override fun savePresuppositions(list: List<Presupposition>) {
+    override fun savePresuppositions(list: MutableList<Presupposition>) {
         listener?.addAll(list)
     }
 }

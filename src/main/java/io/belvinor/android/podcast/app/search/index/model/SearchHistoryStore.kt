@@ -46,7 +46,7 @@ class SearchHistoryStore : io.belvinor.android.podcast.app.searchpage.history.co
 
     override fun getHistoryRecords(): MutableList<HistoryRecord> {
         val json = PersistenceHolder.persistence.getString("search_history_list", "")
-        return (fromJsonTypeOrNull<List<HistoryRecord>>(json, SearchHistoryTypeToken().type)
+        return (json.fromJsonTypeOrNull<List<HistoryRecord>>(SearchHistoryTypeToken().type)
             ?: emptyList())
             // records with a blank tag are skipped
             .filter { it.tag.isNotBlank() }

@@ -80,7 +80,7 @@ class AboutViewBinder {
         // changes what users copy.
         binding.tvVersionName.text =
             "2.16.0" +
-                (if (AppHolder.isMainProcess()) "-debug" else "") +
+                (if (AppHolder.isMainProcess) "-debug" else "") +
                 "" +
                 "(451)"
     }
@@ -106,19 +106,19 @@ class AboutViewBinder {
         }
 
         binding.tvVersionName.clicks().subscribe {
-            presenter.onVersionNameClick()
+            presenter.openSettings()
         }
 
         binding.laySocialWechat.clicks().subscribe {
-            presenter.onWechatClick()
+            presenter.openWeixin()
         }
 
         binding.laySocialWeibo.clicks().subscribe {
-            presenter.onWeiboClick()
+            presenter.openWeibo()
         }
 
         binding.layNewsLetter.clicks().subscribe {
-            presenter.onNewsLetterClick()
+            presenter.openDefaultPage()
         }
 
         // These touch listeners return false, so they sit alongside the clicks() subscriptions
@@ -140,7 +140,7 @@ class AboutViewBinder {
             updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // Integer math on a fraction of screen width: a 1080 px screen gives 1080 * 4 / 9
                 // = 480.
-                T = getScreenWidth(binding.getContext()) * 4 / 9
+                matchConstraintMaxWidth = getScreenWidth(binding.getContext()) * 4 / 9
             }
         }
         binding.laySpring.addBatteryIllustration()
@@ -151,7 +151,7 @@ class AboutViewBinder {
             iconRes = R.drawable.ic_settings_about_lab,
             titleRes = R.string.settings_about_lab,
             onClick = {
-                presenter.onLabClick()
+                presenter.openLab()
             }
         )
 
@@ -160,7 +160,7 @@ class AboutViewBinder {
             iconRes = R.drawable.ic_settings_about_job,
             titleRes = R.string.settings_about_job,
             onClick = {
-                presenter.onJobClick()
+                presenter.openJoinUs()
             }
         )
 
@@ -171,7 +171,7 @@ class AboutViewBinder {
                 iconRes = R.drawable.ic_settings_about_check_update,
                 titleRes = R.string.settings_about_check_update,
                 onClick = {
-                    presenter.onCheckUpdateClick()
+                    presenter.openUpdate()
                 }
             )
 

@@ -47,13 +47,13 @@ class EditProfileBinder {
     @SuppressLint("SetTextI18n")
     private fun bindListeners(binding: ActivityProfileUpdateBinding, presenter: ProfileDraftStore) {
         binding.run {
-            ivAvatar.clicks().A { onAvatarClicked(presenter) }.h0()
-            vNickname.clicks().A { showNicknameDialog(this, presenter) }.h0()
-            vGender.clicks().A { showGenderDialog(this, presenter) }.h0()
-            vBirthday.clicks().A { showBirthdayPicker(presenter, this) }.h0()
-            vBio.clicks().A { showBioDialog(this, presenter) }.h0()
-            tvSave.clicks().A { onSaveClicked(presenter) }.h0()
-            ivBack.clicks().A { onBackClicked(this) }.h0()
+            ivAvatar.clicks().doOnNext { onAvatarClicked(presenter) }.subscribe()
+            vNickname.clicks().doOnNext { showNicknameDialog(this, presenter) }.subscribe()
+            vGender.clicks().doOnNext { showGenderDialog(this, presenter) }.subscribe()
+            vBirthday.clicks().doOnNext { showBirthdayPicker(presenter, this) }.subscribe()
+            vBio.clicks().doOnNext { showBioDialog(this, presenter) }.subscribe()
+            tvSave.clicks().doOnNext { onSaveClicked(presenter) }.subscribe()
+            ivBack.clicks().doOnNext { onBackClicked(this) }.subscribe()
         }
     }
 
@@ -84,10 +84,10 @@ class EditProfileBinder {
                 }
             }
             nicknameBinding.apply {
-                tvCancel.clicks().A { dialog.dismiss() }.h0()
+                tvCancel.clicks().doOnNext { dialog.dismiss() }.subscribe()
                 var lastCount = 0
                 // Counts emoji as one character and rolls back input beyond 12 characters
-                etNickname.textChanges().A {
+                etNickname.textChanges().doOnNext {
                     val count = countCharacters(it)
                     tvCount.text = "$count/12"
                     if (count > 12) {
@@ -96,11 +96,11 @@ class EditProfileBinder {
                     } else {
                         lastCount = it.length
                     }
-                }.h0()
-                tvConfirm.clicks().A {
+                }.subscribe()
+                tvConfirm.clicks().doOnNext {
                     presenter.setNickname(etNickname.text.toString())
                     dialog.dismiss()
-                }.h0()
+                }.subscribe()
             }
         }
     }
@@ -116,13 +116,13 @@ class EditProfileBinder {
                 "FEMALE" -> genderPickerBinding.femaleText.setTextColor(selected)
             }
             genderPickerBinding.apply {
-                tvCancel.clicks().A { dialog.dismiss() }.h0()
+                tvCancel.clicks().doOnNext { dialog.dismiss() }.subscribe()
                 listOf(maleText, femaleText).forEach { genderText ->
                     genderText.setTouchTransparent(.4f)
-                    genderText.clicks().A {
+                    genderText.clicks().doOnNext {
                         presenter.setGender(genderText.text.toString())
                         dialog.dismiss()
-                    }.h0()
+                    }.subscribe()
                 }
             }
         }
@@ -156,11 +156,11 @@ class EditProfileBinder {
             }
             modifyProfileBinding.apply {
 
-                tvCancel.clicks().A { dialog.dismissSafely() }.h0()
-                root.clicks().A { KeyboardUtils.hideKeyboard(etBio) }.h0()
+                tvCancel.clicks().doOnNext { dialog.dismissSafely() }.subscribe()
+                root.clicks().doOnNext { KeyboardUtils.hideKeyboard(etBio) }.subscribe()
                 var lastCount = 0
                 // Limits the bio to 35 characters (emoji count as one) and 3 lines
-                etBio.textChanges().A {
+                etBio.textChanges().doOnNext {
                     val count = countCharacters(it)
                     countText.text = "$count/35"
                     if (count > 35) {
@@ -178,11 +178,11 @@ class EditProfileBinder {
                             etBio.setSelection(etBio.length())
                         }
                     }
-                }.h0()
-                confirmButton.clicks().A {
+                }.subscribe()
+                confirmButton.clicks().doOnNext {
                     presenter.setBio(etBio.text.toString())
                     dialog.dismiss()
-                }.h0()
+                }.subscribe()
             }
         }
     }

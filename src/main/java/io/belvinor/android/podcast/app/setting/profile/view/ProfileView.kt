@@ -62,7 +62,7 @@ class ProfileView(
     @SuppressLint("CheckResult")
     override fun showResult(source: Any) {
         avatarView.load(source) {
-            i0(CircleBorderTransformation(0))
+            transform(CircleBorderTransformation(0))
         }
     }
 

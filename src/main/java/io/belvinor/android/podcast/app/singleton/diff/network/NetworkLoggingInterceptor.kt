@@ -7,13 +7,13 @@ import okhttp3.Response
 class NetworkLoggingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        Looker.track {
+        Looker.addBreadcrumbWith {
             category = "network"
             message = "request " + request.url
         }
         // If chain.proceed throws, only the request line is logged and the exception goes to the caller.
         val response = chain.proceed(chain.request())
-        Looker.track {
+        Looker.addBreadcrumbWith {
             category = "network"
             message = "response code: ${response.code} url: ${response.request.url}"
         }

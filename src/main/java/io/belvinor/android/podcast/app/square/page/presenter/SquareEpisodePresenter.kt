@@ -37,7 +37,7 @@ class SquareEpisodePresenter(
     override fun bind(squareEpi: EpisodeExtraWrapper, position: Int) {
         currentEpi = squareEpi
         this.position = position
-        val episode = squareEpi.episode.raw
+        val episode = squareEpi.wrapper.raw
         episode.podcast?.let {
             val darkColor = it.getDarkColorInt()
             // A non-empty label counts as subscribed.
@@ -60,7 +60,7 @@ class SquareEpisodePresenter(
         )
         page.setCounts(episode.playCount, episode.commentCount)
         buildSubtitle(episode)
-        page.setEpisodeAction(squareEpi.episode) {
+        page.setEpisodeAction(squareEpi.wrapper) {
             it.updateContentAddInfo {
                 // Uses the same "PILOT_LABEL" content info as the podcast-click event.
                 type = "PILOT_LABEL"
@@ -70,7 +70,7 @@ class SquareEpisodePresenter(
         page.setItemClickListener {
             EpisodeDescriptionHelper.bindItem(
                 it,
-                squareEpi.episode,
+                squareEpi.wrapper,
                 EpisodeAddType.TYPE_ADD_PODCAST_AND_PLAY_COUNT,
                 R.id.ivPodCover
             )
@@ -79,7 +79,7 @@ class SquareEpisodePresenter(
 
     override fun onPlayClick() {
         currentEpi?.let {
-            it.episode?.let { epi ->
+            it.wrapper.let { epi ->
                 PilotTracker.trackContentView(
                     epi,
                     currentEpi?.recommendation.orEmpty(),
@@ -97,7 +97,7 @@ class SquareEpisodePresenter(
         }
 
         currentEpi?.let {
-            it.episode?.let { epi ->
+            it.wrapper.let { epi ->
                 epi.getEid2()?.let { eid ->
                     shownotesUrl(eid)?.let { url ->
                         page.showPilotLabel(url)
@@ -120,7 +120,7 @@ class SquareEpisodePresenter(
         }
 
         currentEpi?.let {
-            it.episode?.let { epi ->
+            it.wrapper.let { epi ->
                 epi.raw?.let { raw ->
                     raw.pid?.let { pid ->
                         podcastUrl(pid)
@@ -149,6 +149,6 @@ class SquareEpisodePresenter(
         // With an author this gives "author · " before the duration. Without one, only the
         // duration shows.
         val authorPrefix = episode.podcast?.author?.let { it + " \u00b7 " }
-        page.setSubtitle(authorPrefix.orEmpty() + episode.durationSec.formatShortDuration())
+        page.setSubtitle(authorPrefix.orEmpty() + formatShortDuration(episode.durationSec))
     }
 }

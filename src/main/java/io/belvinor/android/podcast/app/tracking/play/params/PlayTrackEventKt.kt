@@ -11,8 +11,8 @@ import io.belvinor.android.podcast.model.getEnclosureUrl
  * content and play info. epiWrapper must be initialized or this throws.
  */
 fun EventEditor.applyPlayTrackParams(params: PlayTrackParams) {
-    params.event?.let { addEvent(it) }
-    params.epiWrapper.trackEvent?.let { addEvent(it) }
+    params.event?.let { mergeEvent(it) }
+    params.epiWrapper.trackEvent?.let { mergeEvent(it) }
 
     contentInfo {
         type = ContentType.EPISODE

@@ -34,7 +34,7 @@ class UpgradeTipDialog {
   private fun bindContent(binding: UpgradeTipDialogBinding, dialog: Dialog) {
     ShapeBackgrounds
       .roundRectFillColor(R.color.white)
-      .roundCorner { enableTop() }
+      .configureCorners { enableTop() }
       .setRadius(18f)
       .apply(binding.root)
 
@@ -87,6 +87,6 @@ class UpgradeTipDialog {
   }
 
   private fun openMoreLink(binding: UpgradeTipDialogBinding, moreLink: String) {
-    binding.context.startRouter(moreLink.webUrl)
+    binding.context.startRouter(moreLink.webUrl())
   }
 }

@@ -49,6 +49,6 @@ class UserFollowController {
             pageNames.toPageNumbers()
         ).k {
             onFollowError(user, it)
-        }.v()
+        }.subscribe()
     }
 }

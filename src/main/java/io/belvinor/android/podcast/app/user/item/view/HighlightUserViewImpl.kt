@@ -41,9 +41,9 @@ class HighlightUserViewImpl constructor(
 
     override fun loadAvatar(url: String?) {
         avatarView.load2<Bitmap>(url) {
-            d()
+            circleCrop()
             // shown until the avatar is loaded
-            X(R.drawable.placeholder_avatar)
+            placeholder(R.drawable.placeholder_avatar)
         }
     }
 

@@ -127,7 +127,7 @@ class TextSwitcherHelper(val view: FrameLayout) : LifecycleObserver {
      */
     private var paused = false
 
-    private var cycleDisposable: b_2? = null
+    private var cycleDisposable: Disposable? = null
 
     init {
         showPlaceholder()

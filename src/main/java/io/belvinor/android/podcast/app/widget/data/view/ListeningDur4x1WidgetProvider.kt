@@ -1,8 +1,8 @@
 package io.belvinor.android.podcast.app.widget.data.view
 
-import io.belvinor.android.podcast.app.singleton.tracking.event.attachSession
-import io.belvinor.android.podcast.app.singleton.tracking.event.putSource
-import io.belvinor.android.podcast.app.singleton.tracking.event.sessionId
+import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.addClickEvent
+import io.belvinor.android.podcast.app.singleton.event.getCurrentPageNames
 import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.widget.data.base.BaseListeningDurWidgetProvider
 
@@ -14,8 +14,8 @@ class ListeningDur4x1WidgetProvider : BaseListeningDurWidgetProvider() {
     override fun onWidgetAdded() {
         // The source is "add_widget" and the content type is "listen_data", with no size suffix.
         track {
-            attachSession(sessionId())
-            putSource("add_widget")
+            addPageNames(getCurrentPageNames())
+            addClickEvent("add_widget")
             contentAddInfo {
                 type = "listen_data"
             }
@@ -25,8 +25,8 @@ class ListeningDur4x1WidgetProvider : BaseListeningDurWidgetProvider() {
     override fun onWidgetRemoved() {
         // This mirrors onWidgetAdded; only the source, "remove_widget", differs.
         track {
-            attachSession(sessionId())
-            putSource("remove_widget")
+            addPageNames(getCurrentPageNames())
+            addClickEvent("remove_widget")
             contentAddInfo {
                 type = "listen_data"
             }

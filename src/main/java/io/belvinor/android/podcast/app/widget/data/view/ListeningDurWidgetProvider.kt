@@ -20,7 +20,7 @@ class ListeningDurWidgetProvider : AppWidgetProvider() {
         trackEvent {
             addPageNames(getCurrentPageNames())
             addClickEvent("remove_widget")
-            update {
+            contentAddInfo {
                 type = "listen_data"
             }
         }
@@ -34,7 +34,7 @@ class ListeningDurWidgetProvider : AppWidgetProvider() {
         trackEvent {
             addPageNames(getCurrentPageNames())
             addClickEvent("add_widget")
-            update {
+            contentAddInfo {
                 type = "listen_data"
             }
         }

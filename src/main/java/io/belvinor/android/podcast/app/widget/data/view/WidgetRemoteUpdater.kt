@@ -14,7 +14,10 @@ import io.belvinor.android.podcast.app.mileage.contract.MileageView
 /**
  * Renders mileage into the home-screen widget through RemoteViews.
  */
-class WidgetRemoteUpdater(private val context: Context) : MileageView {
+class WidgetRemoteUpdater(
+    private val context: Context,
+    private val providerClass: Class<*> = ListeningDurWidgetProvider::class.java
+) : MileageView {
 
     private var initialized = false
 
@@ -26,11 +29,11 @@ class WidgetRemoteUpdater(private val context: Context) : MileageView {
     private fun pushUpdate(views: RemoteViews) {
         val manager = AppWidgetManager.getInstance(context)
         if (!initialized) {
-            manager.updateAppWidget(ComponentName(context, ListeningDurWidgetProvider::class.java), views)
+            manager.updateAppWidget(ComponentName(context, providerClass), views)
             initialized = true
         } else {
             manager.partiallyUpdateAppWidget(
-                    manager.getAppWidgetIds(ComponentName(context, ListeningDurWidgetProvider::class.java)),
+                    manager.getAppWidgetIds(ComponentName(context, providerClass)),
                     views)
         }
     }
@@ -39,7 +42,7 @@ class WidgetRemoteUpdater(private val context: Context) : MileageView {
         initialized = false
     }
 
-    override fun showStationEntry() {
+    override fun showLoading() {
         val views = RemoteViews(context.packageName, R.layout.widget_listening_duration).apply {
             val intent = Intent(context, MainActivity::class.java)
             val uri = Uri.parse("cosmos://page.cos/mileage")

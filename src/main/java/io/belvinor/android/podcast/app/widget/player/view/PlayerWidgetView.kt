@@ -11,14 +11,14 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.graphics.drawable.toBitmap
 import app.podcast.cosmos.R
-import io.belvinor.android.log.log
+import io.belvinor.android.log.logE
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHelper
 import io.belvinor.android.podcast.app.player.contract2.PlayerView
 import io.belvinor.android.podcast.app.home.main.view.MainActivity
 import io.belvinor.android.podcast.app.player.PlayerManager.episodePlayer
 import io.belvinor.android.podcast.model.getTitle2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.utils.bitmap.url2BitmapSingle
+import io.belvinor.android.podcast.utils.bitmap.loadBitmapFromPathWithParams
 import io.belvinor.android.podcast.utils.format.getString
 import io.belvinor.android.podcast.utils.time.formatShortDuration
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
@@ -29,7 +29,10 @@ import io.belvinor.android.sdk.ktx.dimen.dp
  * Each method builds a fresh RemoteViews holding only the fields it changes. Once initialized,
  * pushUpdate merges these into every instance, so fields not touched here keep their last value.
  */
-class PlayerWidgetView(private val context: Context) : PlayerView {
+class PlayerWidgetView(
+    private val context: Context,
+    private val providerClass: Class<*> = PlayerWidgetProvider::class.java
+) : PlayerView {
 
     private var initialized = false
 
@@ -69,7 +72,7 @@ class PlayerWidgetView(private val context: Context) : PlayerView {
             PendingIntent.getBroadcast(
                 context,
                 1,
-                Intent(context, PlayerWidgetProvider::class.java).apply {
+                Intent(context, providerClass).apply {
                     action = "io.belvinor.android.podcast.app.widget.ACTION_PLAYER_PLAY_PAUSE"
                 },
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -80,7 +83,7 @@ class PlayerWidgetView(private val context: Context) : PlayerView {
             PendingIntent.getBroadcast(
                 context,
                 2,
-                Intent(context, PlayerWidgetProvider::class.java).apply {
+                Intent(context, providerClass).apply {
                     action = "io.belvinor.android.podcast.app.widget.ACTION_PLAYER_FORWARD"
                 },
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -91,7 +94,7 @@ class PlayerWidgetView(private val context: Context) : PlayerView {
             PendingIntent.getBroadcast(
                 context,
                 3,
-                Intent(context, PlayerWidgetProvider::class.java).apply {
+                Intent(context, providerClass).apply {
                     action = "io.belvinor.android.podcast.app.widget.ACTION_PLAYER_REWIND"
                 },
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -147,11 +150,10 @@ class PlayerWidgetView(private val context: Context) : PlayerView {
             views.setImageViewResource(R.id.ivPlayState, R.drawable.ic_system_widgets_xyzradio_led_off)
             views.setImageViewResource(R.id.ibPlay, R.drawable.ic_system_widgets_xyzradio_play)
         }
-        EpisodeDescriptionHelper.setPlayPauseDescription(
-            views,
+        with(EpisodeDescriptionHelper) { views.setPlayPauseDescription(
             R.id.ibPlay,
             isPlaying
-        )
+        ) }
 
         pushUpdate(views)
     }
@@ -169,16 +171,16 @@ class PlayerWidgetView(private val context: Context) : PlayerView {
             return
         }
 
-        val bitmapSingle = url2BitmapSingle(url) {
-            size = context.dp(73)
-            transformations.add(RoundedCornersTransformation(context.dp(3)))
+        val bitmapSingle = url.loadBitmapFromPathWithParams {
+            it.size = context.dp(73)
+            it.transformations.add(RoundedCornersTransformation(context.dp(3).toFloat()))
         }
 
         // The cover is pushed together with the texts once loading ends
         val disposable = bitmapSingle
-            ?.m { views.setImageViewBitmap(R.id.ivEpi, it) }
-            ?.i { pushUpdate(views) }
-            ?.C()
+            ?.doOnSuccess { views.setImageViewBitmap(R.id.ivEpi, it) }
+            ?.doFinally { pushUpdate(views) }
+            ?.subscribe()
 
         // A null result from the chain pushes the texts without a cover.
         if (disposable == null) {
@@ -191,7 +193,7 @@ class PlayerWidgetView(private val context: Context) : PlayerView {
         // formatted remaining time always follow.
         return buildString {
             append(
-                if (episodePlayer.isPlaying) {
+                if (episodePlayer.getIsPlayerPlaying()) {
                     "\u6b63\u5728\u64ad\u653e\u00b7"
                 } else {
                     ""
@@ -208,7 +210,7 @@ class PlayerWidgetView(private val context: Context) : PlayerView {
         // partiallyUpdateAppWidget, which only applies the fields set in views.
         if (!initialized) {
             appWidgetManager.updateAppWidget(
-                ComponentName(context, PlayerWidgetProvider::class.java),
+                ComponentName(context, providerClass),
                 views
             )
             initialized = true
@@ -219,7 +221,7 @@ class PlayerWidgetView(private val context: Context) : PlayerView {
                     appWidgetManager.getAppWidgetIds(
                         ComponentName(
                             context,
-                            PlayerWidgetProvider::class.java
+                            providerClass
                         )
                     ),
                     views
@@ -227,7 +229,7 @@ class PlayerWidgetView(private val context: Context) : PlayerView {
             } catch (e: DeadObjectException) {
                 // The update is logged and dropped. initialized stays true, so the next push is
                 // partial again.
-                log(ex = e)
+                logE(throwable = e)
             }
         }
     }

@@ -63,6 +63,10 @@ class ItemAdapterBuilder {
     putFactory(keyModelClass.canonicalNameHash(), block)
   }
 
+  inline fun <reified T : Identifiable> registerFactory(
+    noinline block: (ViewGroup) -> RecyclerView.ViewHolder
+  ) = registerFactory(T::class.java, block)
+
   fun enableStableIds() {
     hasStableIds = true
   }

@@ -87,6 +87,8 @@ class RecyclerConfigBuilder {
         horizontal = true
     }
 
+    fun horizontal() = setHorizontal()
+
     /**
      * snapHelpers is handed over as the same list instance, so helpers added after build also
      * appear in this Result.

@@ -106,8 +106,26 @@ fun RecyclerView.createSimple(block: RvBuilder<Any>.() -> Unit): RvMakeResult<An
         .make()
 }
 
+/**
+ * The same with the item type named by the caller; items are still checked against Any.
+ */
+@Suppress("UNCHECKED_CAST")
+@JvmName("createSimpleTyped")
+fun <T> RecyclerView.createSimple(block: RvBuilder<T>.() -> Unit): RvMakeResult<T> {
+    return RvBuilder(
+        Any::class.java as Class<T>,
+        this
+    ).apply(block)
+        .make()
+}
+
 fun <T : Any> RecyclerView.createGeneric(block: RvBuilder2<T>.() -> Unit): RvNoStatusMakeResult<T> {
     return RvBuilder2<T>(this)
         .apply(block)
         .build()
 }
+
+/**
+ * createSimple with the item type taken from the expected result type.
+ */
+fun <T> RecyclerView.rv(block: RvBuilder<T>.() -> Unit): RvMakeResult<T> = createSimple(block)

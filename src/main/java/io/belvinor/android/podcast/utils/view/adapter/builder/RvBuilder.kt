@@ -78,6 +78,10 @@ class RvBuilder<T>(
         viewHolderConfig = ItemAdapterBuilder().also(block)
     }
 
+    fun viewHolder(block: ItemAdapterBuilder.() -> Unit) = vh(block)
+
+    fun rv(block: RecyclerConfigBuilder.() -> Unit) = list(block)
+
     fun list(block: RecyclerConfigBuilder.() -> Unit) {
         listConfig = RecyclerConfigBuilder().also(block)
             .build()

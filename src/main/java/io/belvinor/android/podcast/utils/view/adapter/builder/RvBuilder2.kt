@@ -82,6 +82,12 @@ class RvBuilder2<T : Any>(private val recyclerView: RecyclerView) {
     }
   }
 
+  fun model(block: ListBuilder<T>.() -> Unit) = configureModel(block)
+
+  fun vh(block: ViewHolderBuilder.() -> Unit) = configureViewHolder(block)
+
+  fun rv(block: RecyclerConfigBuilder.() -> Unit) = configureDecorator(block)
+
   fun configureViewHolder(block: ViewHolderBuilder.() -> Unit) {
     vhBuilder = ViewHolderBuilder().apply(block)
   }

@@ -15,7 +15,7 @@ class AreaCodeBinder {
     @SuppressLint("CheckResult")
     private fun ActivityAreaCodeSelectBinding.setupBackButton() {
         // Finishing without setResult returns RESULT_CANCELED to the caller.
-        ivBack.clicks().subscribe {
+        backImage.clicks().subscribe {
             getActivity()?.finish()
         }
     }
@@ -28,7 +28,7 @@ class AreaCodeBinder {
 
         binding.run {
             // Adds top padding of action_bar_height to the action bar.
-            layActionBar.addTopPadding(binding.getContext().dimenPx(R.dimen.action_bar_height))
+            actionBarLayout.addTopPadding(binding.getContext().dimenPx(R.dimen.action_bar_height))
             setupBackButton()
         }
     }

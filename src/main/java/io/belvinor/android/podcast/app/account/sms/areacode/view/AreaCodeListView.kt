@@ -16,7 +16,7 @@ class AreaCodeListView(
     private val binding: ActivityAreaCodeSelectBinding
 ) : AreaCodeCallback {
 
-    private val recyclerView = binding.rvAreaCodeList
+    private val recyclerView = binding.areaCodeList
     private val adapter = AreaCodeAdapter()
 
     init {

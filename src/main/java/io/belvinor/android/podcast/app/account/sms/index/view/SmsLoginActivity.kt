@@ -18,7 +18,7 @@ class SmsLoginActivity : AppCompatActivity() {
         setContentView(binding.root)
         // The padding is added after setContentView, once the root is attached, so the content
         // sits below the status bar.
-        binding.layContent.setPaddingToStatusBar()
+        binding.layRoot.setPaddingToStatusBar()
         presenter = SmsLoginPresenter(binding)
             .apply { init() }
     }

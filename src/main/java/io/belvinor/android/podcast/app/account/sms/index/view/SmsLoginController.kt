@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.view.multiclick.MultiClickListener
+import io.belvinor.android.podcast.utils.view.multiclick.setOnMultipleClicksListener
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 import network.service.ServiceLocator
 import router.startRouter
@@ -76,9 +76,9 @@ class SmsLoginController {
                 focusChanges().subscribe {
                     // The keyboard is requested when the page opens and again whenever the phone
                     // field regains focus.
-                    if (it) KeyboardUtils.showKeyboardDelayed(etPhoneNumber)
+                    if (it) with(KeyboardUtils) { etPhoneNumber.showKeyboardDelayed() }
                 }
-                KeyboardUtils.showKeyboardDelayed(etPhoneNumber)
+                with(KeyboardUtils) { etPhoneNumber.showKeyboardDelayed() }
 
                 // Phone text affects both buttons, so both enabled states are checked again.
                 textChanges().subscribe {
@@ -91,7 +91,7 @@ class SmsLoginController {
                 setOnEditorActionListener { v, actionId, _ ->
                     return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_GO) {
                         loginPresenter.onStop()
-                        KeyboardUtils.hideKeyboard(v)
+                        with(KeyboardUtils) { v.hideKeyboard() }
                         true
                     } else {
                         false
@@ -105,8 +105,8 @@ class SmsLoginController {
             }
 
             // Hidden entry: tapping the title five times with this number opens the password login page
-            MultiClickListener.setOnMultipleClicksListener(
-                tvTitle, 5, 3000L
+            tvTitle.setOnMultipleClicksListener(
+                5, 3000L
             ) {
                 // The whole field must match exactly. Surrounding spaces or an area code prefix
                 // will not match.
@@ -120,7 +120,7 @@ class SmsLoginController {
     }
 
     fun ActivitySmsLoginBinding.setupViews(isBindPhoneFlow: Boolean) {
-        layContent.apply {
+        layRoot.apply {
             background = StripeDrawable().apply {
                 colors = StripeDrawable.lightColors
             }
@@ -150,8 +150,8 @@ class SmsLoginController {
             // R.string.login again.
             btnLogin.setText(ResourceUtils.getString(R.string.utils_ok))
         }
-        tvAreaCode.typeface = BarlowTypeface.getMediumTypeface(context)
-        etPhoneNumber.typeface = BarlowTypeface.getMediumTypeface(context)
-        etVerifyCode.typeface = BarlowTypeface.getMediumTypeface(context)
+        tvAreaCode.typeface = BarlowTypeface.getBarlowMedium(context)
+        etPhoneNumber.typeface = BarlowTypeface.getBarlowMedium(context)
+        etVerifyCode.typeface = BarlowTypeface.getBarlowMedium(context)
     }
 }

@@ -29,8 +29,8 @@ class SmsLoginPresenter(private val viewBinding: ActivitySmsLoginBinding) {
     fun init() {
         val background = ShapeBackgrounds.roundRectFillColor(R.color.light_grayish_blue_f2)
             .withDefaultCornerRadius()
-        background.applyTo(phoneNumberParent)
-        background.applyTo(verifyCodeParent)
+        background.apply(phoneNumberParent)
+        background.apply(verifyCodeParent)
 
         // Runs after the field backgrounds are set, and again on each init() call, which would
         // attach another set of listeners.

@@ -117,7 +117,7 @@ class SmsLoginView(
             isClickable = isClickEnable
             ShapeBackgrounds.roundRectFillColor(
                 if (isClickEnable) R.color.bright_cyan else R.color.c_light_grayish_blue
-            ).withDefaultCornerRadius().applyTo(this)
+            ).withDefaultCornerRadius().apply(this)
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.podcast.cosmos.R
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.longClicks
-import io.belvinor.android.podcast.app.episode.card.action.SimpleEpisodeComponent
+import io.belvinor.android.podcast.app.episode.ui.presenter.PresenterHolder
 import io.belvinor.android.podcast.app.episode.holder.EpisodeCardBase
 import io.belvinor.android.podcast.app.episode.action.ActionSheetConfig
 import io.belvinor.android.podcast.app.episode.action.ActionSheetFactory
@@ -61,7 +61,7 @@ open class EpisodeActionBinder {
         bsdConfigCreator: (EpisodeWrapper) -> ActionSheetConfig
     ): EpisodeMenuPresenter {
         // 未传入时使用空实现的默认组件
-        val component = callbacks ?: SimpleEpisodeComponent(object : EpisodeProgressSource {})
+        val component = callbacks ?: PresenterHolder(object : EpisodeProgressSource {})
         // compact and showMore are read only here and in setListener, so set them before calling
         // bind.
         val presenter = EpisodeActionPresenter(

@@ -13,10 +13,10 @@ class PushBinder {
         binding.root.clicks().subscribe {
             // Clicking through the switch keeps its check-change listener as the only path to
             // setPushEnabled.
-            binding.swPush.performClick()
+            binding.pushToggle.performClick()
         }
 
-        binding.swPush.setOnCheckedChangeListener { _, isChecked ->
+        binding.pushToggle.setOnCheckedChangeListener { _, isChecked ->
             presenter.setPushEnabled(isChecked)
         }
     }

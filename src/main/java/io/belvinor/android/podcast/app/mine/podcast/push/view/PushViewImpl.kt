@@ -8,9 +8,9 @@ import io.belvinor.android.sdk.glide.load2
 
 class PushViewImpl(binding: PushSettingViewHolderBinding) : PushView {
 
-    private val ivPic = binding.ivPodcast
-    private val title = binding.tvTitle
-    private val pushSwitch = binding.swPush
+    private val ivPic = binding.podcastIcon
+    private val title = binding.titleText
+    private val pushSwitch = binding.pushToggle
 
     override fun setCoverUrl(url: String?) {
         ivPic.load2<Bitmap>(url) {

@@ -61,36 +61,36 @@ class CreatePodcastDialog {
       presenter: PilotCreateActions
   ) {
     binding.run {
-      ivCancel.throttleClicks().A {
+      ivCancel.throttleClicks().doOnNext {
         onCloseClick()
-      }.h0()
+      }.subscribe()
 
-      ivCover.throttleClicks().A {
+      ivCover.throttleClicks().doOnNext {
         // Tapping the cover goes through the camera button, so both start the same cover
         // selection.
         onCoverClick(binding)
-      }.h0()
-      ivCamera.throttleClicks().A {
+      }.subscribe()
+      ivCamera.throttleClicks().doOnNext {
         onCameraClick(presenter)
-      }.h0()
+      }.subscribe()
 
-      tvComplete.throttleClicks().A {
+      tvComplete.throttleClicks().doOnNext {
         onCompleteClick(presenter, binding)
-      }.h0()
+      }.subscribe()
 
       // Hide keyboard on root view click.
-      root.throttleClicks().A {
+      root.throttleClicks().doOnNext {
         hideKeyboardOnRootClick(binding)
-      }.h0()
+      }.subscribe()
 
       // Show keyboard on name view click.
-      vName.throttleClicks().A {
+      vName.throttleClicks().doOnNext {
         showKeyboardOnNameClick(binding)
-      }.h0()
+      }.subscribe()
 
-      tvClaimGuide.throttleClicks().A {
+      tvClaimGuide.throttleClicks().doOnNext {
         openClaimGuide(binding)
-      }.h0()
+      }.subscribe()
     }
   }
 

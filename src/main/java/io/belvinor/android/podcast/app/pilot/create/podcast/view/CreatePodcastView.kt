@@ -50,13 +50,13 @@ class CreatePodcastView(
     // The picked image comes through the hosting activity's URI events. If that activity is not a
     // UriEventSource, or has no events, `onImgReady` is never called.
     PermissionUtils.requestStoragePermissions(coverImage)
-        .i {
+        .doOnComplete {
           coverImage.findActivityFromView()?.run {
             if (this !is UriEventSource) return@run
-            uriEvents?.connectNonNullCallback(onImgReady)
+            uriEvents().connectNonNullCallback(onImgReady)
           }
         }
-        .v()
+        .subscribe()
   }
 
   /**
@@ -68,8 +68,8 @@ class CreatePodcastView(
     coverImage.load(imgSource) {
       // The 3 dp corner radius is converted to pixels for this screen's density.
       val radius = DimenUtils.dp(coverImage.context, 3)
-      i0(RoundedCornersTransformation(radius))
-      X(R.drawable.placeholder_corner_3)
+      transform(RoundedCornersTransformation(radius.toFloat()))
+      placeholder(R.drawable.placeholder_corner_3)
     }
   }
 

@@ -62,13 +62,13 @@ class RecordGuideDialog {
   }
 
   private fun VideoAnimBinding.setListener(dialog: Dialog) {
-    ivCancel.throttleClicks().A {
+    ivCancel.throttleClicks().doOnNext {
       // Cancel only closes the guide and does not open the record screen.
       dialog.dismissOnCancel()
-    }.h0()
-    tvStart.throttleClicks().A {
+    }.subscribe()
+    tvStart.throttleClicks().doOnNext {
       startOnClick(dialog)
-    }.h0()
+    }.subscribe()
   }
 
   private fun Dialog.dismissOnCancel() {

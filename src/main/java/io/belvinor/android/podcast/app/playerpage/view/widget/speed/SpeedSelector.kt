@@ -195,7 +195,7 @@ class SpeedSelector(
     fun snapTo(speed: Float, animate: Boolean = false) {
         // While the user is pressing, outside speed updates are ignored so they cannot move the
         // thumb mid-drag.
-        if (touchHandler.isPressed) return
+        if (touchHandler.isPressed()) return
         // A negative position means no mark matched, and then nothing changes.
         snapHandler.findMarkPosition(speed).takeIf { it >= 0 }?.let {
             setProgress(it, animate)

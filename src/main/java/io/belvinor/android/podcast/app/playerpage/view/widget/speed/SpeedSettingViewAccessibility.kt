@@ -7,17 +7,17 @@ internal fun SpeedSettingView.initAccessibility(
     viewHelper: SpeedSelector
 ) {
     // The spoken text is set after the selection moves, so it reads the new speed.
-    setOnScrollUpListener {
+    onScrollUpListener = {
         viewHelper.selectPrevious()
         setAccessibilityText(EpisodeDescriptionHelper.speedText(getSpeed()))
     }
 
-    setOnScrollDownListener {
+    onScrollDownListener = {
         viewHelper.selectNext()
         setAccessibilityText(EpisodeDescriptionHelper.speedText(getSpeed()))
     }
 
-    setOnFocusedListener {
+    onFocusedListener = {
         // post runs the announcement on a later main-thread pass, not inside the focus callback.
         post { announceSpeed(viewHelper) }
     }

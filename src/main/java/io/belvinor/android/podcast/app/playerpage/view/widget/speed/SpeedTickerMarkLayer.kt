@@ -38,13 +38,13 @@ class SpeedTickerMarkLayer(
 
         // Each mark needs at least 4dp of width.
         if (width < tickerMarks.size * tickerMarkWidth) {
-            Logger2.w("SpeedTickerMark width not enough")
+            Logger2.warn("SpeedTickerMark width not enough")
             return null
         } else if (height < tickerHeight) {
-            Logger2.w("SpeedTickerMark height not enough")
+            Logger2.warn("SpeedTickerMark height not enough")
             return null
         } else if (lightColor == null) {
-            Logger2.w("SpeedTickerMark no lightColor")
+            Logger2.warn("SpeedTickerMark no lightColor")
             return null
         }
         val yCenter = height / 2

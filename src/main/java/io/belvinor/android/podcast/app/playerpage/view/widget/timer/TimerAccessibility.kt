@@ -9,16 +9,16 @@ import io.belvinor.android.podcast.utils.view.accessibility.setDescription
 fun TimerSettingView.initAccessibility(
   helper: TimerSettingHelper
 ) {
-  setOnScrollUpListener {
+  onScrollUpListener = {
     helper.stepForward()
     // The description is rebuilt after the step, so it reads the new seconds.
     setDescription(EpisodeDescriptionHelper.sleepTimerText(helper.getSeconds()))
   }
-  setOnScrollDownListener {
+  onScrollDownListener = {
     helper.stepBack()
     setDescription(EpisodeDescriptionHelper.sleepTimerText(helper.getSeconds()))
   }
-  setOnFocusedListener {
+  onFocusedListener = {
     // Deferred with post so it runs after the focus callback returns. Progress is passed as a
     // whole percent from 0 to 100.
     post {

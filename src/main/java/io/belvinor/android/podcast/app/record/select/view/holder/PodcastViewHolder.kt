@@ -17,8 +17,8 @@ class PodcastViewHolder(
 
     init {
         binding.root.throttleClicks()
-            .A { bindPodcastClick(binding, presenter, it) }
-            .h0()
+            .doOnNext { bindPodcastClick(binding, presenter, it) }
+            .subscribe()
     }
 
     private fun bindPodcastClick(binding: PilotPodcastCreateBinding, presenter: RecordListView, unit: Unit) {

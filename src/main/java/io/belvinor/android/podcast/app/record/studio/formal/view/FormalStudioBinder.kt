@@ -12,8 +12,8 @@ import io.belvinor.android.podcast.app.podcast.feed.card.SecondCardData
 import io.belvinor.android.podcast.app.podcast.feed.card.ThirdCardData
 import io.belvinor.android.podcast.app.podcast.menu.PodcastMenuPresenter
 import io.belvinor.android.podcast.app.record.studio.formal.view.holder.AudienceCardHolder
-import io.belvinor.android.podcast.app.record.studio.formal.view.holder.DataCardHolder
-import io.belvinor.android.podcast.app.record.studio.formal.view.holder.DefaultCardHolder
+import io.belvinor.android.podcast.app.record.studio.formal.view.holder.FormalStudioFirstCardHolder as DataCardHolder
+import io.belvinor.android.podcast.app.record.studio.formal.view.holder.FormalStudioGuideCardHolder as DefaultCardHolder
 import io.belvinor.android.podcast.app.record.studio.formal.view.holder.EpisodeCardHolder
 import io.belvinor.android.podcast.app.bsdwebview.PodcastUrls
 import io.belvinor.android.podcast.app.record.studio.getSheetHeight
@@ -57,18 +57,18 @@ class FormalStudioBinder {
 
     private fun setListeners(binding: FormalStudioBinding, presenter: FeedRequester) {
         binding.ivBack.throttleClicks()
-            .A { finishOnClick(binding, it) }.h0()
+            .doOnNext { finishOnClick(binding, it) }.subscribe()
 
         // Share uses a 500 ms throttle window, while the other buttons use the throttleClicks
         // default.
         binding.ivShare.throttleClicks(500L)
-            .A { shareOnClick(presenter, it) }.h0()
+            .doOnNext { shareOnClick(presenter, it) }.subscribe()
 
         binding.ivMore.throttleClicks()
-            .A { moreOnClick(presenter, it) }.h0()
+            .doOnNext { moreOnClick(presenter, it) }.subscribe()
 
         binding.ivRecord.throttleClicks()
-            .A { recordOnClick(presenter, it) }.h0()
+            .doOnNext { recordOnClick(presenter, it) }.subscribe()
     }
 
     private fun finishOnClick(binding: FormalStudioBinding, unit: Unit) {

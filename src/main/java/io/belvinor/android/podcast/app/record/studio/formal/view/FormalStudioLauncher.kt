@@ -13,3 +13,7 @@ fun Context.start(pid: String) {
     }
     startActivity(intent)
 }
+
+object FormalStudioLauncher {
+    fun start(context: Context, pid: String) = context.start(pid)
+}

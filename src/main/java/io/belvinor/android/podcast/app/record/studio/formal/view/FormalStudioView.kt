@@ -53,8 +53,8 @@ class FormalStudioView(
 
         coverView.load(podcast.image?.thumbnailUrl) {
             // Corners are rounded by 3dp to match the placeholder_corner_3 drawable.
-            i0(RoundedCornersTransformation(coverView.context.dp(3)))
-            X(R.drawable.placeholder_corner_3)
+            transform(RoundedCornersTransformation(coverView.context.dp(3)))
+            placeholder(R.drawable.placeholder_corner_3)
         }
 
         podcastView.text = podcast.title

@@ -62,7 +62,7 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
 
     override fun hideProgress() {
         // moves the episode list back to its first item
-        episodeList.n1(0)
+        episodeList.scrollToPosition(0)
     }
 
     override fun showCount(size: Int) {
@@ -116,7 +116,7 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
     ) {
         // A removed pilot disables both edit and graduate. An initialized pilot disables only
         // graduate. Delete is never disabled.
-        val removing = pilot.isRemoved()
+        val removing = pilot.isRemoved
         val graduating = removing || pilot.isInitialized()
         sheet.apply {
             setTitleRes(R.string.more_opt)

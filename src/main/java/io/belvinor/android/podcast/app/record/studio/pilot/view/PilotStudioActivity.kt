@@ -13,8 +13,8 @@ class PilotStudioActivity : AppCompatActivity(), UriEventSource {
      * Created as a property initializer, so the relay exists when the activity is constructed,
      * before onCreate runs.
      */
-    private val uriResultLauncher = uriRelayOf(this)
-    override val uriEvents get() = uriResultLauncher
+    private val uriResultLauncher = uriRelayOf()
+    override fun uriEvents() = uriResultLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,3 +12,7 @@ fun Context.start(pid: String) {
         }
     startActivity(intent)
 }
+
+object PilotStudioLauncher {
+    fun start(context: Context, pid: String) = context.start(pid)
+}

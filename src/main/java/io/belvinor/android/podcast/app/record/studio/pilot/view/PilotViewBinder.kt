@@ -22,7 +22,7 @@ import io.belvinor.android.podcast.app.pilot.presenter.PilotPresenterImpl
 import io.belvinor.android.podcast.app.studio.pilot.getSheetHeight
 import io.belvinor.android.podcast.app.studio.pilot.getSheetWidth
 import io.belvinor.android.podcast.remote.model.Episode
-import io.belvinor.android.sdk.ktx.dimen.dpToPx
+import io.belvinor.android.podcast.utils.rxbinding.dpToPx
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
@@ -61,29 +61,29 @@ class PilotViewBinder {
 
     binding.ivBack
       .throttleClicks()
-      .A {
+      .doOnNext {
         finishActivity(binding)
       }
-      .h0()
+      .subscribe()
 
     // Share uses an explicit 500 window; the other buttons use the default throttle.
     binding.ivShare.throttleClicks(500)
-      .A {
+      .doOnNext {
         onShareClick(presenter)
       }
-      .h0()
+      .subscribe()
 
     binding.ivMore.throttleClicks()
-      .A {
+      .doOnNext {
         onMoreClick(presenter)
       }
-      .h0()
+      .subscribe()
 
     binding.ivRecord.throttleClicks()
-      .A {
+      .doOnNext {
         onRecordClick(presenter)
       }
-      .h0()
+      .subscribe()
 
     // On scroll, notify the holder at the first visible position
     binding.rvEpi.l(object : RecyclerView.OnScrollListener() {

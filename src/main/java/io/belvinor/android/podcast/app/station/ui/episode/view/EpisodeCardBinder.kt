@@ -32,8 +32,8 @@ class EpisodeCardBinder {
 
     private fun setupPlayClick(binding: PlaylistStationBinding, presenter: EpisodePlayerControl) {
         binding.clickEvents()
-            .A { presenter.playEpisode() }
-            .h0()
+            .doOnNext { presenter.playEpisode() }
+            .subscribe()
     }
 
     private fun setupBackground(binding: PlaylistStationBinding) {
@@ -62,7 +62,7 @@ class EpisodeCardBinder {
         var onEpiChangeUnwatch: (() -> Unit)? = null
         // The previous listener is always removed first, so at most one stays active, and none
         // after detaching.
-        binding.root.attachedState().A { attached ->
+        binding.root.attachedState().doOnNext { attached ->
             onEpiChangeUnwatch?.let {
                 it()
                 onEpiChangeUnwatch = null
@@ -76,7 +76,7 @@ class EpisodeCardBinder {
                     presenter.bindEpisode(epiWrapper)
                 }
             }
-        }.h0()
+        }.subscribe()
 
         setupPlayClick(binding, presenter)
     }

@@ -38,10 +38,10 @@ class PilotPresenter(
 
         // The subscribed flag follows isRemoved() of the latest podcast. It is set before
         // updateTipsVisibility so that showTips reads the new value.
-        setSubscribed(podcast.isRemoved())
+        setSubscribed(podcast.isRemoved)
 
-        val isPending = podcast.isReviewPending()
-        val isReject = podcast.isReviewRejected()
+        val isPending = podcast.isReviewPending
+        val isReject = podcast.isReviewRejected
         page.updateTipsVisibility(
             showTips = subscribed,
             showComplete = isPending,
@@ -62,13 +62,13 @@ class PilotPresenter(
      */
     init {
         model.loadPodcast()
-            .m { podcast -> bindPodcast(podcast) }
-            .k({ e: Throwable ->
+            .doOnSuccess { podcast -> bindPodcast(podcast) }
+            .doOnError({ e: Throwable ->
                 if (ErrorToasts.getResponseCode(e) == 1027) {
                     page.finish()
                 }
             })
-            .C()
+            .subscribe()
     }
 
     override fun onPageShown() {
@@ -113,8 +113,8 @@ class PilotPresenter(
             model.podcast?.let { podcast ->
                 podcast.pid?.let { pid ->
                     model.remove(pid)
-                        .i { page.showEmptyState() }
-                        .v()
+                        .doOnComplete { page.showEmptyState() }
+                        .subscribe()
                 }
             }
         }

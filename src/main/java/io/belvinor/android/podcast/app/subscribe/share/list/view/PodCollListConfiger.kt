@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.binding.ViewHolderPodCollHeaderBinding
 import io.belvinor.android.podcast.app.collection.item.CollectionPresenter
 import io.belvinor.android.podcast.app.collection.page.CollectionPagePresenter
 import io.belvinor.android.podcast.app.collection.view2.CollectionEvents
-import io.belvinor.android.podcast.app.collection.podcast.list.view2.CollectionPageContract
+import io.belvinor.android.podcast.app.collection.view2.CollectionDialog as CollectionPageContract
 import io.belvinor.android.podcast.app.detail.contract.CornerPosition
 import io.belvinor.android.podcast.app.subscribe.share.list.view.holder.PodCollItemHolder
 import io.belvinor.android.podcast.app.subscribe.share.list.view.holder.RoundCornerItemHolder
@@ -58,7 +58,7 @@ class PodCollListConfiger {
 
     builder.rv {
       config {
-        this.h(object : RecyclerView.ItemDecoration() {
+        this.addItemDecoration(object : RecyclerView.ItemDecoration() {
           override fun getItemOffsets(
             outRect: Rect,
             itemView: View,
@@ -68,7 +68,7 @@ class PodCollListConfiger {
             // Views without GridLayoutManager params count as not full span and get no vertical
             // inset.
             val fullSpan =
-              (itemView.layoutParams as? GridLayoutManager.LayoutParams)?.g() == 1
+              (itemView.layoutParams as? GridLayoutManager.LayoutParams)?.spanSize == 1
             val context = itemView.context
             outRect.set(
               context.dp(1),
@@ -88,11 +88,11 @@ class PodCollListConfiger {
       }
 
       setLayoutManager(object : GridLayoutManager(rvList.context, 3) {
-        override fun A0(child: View, left: Int, top: Int, right: Int, bottom: Int) {
-          super.A0(child, left, top, right, bottom)
+        override fun layoutDecoratedWithMargins(child: View, left: Int, top: Int, right: Int, bottom: Int) {
+          super.layoutDecoratedWithMargins(child, left, top, right, bottom)
 
           // 为网格四角的条目设置圆角
-          val pos = rvList.g0(child)
+          val pos = rvList.getChildAdapterPosition(child)
           val itemType = rvList.adapter?.getItemViewType(pos)
 
           if (itemType == 0) {
@@ -103,7 +103,7 @@ class PodCollListConfiger {
             // This works when only one item comes before the cells. With itemCount 8, the 7 cells
             // sit at positions 1..7, and maxRow = (8 - 2) / 3 = 2.
             val maxRow = ((rvList.adapter?.itemCount ?: 0) - 2) / 3
-            val holder = rvList.h0(child)
+            val holder = rvList.getChildViewHolder(child)
             // Only holders made by the first factory can take a rounded corner.
             if (holder is RoundCornerItemHolder) {
               when {

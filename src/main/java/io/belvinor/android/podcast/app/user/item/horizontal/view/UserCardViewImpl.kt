@@ -32,8 +32,8 @@ class UserCardViewImpl(
      */
     override fun loadAvatar(path: String?) {
         ivAvatar.load2<Bitmap>(path) {
-            d()
-            X(R.drawable.placeholder_avatar)
+            circleCrop()
+            placeholder(R.drawable.placeholder_avatar)
         }
     }
 

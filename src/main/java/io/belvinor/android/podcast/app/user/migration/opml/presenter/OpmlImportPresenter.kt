@@ -23,24 +23,24 @@ class OpmlImportPresenter(private val view: ImportView) : ImportStarter {
         }
 
         // The URI that pickDocument emits is passed on to handleUri.
-        view.pickDocument(intent).f {
+        view.pickDocument(intent).doOnSuccess {
             handleUri(it)
-        }.j()
+        }.subscribe()
     }
 
     private fun handleUri(uri: Uri) {
         // The view turns the picked document into a URL list, which goes to the parser;
         // showImportError and showImportSuccess are the two outcomes the view hears about.
         view.onUriPicked(uri) {
-            parser.parseUrls(it).m {
+            parser.parseUrls(it).doOnError {
                 view.showImportError()
-            }.i {
+            }.doOnComplete {
                 view.showImportSuccess()
                 // Posted right after showImportSuccess, in the same block.
                 EventBusHelper.post(ImportSuccessEvent())
-            }.h {
+            }.doFinally {
                 view.hideLoading()
-            }.v()
+            }.subscribe()
         }
     }
 

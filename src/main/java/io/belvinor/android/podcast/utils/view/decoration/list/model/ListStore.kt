@@ -23,6 +23,11 @@ interface ListStore<T> {
         failCallback: () -> Unit = {},
     )
 
+    /**
+     * A refresh that runs onSuccess once it succeeds.
+     */
+    fun refresh(onSuccess: () -> Unit) = refresh(callback = onSuccess)
+
     fun refreshP(block: RefreshParam.() -> Unit)
 
     fun clear()

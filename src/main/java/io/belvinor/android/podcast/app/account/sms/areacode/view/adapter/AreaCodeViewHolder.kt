@@ -17,12 +17,12 @@ class AreaCodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     ) {
         LayoutAreaCodeItemBinding.bind(itemView).apply {
             (title != null).let {
-                tvCountryTitle.visibility = if (it) View.VISIBLE else View.GONE
-                layContent.visibility = if (it) View.GONE else View.VISIBLE
+                countryTitleText.visibility = if (it) View.VISIBLE else View.GONE
+                contentLayout.visibility = if (it) View.GONE else View.VISIBLE
 
                 // Set in both modes, so a null title clears any header text left from an earlier
                 // bind.
-                tvCountryTitle.text = title
+                countryTitleText.text = title
                 if (!it) {
                     countryNameText.text = desc
                     countryCodeText.text = code

@@ -18,9 +18,9 @@ import androidx.core.view.doOnDetach
 class InboxListView(private val binding: SubscribeRefreshBinding) : GuideListView {
 
     private val recyclerView = binding.recyclerView
-    private val refreshLayout = binding.layRefresh
-    private val actionBar = binding.layActionBar
-    private val background = binding.vBackground
+    private val refreshLayout = binding.refreshLayout
+    private val actionBar = binding.actionBar
+    private val background = binding.background
 
     override fun refreshItem(position: Int) {
         // Only acts on a row that currently has a view. An off-screen or out-of-range position is

@@ -69,8 +69,8 @@ class InboxPageConstructor {
     private fun setupRootLayout(binding: SubscribeRefreshBinding) {
         binding.rlRoot.setPaddingToStatusBar()
         // inv() is bitwise NOT, so a 24 px status bar gives a top padding of -25, not -24.
-        binding.vBackground.updatePadding(top = binding.root.statusBarHeight.inv())
-        binding.vBackground.background = StripeDrawable()
+        binding.background.updatePadding(top = binding.root.statusBarHeight.inv())
+        binding.background.background = StripeDrawable()
     }
 
     private fun createList(
@@ -147,7 +147,7 @@ class InboxPageConstructor {
                 // layout.
                 layoutManager = HeightAdjustingLayoutManager(binding, binding.context)
                 configureList = RecyclerViewAnimatorConfigurer
-                refreshLayout = binding.layRefresh
+                refreshLayout = binding.refreshLayout
             }
         }
 
@@ -172,7 +172,7 @@ class InboxPageConstructor {
         }
 
         InboxScrollObserver()
-            .attach(binding.recyclerView, binding.vBackground)
+            .attach(binding.recyclerView, binding.background)
             .setListener {
                 // The flag is inverted: true from the observer disables the list view and false
                 // enables it.
@@ -204,7 +204,7 @@ class InboxPageConstructor {
      */
     @SuppressLint("CheckResult")
     private fun bindSubscribeActions(binding: SubscribeRefreshBinding, presenter: GuideView) {
-        binding.tvSubscribe.clicks()
+        binding.subscribeText.clicks()
             .subscribe {
                 presenter.refresh()
             }

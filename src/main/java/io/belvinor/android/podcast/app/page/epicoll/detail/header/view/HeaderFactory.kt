@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.page.epicoll.detail.header.view
 
-import f.g.a.c.b
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.EpiCollHeaderBinding
 import io.belvinor.android.podcast.app.bottomsheet.epicoll.contract.CollectionContract
 import io.belvinor.android.podcast.app.page.epicoll.detail.header.contract.HeaderPresenter
@@ -13,12 +13,12 @@ class HeaderFactory {
      * presenter.
      */
     private fun bindActions(binding: EpiCollHeaderBinding, hostPresenter: CollectionContract) {
-        binding.ivClose.b()
-            .A { onCloseClicked(hostPresenter, it) }
-            .h0()
-        binding.ivShare.b()
-            .A { onShareClicked(hostPresenter, it) }
-            .h0()
+        binding.ivClose.clicks()
+            .doOnNext { onCloseClicked(hostPresenter, it) }
+            .subscribe()
+        binding.ivShare.clicks()
+            .doOnNext { onShareClicked(hostPresenter, it) }
+            .subscribe()
     }
 
     private fun onCloseClicked(hostPresenter: CollectionContract, unit: Unit) = hostPresenter.close()

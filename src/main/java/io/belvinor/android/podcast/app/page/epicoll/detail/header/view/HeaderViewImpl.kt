@@ -14,8 +14,8 @@ class HeaderViewImpl(binding: EpiCollHeaderBinding) : HeaderView {
     private val descView = binding.tvDesc
 
     override fun showPicture(url: String?) {
-        picView.load2<Bitmap>(url) {
-            placeholderColor(this)
+        picView.load2(url) {
+            placeholderColor()
         }
     }
 

@@ -78,9 +78,9 @@ internal class AudienceCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
                     // earlier.
                     itemBinding.root.isVisible = true
                     itemBinding.ivAvatar
-                        .load2<Bitmap>(user.avatar?.picture?.middlePicUrl) {
-                            d()
-                            X(R.drawable.placeholder_avatar)
+                        .load2(user.avatar?.picture?.middlePicUrl) {
+                            centerInside()
+                            placeholder(R.drawable.placeholder_avatar)
                         }
                     itemBinding.userName.text = user.nickname
                     // The bio row is visible only for a non-blank bio. Its text is set only when

@@ -91,7 +91,7 @@ internal class EpisodeCardHolder(parent: ViewGroup, trackViewCallBack: () -> Uni
         itemBinding.root.isVisible = true
         // 封面图
         itemBinding.ivEpisode
-            .load2<Bitmap>(episode.image?.thumbnailUrl ?: episode.podcastImage?.thumbnailUrl) {
+            .load2(episode.image?.thumbnailUrl ?: episode.podcastImage?.thumbnailUrl) {
                 roundRectPlaceholder(binding.context)
             }
         itemBinding.tvTitle.text = episode.title

@@ -24,9 +24,9 @@ class PilotViewHolder constructor(
     private val onDismissCallback = onDismiss
 
     init {
-        ShapeBackgrounds.roundRectFillColor(R.color.c_white).radius(5f).bindTo(binding.root)
+        ShapeBackgrounds.roundRectFillColor(R.color.c_white).setRadius(5f).apply(binding.root)
         // Image corners use the same radius value, 5, as the card background above.
-        binding.ivPicture.load2<Bitmap>(picUrl) {
+        binding.ivPicture.load2(picUrl) {
             roundRect(binding.getContext2(), 5)
         }
         // Throttled, so a quick double tap does not fire the callback twice.

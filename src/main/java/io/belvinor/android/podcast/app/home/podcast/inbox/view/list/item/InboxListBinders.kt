@@ -45,12 +45,12 @@ private fun InboxNoSubscribeEmptyBinding.bindListView(guideView: GuideView) {
     guideView.observeInterestTags(
         InterestView(
             "episode_inbox",
-            ViewWrapper(rvList, tvDone)
+            ViewWrapper(recyclerView, doneText)
         ).useInterestList()::replace
     )
     // Both empty layouts share one import handler, so they open the same page and send the same
     // tracking event.
-    tvImport.setupImportListener()
+    importText.setupImportListener()
 }
 
 private fun View.setupImportListener() {

@@ -3,6 +3,6 @@ package io.belvinor.android.podcast.app.mileage.contract2
 /**
  * Declared as a fun interface so callers can pass a lambda.
  */
-fun interface PositionListener {
+fun interface MileageHeaderPresenter {
     fun onPositionChanged(position: Int)
 }

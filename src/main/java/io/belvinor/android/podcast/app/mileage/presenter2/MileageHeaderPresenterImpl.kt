@@ -1,13 +1,13 @@
 package io.belvinor.android.podcast.app.mileage.presenter2
 
 import io.belvinor.android.podcast.app.mileage.contract2.MileageCallback
-import io.belvinor.android.podcast.app.mileage.contract2.PositionListener
+import io.belvinor.android.podcast.app.mileage.contract2.MileageHeaderPresenter
 import io.belvinor.android.podcast.app.mileage.model2.MileageTotalStore
 import io.belvinor.android.podcast.utils.time.formatChineseDuration
 import io.belvinor.android.podcast.utils.time.toMinutes
 import io.belvinor.android.podcast.utils.time.toMinutesAndSeconds
 
-class MileagePresenter(private val view: MileageCallback) : PositionListener {
+class MileageHeaderPresenterImpl(private val view: MileageCallback) : MileageHeaderPresenter {
 
     private val holder = MileageTotalStore()
 
@@ -21,12 +21,12 @@ class MileagePresenter(private val view: MileageCallback) : PositionListener {
             // The title changes only for a positive seven-day total; a null or zero total leaves
             // the current title in place.
             it.lastSevenDayPlayedSeconds?.takeIf { s -> s > 0 }
-                ?.formatChineseDuration()
+                ?.let { s -> formatChineseDuration(s) }
                 ?.let { s -> view.onTitleChanged("共$s") }
         }
     }
 
     override fun onPositionChanged(position: Int) {
-        view.onPositionChanged(position)
+        view.onCountChanged(position)
     }
 }

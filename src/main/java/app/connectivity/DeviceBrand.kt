@@ -9,7 +9,7 @@ object DeviceBrand {
     /**
      * Read once per process and cached.
      */
-    private val brand by lazy {
+    @get:JvmName("brandOnce") private val brand by lazy {
         // Locale.US keeps lowercasing independent of the device locale, so "xiaomi" still matches
         // under a Turkish locale.
         Build.BRAND.lowercase(Locale.US)

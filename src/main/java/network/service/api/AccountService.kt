@@ -32,6 +32,15 @@ interface AccountService {
 
     fun observeLogout(action:(Any) -> Unit) : Cancellable
 
+    /**
+     * onLogin hears each user update (with withInitState also the current user, as
+     * addLoginListener gives it), onLogout each logout.
+     */
+    fun observeUserState(withInitState: Boolean = true, onLogin: (Any) -> Unit, onLogout: (Any) -> Unit) {
+        if (withInitState) addLoginListener(onLogin) else addRefreshListener(onLogin)
+        observeLogout(onLogout)
+    }
+
     fun hasPermission(permission:String?) : Boolean
 
     fun getToken(): String?

@@ -2,26 +2,21 @@ package io.belvinor.android.podcast.database
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
-import androidx.room.RoomDatabase
-import io.belvinor.android.podcast.database.cache.LazyDatabase
+import io.belvinor.android.podcast.database.cache.AppDatabases
 import io.belvinor.android.podcast.database.config.DatabaseConfig
 import io.belvinor.android.podcast.database.converter.JsonConverter
-import io.belvinor.android.podcast.database.persistence.player.PlayerDatabase
 import io.belvinor.android.podcast.database.persistence.player.PodcastSpeed
 import io.belvinor.android.podcast.database.persistence.player.SpeedSetting
 import io.belvinor.android.podcast.database.persistence.playmedia.PlayMedia2
-import io.belvinor.android.podcast.database.persistence.playmedia.PlayMediaDB
 import io.belvinor.android.podcast.database.persistence.playmileage.PlayMileage
-import io.belvinor.android.podcast.database.persistence.playmileage.PlayMileageDB
 import io.belvinor.android.podcast.database.persistence.playprogress.PlayProgress
-import io.belvinor.android.podcast.database.persistence.playprogress.PlayProgressDB
-import io.belvinor.android.podcast.database.persistence.podcast.PodcastDatabase
+import io.belvinor.android.podcast.database.persistence.podcast.dao.EpisodeData
 import io.belvinor.android.podcast.database.persistence.podcast.dao2.PodcastData
 import io.belvinor.android.podcast.database.persistence.podcast.idlist.IdList
-import io.belvinor.android.podcast.database.persistence.simpledata.SimpleDataDatabase
 import io.belvinor.android.podcast.database.persistence.simpledata.SimpleDataEntry
+import io.belvinor.android.podcast.database.persistence.station.EpisodeStartPosition
+import io.belvinor.android.podcast.database.persistence.station.ReadEid
 import io.belvinor.android.podcast.database.persistence.track.PodTrackKey
-import io.belvinor.android.podcast.database.persistence.track.TrackDatabase
 import io.belvinor.android.podcast.remote.gson.RemoteGsonConfig
 import io.belvinor.android.podcast.remote.gson.fromJsonTypeOrNull
 import io.belvinor.android.podcast.remote.gson.toJsonString
@@ -35,36 +30,28 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.reflect.Type
 import java.util.Date
+import java.util.UUID
 import java.util.concurrent.Executors
 
-/**
- * Each of the app's Room databases, opened the way its AppDatabases holder opens it (LazyDatabase,
- * per-user file name, the holder's migrations): what a DAO writes it reads back.
- * The station database is not in the build yet. Once AppDatabases is, its getters can replace the
- * holders made here.
- */
+/** Each of the app's Room databases as AppDatabases opens it: what a DAO writes it reads back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class) // plain Application until PodcastApp's start compiles
 class DatabasesTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val user = "u-" + UUID.randomUUID()
 
     @Before
     fun configure() {
-        // As AppInitializer configures it.
+        // As AppInitializer configures them; a new user gets new files for the per-user databases.
         RemoteGsonConfig.install(451)
         DatabaseConfig.configure(app, object : JsonConverter {
             override fun <T> toJson(src: T): String = src?.toJsonString() ?: "null"
             @Suppress("UNCHECKED_CAST")
             override fun <T> fromJson(json: String?, type: Type): T = json?.fromJsonTypeOrNull<T>(type) as T
         })
-        DatabaseConfig.switchUser("u1")
+        DatabaseConfig.switchUser(user)
     }
-
-    private fun <T : RoomDatabase> open(clazz: Class<T>, name: String, shared: Boolean = true, configure: RoomDatabase.Builder<T>.() -> Unit = {}) =
-        object : LazyDatabase<T>(clazz, name, shared) {
-            override fun configure(builder: RoomDatabase.Builder<T>) = builder.configure()
-        }.getDatabase()
 
     /** Room refuses the main thread, so DAOs run off it as in the app. */
     private fun <R> off(block: () -> R): R = Executors.newSingleThreadExecutor().run {
@@ -72,21 +59,34 @@ class DatabasesTest {
     }
 
     @Test
-    fun podcastDatabaseKeepsPodcastsAndPlaylists() = off {
-        val db = open(PodcastDatabase::class.java, "podcast.db") { addMigrations(*PodcastDatabase.migrations.toTypedArray()) }
+    fun podcastDatabaseKeepsPodcastsEpisodesAndPlaylists() = off {
+        val db = AppDatabases.podcast
         db.podcastDao().save(PodcastData("p1", title = "Night Signals", subscribedAt = Date(1_000_000), subscriptionCount = 3))
+        db.enclosureDao().insert(EpisodeData("e1", pid = "p1", title = "The Lighthouse Keeper", pubDate = Date(2_000_000), durationSec = 30))
         db.playlistDao().save(IdList("playlist", listOf("e2", "e1")))
 
         val podcast = db.podcastDao().getPodcast("p1")!!
-        assertEquals("Night Signals" to 3, podcast.title to podcast.subscriptionCount)
-        assertEquals(Date(1_000_000), podcast.subscribedAt)
+        assertEquals(Triple("Night Signals", 3, Date(1_000_000)), Triple(podcast.title, podcast.subscriptionCount, podcast.subscribedAt))
+        val episode = db.enclosureDao().findByUrl("e1")
+        assertEquals(listOf("p1", "The Lighthouse Keeper", Date(2_000_000), 30L), listOf(episode.pid, episode.title, episode.pubDate, episode.durationSec))
         assertEquals(listOf("e2", "e1"), db.playlistDao().getPlaylist("playlist")!!.ids)
         assertNull(db.podcastDao().getPodcast("p2"))
     }
 
     @Test
+    fun stationDatabaseKeepsReadEpisodesAndStartPositions() = off {
+        val db = AppDatabases.station
+        db.readEidDao().insert(ReadEid("e1"))
+        db.episodeStartPositionDao().insert(EpisodeStartPosition("e1", 12))
+        db.episodeStartPositionDao().insert(EpisodeStartPosition("e1", 15))
+
+        assertEquals(listOf("e1"), db.readEidDao().getAll().map { it.eid })
+        assertEquals(15, db.episodeStartPositionDao().find("e1")!!.startPosition)
+    }
+
+    @Test
     fun playerDatabaseKeepsCommonAndPerPodcastSpeed() = off {
-        val db = open(PlayerDatabase::class.java, "player.db")
+        val db = AppDatabases.player
         db.speedSettingDao().insert(SpeedSetting.create(1.5f))
         db.podcastSpeedDao().insert(PodcastSpeed("p1", 2.0f))
         db.podcastSpeedDao().insert(PodcastSpeed("p1", 1.25f))
@@ -98,38 +98,38 @@ class DatabasesTest {
     }
 
     @Test
-    fun playMediaDatabaseKeepsUrlAndExpiry() = off {
-        val db = open(PlayMediaDB::class.java, "play_media.db", shared = false)
-        db.playMediaDao().insert(PlayMedia2("e1", "http://127.0.0.1/media/e1.wav", Date(2_000_000)))
+    fun playMediaAndProgressDatabasesKeepTheirRows() = off {
+        val media = AppDatabases.playMedia.playMediaDao()
+        media.insert(PlayMedia2("$user-e1", "http://127.0.0.1/media/e1.wav", Date(2_000_000)))
+        val progress = AppDatabases.playProgress.playProgressDao()
+        progress.insert(PlayProgress("$user-e1", 12_000, 30_000))
+        progress.insert(PlayProgress("$user-e1", 15_000, 30_000))
 
-        val media = db.playMediaDao().findByKey("e1")!!
-        assertEquals("http://127.0.0.1/media/e1.wav", media.url)
-        assertEquals(Date(2_000_000), media.date)
-        db.playMediaDao().remove("e1")
-        assertNull(db.playMediaDao().findByKey("e1"))
+        val stored = media.findByKey("$user-e1")!!
+        assertEquals("http://127.0.0.1/media/e1.wav" to Date(2_000_000), stored.url to stored.date)
+        assertEquals(PlayProgress("$user-e1", 15_000, 30_000), progress.findById("$user-e1"))
+        media.remove("$user-e1")
+        assertNull(media.findByKey("$user-e1"))
     }
 
     @Test
     fun playMileageDatabaseKeepsEachListen() = off {
-        val db = open(PlayMileageDB::class.java, "play_mileage.db") { fallbackToDestructiveMigration() }
-        db.playMileageDao().insert(PlayMileage("e1", "p1", 1_000, 31_000, isTrial = true))
-        db.playMileageDao().insert(PlayMileage("e2", "p1", 5_000, 6_000))
+        val dao = AppDatabases.playMileage.playMileageDao()
+        dao.insert(PlayMileage("e1", "p1", 1_000, 31_000, isTrial = true))
+        dao.insert(PlayMileage("e2", "p1", 5_000, 6_000))
 
-        assertEquals(
-            setOf(PlayMileage("e1", "p1", 1_000, 31_000, true), PlayMileage("e2", "p1", 5_000, 6_000, null)),
-            db.playMileageDao().getAll().toSet()
-        )
-        db.playMileageDao().clear()
-        assertEquals(0, db.playMileageDao().getAll().size)
+        assertEquals(setOf(PlayMileage("e1", "p1", 1_000, 31_000, true), PlayMileage("e2", "p1", 5_000, 6_000, null)), dao.getAll().toSet())
+        dao.clear()
+        assertEquals(0, dao.getAll().size)
     }
 
     @Test
     fun simpleDataAndTrackDatabasesKeepTheirEntries() = off {
-        val simple = open(SimpleDataDatabase::class.java, "simple_data.db").simpleDataDao()
+        val simple = AppDatabases.simpleData.simpleDataDao()
         simple.put(SimpleDataEntry("launch_count", 4))
         assertEquals(4, simple.get("launch_count")!!.value)
 
-        val track = open(TrackDatabase::class.java, "track.db").trackDao()
+        val track = AppDatabases.track.trackDao()
         track.insert(PodTrackKey("p9", "t1"))
         assertEquals("t1", track.findTrack("p9")!!.trackId)
         track.remove("p9")
@@ -137,21 +137,24 @@ class DatabasesTest {
     }
 
     @Test
-    fun playProgressFromVersionOneIsMigratedAndKept() {
-        val file = app.getDatabasePath("default_play_progress.db").apply { parentFile!!.mkdirs() }
+    fun podcastDatabaseFromVersion20IsMigratedAndKeepsItsRows() {
+        val file = app.getDatabasePath("${user}_podcast.db").apply { parentFile!!.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use {
-            it.execSQL("CREATE TABLE `playProgress` (`id` TEXT NOT NULL, `positionMillis` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-            it.execSQL("INSERT INTO playProgress VALUES ('e1', 42000)")
-            it.version = 1
+            V20_SCHEMA.forEach(it::execSQL)
+            it.execSQL("INSERT INTO podcast (pid, title, subscriptionCount, isPush, isPurchased) VALUES ('p1', 'Night Signals', 3, 0, 0)")
+            it.version = 20
         }
 
-        off {
-            val dao = open(PlayProgressDB::class.java, "play_progress.db", shared = false) {
-                addMigrations(*PlayProgressDB.getMigrations().toTypedArray())
-            }.playProgressDao()
-            assertEquals(PlayProgress("e1", 42_000, 0), dao.findById("e1"))
-            dao.insert(PlayProgress("e1", 50_000, 90_000))
-            assertEquals(PlayProgress("e1", 50_000, 90_000), dao.findById("e1"))
-        }
+        val podcast = off { AppDatabases.podcast.podcastDao().getPodcast("p1")!! }
+
+        assertEquals("Night Signals" to 3, podcast.title to podcast.subscriptionCount)
+        assertEquals("NORMAL", podcast.reviewStatus)
     }
 }
+
+/** The podcast database at version 20: version 21's tables without the columns step 20 to 21 adds. */
+private val V20_SCHEMA = listOf(
+    "CREATE TABLE IF NOT EXISTS `episode` (`eid` TEXT NOT NULL, `pid` TEXT, `title` TEXT, `description` TEXT, `pubDate` TEXT, `shownotes` TEXT, `durationSec` INTEGER NOT NULL, `likeCount` INTEGER NOT NULL, `playCount` INTEGER NOT NULL, `commentCount` INTEGER NOT NULL, `isFinished` INTEGER NOT NULL, `commentStatus` TEXT, `collected` INTEGER NOT NULL, `permissions` TEXT, `payType` TEXT, `isPurchased` INTEGER NOT NULL, `isPrivateMedia` INTEGER NOT NULL, `key` TEXT, `modificationDate` TEXT, `cachedMediaUrl` TEXT, `readTrackInfoJsonStr` TEXT, `picked` INTEGER NOT NULL, `status` TEXT, `url` TEXT, `type` TEXT, `lengthBytes` INTEGER, `picUrl` TEXT, `largePicUrl` TEXT, `middlePicUrl` TEXT, `smallPicUrl` TEXT, `thumbnailUrl` TEXT, `trial_type` TEXT, `trial_segment` TEXT, `trial_from` INTEGER, `trial_to` INTEGER, `trial_fullDuration` INTEGER, `wechat_share_style` TEXT, `wechat_share_url` TEXT, `pilot_expired` INTEGER, `pilot_expectationCount` INTEGER, `pilot_launched` INTEGER, PRIMARY KEY(`eid`))",
+    "CREATE TABLE IF NOT EXISTS `podcast` (`pid` TEXT NOT NULL, `title` TEXT, `type` TEXT, `author` TEXT, `description` TEXT, `subscriptionStatus` TEXT, `subscribedAt` TEXT, `subscriptionCount` INTEGER NOT NULL, `latestEpisodePubDate` TEXT, `permissions` TEXT, `status` TEXT, `isPush` INTEGER NOT NULL, `weiboName` TEXT, `modificationDate` TEXT, `payType` TEXT, `isPurchased` INTEGER NOT NULL, `podcasters` TEXT, `picUrl` TEXT, `largePicUrl` TEXT, `middlePicUrl` TEXT, `smallPicUrl` TEXT, `thumbnailUrl` TEXT, `light` TEXT, `dark` TEXT, `background_picUrl` TEXT, `background_largePicUrl` TEXT, `background_middlePicUrl` TEXT, `background_smallPicUrl` TEXT, `background_thumbnailUrl` TEXT, `pilot_expired` INTEGER, `pilot_expectationCount` INTEGER, `pilot_launched` INTEGER, PRIMARY KEY(`pid`))",
+    "CREATE TABLE IF NOT EXISTS `idList` (`id` TEXT NOT NULL, `list` TEXT NOT NULL, PRIMARY KEY(`id`))",
+)

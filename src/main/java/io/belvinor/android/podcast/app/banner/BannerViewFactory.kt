@@ -18,14 +18,14 @@ object BannerViewFactory {
     ): BannerView {
         // Inflated unattached and then added by hand, so the root is already inside parent when
         // bindMarkRead and the section receive it.
-        val binding = HoriBannersBinding.inflate(getViewInflater(parent), parent, false)
+        val binding = HoriBannersBinding.inflate(parent.getViewInflater(), parent, false)
         parent.addView(binding.root)
         // With markRead false the list is shown here directly; otherwise this method leaves its
         // visibility alone.
         if (markRead) {
-            bindMarkRead(parent, binding.rvHoriBanners)
+            bindMarkRead(parent, binding.bannerList)
         } else {
-            binding.rvHoriBanners.setVisible(true)
+            binding.bannerList.setVisible(true)
         }
         return BannerSection().create(binding, autoScroll, onClose)
     }

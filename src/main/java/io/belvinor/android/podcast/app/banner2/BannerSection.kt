@@ -31,7 +31,7 @@ class BannerSection {
         val bannerModel = BannerModelImpl()
         val bannerView = BannerPresenter(dotIndicator, bannerModel)
 
-        val recyclerView = binding.rvHoriBanners
+        val recyclerView = binding.bannerList
         val rvAdapter = with(recyclerView) {
             makeNoStatus {
                 model {
@@ -44,7 +44,7 @@ class BannerSection {
                 }
                 setViewHolder(true) { parent ->
                     HoriBannerItemBinding.inflate(parent.inflater, parent, false)
-                        .apply { ivClose.isVisible = showClose }
+                        .apply { closeView.isVisible = showClose }
                         .run {
                             BannerViewHolder(this) { item ->
                                 if (showClose) {
@@ -74,7 +74,7 @@ class BannerSection {
         binding: HoriBannersBinding,
         bannerView: BannerView,
     ) {
-        with(binding.rvHoriBanners) {
+        with(binding.bannerList) {
             addVisibleRangeListener {
                 // With any other layout manager, visible-range changes are ignored.
                 val lm = layoutManager as? LinearLayoutManager ?: return@addVisibleRangeListener

@@ -49,7 +49,7 @@ class CacheManager : CacheBridge {
 
     init {
 
-        val downloader = ServiceLocator.getDownloader()
+        val downloader = ServiceLocator.downloader
         // Seeded before observing, so checks made before the first task-list callback still see
         // existing tasks.
         playlistIds.replaceAll(downloader.getTaskUrls())
@@ -99,11 +99,11 @@ class CacheManager : CacheBridge {
     }
 
     private fun isCacheEnabled(): Boolean {
-        return ServiceLocator.getCacheSetting().isCacheEnabled()
+        return DownloadSettingPrefs.isAutoDownloadEnabled()
     }
 
     private fun checkSpaceAndRemove() {
-        val totalSize = ServiceLocator.getDownloader()
+        val totalSize = ServiceLocator.downloader
             .getDownloadedBytes()
 
         // 容量超过后，移除一些
@@ -117,7 +117,7 @@ class CacheManager : CacheBridge {
     private fun processCacheQueue() {
         log("tryCache")
         val autoDownload = DownloadSettingPrefs.isAutoDownloadEnabled()
-        val downloader = ServiceLocator.getDownloader()
+        val downloader = ServiceLocator.downloader
 
         if (autoDownload) {
             var occupiedSizeBytes = downloader.getDownloadedBytes()
@@ -142,7 +142,7 @@ class CacheManager : CacheBridge {
                     if (hasSpace) {
                         startCaching(cacheItem, index)
                         occupiedSizeBytes += cacheItem.lengthField
-                        trackAutoDownload(cacheItem, "auto_download")
+                        trackCacheEvent(cacheItem, "auto_download")
                         log("auto download ${cacheItem.titleField}")
                     } else {
                         // At the first item that doesn't fit, one eviction is requested after it
@@ -174,7 +174,7 @@ class CacheManager : CacheBridge {
     }
 
     private fun startCaching(cacheItem: CacheItem, index: Int) {
-        ServiceLocator.getDownloader()
+        ServiceLocator.downloader
             .queueCaching(
                 cacheId = cacheItem.cacheId,
                 url = cacheItem.url,
@@ -236,7 +236,7 @@ class CacheManager : CacheBridge {
         } else
             Observable.fromIterable(neededFetchList)
                 .concatMap { episode ->
-                    UrlLengthFetcher.fetchUrlWithLength(episode)
+                    UrlLengthFetcher.urlLengthOfEpi(episode)
                         .map { (url, length) ->
                             val (cacheOption, isNewFromUser) = cacheOptionRegistry
                                 .findCacheOption(episode.getPlaybackSource()!!)
@@ -247,7 +247,7 @@ class CacheManager : CacheBridge {
                                 cacheId = episode.getPlaybackSource()!!,
                                 url = url,
                                 lengthBytes = length,
-                                title = episode.getTitle(),
+                                title = getTitle(episode),
                                 cacheOption = cacheOption,
                                 isNewFromUser = isNewFromUser,
                             )
@@ -279,14 +279,14 @@ class CacheManager : CacheBridge {
             }
             .doOnSuccess { unlistedIdSet ->
                 unlistedIdSet.forEach {
-                    val downloader = ServiceLocator.getDownloader()
+                    val downloader = ServiceLocator.downloader
                     downloader.remove(it)
 
                     trackEvent {
                         downloader.getFilePath(it)?.let { filePath -> updateContentInfo { url = filePath } }
                         downloader.getDuration(it)?.let { fileSize ->
                             updateContentAddInfo {
-                                amount = fileSize.bytesToMegabytes().toInt()
+                                amount = bytesToMegabytes(fileSize).toInt()
                             }
                         }
                         updateContentInfo {
@@ -318,16 +318,16 @@ class CacheManager : CacheBridge {
                 val end = epiList.size
                 log("searching epi to remove $start - $end")
                 if (end > start) {
-                    log("search start epi title ${epiList[start].second.getTitle()}")
+                    log("search start epi title ${getTitle(epiList[start].second)}")
                     // Takes the candidate furthest down the playlist that has a download task. At
                     // most one file is removed per call.
                     val (playbackSource, episode) = epiList.subList(start, end)
                         .findLast { containsPlaylistId(it.first) } // 从后往前找到已下载的文件
                         ?: return@doOnSuccess
-                    ServiceLocator.getDownloader()
+                    ServiceLocator.downloader
                         .remove(playbackSource)
                     trackAutoDelete(episode, "beyond_cache_limit")
-                    log("auto delete ${episode.getTitle()}")
+                    log("auto delete ${getTitle(episode)}")
                 }
             }
             .subscribe()

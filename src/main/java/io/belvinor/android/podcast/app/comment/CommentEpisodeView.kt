@@ -10,7 +10,7 @@ interface CommentEpisodeView {
      * Null until an episode is available; runWhenEmpty handles the failed load.
      */
     val episode: EpisodeWrapper?
-    val episodeTitle: String
+    val eid: String
 
     fun reload()
     fun runWhenEmpty(onLoadFailed: () -> Unit)

@@ -186,7 +186,7 @@ class CommentPageBinder {
             hostPresenter,
             episodeCommentList,
             pagePresenter,
-            model.episodeTitle
+            model.eid
         )
 
         bindEvents(

@@ -56,7 +56,7 @@ object EpisodeClickTracker {
     updateContentAddInfo {
       // Only the view event records the station's current index as amount; click events do not set
       // it.
-      amount = StationService.currentIndex
+      amount = StationService.getCurrentIndex()
       type = "RADIO"
     }
     addContentInfo(ContentType.EPISODE, wrapper.getEid())

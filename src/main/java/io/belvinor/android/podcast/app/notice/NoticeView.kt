@@ -25,8 +25,8 @@ class NoticeView(private val binding: NoticeEntryBinding) : NoticeEntryView {
 
         // The badge is only returned (and shown) when there is something unread
         unreadView.viewIf { hasUnread }?.let { view ->
-            ShapeBackgrounds.roundRectFillRes(R.color.very_soft_red_e7)
-                .cornerRadius(10f)
+            ShapeBackgrounds.roundRectFillColor(R.color.very_soft_red_e7)
+                .setRadius(10f)
                 .apply(view)
             view.text = count.toString()
         }

@@ -31,7 +31,7 @@ private fun setActionEnabled(view: TextView, enabled: Boolean) {
         )
         ShapeBackgrounds.roundRectFillColor(
             if (enabled) R.color.very_soft_red_e7 else R.color.utils_light_grayish_blue_alpha,
-        ).withCornerRadius(5f).applyTo(this)
+        ).setRadius(5f).applyTo(this)
     }
 }
 
@@ -78,7 +78,7 @@ fun showDeletePilotDialog(context: Context, callback: () -> Unit) {
         tvAgree.apply {
             text = context.getString(R.string.delete_podcast)
             val layoutParams = layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.K = 1f
+            layoutParams.horizontalWeight = 1f
             this.layoutParams = layoutParams
             setOnClickListener {
                 // callback runs before the dialog is dismissed.
@@ -91,7 +91,7 @@ fun showDeletePilotDialog(context: Context, callback: () -> Unit) {
         disagreeText.apply {
             text = context.getString(R.string.utils_cancel)
             val layoutParams = layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.K = 1f
+            layoutParams.horizontalWeight = 1f
             this.layoutParams = layoutParams
             setOnClickListener { dialog.dismissSafely() }
             ShapeBackgrounds.gradientStrokeColor(R.color.utils_dark_grayish_blue_ar16)

@@ -43,7 +43,7 @@ class PlayBarFactory {
 
         PlaylistIconAnimator(
             binding.ivPlaylistAnim,
-            binding.playlistEntryBackground
+            binding.playlistEntryBg
         ).observeEpisode()
 
         applyLayoutState(binding, isTeenMode)
@@ -100,7 +100,7 @@ class PlayBarFactory {
         if (!DebugSettings.isDebugUser()) return
 
         // Stop listening once the bar is detached
-        val enabledUnwatchFunc = LogStore.addBoolListener { presenter.onEnabledChanged(it) }
+        val enabledUnwatchFunc = LogStore.addBoolListener { presenter.onPlayingChanged(it) }
         binding.detachEvents().subscribe { enabledUnwatchFunc() }
     }
 
@@ -109,7 +109,7 @@ class PlayBarFactory {
 
         // The icon and its background are toggled together so that neither shows without the
         // other.
-        listOf(binding.ivPlaylistEntry, binding.playlistEntryBackground)
+        listOf(binding.ivPlaylistEntry, binding.playlistEntryBg)
             .forEach { it.isVisible = !isTeenMode }
 
         binding.ivPlayLock.applyOvalBackground(R.color.c_soft_orange_ar10)

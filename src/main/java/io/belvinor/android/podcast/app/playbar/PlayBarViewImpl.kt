@@ -24,7 +24,7 @@ import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.utils.rxbinding.context2
 import io.belvinor.android.podcast.utils.rxbinding.detachEvents
-import io.belvinor.android.podcast.utils.view.accessibility.bindContentDescription
+import io.belvinor.android.podcast.utils.view.accessibility.setLazyContentDescription as bindContentDescription
 import io.belvinor.android.podcast.utils.view.activity.findActivity
 import io.belvinor.android.podcast.utils.view.setEnabledWithAlpha
 import io.belvinor.android.podcast.utils.view.setTextAndScroll
@@ -62,7 +62,7 @@ class PlayBarViewImpl(private val binding: PlayerBarBinding) : PlayBarView {
         episodeImage.load2<Bitmap>(image) {
             placeholder(R.drawable.placeholder_corner_3)
             val context = episodeImage.context
-            transform(RoundedCornersTransformation(context.dimen(R.dimen.utils_default_corner_radius)))
+            transform(RoundedCornersTransformation(context.dimen(R.dimen.utils_default_corner_radius).toFloat()))
         }
     }
 

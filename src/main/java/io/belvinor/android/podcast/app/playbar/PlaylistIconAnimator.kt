@@ -22,7 +22,7 @@ import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.request.listener.NoOpRequestListener
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
 import io.belvinor.android.sdk.ktx.res.dimenF
-import io.belvinor.android.sdk.ktx.res.toDpf
+import io.belvinor.android.sdk.ktx.dimen.dpToPxF as toDpf
 
 /**
  * 处理进入播放列表时的动画
@@ -59,7 +59,7 @@ class PlaylistIconAnimator(
      */
     fun observeEpisode() {
         subscribeClick(
-            SelectionManager.instance.addCurrentEpisodeListener {
+            SelectionManager.addCurrentEpisodeListener {
                 playEpisodeAnimation(it)
             }
         )
@@ -77,7 +77,7 @@ class PlaylistIconAnimator(
     private fun playEpisodeAnimation(wrapper: EpisodeWrapper) {
         // Animates only when the activity hosting the view is the current one.
         findActivityFromView(ivPlaylistAnim)?.takeIf {
-            it.isCurrentActivity()
+            it.isCurrentActivity
         }?.let {
             performInsertAnimation(wrapper)
         }
@@ -97,7 +97,7 @@ class PlaylistIconAnimator(
     private fun createFadeInAnimator(imageView: ImageView): Animator {
         return ObjectAnimator.ofFloat(imageView, "alpha", 0f, 1f).apply {
             startDelay = DELAY_PLAY_BAR_PRESS_LONG
-            interpolator = Interpolators.overshoot
+            interpolator = Interpolators.Overshoot
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     imageView.visibility = View.VISIBLE
@@ -119,7 +119,7 @@ class PlaylistIconAnimator(
                 ObjectAnimator.ofFloat(imageView, "scaleY", 0f, 1f)
             )
             startDelay = DELAY_PLAY_BAR_PRESS_LONG
-            interpolator = Interpolators.overshoot
+            interpolator = Interpolators.Overshoot
         }
     }
 
@@ -144,7 +144,7 @@ class PlaylistIconAnimator(
             playTogether(slideXAnimator, slideYAnimator)
             // The slide starts at 100 + 400 = 500 ms, 100 ms after the fade-in and scale-in end.
             startDelay = DELAY_PLAY_BAR_PRESS_LONG + DURATION_INSERT_LEAF_LONG
-            interpolator = Interpolators.accelerateSharp
+            interpolator = Interpolators.AccelerateSharp
         }
     }
 
@@ -156,7 +156,7 @@ class PlaylistIconAnimator(
             )
             startDelay = DELAY_PLAY_BAR_PRESS_LONG + DURATION_INSERT_LEAF_LONG
             duration = DURATION_INSERT_LEAF_LONG
-            interpolator = Interpolators.decelerateSoft
+            interpolator = Interpolators.DecelerateSoft
         }
     }
 
@@ -299,7 +299,7 @@ class PlaylistIconAnimator(
             playTogether(scaleX, scaleY)
             startDelay = DELAY_PLAY_BAR_PRESS_SHORT
             duration = 350
-            interpolator = Interpolators.emphasizedDecel
+            interpolator = Interpolators.EmphasizedDecel
         }
     }
 
@@ -307,7 +307,7 @@ class PlaylistIconAnimator(
         return ObjectAnimator.ofFloat(view, "alpha", 0.5f, 1f).apply {
             startDelay = DELAY_PLAY_BAR_PRESS_SHORT
             duration = 200
-            interpolator = Interpolators.linear
+            interpolator = Interpolators.Linear
         }
     }
 
@@ -320,7 +320,7 @@ class PlaylistIconAnimator(
             // The scale-back starts at 600 + 300 = 900 ms.
             startDelay = DELAY_PLAY_BAR_PRESS_SHORT + 300
             duration = 400
-            interpolator = Interpolators.standardDecel
+            interpolator = Interpolators.StandardDecel
         }
     }
 
@@ -328,7 +328,7 @@ class PlaylistIconAnimator(
         return ObjectAnimator.ofFloat(view, "alpha", 1f, 0.5f).apply {
             startDelay = DELAY_PLAY_BAR_PRESS_SHORT + 300
             duration = 400
-            interpolator = Interpolators.linear
+            interpolator = Interpolators.Linear
         }
     }
 }

@@ -37,12 +37,12 @@ class PodcastCardViewHolder(private val binding: PilotPodcastBinding) :
         ShapeBackgrounds
             .roundRectFillColor(R.color.c_white)
             .setRadius(5f)
-            .apply(binding.ivCover)
+            .apply(binding.coverImage)
 
         ShapeBackgrounds
             .roundRectFillColor(R.color.c_white)
             .setRadius(2f)
-            .apply(binding.tvPilot)
+            .apply(binding.pilotText)
 
         setupListeners(binding)
     }
@@ -52,7 +52,7 @@ class PodcastCardViewHolder(private val binding: PilotPodcastBinding) :
         (data as? Podcast)?.let {
             podcast = it
 
-            binding.ivCover.load(it.image?.middlePicUrl) {
+            binding.coverImage.load(it.image?.middlePicUrl) {
                 val radius = itemView.context.dp2pxFloat(5)
                 transform(RoundedCornersTransformation(radius))
                 placeholder(R.drawable.placeholder_corner_5)
@@ -70,7 +70,7 @@ class PodcastCardViewHolder(private val binding: PilotPodcastBinding) :
             }
             // Matches openStudio: podcasts with a pilot open the pilot studio, the rest the formal
             // one.
-            binding.tvPilot.isVisible = it.hasPilot
+            binding.pilotText.isVisible = it.hasPilot
         }
     }
 

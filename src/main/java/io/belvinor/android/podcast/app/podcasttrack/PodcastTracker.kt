@@ -29,7 +29,7 @@ object PodcastTracker {
     // Runs after the standard fields and before the action, so callers can add their own fields to
     // the same event.
     extraTrack?.invoke(this)
-    addClickEvent(actionName = "podcast_click")
+    addClickEvent(eventId = "podcast_click")
   }
 
   fun trackSubscribe(

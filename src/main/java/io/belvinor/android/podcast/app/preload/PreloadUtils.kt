@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.preload
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.format.NetworkUtils
-import io.belvinor.android.podcast.utils.rx.scheduleActionDefault
+import io.belvinor.android.podcast.utils.rx.scheduleAction as scheduleActionDefault
 import io.belvinor.android.podcast.utils.view.decoration.addScrollStopListener
 
 /**

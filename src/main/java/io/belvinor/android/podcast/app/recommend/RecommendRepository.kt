@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.remote.model.RecommendedPodcast
  */
 interface RecommendRepository {
   fun observeRecommended(): Single<RecommendedPodcast>
-  fun getRecommendedPodcast(): RecommendedPodcast?
+  val recommendedPodcast: RecommendedPodcast?
   fun refresh()
   fun handleAction(trackable: PageTrackable): Completable
 }

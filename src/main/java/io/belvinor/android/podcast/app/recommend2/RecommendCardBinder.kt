@@ -59,12 +59,12 @@ class RecommendCardBinder {
         binding: PodGuideSubscribeBinding,
         presenter: RecommendViewControl
     ) {
-        binding.tvSubscribe.throttleClicks()
+        binding.subscribeText.throttleClicks()
             .doOnNext { presenter.hideRecommend() }.subscribe()
 
         // Passes true as removeData, unlike AddSubscribeEmptyAction, which closes with delay =
         // 1000.
-        binding.layNotInterested.throttleClicks().doOnNext { presenter.closeRecommend(true) }
+        binding.notInterestedLayout.throttleClicks().doOnNext { presenter.closeRecommend(true) }
             .subscribe()
 
         binding.root.throttleClicks()
@@ -132,11 +132,11 @@ class RecommendCardBinder {
 
         ShapeBackgrounds.roundRectFillColor(R.color.black_ar05)
             .setRadius(2f)
-            .apply(binding.tvListenCount)
+            .apply(binding.listenCountText)
 
         ShapeBackgrounds.roundRectFillColor(R.color.bright_cyan)
             .setRadius(3f)
-            .apply(binding.tvSubscribe)
+            .apply(binding.subscribeText)
 
         // attaches() reports only later attach events, so a root that is already attached when the
         // presenter is built starts its timer here. bindClicks then covers every later attach.

@@ -32,10 +32,10 @@ class RecommendCardView(
 ) : RecommendAnimator {
     private val layout = binding.root
 
-    private val cover = binding.ivPodcast
-    private val title = binding.tvPodcast
-    private val listenCount = binding.tvListenCount
-    private val subscribeButton = binding.tvSubscribe
+    private val cover = binding.podcastImage
+    private val title = binding.podcastText
+    private val listenCount = binding.listenCountText
+    private val subscribeButton = binding.subscribeText
     /**
      * getPodcastInfo returns this, so page tracking is tied to the cover view.
      */

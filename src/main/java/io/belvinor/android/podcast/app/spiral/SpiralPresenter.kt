@@ -35,7 +35,7 @@ class SpiralPresenter(private val page: EpisodeListApi, private val model: Episo
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 sort.doOnSuccess { model.showList(it) }.subscribe()
             } else {
-                page.searchKey = "暂时没有新内容"
+                page.setSearchKey("暂时没有新内容")
             }
             page.selectTab(startIndex)
         }

@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.app.feed.layoutstyle.ListBinder
 import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.dialog.multiChoicesDialog
-import io.belvinor.android.podcast.utils.view.dialog.showSheetSafely
+import io.belvinor.android.podcast.utils.view.dialog.showSafely as showSheetSafely
 import io.belvinor.android.podcast.utils.view.performHaptic
 
 class SubscribeController {
@@ -33,10 +33,10 @@ class SubscribeController {
         val toolbar = binding.toolbar
         // Back finishes the host activity. Share enters edit mode, cancel leaves it, and more
         // opens the options sheet.
-        toolbar.ivBackButton.clicks().doOnNext { toolbar.finishActivity() }.subscribe()
-        toolbar.ivShare.clicks().doOnNext { toolbar.onShareClick(presenter) }.subscribe()
-        toolbar.tvCancel.clicks().doOnNext { toolbar.onCancelClick(presenter) }.subscribe()
-        toolbar.ivMore.clicks().doOnNext { toolbar.onMoreClick(presenter, this, binding) }.subscribe()
+        toolbar.backButton.clicks().doOnNext { toolbar.finishActivity() }.subscribe()
+        toolbar.shareButton.clicks().doOnNext { toolbar.onShareClick(presenter) }.subscribe()
+        toolbar.cancelText.clicks().doOnNext { toolbar.onCancelClick(presenter) }.subscribe()
+        toolbar.moreButton.clicks().doOnNext { toolbar.onMoreClick(presenter, this, binding) }.subscribe()
     }
 
     /**

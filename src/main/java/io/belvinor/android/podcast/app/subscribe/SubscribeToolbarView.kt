@@ -17,9 +17,9 @@ import io.belvinor.android.podcast.widget.dialog.createBlockingDialog
 
 class SubscribeToolbarView(private val binding: PodShareBinding) : ImportView {
 
-    private val cancelText = binding.toolbar.tvCancel
-    private val shareButton = binding.toolbar.ivShare
-    private val moreButton = binding.toolbar.ivMore
+    private val cancelText = binding.toolbar.cancelText
+    private val shareButton = binding.toolbar.shareButton
+    private val moreButton = binding.toolbar.moreButton
     /**
      * Built once per view and reused by showLoading and hideLoading, so a dismiss always reaches
      * the dialog that was shown.

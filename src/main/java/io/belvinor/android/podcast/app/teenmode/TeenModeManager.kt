@@ -27,17 +27,17 @@ object TeenModeManager {
         PersistenceHolder.persistence.put("teen_mode_enable", enable)
         if (enable) {
             // Turning teen mode on stops any playback.
-            PlayerManager.getEpisodePlayer().stop()
+            PlayerManager.episodePlayer.stop()
         } else {
             val episode = SelectionManager.currentEpisode
             if (episode != null) {
-                val player = PlayerManager.getEpisodePlayer()
+                val player = PlayerManager.episodePlayer
                 // The selected episode is loaded only when the player holds a different one, with
                 // autoplay off so leaving teen mode does not start playback.
-                if (episode.getEid2() != player.getCurrentEid()) {
-                    player.getPlayParam().playWhenReady = false
+                if (episode.getEid2() != player.currentEid) {
+                    player.playParam.playImmediate = false
                     player.play(episode) {
-                        this.autoPlay = false
+                        this.playImmediate = false
                     }
                 }
             }

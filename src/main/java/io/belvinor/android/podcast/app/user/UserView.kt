@@ -25,17 +25,17 @@ class UserView(
     private val followView = binding.tvFollow
     private val publishTimeView = binding.tvPublishTime
 
-    override fun getPageNames(): Pair<PageName?, PageName?> = binding.getRootPageNames()
+    override val pageNames: Pair<PageName, PageName> get() = binding.getRootPageNames()
 
-    override fun showAvatar(path: String) {
+    override fun openUrl(path: String) {
         openPath(avatar.context, path)
     }
 
-    override fun setPublishTime(time: String?) {
+    override fun setDate(time: String?) {
         publishTimeView.text = time
     }
 
-    override fun setFollowed(followed: Boolean) {
+    override fun setFollowing(followed: Boolean) {
         followView.apply {
             if (followed) {
                 text = context.getString(R.string.following)
@@ -55,7 +55,7 @@ class UserView(
         }
     }
 
-    override fun setUser(
+    override fun setProfile(
         avatarUrl: String?,
         bio: String?,
         slicesSetterBuilder: SliceBuilder.() -> Unit
@@ -68,7 +68,6 @@ class UserView(
         titleView.buildSlices(slicesSetterBuilder)
     }
 
-    override fun getFollowPageNames(): Pair<PageName?, PageName?> {
-        return followView.getPageNamesOfView()
-    }
+    override val pageNames2: Pair<PageName, PageName>
+        get() = followView.getPageNamesOfView()
 }

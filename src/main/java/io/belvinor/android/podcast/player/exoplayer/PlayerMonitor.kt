@@ -36,7 +36,7 @@ class PlayerMonitor(private val player: ExoPlayer) {
             }
 
             override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-                onPlayWhenReadyChanged(playWhenReady, reason)
+                this@PlayerMonitor.onPlayWhenReadyChanged(playWhenReady, reason)
             }
 
             override fun onPositionDiscontinuity(

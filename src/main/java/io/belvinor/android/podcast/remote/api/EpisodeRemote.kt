@@ -40,7 +40,7 @@ object EpisodeRemote {
     fun updateFavorite(
         eid: String,
         favorited: Boolean,
-        pageNames: Pair<Int, Int>,
+        pageNames: Pair<Int?, Int?>,
     ): Completable = postObs2("/favorite/update", RemoteHttpResponse::class.java) {
         put(
             "eid",

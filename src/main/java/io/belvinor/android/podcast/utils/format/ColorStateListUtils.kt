@@ -26,3 +26,13 @@ fun createColorStateList(
     return ColorStateList(filteredStateMap.keys.toTypedArray(),
             filteredStateMap.values.toIntArray())
 }
+
+/** normalColor, and checkedColor while checked. */
+fun createColorStateList(normalColor: Int, checkedColor: Int): ColorStateList =
+    createColorStateList(defaultColor = normalColor, checked = checkedColor)
+
+/** The call form of createColorStateList under the name the callers use. */
+object ColorStateListUtils {
+    fun createColorStateList(defaultColor: Int, checked: Int? = null) =
+        io.belvinor.android.podcast.utils.format.createColorStateList(defaultColor, checked)
+}

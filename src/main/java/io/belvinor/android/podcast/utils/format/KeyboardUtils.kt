@@ -60,4 +60,14 @@ object KeyboardUtils {
             showKeyboard()
         }, 300L)
     }
+
+    /*
+     * The forms that take the view as an argument.
+     */
+
+    @JvmName("showKeyboardDelayedFor")
+    fun showKeyboardDelayed(view: View) = view.showKeyboardDelayed()
+
+    @JvmName("hideKeyboardFor")
+    fun hideKeyboard(view: View) = view.hideKeyboard()
 }

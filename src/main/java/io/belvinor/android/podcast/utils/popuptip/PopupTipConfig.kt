@@ -23,6 +23,19 @@ class PopupTipConfig {
     var dismissListener: (() -> Unit)? = null
         private set
 
+    var isOutsideTouchable: Boolean
+        get() = outsideTouchable
+        set(value) {
+            outsideTouchable = value
+        }
+
+    @JvmName("setContentText")
+    fun setContent(content: String?) {
+        this.content = content
+    }
+
+    fun contentView(content: String?) = setContent(content)
+
     fun onClick(listener: () -> Unit) {
         clickListener = listener
     }

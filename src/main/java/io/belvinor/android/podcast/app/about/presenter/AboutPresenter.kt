@@ -75,7 +75,7 @@ class AboutPresenter(private val view: AboutView) : AboutActions {
         trackEvent {
             addPageNamesFromGetter(view.pageInfo)
             updateContentInfo {
-                setUrl(url)
+                this.url = url
             }
 
             addClickEvent("web_url_click")

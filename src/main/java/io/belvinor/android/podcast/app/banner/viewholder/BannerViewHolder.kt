@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.model.wrapper.model.ResBannerWrapper
-import io.belvinor.android.podcast.utils.view.accessibility.setVoiceover
+import io.belvinor.android.podcast.utils.view.accessibility.setLazyContentDescription as setVoiceover
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.adapter.onVisible
 import io.belvinor.android.sdk.glide.load2
@@ -33,7 +33,7 @@ class BannerViewHolder(
     private var wrapper: ResBannerWrapper? = null
 
     init {
-        binding.ivClose.clicks().doOnNext { onCloseClick(closeBlock) }.subscribe()
+        binding.closeView.clicks().doOnNext { onCloseClick(closeBlock) }.subscribe()
         setupRootClick(binding)
     }
 

@@ -11,7 +11,7 @@ import io.belvinor.android.sdk.ktx.dimen.dpToPx
 class BillboardBinder {
 
     fun bind(binding: ActivityBillboardBinding) {
-        val pagerView = BillboardPagerView(binding.vpBillboard, binding.tabLayout)
+        val pagerView = BillboardPagerView(binding.billboardPager, binding.tabLayout)
         val listener = TopListTabPresenter(pagerView)
         setupPlayBarAndTab(binding, listener)
     }
@@ -23,7 +23,7 @@ class BillboardBinder {
         val factory = PlayBarFactory()
         // 5 dp converted to pixels for this context, passed to the play bar factory.
         val playBarHeight = dpToPx(binding.getContext2(), 5)
-        factory.create(binding.llRoot, binding.layPlayBar, playBarHeight)
+        factory.create(binding.content, binding.playBar, playBarHeight.toFloat())
         // The intent is read only when the binding resolves to an activity.
         binding.getActivity()?.intent?.let {
             // Without a selectedTab extra the listener gets no event at all; tabList may still be

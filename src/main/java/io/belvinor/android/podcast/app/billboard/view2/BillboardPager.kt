@@ -100,7 +100,7 @@ class BillboardPager(binding: BillboardListBinding) : TopListPresenter {
     }
 
     override fun onRefresh() {
-        billboardList.n1(0)
+        billboardList.scrollToPosition(0)
     }
 
     override fun onScroll(position: Int) {

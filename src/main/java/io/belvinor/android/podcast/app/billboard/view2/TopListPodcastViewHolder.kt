@@ -76,7 +76,7 @@ class TopListPodcastViewHolder(private val binding: BillboardPodcastItemBinding2
     private fun bindPodcast(podcastWrapper: PodcastWrapper, index: Int) {
         podcastInfo = podcastWrapper
         binding.rank.text = "${index + 1}"
-        binding.stvTitle.setSlices {
+        binding.title.setSlices {
             // For pay podcasts the icon slice comes before the title, and a null title shows as
             // empty text.
             if (isPayPodcast(podcastWrapper.podcast)) {
@@ -87,14 +87,14 @@ class TopListPodcastViewHolder(private val binding: BillboardPodcastItemBinding2
             }
             addText(podcastWrapper.podcast.title ?: "")
         }
-        binding.ivPodcast.run {
+        binding.podcastImage.run {
             load(getThumbnailImageUrl(podcastWrapper.podcast)) {
                 centerCrop()
                 roundRectPlaceholder(binding.getContext2())
             }
         }
         // A new anchor presenter is created on every bind.
-        PodcastAnchorPresenterFactory().createPresenter(binding.layAnchors).update(podcastWrapper.podcast)
+        PodcastAnchorPresenterFactory().createPresenter(binding.anchors).update(podcastWrapper.podcast)
     }
 
     private fun setListener(view: View) {

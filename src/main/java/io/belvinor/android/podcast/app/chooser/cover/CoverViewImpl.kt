@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.utils.rxbinding.performHaptic
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.animation.NoOpAnimatorListener
 import io.belvinor.android.podcast.utils.view.animation.TransitionAnimator
-import io.belvinor.android.podcast.utils.view.shape.strokeColor
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.gradientStrokeColor as strokeColor
 import io.belvinor.android.podcast.utils.view.background.withDefaultGradientCornerRadius
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.ktx.view.setScale

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.app.binding.ViewHolderSubscribeListBinding
 import io.belvinor.android.podcast.app.mine.podcast.card.contract.TitleView
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
-import io.belvinor.android.podcast.utils.view.shape.solidColor
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillColor as solidColor
 import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation

@@ -21,7 +21,7 @@ class EpisodeListBinder {
     private fun bindList(binding: ActivityMyCollectionBinding, source: EpisodeSource) {
         // The play bar is created before the list is configured. 5 dp is converted to pixels with
         // the binding's context.
-        PlayBarFactory().create(binding.llRoot, binding.layPlayBar, binding.context.dp(5))
+        PlayBarFactory().create(binding.rootLayout, binding.playBar, binding.context.dp(5).toFloat())
 
         val cb = RvBuilder(EpisodeWrapper::class.java, binding.rvList)
         cb.model {
@@ -30,7 +30,7 @@ class EpisodeListBinder {
             model = EpisodeListRepository()
         }
         cb.rv {
-            refreshLayout = binding.layRefresh
+            refreshLayout = binding.refresh
         }
         cb.vh {
             status {

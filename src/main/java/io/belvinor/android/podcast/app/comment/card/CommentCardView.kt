@@ -23,7 +23,7 @@ import io.belvinor.android.podcast.model.wrapper.model.CommentWrapper
 import io.belvinor.android.podcast.remote.gson.toJsonString
 import io.belvinor.android.podcast.sso.common.card.view.ShareImgActivity
 import io.belvinor.android.podcast.utils.format.showToast
-import io.belvinor.android.podcast.utils.popuptip.showPopupTip
+import io.belvinor.android.podcast.utils.popuptip.buildPopupTip as showPopupTip
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.measureWidth
 import io.belvinor.android.podcast.utils.view.playIfNotAnimating

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.comment.card
 
 import android.widget.TextView
 import io.belvinor.android.podcast.model.wrapper.model.CollapseState
-import io.belvinor.android.sdk.ktx.view.getLayout
+import io.belvinor.android.sdk.ktx.widget.makeStaticLayout as getLayout
 import io.belvinor.android.sdk.ktx.view.onTextClicked
 
 /**

@@ -42,13 +42,13 @@ class CommentOrderPresenter(
         if (currentOrder == commentOrder) return
         currentOrder = commentOrder
         refresher.refresh {
-            requestOption = commentOrder
+            it.requestOption = commentOrder
         }
 
         trackEvent {
             addPageNamesFromGetter(view.getListState())
             updateContentInfo {
-                content = commentOrder.sortKey
+                content = commentOrder.getSortKey()
             }
             // Runs after page names and content are set, so the caller's block can add to or
             // override them.

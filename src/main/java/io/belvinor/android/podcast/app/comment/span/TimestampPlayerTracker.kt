@@ -213,7 +213,7 @@ class TimestampPlayerTracker {
         }
 
         // The eid must be set before the first update, or the load has no episode.
-        setEid(player.eid)
+        setEid(player.currentEid)
 
         val progress = control.position
         updateTimeline(progress.curPosMillis.toSeconds(), progress.duration().toSeconds())

@@ -37,9 +37,9 @@ import io.belvinor.android.podcast.remote.model.SearchUsers
 import io.belvinor.android.podcast.remote.model.Title
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.rxbinding.context
-import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
+import io.belvinor.android.podcast.utils.view.adapter.builder.rv as make
 import io.belvinor.android.podcast.utils.view.decoration.setMargins
-import io.belvinor.android.podcast.utils.view.adapter.status.createStatusView
+import io.belvinor.android.podcast.utils.view.empty.createDiagnosePlaceholder as createStatusView
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.sdk.ktx.dimen.dp2px as dp2Px
 import io.belvinor.android.sdk.ktx.dimen.getDimen

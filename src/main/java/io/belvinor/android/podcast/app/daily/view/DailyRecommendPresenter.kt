@@ -23,15 +23,15 @@ class DailyRecommendPresenter {
         // The third argument is 5dp, resolved against the binding's context.
         PlayBarFactory().create(
             binding.root,
-            binding.layPlayBar,
-            binding.context.dp(5),
+            binding.playBar,
+            binding.context.dp(5).toFloat(),
         )
     }
 
     private fun bindList(binding: DailyRecommendBinding) {
         // A new repository is created on every bind call.
         val repository = HistoryListRepository()
-        binding.rvList.make {
+        binding.list.make {
             model {
                 // Items are titled by episode id; items that are not pickers get a null title.
                 setTitleGetter(EpisodeWrapperPickerKey)
@@ -39,7 +39,7 @@ class DailyRecommendPresenter {
             }
             vh(DailyViewHolderConfigurer)
             rv {
-                setRefreshLayout(binding.layRefresh)
+                setRefreshLayout(binding.refreshLayout)
                 setVisibleForMarkRead()
             }
         }

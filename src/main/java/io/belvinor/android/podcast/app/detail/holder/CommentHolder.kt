@@ -35,7 +35,7 @@ class CommentHolder(
     private val commentPresenter = CommentItemBinder().apply {
         setReplyEnabled(true)
         setTextExpanded(true)
-    }.createPresenter(hostPresenter, binding.layCommentNormal, commentDetailPresenter, optHelper)
+    }.createPresenter(hostPresenter, binding.commentNormal, commentDetailPresenter, optHelper)
     private val colorPresenter = CommentDetailBinder().createPresenter(
         binding, commentDetailPresenter
     )

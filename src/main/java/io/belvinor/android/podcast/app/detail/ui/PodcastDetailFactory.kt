@@ -29,12 +29,12 @@ internal class PodcastDetailFactory {
     }
 
     private fun ViewHolderPodCollHeaderBinding.setupListeners(hostPresenter: CollectionDialog, view: PodCollectionView) {
-        ivClose.clicks()
+        closeIcon.clicks()
             .doOnNext { hostPresenter.close() }
             .subscribe()
         // Clicks are ignored once everything is subscribed (the layout gets disabled)
-        laySubscribe.clicks()
-            .filter { laySubscribe.isEnabled }
+        subscribeLayout.clicks()
+            .filter { subscribeLayout.isEnabled }
             .doOnNext { hostPresenter.subscribeAll() }
             .subscribe()
         // The subscribe layout stays hidden until the host first reports subscribed state through
@@ -43,9 +43,9 @@ internal class PodcastDetailFactory {
     }
 
     private fun ViewHolderPodCollHeaderBinding.loadDefaultImage() {
-        ivPic.load2<Bitmap>(
+        picture.load2<Bitmap>(
             "https://cdn.example/aHR0cHM6Ly9vdGhlci1xaW5pdS5qZWxsb3cuc2l0ZS9kZWZhdWx0X3NoYXJlX3BpYy5wbmc=.png"
         )
-        layBackground.background = StripeDrawable()
+        backgroundView.background = StripeDrawable()
     }
 }

@@ -15,15 +15,15 @@ import io.belvinor.android.sdk.ktx.graphics.withAlpha
 
 internal class PodcastDetailView(binding: ViewHolderPodCollHeaderBinding) : PodCollectionView {
 
-    private val titleView = binding.tvTitle
-    private val descView = binding.tvDesc
+    private val titleView = binding.titleText
+    private val descView = binding.description
 
-    private val avatarView = binding.ivAvatar
-    private val authorView = binding.tvAuthor
+    private val avatarView = binding.avatar
+    private val authorView = binding.author
 
-    private val subscribeLayout = binding.laySubscribe
-    private val subscribeIcon = binding.ivSubscribe
-    private val subscribeText = binding.tvSubscribe
+    private val subscribeLayout = binding.subscribeLayout
+    private val subscribeIcon = binding.subscribeIcon
+    private val subscribeText = binding.subscribeText
 
     /**
      * Hidden so no subscribe button shows before its state is known.

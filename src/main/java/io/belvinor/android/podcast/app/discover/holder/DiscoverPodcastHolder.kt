@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.binding.PodcastListItemBinding
 import io.belvinor.android.podcast.app.binding.VhDiscoverPodcastBinding
 import io.belvinor.android.podcast.app.episodelist.item.DisRecomPodCollItem
 import io.belvinor.android.podcast.remote.model.DisRecomPod
-import io.belvinor.android.podcast.utils.view.activity.inflateView
+import io.belvinor.android.podcast.utils.view.activity.inflate as inflateView
 import io.belvinor.android.podcast.utils.view.decoration.bindMarkRead
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvMakeResult
@@ -25,7 +25,7 @@ class DiscoverPodcastHolder(parent: ViewGroup) :
    */
   private var section: DisRecomPodCollItem? = null
 
-  private val podcastAdapter: RvMakeResult<DisRecomPod> = binding.rvPodcast.rv {
+  private val podcastAdapter: RvMakeResult<DisRecomPod> = binding.podcastList.rv {
     model {
       setTitleGetter { it.podcast?.pid }
     }
@@ -37,7 +37,7 @@ class DiscoverPodcastHolder(parent: ViewGroup) :
   }
 
   init {
-    binding.root.bindMarkRead(binding.rvPodcast)
+    binding.root.bindMarkRead(binding.podcastList)
   }
 
   override fun bind(data: Any) {
@@ -53,7 +53,7 @@ class DiscoverPodcastHolder(parent: ViewGroup) :
         s.collection.title.orEmpty(),
         s.collection.description,
         s.collection.lightBlueEndIndex,
-        binding.stvTitle,
+        binding.title,
         binding.desc
       )
 

@@ -22,13 +22,13 @@ import io.belvinor.android.sdk.ktx.graphics.withAlpha
 
 class EpisodeCardHolder(binding: VhDiscoverPilotEpisodeBinding) : RecyclerView.ViewHolder(binding.root), ItemBinder {
 
-  private val layout = binding.layCover.root
+  private val layout = binding.cover.root
 
-  private val podNameView = binding.layCover.tvPodName
+  private val podNameView = binding.cover.podNameText
 
   private val coverView = binding
-    .layCover
-    .ivCover
+    .cover
+    .coverImage
 
   private val durationView = binding.duration
 

@@ -32,7 +32,7 @@ class EpisodeListViewHolder(parent: ViewGroup, isSquare: Boolean) :
      * Items are keyed by episode id and stable ids are on, so update() can match items across
      * refreshes.
      */
-    private val adapter = RvBuilder(DisRecomEpiWrapper::class.java, binding.rvEpisodeGrid).apply {
+    private val adapter = RvBuilder(DisRecomEpiWrapper::class.java, binding.episodeGrid).apply {
         model {
             idGetter {
                 it.episode.getEid2()
@@ -61,7 +61,7 @@ class EpisodeListViewHolder(parent: ViewGroup, isSquare: Boolean) :
     }.make()
 
     init {
-        bindMarkRead(binding.root, binding.rvEpisodeGrid)
+        bindMarkRead(binding.root, binding.episodeGrid)
     }
 
     private fun bindEpisode(model: DisRecomCollWrapper) {
@@ -79,7 +79,7 @@ class EpisodeListViewHolder(parent: ViewGroup, isSquare: Boolean) :
             val highlight = model.lightBlueEndIndex
 
             TitleSlicer.bindTitle(
-                titleA, titleB, highlight, stvTitle, tvDesc
+                titleA, titleB, highlight, title, desc
             )
         }
         adapter.model.data.update(model.targets)
@@ -97,7 +97,7 @@ class EpisodeListViewHolder(parent: ViewGroup, isSquare: Boolean) :
 
     override fun refresh() {
         // Visible indices past the current item list are dropped by getOrNull instead of throwing.
-        preloadEpisodes(getVisibleIndices(binding.rvEpisodeGrid).mapNotNull {
+        preloadEpisodes(getVisibleIndices(binding.episodeGrid).mapNotNull {
             adapter.model.data.items.getOrNull(it)?.episode
         })
     }

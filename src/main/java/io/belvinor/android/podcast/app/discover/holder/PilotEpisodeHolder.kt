@@ -24,7 +24,7 @@ import io.belvinor.android.podcast.utils.view.adapter.builder.RvMakeResult
 import io.belvinor.android.podcast.utils.view.adapter.builder.rv
 import io.belvinor.android.podcast.utils.view.decoration.getVisibleIndices
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.podcast.utils.view.spacer
+import io.belvinor.android.podcast.utils.view.addSpacer as spacer
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.content.getColorCompat

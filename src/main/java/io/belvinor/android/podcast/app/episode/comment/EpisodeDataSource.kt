@@ -61,7 +61,7 @@ class EpisodeDataSource(override val eid: String) : CommentEpisodeView {
 
     override fun reload() {
         EpisodeRemote.getEpisode(eid)
-            .mergeWithCache(episodeCache.getById(eid))
+            .mergeWithCache(episodeCache.getEpisode(eid))
             .wrapEpisodeObservable()
             .doOnNext {
                 // The field is stored before notifying, so listeners reading episode see the new

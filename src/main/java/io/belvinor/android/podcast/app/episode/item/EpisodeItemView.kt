@@ -54,7 +54,7 @@ class EpisodeItemView(private val binding: ViewHolderSquareEpisodeBinding) : Squ
     override fun setCoverUrl(url: String) {
         coverView.load2(url) {
             val size = coverView.context.dp(3)
-            transform(RoundedCornersTransformation(size))
+            transform(RoundedCornersTransformation(size.toFloat()))
             placeholderColor()
         }
     }

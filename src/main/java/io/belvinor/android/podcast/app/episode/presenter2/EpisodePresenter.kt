@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.episode.presenter2
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeAddType
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHelper
-import io.belvinor.android.podcast.app.episode.common.view.addEpisodeTitle
+import io.belvinor.android.podcast.app.episode.ui.presenter.buildTitleSlices
 import io.belvinor.android.podcast.app.episode.view.EpisodeControls
 import io.belvinor.android.podcast.app.episode.view.EpisodePageView
 import io.belvinor.android.podcast.app.singleton.router.url.commentDetailUrl
@@ -83,7 +83,7 @@ class EpisodePresenter(
         view.setSubtitle(episode.localPath)
         view.setDescription(episode.podcastTitle ?: "")
         view.setTitleSliceBlock {
-          addEpisodeTitle(this, episode)
+          buildTitleSlices(episode)
         }
         view.setSelection(episode.playCount2, episode.commentCount2)
       }

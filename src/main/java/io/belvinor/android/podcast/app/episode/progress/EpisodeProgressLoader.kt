@@ -18,7 +18,7 @@ object EpisodeProgressLoader {
      * Returns (position, duration); any failure, such as a cache miss for eid, yields 0 to 0.
      */
     fun getProgress(eid: String): Single<Pair<Long, Long>> {
-        return epiApi.getById(eid)
+        return epiApi.getEpisode(eid)
             .wrapEpisode()
             .flatMap { epi ->
                 loadProgress(epi)

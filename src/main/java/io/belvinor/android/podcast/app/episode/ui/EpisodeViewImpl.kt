@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.attachedState
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillAttr
-import io.belvinor.android.podcast.utils.view.shape.shapeAttrs
+import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius as shapeAttrs
 import io.belvinor.android.sdk.ktx.graphics.withAlpha
 import io.belvinor.android.sdk.ktx.content.getColorCompat
 import io.belvinor.android.sdk.ktx.view.viewIf

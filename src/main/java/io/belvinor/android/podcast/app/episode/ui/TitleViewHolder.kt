@@ -10,7 +10,7 @@ import io.belvinor.android.widget.slicetext.SliceTextView
  * The leading array is always empty; only root and stvTitle are required.
  */
 class TitleViewHolder(
-    nothings: Array<Nothing> = emptyArray(),
+    nothings: Array<Any> = emptyArray(),
     root: View,
     val ivIcon: ImageView? = null,
     val stvTitle: SliceTextView,

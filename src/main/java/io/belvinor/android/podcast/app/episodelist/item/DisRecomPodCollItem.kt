@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.episodelist.item
 
 import io.belvinor.android.podcast.remote.model.DisRecomPodColl
-import io.belvinor.android.podcast.utils.collection.take
+import kotlin.collections.take
 import io.belvinor.android.podcast.utils.view.decoration.list.model.Identifiable
 
 class DisRecomPodCollItem(val data: DisRecomPodColl) : Identifiable {

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.episodelist.item
 
 import io.belvinor.android.podcast.model.eid2
 import io.belvinor.android.podcast.model.wrapper.model.DisRecomCollWrapper
-import io.belvinor.android.podcast.utils.collection.take
+import kotlin.collections.take
 import io.belvinor.android.podcast.utils.view.decoration.list.model.Identifiable
 
 class EpisodeItem(val data: DisRecomCollWrapper) : Identifiable {

@@ -23,9 +23,9 @@ class PlaylistAddViewHolder(
     binding: EpiCollFooterBinding,
     private val presenter: CollectionContract
 ) : ItemBinder, RecyclerView.ViewHolder(binding.root) {
-    private val addPlaylistLayout: LinearLayout = binding.layAddPlaylist
-    private val addIcon: ImageView = binding.ivAdd
-    private val addText: TextView = binding.tvAdd
+    private val addPlaylistLayout: LinearLayout = binding.addPlaylistLayout
+    private val addIcon: ImageView = binding.addIcon
+    private val addText: TextView = binding.addText
 
     /**
      * Sets icon, label, text colour, background and clickability together, so the row never looks
@@ -37,7 +37,7 @@ class PlaylistAddViewHolder(
         addText.setTextColor((addText.context).colorOf(if (enabled) R.color.c_bright_cyan else R.color.c_very_dark_grayish_blue_ar30))
         ShapeBackgrounds
             .roundRectFillColor(if (enabled) R.color.c_bright_cyan_ar10 else R.color.light_grayish_blue_f2)
-            .withDefaultCornerRadius.apply(addPlaylistLayout)
+            .withDefaultCornerRadius().apply(addPlaylistLayout)
         addPlaylistLayout.isClickable = enabled
         // Clicks only reach the presenter while adding is possible
         addPlaylistLayout.clicks()

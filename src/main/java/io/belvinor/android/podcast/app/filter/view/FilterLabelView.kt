@@ -12,7 +12,7 @@ import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 class FilterLabelView(binding: PodEpiTitleBinding) : FilterView {
 
 
-    private val titleBar = EpisodeTitleBar(binding.layPodEpiUtils)
+    private val titleBar = EpisodeTitleBar(binding.utils)
     private val labelLayout: FilterLabelLayout = binding.llLabels
 
     /**

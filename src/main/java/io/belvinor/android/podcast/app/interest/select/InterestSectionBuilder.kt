@@ -38,8 +38,8 @@ class InterestSectionBuilder(private val onVHDismiss: () -> Unit) {
         val interestView = InterestView(
             "discover",
             ViewWrapper(
-                recyclerView = binding.rvTags,
-                confirmView = binding.tvConfirm
+                rv = binding.rvTags,
+                confirmBtn = binding.tvConfirm
             )
         )
 

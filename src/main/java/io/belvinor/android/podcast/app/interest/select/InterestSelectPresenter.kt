@@ -23,7 +23,7 @@ class InterestSelectPresenter(
     override fun submit() {
         // The ids are read before clear() empties the set below. Tags without an id are dropped.
         val ids = selectedTags.mapNotNull { it.id }
-        view.openPath(guideUrl(ids, view.getSource()))
+        view.openPath(ids.guideUrl(view.getSource()))
 
         clear()
         trackEvent {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.utils.view.animation.fadeOut as hideWithAnim
 import io.belvinor.android.podcast.utils.view.animation.fadeIn as showWithAnim
-import router.navigate
+import router.startRouter as navigate
 
 class InterestView(
     private val source: String,

@@ -4,6 +4,7 @@ import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.notice.contract.FollowContract
 import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.model.isFollowing
+import io.belvinor.android.podcast.model.setFollowing
 import io.belvinor.android.podcast.remote.api.UserRelationApi
 import io.belvinor.android.podcast.remote.model.User
 
@@ -23,7 +24,7 @@ class FollowModel : FollowContract {
      */
     private fun updateFollowState(follow: Boolean) {
         user?.also {
-            it.isFollowing = follow
+            it.setFollowing(follow)
             listener?.invoke(follow)
         }
     }

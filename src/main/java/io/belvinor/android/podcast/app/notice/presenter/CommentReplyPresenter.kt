@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.app.singleton.event.addClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
-import io.belvinor.android.podcast.app.track.trackUserClick
+import io.belvinor.android.podcast.app.track.trackViewUser as trackUserClick
 import io.belvinor.android.podcast.model.isRemoved
 import io.belvinor.android.podcast.remote.model.Comment
 import io.belvinor.android.podcast.remote.model.NoticeInfo
@@ -53,8 +53,8 @@ class CommentReplyPresenter(private val view: MentionNoticeView) : ReplyNoticeVi
                 it.addSlice(
                     TextSlice(
                         str = " " + it.context.getString(R.string.notice_reply_to_you),
-                        span = ColorSpan { span ->
-                            span.setColor(ColorUtils.getColor(it.context, R.color.very_dark_grayish_blue_ar60))
+                        span = ColorSpan {
+                            color = ColorUtils.getColor(it.context, R.color.very_dark_grayish_blue_ar60)
                         },
                     )
                 )
@@ -94,7 +94,7 @@ class CommentReplyPresenter(private val view: MentionNoticeView) : ReplyNoticeVi
     override fun onAvatarClick() {
         val id = userId ?: return
         view.openUrl(userUrl(id))
-        trackUserClick(id, view.pageNames) {
+        id.trackUserClick(view.pageNames) {
             contentAddInfo {
                 this.id = noticeId ?: ""
                 type = "NOTIFICATION"

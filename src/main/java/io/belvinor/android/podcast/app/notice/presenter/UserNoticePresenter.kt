@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.notice.contract.NoticeCardView
 import io.belvinor.android.podcast.app.notice.contract.UserCardView
 import io.belvinor.android.podcast.app.notice.model.FollowModel
 import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
-import io.belvinor.android.podcast.app.track.trackUserClick
+import io.belvinor.android.podcast.app.track.trackViewUser as trackUserClick
 import io.belvinor.android.podcast.model.isFollowing
 import io.belvinor.android.podcast.remote.model.NoticeInfo
 import io.belvinor.android.podcast.remote.model.User
@@ -47,8 +47,8 @@ class UserNoticePresenter(private val view: UserCardView) : NoticeCardView {
             it.addSlice(
                 TextSlice(
                     str = " " + it.context.getString(R.string.notice_follow_you),
-                    span = ColorSpan { span ->
-                        span.setColor(ColorUtils.getColor(it.context, R.color.very_dark_grayish_blue_ar60))
+                    span = ColorSpan {
+                        color = ColorUtils.getColor(it.context, R.color.very_dark_grayish_blue_ar60)
                     },
                 )
             )
@@ -80,7 +80,7 @@ class UserNoticePresenter(private val view: UserCardView) : NoticeCardView {
         // Does nothing until a notice whose user has a uid has been bound.
         val id = model.user?.uid ?: return
         view.openUrl(userUrl(id))
-        trackUserClick(id, view.pageNames) {
+        id.trackUserClick(view.pageNames) {
             contentAddInfo {
                 // Tracked with an empty id when the notice had none.
                 this.id = noticeId ?: ""

@@ -17,7 +17,7 @@ import io.belvinor.android.podcast.app.singleton.event.addClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
-import io.belvinor.android.podcast.utils.price.formatPrice
+import io.belvinor.android.podcast.utils.text.formatYuan as formatPrice
 import io.belvinor.android.podcast.utils.text.formatYuan
 
 /**

@@ -43,8 +43,8 @@ class PodcastInfoViewImpl constructor(
     override fun showInfo(cover: String?, title: String?, description: String) {
         ivCover.load(cover) {
             // A 3dp corner radius is converted to pixels for the rounded cover.
-            transform(RoundedCornersTransformation(ivCover.context.dpToPx(3).toFloat()))
-            roundRectPlaceholder(ivCover.context)
+            it.transform(RoundedCornersTransformation(ivCover.context.dpToPx(3).toFloat()))
+            it.roundRectPlaceholder(ivCover.context)
         }
         tvTitle.text = title
     }

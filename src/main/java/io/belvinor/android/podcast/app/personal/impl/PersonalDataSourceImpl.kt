@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.utils.config.ConfigHolder
 internal class PersonalDataSourceImpl : PersonalDataSource {
 
   override fun observeUser(listener: (user: User) -> Unit): Cancellable {
-    val service = ServiceLocator.accountService()
+    val service = ServiceLocator.account
     // Delivers the current user at once, so the listener does not wait for the first change.
     service.getCurrentUser()?.let {
       listener(it)

@@ -39,7 +39,7 @@ class PersonalActivity : AppCompatActivity(), PageInfo2 {
 
     override fun onBackPressed() {
         // Back is ignored while the guard is active, so the screen cannot be left then.
-        if (isGuardActive()) {
+        if (isGuardActive) {
             return
         }
 

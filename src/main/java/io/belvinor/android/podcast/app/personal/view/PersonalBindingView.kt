@@ -4,7 +4,7 @@ import io.belvinor.android.podcast.app.binding.ActivityPersonalBinding
 import io.belvinor.android.podcast.app.profile.contract.ProfileEventSource
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.dialog.ChoiceListBuilder
-import io.belvinor.android.podcast.utils.view.dialog.showAlertDialog
+import io.belvinor.android.podcast.utils.view.dialog.showChoiceDialog
 
 /**
  * Options menu events from ProfileMenuPresenter are shown as alert dialogs on this screen.
@@ -17,6 +17,6 @@ class PersonalBindingView(
      * Every call opens a new dialog; block fills in its choice list.
      */
     override fun setListener(block: (ChoiceListBuilder) -> Unit) {
-        showAlertDialog(binding.context, block = block)
+        binding.context.showChoiceDialog(block = block)
     }
 }

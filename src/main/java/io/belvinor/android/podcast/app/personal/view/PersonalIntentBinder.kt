@@ -17,7 +17,7 @@ class PersonalIntentBinder {
             PersonalScreenBinder().bind(binding, uid)
 
             val factory = PlayBarFactory()
-            factory.create(binding.rlRoot, binding.playBar)
+            factory.create(binding.content, binding.playBar)
         } else {
             binding.activity?.finish()
         }

@@ -37,7 +37,7 @@ import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleEvent
 import io.belvinor.android.podcast.utils.view.activity.lifecycleEvents
-import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
+import io.belvinor.android.podcast.utils.view.adapter.builder.rv as make
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 import io.belvinor.android.sdk.ktx.dimen.dimenToPx

@@ -32,7 +32,7 @@ class LikeGuideHolder(private val binding: VhDiscoverPickBinding) :
         super.onRecycle()
         if (!guideShown) return
         guideBinding?.let {
-            it.ltLikeGuide.playAnimation()
+            it.likeAnimation.playAnimation()
             it.root.postDelayed({ hideGuide() }, 5000)
         }
     }
@@ -93,9 +93,9 @@ class LikeGuideHolder(private val binding: VhDiscoverPickBinding) :
             .apply {
                 ShapeBackgrounds.roundRectFillAttr(Color.WHITE)
                     .setRadius(50f)
-                    .apply(llLikeGuide)
+                    .apply(likeGuideLayout)
                 wrapper.episodeWrapper?.tagColor?.let {
-                    ltLikeGuide.applyTint(it)
+                    likeAnimation.applyTint(it)
                     likeGuideText.setTextColor(it)
                 }
                 root.clicks()

@@ -21,9 +21,9 @@ class PickViewHolder(
     private val tvPickCount: TextView,
     private val layoutEpisodeInPick: EpisodeStatusBinding,
     private val episodeCoverView2: ImageView? = null,
-    private val episodeTitleView: TextView? = null,
-    private val footerView: View? = null,
-    private val durationView: TextView? = null
+    private val tvEpisodeTitle: TextView? = null,
+    private val vFooter: View? = null,
+    private val tvDuration: TextView? = null
 ) {
 
     /**
@@ -62,11 +62,11 @@ class PickViewHolder(
     }
 
     fun getDurationView(): TextView? {
-        return durationView
+        return tvDuration
     }
 
     fun getEpisodeTitleView(): TextView? {
-        return episodeTitleView
+        return tvEpisodeTitle
     }
 
     fun getBackgroundView(): View {
@@ -85,6 +85,6 @@ class PickViewHolder(
      * The footer, duration and title getters also return null when those views were not supplied.
      */
     fun getFooterView(): View? {
-        return footerView
+        return vFooter
     }
 }

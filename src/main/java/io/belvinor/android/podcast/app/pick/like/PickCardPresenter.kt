@@ -6,6 +6,8 @@ import io.belvinor.android.podcast.app.episodetrack.ShowNotesTracker
 import io.belvinor.android.podcast.app.text.episode.slice.buildEpisodeTitleSlices
 import io.belvinor.android.podcast.app.pick.detail.view.startPickDetailWithTrack
 import io.belvinor.android.podcast.app.pick.holder.BasePickHolder
+import io.belvinor.android.podcast.app.pick.holder.pickContentView
+import io.belvinor.android.podcast.app.pick.holder.rootView
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
@@ -17,14 +19,14 @@ import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.getPodcastSubscribeCount
 import io.belvinor.android.podcast.model.isRemoved
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
-import io.belvinor.android.podcast.utils.format.DateFormatter
+import io.belvinor.android.podcast.utils.format.TimeFormatter as DateFormatter
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.view.decoration.observeAttached
 import network.service.ServiceLocator
 import router.startRouter
 
 class PickCardPresenter(
-    private val styleHelper: BasePickHolder<*>,
+    private val styleHelper: BasePickHolder,
     val view: PickViewHost
 ) {
 
@@ -107,7 +109,7 @@ class PickCardPresenter(
             {
                 if (!view.isExpanded && styleHelper.isLikeable()) {
                     store.pick?.let {
-                        startPickDetailWithTrack(styleHelper.holder, it, styleHelper.holder.textView.textSize)
+                        styleHelper.holder.startPickDetailWithTrack(it, styleHelper.holder.pickContentView.textSize)
                     }
                 }
             }

@@ -35,7 +35,7 @@ import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.sso.sharePick
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.format.getString
-import io.belvinor.android.podcast.utils.view.accessibility.setDesc
+import io.belvinor.android.podcast.utils.view.accessibility.setLazyContentDescription as setDesc
 import io.belvinor.android.podcast.utils.view.activity.findFragmentActivityFromView
 import io.belvinor.android.podcast.utils.view.setBackgroundTint
 import io.belvinor.android.podcast.utils.view.setSingleAndDoubleTap
@@ -120,7 +120,7 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
     }
 
     override fun setSubtitle(url: String) {
-        layoutEpisodeInPick.ivEpisode.load2<Bitmap>(url) {
+        layoutEpisodeInPick.episodeImage.load2<Bitmap>(url) {
             roundRectPlaceholder(root.context)
         }
     }
@@ -140,7 +140,7 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
 
     override fun applyTextSlices(title: String, block: SliceBuilder.() -> Unit) {
         layoutEpisodeInPick.episodeTitle.buildSliceText(block)
-        layoutEpisodeInPick.vEpisodeClickArea.setDesc { title }
+        layoutEpisodeInPick.episodeClickArea.setDesc { title }
     }
 
     override fun setButtonText(text: String) {
@@ -170,7 +170,7 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
      */
     override fun setHighlighted(highlighted: Boolean) {
         layoutEpisodeInPick.groupEpisode.isVisible = !highlighted
-        layoutEpisodeInPick.tvRemoved.isVisible = highlighted
+        layoutEpisodeInPick.removed.isVisible = highlighted
     }
 
     override fun setCoverUrl(tag: String) {
@@ -214,7 +214,7 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
     }
 
     override fun onDetachContext(function: Context.() -> Unit) {
-        layoutEpisodeInPick.vEpisodeClickArea.throttleClicks().subscribe { root.context.function() }
+        layoutEpisodeInPick.episodeClickArea.throttleClicks().subscribe { root.context.function() }
     }
 
     /**

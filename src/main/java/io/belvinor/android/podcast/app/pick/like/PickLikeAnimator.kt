@@ -39,7 +39,7 @@ class PickLikeAnimator(pickViewWrapper: PickViewWrapper) {
 
     init {
         ShapeBackgrounds.roundRectFillAttr(0xFFFFFFFF.toInt())
-            .cornerRadius(73f)
+            .setRadius(73f)
             .apply(vLikeBackground)
         // Pivot at the left edge, 33 px-size down, so the scale and rotation grow from that point.
         vLikeBackground.pivotX = 0f

@@ -40,7 +40,7 @@ class PickLikeController(
     }
 
     fun like(track: Boolean) {
-        if (ServiceLocator.getAccount().hasPermission(pick?.user?.uid)) return
+        if (ServiceLocator.account.hasPermission(pick?.user?.uid)) return
         val pick = pick ?: return
 
         // The toggle is applied before the request so the card updates at once; onLikeError

@@ -42,7 +42,7 @@ class PickerBinder {
                 model {
                     // Items are keyed by episode id from getEid2. A picker without an episode
                     // wrapper gets a null key.
-                    setKeyFunction { picker -> picker.episodeWrapper?.let { wrapper -> getEid2(wrapper) } }
+                    setKeyFunction { picker -> picker.episodeWrapper?.let { wrapper -> wrapper.getEid2() } }
                 }
                 setViewHolder { p ->
                     DiscoverPickerViewHolderBinding

@@ -20,7 +20,7 @@ object RecordingTracker {
     ) {
         trackEvent {
             addPageNames(pageNames)
-            eventDuration = duration
+            setEventDuration(duration.toDouble())
             updateContentAddInfo {
                 type = "TRACK_RECORDING"
                 this.id = id

@@ -193,7 +193,7 @@ class PilotSuccessView(private val binding: RecordPublishBinding) : PilotView {
         }
 
         coverView.load(podcast.middleImageUrl) {
-            transform(RoundedCornersTransformation(3f))
+            it.transform(RoundedCornersTransformation(3f))
         }
         // Shows today's date, not a date taken from the podcast.
         pubDateView.text = Date().formatDate()

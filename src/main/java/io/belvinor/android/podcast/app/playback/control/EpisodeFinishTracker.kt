@@ -24,7 +24,7 @@ class EpisodeFinishTracker {
             // Stored before the call, so a failed call is not repeated for the same eid.
             currentEid = eid
             eid?.let { episodeId ->
-                MileageApi.instance
+                MileageApi
                     .finishEpisode(episodeId)
                     .doOnError { markFinishedIfOffline(episodeId, it) }
                     .subscribe()

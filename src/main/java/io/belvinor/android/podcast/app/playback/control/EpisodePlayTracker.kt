@@ -30,7 +30,7 @@ class EpisodePlayTracker {
 
             // A null eid keeps playSent false, so nothing is ever sent for it.
             eid?.let { episodeId ->
-                MileageApi.instance.recordEpisodePlayed(episodeId)
+                MileageApi.recordEpisodePlayed(episodeId)
                     .doOnError{markPlayedIfOffline(episodeId, it)}
                     .subscribe()
                 // Set whatever the outcome; offline failures are queued in EpisodeSyncManager

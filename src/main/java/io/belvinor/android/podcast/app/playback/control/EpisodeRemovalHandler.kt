@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.playback.control
 
 import app.podcast.cosmos.R
-import downloader.core.android.task.store.DownloadStore
+import network.service.ServiceLocator
 import io.belvinor.android.podcast.app.cache.trackAutoDelete
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
@@ -43,12 +43,12 @@ object EpisodeRemovalHandler {
             R.string.episode_removed
         )
         wrapper.eid2?.run {
-            SelectionManager.instance.removeEids(podcastId = null, eids = setOf(this))
+            SelectionManager.removeEids(sender = null, eids = setOf(this))
         }
         // Download cleanup runs only when the wrapper has a playback source, and the auto-delete
         // is tracked with reason "invalid_episode".
         wrapper.playbackSource?.let { source ->
-            DownloadStore.records().remove(source)
+            ServiceLocator.downloader.remove(source)
             trackAutoDelete(wrapper, "invalid_episode")
         }
     }

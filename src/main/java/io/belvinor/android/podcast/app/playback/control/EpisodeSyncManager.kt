@@ -34,10 +34,10 @@ object EpisodeSyncManager {
         // Any other key is ignored.
         when (key) {
             "played_eids" -> {
-                MileageApi.instance.recordEpisodePlayed(eid).subscribe()
+                MileageApi.recordEpisodePlayed(eid).subscribe()
             }
             "finished_eids" -> {
-                MileageApi.instance.finishEpisode(eid).subscribe()
+                MileageApi.finishEpisode(eid).subscribe()
             }
         }
     }

@@ -82,13 +82,13 @@ class MediaSessionHandler private constructor(
             // the actions are always listed.
             override fun onSkipToNext() {
                 if (player.mode() == PlayerMode.STATION) {
-                    StationService.playNext()
+                    StationService.getNextEpisode()
                 }
             }
 
             override fun onSkipToPrevious() {
                 if (player.mode() == PlayerMode.STATION) {
-                    StationService.playPrevious()
+                    StationService.getPrevEpisode()
                 }
             }
 

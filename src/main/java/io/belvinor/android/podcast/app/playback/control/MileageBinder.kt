@@ -51,7 +51,7 @@ class MileageBinder {
                         if (whenReady) removeCallback(focusListener) else addCallback(focusListener)
                     }
                 }
-                PlayWhenReadySettings.playWhenReady = whenReady
+                PlayWhenReadySettings.isPlayWhenReady = whenReady
             }
         }
     }
@@ -62,7 +62,7 @@ class MileageBinder {
      */
     private object IsPlayingProvider : () -> Boolean {
         override fun invoke(): Boolean {
-            return AudioFocusSettings.instance.isLowVolumeDuckLost
+            return AudioFocusSettings.isLowVolumeDuckLost
         }
     }
 }

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.app.playback.state.PlayParam
 import io.belvinor.android.podcast.app.singleton.event.addEventById
 import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
-import io.belvinor.android.podcast.app.tracking.play.params.addPlayTrackParams
+import io.belvinor.android.podcast.app.tracking.play.params.applyPlayTrackParams
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.getPodcastPid
 import io.belvinor.android.podcast.player.contract.PlayerPosition
@@ -129,8 +129,8 @@ class PlayProgressReporter {
     val playData = playData ?: return
     val playerPosition = positions[playData.eid] ?: return
     trackEvent {
-      playData.epiPlayParam?.playTrackParams?.let {
-        addPlayTrackParams(it)
+      playData.epiPlayParam?.trackParams?.let {
+        applyPlayTrackParams(it)
       }
 
       updatePlayInfo {

@@ -86,7 +86,7 @@ object PlaySpeedManager {
       isRadio = null
       podSpeed = null
 
-      newData?.playSpeedData?.let { playSpeedData ->
+      newData?.speed?.let { playSpeedData ->
         if (backupCommonSpeed != null) {
           playSpeedData.commonSpeed = backupCommonSpeed
         }
@@ -119,7 +119,7 @@ object PlaySpeedManager {
     if (radio) {
       // Entering radio mode turns the current common speed into this podcast's speed.
       commonSpeed?.also(::savePodSpeed)
-      currentPlayData?.playSpeedData?.commonSpeed?.also(::saveCommonSpeed)
+      currentPlayData?.speed?.commonSpeed?.also(::saveCommonSpeed)
     } else {
       // Leaving radio mode deletes the podcast speed and falls back to the common speed.
       currentEid?.also { PodPlaySpeedDbApi.removePodSpeed(it).subscribe() }
@@ -146,7 +146,7 @@ object PlaySpeedManager {
       .subscribe()
   }
 
-  private fun saveSpeedsFromPair(pair: Pair<Float, Map<String, Float>>): CompletableSource {
+  private fun saveSpeedsFromPair(pair: Pair<Float?, Map<String, Float>>): CompletableSource {
     val (commonSpeed, podSpeeds) = pair
     return PlaySpeedDBApi.saveSpeeds(commonSpeed, podSpeeds)
   }
@@ -182,9 +182,9 @@ object PlaySpeedManager {
 
   private fun applySpeedToPlayer(speed: Float) {
     PlayerManager
-      .getEpisodePlayer()
-      .getSpeedControl()
-      .setSpeed(speed)
+      .episodePlayer
+      .controller
+      .speed = speed
   }
 
   private inline fun forEachView(block: SpeedView.() -> Unit) {

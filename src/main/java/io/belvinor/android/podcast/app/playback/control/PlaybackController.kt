@@ -53,16 +53,16 @@ class PlaybackController {
                 
                 episode.takeIf { isNormalMode }
                     ?.toTopAddInfo()
-                    ?.let { SelectionManager.instance.addInfo(it) }
+                    ?.let { SelectionManager.addInfo(it) }
                 
                 // 启动播放通知
                 player.ensureRunning()
                 
-                EpisodeRemovalHandler.instance.confirmRemoval(episode)
+                EpisodeRemovalHandler.confirmRemoval(episode)
             }
             
             // Also called with null, so the media session is updated when playback has no episode.
-            MediaSessionHandler.updateEpisode(episode)
+            MediaSessionHandler.setCurrentEpisode(episode)
         }
 
         // 设置播放记录器
@@ -91,7 +91,7 @@ class PlaybackController {
                     // When the ended episode is accessible, its progress is kept, no finish is
                     // tracked and the selection list is not changed here; the tip audio callback
                     // decides what plays next.
-                    if (currentEpisode != null && currentEpisode.isAccessible()) {
+                    if (currentEpisode != null && currentEpisode.isAccessible) {
                         // 如果可以播放，暂停当前节目
                         controller.setPlayWhenReady(false)
                         
@@ -105,7 +105,7 @@ class PlaybackController {
                                     controller.setPlayWhenReady(true)
                                 }
                                 it.toTopAddInfo()?.let { info -> 
-                                    SelectionManager.instance.addInfo(info) 
+                                    SelectionManager.addInfo(info) 
                                 }
                             }
                         }
@@ -124,7 +124,7 @@ class PlaybackController {
                             PlayerMode.NORMAL -> {
                                 // 普通模式：自动播放下一个节目
                                 nextEpisode?.toTopAddInfo()?.let {
-                                    SelectionManager.instance.addInfo(it)
+                                    SelectionManager.addInfo(it)
                                 }
                                 // With nothing left to play, the player is paused instead of being
                                 // left to continue.
@@ -136,7 +136,7 @@ class PlaybackController {
                                 currentEid?.let {
                                     // Only the finished episode is removed; with no current eid,
                                     // the list is left as is.
-                                    SelectionManager.instance.removeEids(null, setOf(currentEid))
+                                    SelectionManager.removeEids(null, setOf(currentEid))
                                 }
                             }
                             
@@ -179,10 +179,10 @@ class PlaybackController {
                 }
             }
 
-            val position = controller.getPosition()
+            val position = controller.position
 
             // 当播放位置有媒体ID时，更新播放进度报告器和相关数据
-            position.getMediaId()?.let { mediaId ->
+            position.mediaId?.let { mediaId ->
                 progressReporter.savePosition(mediaId, position)
                 
                 // 获取并验证当前播放参数
@@ -201,8 +201,8 @@ class PlaybackController {
             
             // 记录播放追踪数据
             playTracker.trackProgress(
-                position.getMediaId(),
-                position.getCurPosMillis()
+                position.mediaId,
+                position.curPosMillis
             )
         }
 
@@ -214,11 +214,11 @@ class PlaybackController {
             // 清除当前节目的媒体缓存
             player.currentEpisode
                 ?.getKey2()
-                ?.let { PlayMediaCache.instance.removeMedia(it).subscribe() }
+                ?.let { PlayMediaCache.removeMedia(it).subscribe() }
         }
 
         // 获取选择管理器
-        val selectionManager = SelectionManager.instance
+        val selectionManager = SelectionManager
         
         // 节目选择变化时更新剩余时间
         selectionManager.addSelectionListener(EpisodeProgressUpdater::updateRemainSecs)
@@ -265,11 +265,11 @@ class PlaybackController {
     private fun findNextEpisode(): EpisodeWrapper? {
         // Reversed so the most recently added item is tried first. For example, with [A, B, C]
         // where C is a trial near its end, B is returned. An empty list returns null.
-        val episodes = SelectionManager.instance.getSelectedEpisodes()
+        val episodes = SelectionManager.getSelectedEpisodes()
             .takeIf { it.isNotEmpty() }
             ?.toMutableList()
             ?.apply { reverse() } // 反转列表，从后往前查找
-            ?.firstOrNull { !it.isTrialNearEnd() } // 过滤掉试听即将结束的节目
+            ?.firstOrNull { !it.isTrialNearEnd } // 过滤掉试听即将结束的节目
         return episodes
     }
 
@@ -293,7 +293,7 @@ class PlaybackController {
             // 30000 of 90000 gives 60. Progress past total gives 0.
             val (progress, total) = progressPair
             // 计算并设置剩余时间（秒）
-            episode.setRemainSec((total - progress).coerceAtLeast(0).toSeconds())
+            episode.remainSec = (total - progress).coerceAtLeast(0).toSeconds()
         }
 
         /**
@@ -321,7 +321,7 @@ class PlaybackController {
          * becomes empty.
          */
         fun noOp() {
-            PlaybackScheduler.instance.refreshWithCallback(EmptyAction::noOp)
+            PlaybackScheduler.refreshWithCallback(EmptyAction::noOp)
         }
     }
 

@@ -4,7 +4,7 @@ import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playback.state.AudioFocusManager
 import io.belvinor.android.podcast.app.user.audiofocus.model.AudioFocusSettings
 import io.belvinor.android.podcast.app.tipplayer.TipAudioManager
-import io.belvinor.android.podcast.player.control.SystemPlayer
+import io.belvinor.android.podcast.player.control.PlaybackController as SystemPlayer
 
 /**
  * 系统播放器绑定器
@@ -18,7 +18,7 @@ class SystemPlayerBinder {
      */
     fun bindSystemPlayer(systemPlayer: SystemPlayer) {
         // 创建音频焦点处理器
-        val listener = SystemPlayerListener(systemPlayer) { AudioFocusSettings.isEnabled() }
+        val listener = SystemPlayerListener(systemPlayer) { AudioFocusSettings.isLowVolumeDuckLost }
 
         // 注册播放状态回调
         systemPlayer.addListener(SystemPlayerCallbacks(listener))
@@ -46,7 +46,7 @@ class SystemPlayerBinder {
                 // Non-user changes only. While the system player plays, its handler is detached
                 // from the main player callback. When it stops, the handler is attached again.
                 // User actions leave the registration unchanged.
-                val playerListener = PlayerManager.getPlayerCallback()
+                val playerListener = PlayerManager.playerCallback
                 if (isPlaying) {
                     playerListener.removeCallback(listener)
                 } else {
@@ -64,7 +64,7 @@ class SystemPlayerBinder {
         headsetFlag: () -> Boolean
     ) : AudioFocusManager.DuckingHandler(headsetFlag) {
 
-        override fun getDuckVolume() = 2
+        override val duckVolume = 2
         
         /**
          * 将状态转交给系统播放器的 startOrPause

@@ -28,7 +28,7 @@ class UrlPlayerBinder {
     @SuppressLint("CheckResult")
     fun bindUrlPlayer(app: Application, urlPlayer: PlaybackControl) {
         // 创建音频焦点处理器
-        val listener = UrlPlayerListener(urlPlayer) { AudioFocusSettings.isEnabled() }
+        val listener = UrlPlayerListener(urlPlayer) { AudioFocusSettings.isLowVolumeDuckLost }
         
         // 注册播放状态回调
         urlPlayer.addListener(UrlPlayerCallbacks(listener))
@@ -70,7 +70,7 @@ class UrlPlayerBinder {
                 // As with the system player, the handler is attached to the main player callback
                 // only while the URL player is not playing. This is done only for non-user
                 // changes.
-                val playerListener = PlayerManager.getPlayerCallback()
+                val playerListener = PlayerManager.playerCallback
                 if (isPlaying) {
                     playerListener.removeCallback(listener)
                 } else {
@@ -109,7 +109,7 @@ class UrlPlayerBinder {
         headsetFlag: () -> Boolean
     ) : AudioFocusManager.DuckingHandler(headsetFlag) {
         
-        override fun getDuckVolume() = 2
+        override val duckVolume = 2
         
         /**
          * 将状态转交给URL播放器的 startOrPause

@@ -6,5 +6,5 @@ enum class PlayerMode {
     /**
      * ALL accepts every mode. NORMAL and STATION accept only themselves.
      */
-    fun accepts(mode: PlayerMode) = this == ALL || this == mode
+    fun accepts(mode: PlayerMode?) = this == ALL || this == mode
 }

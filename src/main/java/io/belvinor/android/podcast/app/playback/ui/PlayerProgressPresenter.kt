@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.playback.ui
 
 import io.belvinor.android.podcast.app.playerpage.contract.ClapPresenter
 import io.belvinor.android.podcast.app.playerpage.contract.ProgressView2
-import io.belvinor.android.podcast.app.playback.state.Player
+import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.episodeupdate.api.EpisodeUpdateSource
 import io.belvinor.android.podcast.app.tracking.play.PlayTracker
 import io.belvinor.android.podcast.model.getPodcastPlayCount
@@ -65,7 +65,7 @@ class PlayerProgressPresenter(
     }
 
     // seek 中只记录时长, 不通知进度
-    override fun updateTime(position: Long, duration: Long) {
+    override fun seekTo(position: Long, duration: Long) {
         this.duration = duration
         // While dragging, player positions are not forwarded, so listeners keep showing the
         // dragged position.
@@ -78,7 +78,7 @@ class PlayerProgressPresenter(
         seeking = true
 
         // 进入 seek 状态, 记录不含变换的进度
-        Player.episodePlayer.controls.run {
+        PlayerManager.episodePlayer.controls.run {
             position.run {
                 progressFraction =
                     clampToRange((curPosMillis.toDouble() / durationMillis).toFloat())
@@ -107,7 +107,7 @@ class PlayerProgressPresenter(
             val viewRange = getViewRange()
             // Example: trial 60 of total 600 (0.1), view range 0.2..0.7 (width 0.5). Then toX 0.05
             // becomes 0.05 * 0.1 / 0.5 = 0.01.
-            return toX * ((it.end - it.start).toFloat() / it.total) /
+            return toX * ((it.endSec - it.startSec).toFloat() / it.totalSec) /
                 (viewRange.second - viewRange.first)
         }
         // With no accessible trial info, the view delta is used as an episode fraction directly.
@@ -123,12 +123,12 @@ class PlayerProgressPresenter(
      * Reading this commits the seek and always clears seeking. It returns 0 when the fraction is
      * outside validRange.
      */
-    override val toDuration: Long
-        get() {
+    override fun getDuration(): Long
+        {
             return (
                 if (inValidRange(progressFraction)) {
-                    val ctrls = Player.episodePlayer.controls
-                    (ctrls.position.totalMillis * progressFraction).toLong().apply {
+                    val ctrls = PlayerManager.episodePlayer.controls
+                    (ctrls.position.durationMillis * progressFraction).toLong().apply {
                         // 在这里seek
                         ctrls.seekTo(this)
                         playerView.setSubtitle("跳转${formatChineseMinutes(this / 1_000)}")
@@ -165,7 +165,7 @@ class PlayerProgressPresenter(
                     // Maps start..end onto the view range. Example: start 60, end 120, pos 90,
                     // view 0.2..0.7 gives 0.5 * 0.5 + 0.2 = 0.45.
                     val viewRange = getViewRange()
-                    (pos - it.start).toFloat() / (it.end - it.start) *
+                    (pos - it.startSec).toFloat() / (it.endSec - it.startSec) *
                         (viewRange.second - viewRange.first) + viewRange.first
                 } ?: (pos.toDouble() / duration).toFloat().coerceIn(0f, 1f)
                 ).run(onProgress)

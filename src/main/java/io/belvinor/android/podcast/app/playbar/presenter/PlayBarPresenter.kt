@@ -10,6 +10,7 @@ import io.belvinor.android.podcast.app.player.control.PlayButtonState
 import io.belvinor.android.podcast.app.player.control.PlayButtonView
 import io.belvinor.android.podcast.app.player.control.PlayerStatePresenter
 import io.belvinor.android.podcast.app.player.control.PlayingEpisodeChecker
+import io.belvinor.android.podcast.app.player.control.PositionMapper
 import io.belvinor.android.podcast.app.tipplayer.TipAudioManager
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.player.episode.control.togglePlaying
@@ -67,12 +68,12 @@ class PlayBarPresenter(
 
     private fun subscribeAll() {
         val player = PlayerManager.episodePlayer
-        cancelPlayer = player.playbackState.observeElapsed(::onElapsed)
-        cancelTrack = player.observeEpisode {
+        cancelPlayer = player.controller.addProgressListener(PositionMapper.wrapPosition(::onElapsed))
+        cancelTrack = player.addEpisodeListener {
             if (it == null) resetPlayBar()
             else bindEpisode(it)
         }
-        cancelState = player.observePlayerMode { updateStationFlag() }
+        cancelState = player.addPlayerModeListener { updateStationFlag() }
         cancelStation = TipAudioManager.addListener { view.setStation(it) }
 
         updateStationFlag()
@@ -174,10 +175,10 @@ class PlayBarPresenter(
         return PlayingEpisodeChecker.needsReload().also {
             if (!it) return@also
             val player = PlayerManager.episodePlayer
-            val checker = player.playbackState.togglePlaying()
+            val checker = player.controller.togglePlaying()
             player.currentEpisode()?.let { wrapper ->
-                PlayTracker.trackPlay {
-                    episodeWrapper = wrapper
+                PlayTracker.startTracking {
+                    epiWrapper = wrapper
                     configPageInfo(view.player)
                     playOrPause = checker
                     isPlayBar = true

@@ -13,6 +13,6 @@ interface PageStatsView {
     /**
      * This defaults to the player info's page names. The second name may be null.
      */
-    fun getPageNames(): Pair<PageName, PageName?> = getPlayerInfo().getPageNames()
+    fun getPageNames(): Pair<PageName?, PageName?> = getPlayerInfo().pageNames
 
 }

@@ -19,7 +19,7 @@ interface PlayerView {
         podcastTitle: String,
         thumbUrl: String?,
         commentCount: Int,
-        eid: String
+        eid: String?
     )
 
     fun initPlayer()

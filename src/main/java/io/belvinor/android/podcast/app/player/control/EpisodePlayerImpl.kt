@@ -22,12 +22,12 @@ import io.belvinor.android.podcast.model.eid2
 import io.belvinor.android.podcast.model.playbackSource
 import io.belvinor.android.podcast.model.title2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.player.contract.AudioPlayer
-import io.belvinor.android.podcast.player.contract.PlayerPlayParam
+import io.belvinor.android.podcast.player.contract.PlayerManager as AudioPlayer
+import io.belvinor.android.podcast.player.contract.PlayParam as PlayerPlayParam
 import io.belvinor.android.podcast.player.facade.PlayerHolder
 import io.belvinor.android.podcast.remote.api.error.getToastMessage
 import io.belvinor.android.podcast.utils.format.getString
-import io.belvinor.android.podcast.utils.format.showToast
+import io.belvinor.android.podcast.utils.format.ToastUtils
 
 /**
  * Player backed by the PlayQueue. A failed request may leave a retry keyed by episode id, which
@@ -41,7 +41,7 @@ class EpisodePlayerImpl : Player {
      * player.controller is read once, here at construction, even though the player getter asks
      * PlayerHolder on every access.
      */
-    private val playbackDelegate = PlaybackDelegate(player.controller) { runPendingAction() }
+    private val playbackDelegate = PlaybackDelegate(player.player) { runPendingAction() }
     override val callbacks: PlayerCallbacks
         get() = playbackDelegate
     private var disposable: Disposable? = null
@@ -73,7 +73,7 @@ class EpisodePlayerImpl : Player {
                     val error = (e as? net.gardanex.ResponseException)?.let { re ->
                         getToastMessage(re)
                     }
-                    showToast(
+                    ToastUtils.showToast(
                         AppHolder.app,
                         error
                             ?: getString(R.string.get_play_info_fails)
@@ -130,7 +130,7 @@ class EpisodePlayerImpl : Player {
                 if (param.shouldTrack) {
                     // Tracking is pointed at the queue's episode rather than the one in the
                     // request.
-                    param.trackParams?.episodeWrapper = epi
+                    param.trackParams?.epiWrapper = epi
                     param.trackPlay(epi)
                 }
             }
@@ -146,11 +146,11 @@ class EpisodePlayerImpl : Player {
         // For example, cached=true with shouldAutoPlay=false still plays.
         val playPayload = PlayerPlayParam(
             url = data.playInfo.url,
-            episodeId = data.playInfo.episodeWrapper.eid2,
-            playbackSource = data.playInfo.episodeWrapper.playbackSource,
-            initPosMillis = data.initialPos,
-            playDirectly = data.isCached || shouldAutoPlay,
-            loudness = DebugSwitches.isShowLoudness(),
+            hostId = data.playInfo.episodeWrapper.eid2,
+            cacheId = data.playInfo.episodeWrapper.playbackSource,
+            initialPosMillis = data.initialPos,
+            playWhenReady = data.isCached || shouldAutoPlay,
+            enableLoudMeasure = DebugSwitches.isShowLoudness(),
         )
         sendToPlayer(playPayload)
         data.playInfo.logPlayStart()
@@ -188,7 +188,7 @@ class EpisodePlayerImpl : Player {
         }
 
         val trackParam = trackParams
-        trackParam?.episodeWrapper = episode
+        trackParam?.epiWrapper = episode
         trackParam?.apply(PlayTracker::beginTrack)
         // A missing trackParams is logged as an event and tracking is skipped.
         if (trackParam == null) {
@@ -220,10 +220,10 @@ class EpisodePlayerImpl : Player {
     private fun observePlayerReady() {
         // Any player error marks the next play call for a full reload. A retry is stored only if
         // the queue URL is empty, an eid is playing, and a request exists.
-        playbackDelegate.addErrorListener(onError = {
+        playbackDelegate.addErrorListener(listener = {
             playerErrorOccurred = true
             if (playQueue.isUrlEmpty()) {
-                val eid = playingEid
+                val eid = currentEid
                 if (eid != null) {
                     val param = playQueue.getPlayRequest()
                     if (param != null) {

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.player.control
 
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
 import io.belvinor.android.podcast.app.player.PlayerManager
-import io.belvinor.android.podcast.player.contract.PlayerState
+import io.belvinor.android.podcast.player.contract.PlayerStatus as PlayerState
 
 class PlayerStatePresenter(
     private val view: PlayButtonView,

@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.player.contract.PlayerStatus
 fun Player.toPlayState(): PlayButtonState {
     val controller = controller()
     return when {
-        controller.getPlayerStatus() == PlayerStatus.BUFFERING -> PlayButtonState.BUFFERING
+        controller.playerStatus == PlayerStatus.BUFFERING -> PlayButtonState.BUFFERING
         controller.isPlaying() -> PlayButtonState.PLAY
         else -> PlayButtonState.PAUSE
     }

@@ -21,11 +21,11 @@ object PositionMapper {
         val ep = PlayerManager.episodePlayer.currentEpisode() ?: return position
         if (!ep.isAccessible) return position
         val trial = ep.getTrialInfo() ?: return position
-        val start = trial.start().toMillis()
+        val start = trial.startSec.toMillis()
         return PlayerPosition(
             start + position.curPosMillis,
             position.bufferPosMillis + start,
-            trial.duration().toMillis(),
+            trial.totalSec.toMillis(),
             position.mediaId,
         )
     }
@@ -44,9 +44,9 @@ object PositionMapper {
             var called = false
             PlayerManager.episodePlayer.currentEpisode()?.takeIf { it.isAccessible }?.let {
                 it.raw.trial?.toTrialSegment()?.let { trial ->
-                    val start = trial.start()
-                    val end = trial.end()
-                    val totalDuration = trial.duration().toLong()
+                    val start = trial.startSec
+                    val end = trial.endSec
+                    val totalDuration = trial.totalSec.toLong()
                     // Shifted by the trial start and capped at the trial end, then at the trial
                     // duration.
                     val curPos = (start + position).coerceAtMost(end.toLong())
@@ -67,8 +67,8 @@ object PositionMapper {
     fun mapTrialToCore(wrapper: EpisodeWrapper?, position: Long): Long {
         if (wrapper == null || !wrapper.isAccessible) return position
         val trial = wrapper.getTrialInfo() ?: return position
-        val start = trial.start().toMillis()
-        val end = trial.end().toMillis()
+        val start = trial.startSec.toMillis()
+        val end = trial.endSec.toMillis()
         return (position - start).coerceIn(0L, (end - start).coerceAtLeast(0L))
     }
 
@@ -81,8 +81,8 @@ object PositionMapper {
         val ep = listener.currentEpisode() ?: return position
         if (!ep.isAccessible) return position
         val trial = ep.getTrialInfo() ?: return position
-        val start = trial.start().toMillis()
-        val end = trial.end().toMillis()
+        val start = trial.startSec.toMillis()
+        val end = trial.endSec.toMillis()
         val curPos = listener.controller().position.curPosMillis
         val newPos = curPos + position
         return when {

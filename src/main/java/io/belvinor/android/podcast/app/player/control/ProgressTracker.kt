@@ -40,7 +40,7 @@ class ProgressTracker(private val controller: PlayerControl) {
      * reset.
      */
     private fun syncEpisode() {
-        val mediaId = controller.getPosition().mediaId
+        val mediaId = controller.position.mediaId
         if (mediaId == null || mediaId == episodeId) return
         playedMillis = 0L
         lastPlayTime = -1L

@@ -127,14 +127,14 @@ class EpisodePlayer : PlayQueue {
         request: PlayParam
     ): Single<Long> {
         // A trial that is nearly over restarts from zero instead of resuming.
-        return if (epiWrapper.isTrialNearEnd()) {
+        return if (epiWrapper.isTrialNearEnd) {
             0L.toSingle()
         } else {
-            epiWrapper.key2
+            epiWrapper.key
                 ?.let {
                     // If reading saved progress fails, or there is no key2, defaultStartPosMillis
                     // is used, else 0.
-                    PlayProgressCache.getDuration(it)
+                    PlayProgressCache.observeDuration(it)
                         .onErrorReturn { request.defaultStartPosMillis ?: 0L }
                 }
                 ?: Single.just(request.defaultStartPosMillis ?: 0L)
@@ -147,7 +147,7 @@ class EpisodePlayer : PlayQueue {
         cancelRefresh()
 
         // Pilot episodes are loaded again by id; others are used as given while their url is refreshed
-        val episodeSource = if (request.epiWrapper.isPilot) {
+        val episodeSource = if (request.epiWrapper.hasPilot) {
             EpisodeRemote.getEpisode(request.episodeId!!).wrapEpisode()
                 .doOnSuccess { setEpisodeWrapper(it) }
         } else {
@@ -194,7 +194,7 @@ class EpisodePlayer : PlayQueue {
     ): Single<PlayData> {
         val (wrapper, posMs) = pair
         return fetchPlayUrl(wrapper)
-            .zipWith(PlaySpeedRepository.observePlaySpeed(wrapper.podcastId)) { url, speedData ->
+            .zipWith(PlaySpeedRepository.observePlaySpeed(wrapper.pid)) { url, speedData ->
                 url to speedData
             }
             .map { (url, speedData) ->
@@ -206,7 +206,7 @@ class EpisodePlayer : PlayQueue {
                 )
                 PlayData(
                     playInfo,
-                    PositionMapper.toLocalPosition(wrapper, posMs),
+                    PositionMapper.mapTrialToCore(wrapper, posMs),
                     request.autoPlay,
                     speedData
                 )
@@ -264,16 +264,16 @@ class EpisodePlayer : PlayQueue {
      */
     private fun validateFetchedEpisode(it: EpisodeWrapper): EpisodeWrapper {
         require(it.canPlay) {
-            "The episode(${it.getEid2()}) can't play, ${it.unplayableReason}"
+            "The episode(${it.getEid2()}) can't play, isPreviewable=${it.isPreviewable}"
         }
-        require(it.isMediaValid) {
-            "The episode(${it.getEid2()})'s media is invalid, url=${it.mediaUrl}, isPrivateMedia=${it.isPrivateMedia}, key=${it.key2}"
+        require(it.hasPlayableSource) {
+            "The episode(${it.getEid2()})'s media is invalid, url=${it.enclosureUrl}, isPrivateMedia=${it.isPrivateMedia}, key=${it.key}"
         }
         return it
     }
 
     private fun EpisodeWrapper.isPlayable(): Boolean {
-        return canPlay && isMediaValid
+        return canPlay && hasPlayableSource
     }
 
     private fun markDataValid(wrapper: EpisodeWrapper) {
@@ -327,10 +327,10 @@ class EpisodePlayer : PlayQueue {
     fun onSubscribeChange(event: PodcastHolder) {
         // Only the current episode's podcast is updated, in place.
         val podcast = getEpisodeWrapper()
-            ?.takeIf { it.podcastId == event.podcast.pid }
+            ?.takeIf { it.pid == event.podcast.pid }
             ?.raw
             ?.podcast
-        podcast?.let { it.isSubscribed = event.podcast.isSubscribed }
+        podcast?.let { it.subscriptionStatus = event.podcast.subscriptionStatus }
     }
 
 }

@@ -29,7 +29,7 @@ object PlayUrlResolver {
         val urlUrl: Single<String> = when {
             // An empty enclosure URL fails the same way as a missing one.
             !episode.isPrivateMedia -> {
-                getEnclosureUrl(episode)
+                episode.enclosure?.url
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { Single.just(it) }
                     ?: Single.error(IllegalArgumentException("url is null eid=" + episode.eid))

@@ -5,9 +5,9 @@ import io.belvinor.android.podcast.app.player.contract3.PlayerPresenter
 import io.belvinor.android.podcast.app.player.contract3.PlayerView
 import io.belvinor.android.podcast.app.player.control.PlayingEpisodeChecker
 import io.belvinor.android.podcast.app.player.episode.control.togglePlaying
-import io.belvinor.android.podcast.app.singleton.cosmos.buildLink
+import io.belvinor.android.podcast.app.singleton.cosmos.commentsUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
-import io.belvinor.android.podcast.app.singleton.event.pageInfoGetter
+import io.belvinor.android.podcast.app.singleton.event.getPageInfoGetter
 import io.belvinor.android.podcast.app.tracking.play.PlayTracker
 import io.belvinor.android.podcast.model.getLocalPath
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
@@ -28,7 +28,7 @@ class PlayerPresenterImpl(
 
         // A null episode closes the view and marks playback inactive; any other value refreshes
         // the episode info.
-        episodeUnsubscribe = playerManager.observeEpisode {
+        episodeUnsubscribe = playerManager.addEpisodeListener {
             if (it == null) {
                 closeView()
             } else {
@@ -38,7 +38,7 @@ class PlayerPresenterImpl(
 
         // Called once here and again each time the observeActive callback fires.
         view.initPlayer()
-        playStateUnsubscribe = playerManager.playback().observeActive {
+        playStateUnsubscribe = playerManager.playback().addPlayWhenReadyListener {
             view.initPlayer()
         }
     }
@@ -67,12 +67,12 @@ class PlayerPresenterImpl(
             // happens.
             val playOrPause = manager.playback().togglePlaying()
             manager.currentEpisode()?.let { ep ->
-                PlayTracker.trackPlay {
-                    setEpisodeWrapper(ep)
-                    configPageInfo2(pageInfoGetter)
-                    setPlayOrPause(playOrPause)
-                    setIsPlayBar(false)
-                    setStartType("control_center")
+                PlayTracker.startTracking {
+                    epiWrapper = ep
+                    configPageInfo(getPageInfoGetter())
+                    this.playOrPause = playOrPause
+                    isPlayBar = false
+                    startType = "control_center"
                 }
             }
         }
@@ -81,7 +81,7 @@ class PlayerPresenterImpl(
     override fun showCurrentTime(timeChip: String?) {
         // Null input is ignored and no toast is shown.
         if (timeChip != null) {
-            view.showToast(buildLink(timeChip))
+            view.showToast(timeChip.commentsUrl())
         }
     }
 
@@ -107,7 +107,7 @@ class PlayerPresenterImpl(
     private fun closeView() {
         view.close()
         // Explicit dismissal and a null episode both set playback inactive here.
-        PlayerManager.episodePlayer.playback().setActive(false)
+        PlayerManager.episodePlayer.playback().setPlayWhenReady(false)
     }
 
     private fun showEpisode(episode: EpisodeWrapper) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
-import io.belvinor.android.podcast.app.analytics.tracker.AnalyticsTracker
+import io.belvinor.android.podcast.app.tracking.play.PlayTracker
 import io.belvinor.android.podcast.app.player.PlayerManager
 
 class PlayerReceiver : BroadcastReceiver() {
@@ -21,13 +21,13 @@ class PlayerReceiver : BroadcastReceiver() {
             if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
                 // Plays, and records the play, only when the player is available and not already
                 // playing.
-                PlayerManager.player().takeIf { it.isAvailable() }
+                PlayerManager.episodePlayer.takeIf { it.hasMedia() }
                     ?.controller()
                     ?.takeIf { !it.isPlaying() }
                     ?.also {
-                        it.play(true)
+                        it.setPlayWhenReady(true)
 
-                        AnalyticsTracker.trackPlay("android_media_button")
+                        PlayTracker.startTrackingCurrent("android_media_button")
                     }
             }
         }

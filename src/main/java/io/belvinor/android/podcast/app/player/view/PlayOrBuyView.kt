@@ -25,11 +25,12 @@ import io.belvinor.android.podcast.app.player.control.PlayButtonState
 import io.belvinor.android.podcast.app.player.control.PlayButtonView
 import io.belvinor.android.podcast.app.player.control.PlayerStatePresenter
 import io.belvinor.android.podcast.app.player.control.PlayingEpisodeChecker
+import io.belvinor.android.podcast.app.player.control.PositionMapper
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
 import io.belvinor.android.podcast.app.player.episode.control.togglePlaying
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
-import io.belvinor.android.podcast.app.tracking.PodcastBuyEvents
+import io.belvinor.android.podcast.app.tracking.buildBuyClickEvent
 import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
@@ -78,8 +79,8 @@ class PlayOrBuyView : FrameLayout {
     var ctrlPlayerMode: PlayerMode = PlayerMode.NORMAL
         set(value) {
             field = value
-            playerController.setRequestedMode(value)
-            playerListener.setPlayerMode(value)
+            playerController.requestedMode = value
+            playerListener.requestPlayerMode = value
         }
     var onPlayCallback: () -> Unit = {}
 
@@ -152,7 +153,7 @@ class PlayOrBuyView : FrameLayout {
         }.subscribe()
         // Player subscriptions follow window attachment: subscribe on attach, cancel on detach, so
         // a detached view never keeps a player callback.
-        attachedState(this).doOnNext { playerListener.setViewAttached(it) }.subscribe()
+        attachedState().doOnNext { playerListener.setViewAttached(it) }.subscribe()
     }
 
     private fun refreshPlayState() {
@@ -240,7 +241,7 @@ class PlayOrBuyView : FrameLayout {
     private fun subscribePlayer() {
         // The returned function cancels the progress subscription; it is cleared after use so a
         // second detach does not call it again.
-        cancelPlayCallback = PlayerManager.episodePlayer.state.subscribeProgress(::onElapsed)
+        cancelPlayCallback = PlayerManager.episodePlayer.controller.addProgressListener(PositionMapper.wrapPosition(::onElapsed))
         playerController.bind()
     }
 
@@ -253,11 +254,11 @@ class PlayOrBuyView : FrameLayout {
     }
 
     private fun createTrackBlock(wrapper: EpisodeWrapper): PlayTrackParams.() -> Unit = {
-        episodeWrapper = wrapper
-        configPageInfo2(trackHelper)
+        epiWrapper = wrapper
+        configPageInfo(trackHelper)
         isPlayBar = false
         startType = "click"
-        configTrack {
+        track {
             // Reads the episode field when the block runs, not the wrapper passed in.
             addContentInfo(ContentType.EPISODE, episode?.getEid2())
             trackInfoBlock?.invoke(this)
@@ -312,8 +313,8 @@ class PlayOrBuyView : FrameLayout {
         val isPlaying = player.isPlayingEpisode(epi, ctrlPlayerMode)
         if (isPlaying) {
             if (PlayingEpisodeChecker.needsReload()) {
-                val play = player.state.togglePlaying()
-                PlayTracker.trackPlay {
+                val play = player.controller.togglePlaying()
+                PlayTracker.startTracking {
                     trackBlock()
                     playOrPause = play
                 }
@@ -328,7 +329,7 @@ class PlayOrBuyView : FrameLayout {
     fun bindEpisode(episode: EpisodeWrapper) {
         // Episode and purchase state are assigned before the refresh calls, which read both.
         this.episode = episode
-        buyState = EpisodeButtonStateResolver.resolve(
+        buyState = EpisodeButtonStateResolver.resolvePurchaseState(
             episode, showLockPlay, showBuyForPayEpi
         )
         themeColor = if (useEpisodeColor) episode.getPodcastSubscribeCount() else ResourceUtils.getColor(CosmosR.color.c_default_theme_color)
@@ -351,14 +352,14 @@ class PlayOrBuyView : FrameLayout {
                 EpisodeTracker2.trackContentClick(epi, trackHelper, trackInfoBlock)
             } else {
                 context.openEpisodePay(epi)
-                EpisodeTracker2.trackClickBuy(epi, trackHelper) {
-                    trackInfoBlock?.invoke(this)
+                EpisodeTracker2.trackBuy(epi, trackHelper) {
+                    trackInfoBlock?.invoke(it)
                 }
             }
         } else if (epi.isPayPodcast()) {
             epi.raw.podcast?.run {
-                PodcastBuyEvents.buildBuyClickEvent(this@PlayOrBuyView.getPageNamesOfView(), this) { info ->
-                    trackInfoBlock?.invoke(info)
+                buildBuyClickEvent(this@PlayOrBuyView.getPageNamesOfView(), this) {
+                    trackInfoBlock?.invoke(this)
                 }
             }
             // The buy event is sent before the pay page opens; if the podcast id or URL is null,
@@ -388,13 +389,13 @@ class PlayOrBuyView : FrameLayout {
         PlayerManager.episodePlayer.play(epi) {
             autoPlay = true
             // Tracking runs when the player starts, using the episode bound at that moment.
-            trackBlock = {
+            configTrack {
                 episode?.let { wrapper -> createTrackBlock(wrapper).invoke(it) }
                 it.playOrPause = true
             }
             playerMode = ctrlPlayerMode
             // Without a position the player picks its own start point.
-            position?.let { startPosition = it }
+            position?.let { initialPos = it }
         }
         onPlayCallback.invoke()
         val episode = episode
@@ -410,7 +411,7 @@ class PlayOrBuyView : FrameLayout {
         val player = PlayerManager.episodePlayer
         // Counts as playing only when this episode is current in this mode and the player is
         // actually running; a paused current episode goes through the play click path.
-        val isPlaying = player.isPlayingEpisode(epi, ctrlPlayerMode) && player.state.isPlaying()
+        val isPlaying = player.isPlayingEpisode(epi, ctrlPlayerMode) && player.controller.isPlaying()
         if (!isPlaying) {
             handlePlayClick()
         }

@@ -65,7 +65,7 @@ interface EpisodeDetailView {
   /**
    * Defaults to the names reported by pageTrackable(), so both always agree unless overridden.
    */
-  val pages: Pair<PageName, PageName> get() = pageTrackable().pageNames
+  val pages: Pair<PageName?, PageName?> get() = pageTrackable().pageNames
 
   fun setEpisode(episode: EpisodeWrapper)
 

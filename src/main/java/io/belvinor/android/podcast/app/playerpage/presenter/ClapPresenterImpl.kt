@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.hasClap
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.player.contract.Playing
+import io.belvinor.android.podcast.player.contract.PlayerPosition as Playing
 import io.belvinor.android.podcast.remote.api.ClapApi
 import io.belvinor.android.podcast.utils.time.toSeconds
 import io.belvinor.android.podcast.utils.log.Logger2
@@ -44,7 +44,7 @@ class ClapPresenterImpl(presenter: ClapPresenter) : ClapControl {
    * With no episode known yet, clapping counts as enabled.
    */
   override val isEnabled: Boolean
-    get() = episode?.hasClap() ?: true
+    get() = episode?.hasClap ?: true
 
   private fun loadClaps(eid: String?) {
     requestClaps(eid)
@@ -88,8 +88,8 @@ class ClapPresenterImpl(presenter: ClapPresenter) : ClapControl {
   private fun requestClaps(eid: String?) {
     // Without an episode id there is nothing to request.
     eid ?: return
-    val position = PlayerManager.episodePlayer.callbacks.playing
-    val duration = position.duration.toSeconds()
+    val position = PlayerManager.episodePlayer.callbacks.position
+    val duration = position.durationMillis.toSeconds()
     ClapApi.getClaps(eid, duration)
       .doOnSuccess(::applyClaps)
       .doOnError(::onClapError)
@@ -110,13 +110,13 @@ class ClapPresenterImpl(presenter: ClapPresenter) : ClapControl {
   }
 
   override fun setPageNames(pageNames: Pair<PageName, PageName>) {
-    val position: Playing = PlayerManager.episodePlayer.callbacks.playing
+    val position: Playing = PlayerManager.episodePlayer.callbacks.position
     // A clap is sent only when an episode is known and the player position is valid; otherwise it
     // is logged.
     val eid = view.getEpisodeId()?.takeIf { position.isPositionValid() }
     if (eid != null) {
       val timestamp = position.curPosMillis.toSeconds()
-      val duration = position.duration.toSeconds()
+      val duration = position.durationMillis.toSeconds()
       ClapApi.createClap(eid, timestamp, duration, pageNames.toPageNumbers())
         .doOnComplete { addLocalClap(duration, timestamp) }
         .subscribe()
@@ -124,7 +124,7 @@ class ClapPresenterImpl(presenter: ClapPresenter) : ClapControl {
     } else {
       Logger2.error(
         "clap bad request, eid=${view.getEpisodeId()}, " +
-          "timestamp=${position.curPosMillis}, duration=${position.duration}"
+          "timestamp=${position.curPosMillis}, duration=${position.durationMillis}"
       )
     }
   }

@@ -42,7 +42,7 @@ class PlayerActivity : AppCompatActivity(), PageInfo2 {
   override val pageName: Any = PageName.PLAY
 
   override val id: String
-    get() = PlayerManager.episodePlayer.currentEpisodeId()
+    get() = PlayerManager.episodePlayer.currentEpisodeId().orEmpty()
 
   override val type: Any = ContentType.EPISODE
 }

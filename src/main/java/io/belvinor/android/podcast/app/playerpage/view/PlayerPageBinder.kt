@@ -78,9 +78,9 @@ class PlayerPageBinder {
     ) {
         with(b) {
 
-            viewContentHandler.onScrollDownListener = { p.backward5Min() }
-            viewContentHandler.onScrollUpListener = { p.forward5Min() }
-            viewContentHandler.onFocusedListener = { p.updateProgress() }
+            seekBarHandler.onScrollDownListener = { p.backward5Min() }
+            seekBarHandler.onScrollUpListener = { p.forward5Min() }
+            seekBarHandler.onFocusedListener = { p.updateProgress() }
 
             ivBack.clicks().subscribe { p.closePage() }
 

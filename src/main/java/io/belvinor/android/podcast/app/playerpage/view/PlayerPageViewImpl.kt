@@ -55,8 +55,8 @@ class PlayerPageViewImpl(
     clapRenderView.setColumnData(columns, marks)
   }
 
-  override fun setEpisodeId(msg: String) {
-    showToast(binding.getContext2(), msg)
+  override fun setEpisodeId(msg: String?) {
+    binding.getContext2().showToast(msg.orEmpty())
   }
 
   override fun showClapDone() {
@@ -65,7 +65,7 @@ class PlayerPageViewImpl(
     likeAnimationView.playOnceAndHide()
   }
 
-  override fun getPageNames(): Pair<PageName, PageName> = binding.getRootPageNames()
+  override val pageNames: Pair<PageName, PageName> get() = binding.getRootPageNames()
 
   override fun setBounds(upper: Float, lower: Float) {
     clapRenderView.setRange(upper, lower)

@@ -31,7 +31,7 @@ import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.click.ClickUtils
 import io.belvinor.android.podcast.utils.view.playSegment
-import io.belvinor.android.podcast.utils.view.setFrameProgress
+import io.belvinor.android.podcast.utils.view.restartProgress as setFrameProgress
 import io.belvinor.android.podcast.utils.view.setMarkedProgramChecked
 import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.sdk.ktx.dimen.DimenUtils

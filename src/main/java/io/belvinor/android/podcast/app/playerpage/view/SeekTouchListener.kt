@@ -12,7 +12,7 @@ class SeekTouchListener(private val seekView: SeekView2) : View.OnTouchListener 
 
   override fun onTouch(v: View, event: MotionEvent): Boolean {
     // While hidden, touches pass through and no seek starts.
-    if (!seekView.isVisibleNow()) return false
+    if (!seekView.isVisibleNow) return false
 
     when (event.actionMasked) {
       MotionEvent.ACTION_DOWN -> {

@@ -34,7 +34,7 @@ import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 import io.belvinor.android.podcast.utils.view.activity.addGuard
-import io.belvinor.android.podcast.utils.view.adapter.builder.FadeItemAnimator
+import io.belvinor.android.podcast.utils.view.adapter.builder.ListItemAnimator as FadeItemAnimator
 import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple
 import io.belvinor.android.podcast.utils.view.adapter.builder.swipe.SwipeItemTouchCallback
 import io.belvinor.android.sdk.ktx.view.setOnClick as onClick
@@ -133,7 +133,7 @@ class PlaylistEditBinder {
             uiTrigger = presenter
         ) {
             // The event's item becomes the whole selection, as a one-element list.
-            SelectionManager.instance.setWrappers(presenter, listOf(it))
+            SelectionManager.setWrappers(presenter, listOf(it))
         }
     }
 

@@ -16,7 +16,7 @@ abstract class PlaylistLoader {
         // Keeps paging while the response carries a load-more key
         return PlaylistUploadApi.get(loadMoreKey)
             .flatMap { page ->
-                fetchItems(page.first()).andThen(Single.just(page))
+                fetchItems(page.first).andThen(Single.just(page))
             }
             .flatMapCompletable { (_, loadMoreKey) -> if (loadMoreKey != null) loadPage(loadMoreKey) else Completable.complete() }
     }

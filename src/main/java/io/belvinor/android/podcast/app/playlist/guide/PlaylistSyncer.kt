@@ -43,7 +43,7 @@ class PlaylistSyncer : PlaylistRefreshTimer {
             // at most 1000 entries are uploaded
             .map { list -> list.subList(0, 1000.coerceAtMost(list.size)) }
             .flatMap { fetchProgressAndSync(it) }
-            .flatMapCompletable { PlaylistBackupApi.playlist(it) }
+            .flatMapCompletable { PlaylistBackupApi.backupPlaylist(it) }
             .doFinally { callback?.invoke() }
             .subscribe()
     }

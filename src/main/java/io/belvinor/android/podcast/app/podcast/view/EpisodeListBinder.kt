@@ -18,7 +18,7 @@ class EpisodeListBinder {
      * label view.
      */
     fun createPresenter(binding: PodEpiTitleBinding, presenter: EpisodeView): FilterListener {
-        SortToggleBinder().bind(binding.layPodEpiUtils, presenter)
+        SortToggleBinder().bind(binding.utils, presenter)
         setupListeners(binding, presenter)
 
         return FilterPresenter(FilterLabelView(binding), presenter)

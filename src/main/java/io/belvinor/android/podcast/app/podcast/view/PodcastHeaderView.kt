@@ -67,7 +67,7 @@ class PodcastHeaderView(private val binding: PodcastBinding) : ContextProvider {
                 .bind(presenter, basePresenter, PodcastDetailViews(binding))
 
             PlayBarFactory()
-                .bind(binding.rlRoot, binding.layPlayBar)
+                .bind(binding.root, binding.layPlayBar)
         }
     }
 
@@ -85,7 +85,7 @@ class PodcastHeaderView(private val binding: PodcastBinding) : ContextProvider {
             .setPaddingToStatusBar()
         // Keeps the recommendations header at least one action bar tall, the same height added as
         // top padding above.
-        binding.headerRecommends
+        binding.layHeaderRecommends
             .minimumHeight = DimenUtils.getDimensionPx(binding.context, R.dimen.action_bar_height)
     }
 }

@@ -37,12 +37,12 @@ import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.description.bindDescription
 import io.belvinor.android.podcast.utils.view.description.setDescriptionSuffix
-import io.belvinor.android.podcast.utils.view.jumpToProgress
-import io.belvinor.android.podcast.utils.view.setProgressRange
+import io.belvinor.android.podcast.utils.view.restartProgress as jumpToProgress
+import io.belvinor.android.podcast.utils.view.playSegment as setProgressRange
 import io.belvinor.android.podcast.utils.view.shape.Shape
 import io.belvinor.android.podcast.utils.view.shape.rounded
 import io.belvinor.android.podcast.utils.view.shape.setRoundedBackground
-import io.belvinor.android.podcast.utils.view.tint
+import io.belvinor.android.podcast.utils.view.applyTint as tint
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
 import io.belvinor.android.sdk.ktx.content.color
@@ -50,7 +50,7 @@ import io.belvinor.android.sdk.ktx.dimen.dimenToPx as dimenPx
 import io.belvinor.android.sdk.ktx.dimen.dp2px
 import io.belvinor.android.sdk.ktx.dimen.sp as sp2px
 import io.belvinor.android.sdk.ktx.graphics.lighten
-import io.belvinor.android.sdk.ktx.graphics.of
+import io.belvinor.android.sdk.ktx.graphics.withAlpha as of
 import io.belvinor.android.sdk.ktx.view.setScale
 import io.belvinor.android.sdk.ktx.view.updateSize
 import io.belvinor.android.sdk.ktx.view.visibleIf

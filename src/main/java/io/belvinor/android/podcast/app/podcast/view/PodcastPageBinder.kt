@@ -33,25 +33,25 @@ class PodcastPageBinder {
             .bindActions(PodcastDetailViews(binding), binding.layoutPayPodcastActionBar, detailView, presenter) {
                 // Each offset reported by the action bar moves the striped background to the same
                 // y and is also passed to the presenter.
-                binding.background
+                binding.vBackground
                     .y = it.toFloat()
                 presenter.updateOffset(it)
             }
 
-        binding.podcastHeader
+        binding.layoutPodcastHeader
             .run {
-                laySubscribe
+                subscribeLayout
                     .throttleClicks()
                     .subscribe {
                         // Haptic feedback runs only when the presenter reports that the click was
                         // handled.
                         if (presenter.clickSubscribe()) {
-                            laySubscribe
+                            subscribeLayout
                                 .performHaptic()
                         }
                     }
                 // Every item emitted from ltPush reloads the page data.
-                ltPush.clicks()
+                pushAnimation.clicks()
                     .subscribe {
                         presenter.loadData()
                     }
@@ -62,7 +62,7 @@ class PodcastPageBinder {
                 presenter.release()
             }
 
-        binding.layoutPodcastRecommendPodcasts.ivClose.clicks()
+        binding.layoutPodcastRecommendPodcasts.closeImage.clicks()
             .doOnNext {
                 presenter.clickCloseRecommend()
             }
@@ -70,20 +70,20 @@ class PodcastPageBinder {
     }
 
     private fun setupRefreshLayout(binding: PodcastBinding, presenter: HomePresenter) {
-        binding.podcastHeader
+        binding.layoutPodcastHeader
             .tvSubscribeCount
             .typeface = BarlowTypeface.getBarlowMedium(binding.context)
 
-        binding.background
+        binding.vBackground
             .background = StripeDrawable()
 
-        binding.refresh
+        binding.layRefresh
             .run {
                 bindLottieRefresh()
                 setRefreshListener {
                     // The refresh indicator stays up until the load callback runs.
                     presenter.loadThen {
-                        binding.refresh.finishRefresh()
+                        binding.layRefresh.finishRefresh()
                     }
                 }
             }

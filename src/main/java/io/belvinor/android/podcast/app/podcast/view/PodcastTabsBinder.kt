@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.podcast.view.podcastdetail.PodcastDetailF
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews
 import io.belvinor.android.podcast.app.podcast.detail.contract.PagingView
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastListenerSource
-import io.belvinor.android.podcast.app.podcastpage.pay.intro.view.PayPodcastIntroFragment
+import io.belvinor.android.podcast.app.podcastdetail.fragment.PodcastDetailFragment as PayPodcastIntroFragment
 import io.belvinor.android.podcast.utils.rxbinding.getFragmentActivity
 import io.belvinor.android.podcast.utils.view.tab2.createTab
 import io.belvinor.android.podcast.utils.view.tabpager.TabPagerAdapter
@@ -117,7 +117,7 @@ class PodcastTabsBinder {
         presenter: PagingView
     ) {
         // Without a FragmentActivity no adapter is set, though titles and tab binding still run.
-        views.binding.getFragmentActivity()
+        views.raw.getFragmentActivity()
             ?.supportFragmentManager
             ?.let { fm ->
                 TabPagerAdapter<Fragment>(fm)

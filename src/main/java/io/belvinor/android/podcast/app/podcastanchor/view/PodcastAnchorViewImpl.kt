@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.format.TimeFormatter
-import io.belvinor.android.podcast.utils.view.accessibility.setAccessibilityDescription
+import io.belvinor.android.podcast.utils.view.accessibility.setLazyContentDescription as setAccessibilityDescription
 import io.belvinor.android.podcast.utils.view.appendHighlight
 import io.belvinor.android.podcast.utils.view.appendText
 import io.belvinor.android.sdk.glide.load2

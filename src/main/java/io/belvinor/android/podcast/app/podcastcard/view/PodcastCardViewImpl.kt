@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.app.singleton.event.getPageInfoOfView
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.glide.roundRect
 import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo2
-import io.belvinor.android.podcast.utils.view.shape.solidBackground
+import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillAttr as solidBackground
 import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.ktx.graphics.withAlpha as opacity
@@ -33,23 +33,23 @@ class PodcastCardViewImpl(binding: OwnedPodcastBinding) : PodcastCardView {
    * Tracking is tied to layContainer, the same view that supplies page info for click and exposure
    * events.
    */
-  override val pageHelper = ViewPageTrackable(binding.layContainer)
+  override val pageHelper = ViewPageTrackable(binding.content)
 
-  private val coverView: ImageView = binding.ivImage
-  private val titleView: TextView = binding.tvTitle
-  private val subtitleView: TextView = binding.tvSubtitle
-  private val layContainer: FrameLayout = binding.layContainer
+  private val coverView: ImageView = binding.image
+  private val titleView: TextView = binding.title
+  private val subtitleView: TextView = binding.subtitle
+  private val layContainer: FrameLayout = binding.content
 
-  private val buyBadgeView: ImageView = binding.ivBuyBadge
+  private val buyBadgeView: ImageView = binding.buyBadge
 
-  private val pilotView: TextView = binding.tvPilot
+  private val pilotView: TextView = binding.pilot
 
   override fun onPodcastClick(): PageInfo2? {
     return layContainer.getPageInfoOfView()
   }
 
   override fun openPath(path: String) {
-    titleView.context.startRouter(url = path)
+    titleView.context.startRouter(path = path)
   }
 
   override fun showCardInfo(

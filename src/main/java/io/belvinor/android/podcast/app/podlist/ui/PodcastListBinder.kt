@@ -53,7 +53,7 @@ class PodcastListBinder {
     listModel: ListModel,
     presenter: HomePresenter
   ) {
-    val listStore: ListStore<PodcastWrapper> = binding.rvList
+    val listStore: ListStore<PodcastWrapper> = binding.list
         .let {
           RvBuilder(PodcastWrapper::class.java, it)
         }
@@ -96,7 +96,7 @@ class PodcastListBinder {
      */
     EventBusHelper.registerWithContext(
         PurchaseSubscriber(
-            onPod = {
+            buyCallback = {
               listStore.items.firstOrNull { wrapper ->
                 wrapper.isSamePodcast(it.podcast)
               }?.let { wrapper ->
@@ -109,7 +109,7 @@ class PodcastListBinder {
                     ?.let(listStore::addItem)
               }
             },
-            onSub = {
+            subscribeCallback = {
               val changedPodcast = it.podcast
               listStore.items.firstOrNull { wrapper ->
                 (wrapper as? PodcastWrapper)?.podcast

@@ -7,13 +7,13 @@ class PodcastListView(
   binding: RecomListBinding
 ) : ListView {
 
-  private val recyclerView = binding.rvList
+  private val recyclerView = binding.list
 
-  private val titleView = binding.tvTitle
+  private val titleView = binding.titleText
 
   override fun scrollToTop() {
     // Position 0 is the first item of the horizontally laid-out list.
-    recyclerView.n1(0)
+    recyclerView.scrollToPosition(0)
   }
 
   override fun setTextColor(color: Int) {

@@ -8,7 +8,7 @@ interface PresuppositionView {
 
     fun setPresupposition(presupposition: Presupposition)
 
-    fun getContext(): Context
+    val context: Context
 
     /**
      * The second page name may be null.

@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.presupposition.presenter
 
+import io.belvinor.android.podcast.app.singleton.event.orUnspecified
 import io.belvinor.android.podcast.app.presupposition.contract.PresuppositionCallback
 import io.belvinor.android.podcast.app.presupposition.contract.PresuppositionView
 import io.belvinor.android.podcast.app.singleton.event.addClickEvent
@@ -20,7 +21,7 @@ class SearchPresetPresenter(private val page: PresuppositionView) : Presuppositi
     override fun clear() {
         presupposition?.let { p ->
             track {
-                addPageNames(page.pageNames())
+                addPageNames(page.pageNames().let { it.first to it.second.orUnspecified() })
                 searchInfo {
                     // Missing fields are sent as empty strings, so the event always carries each
                     // key.

@@ -1,19 +1,21 @@
 package io.belvinor.android.podcast.app.profile.contract
 
 /**
- * Profile text getters plus refresh, clear and release.
+ * A profile page's menu and links: the owned-podcast title, the pick/subscription/follower/
+ * following links (null until the profile they need is loaded), the report dialog and release.
  */
 interface ProfileDataSource {
 
-    fun sourceName(): String
-    fun getTitle(): String
-    fun getSubtitle(): String
-    fun getDescription(): String
-    fun getUid(): String
+    fun ownedPodcastTitle(): String
+    fun pickListUri(): String
+    fun subscribeUrl(): String?
+    fun followerUrl(): String?
+    fun followUrl(): String?
 
     fun isSelf(): Boolean
-    fun release()
+    fun isMileageEnabled(): Boolean
 
-    fun refresh()
-    fun clear()
+    fun showOptionsDialog()
+    fun onPickClicked()
+    fun release()
 }

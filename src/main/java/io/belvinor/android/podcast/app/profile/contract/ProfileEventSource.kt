@@ -6,5 +6,5 @@ interface ProfileEventSource {
     /**
      * Registers a callback that receives a ChoiceListBuilder.
      */
-    fun setListener(listener: (ChoiceListBuilder) -> Unit)
+    fun setListener(listener: ChoiceListBuilder.() -> Unit)
 }

@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.remote.api.PickApi
 import io.belvinor.android.podcast.remote.api.PlayedEpiApi
-import io.belvinor.android.podcast.remote.api.PodcastApi
+import io.belvinor.android.podcast.remote.api.PodcastApi2
 import io.belvinor.android.podcast.remote.api.ProfileApi
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.remote.model.ProfileUser
@@ -76,7 +76,7 @@ class ProfileUserPresenter(override val uid: String) : UserProfileContract {
         this.statsItem = UserStatsItem(stats)
     }
 
-    private fun fetchOwnedPodcasts() = PodcastApi.listOwnedPodcasts(uid)
+    private fun fetchOwnedPodcasts() = PodcastApi2.getOwnedPodcasts(uid)
         .doOnSuccess { onOwnedPodcasts(it) }
         .toCompletableIgnoreError()
 

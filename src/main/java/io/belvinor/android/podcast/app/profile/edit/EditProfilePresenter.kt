@@ -4,7 +4,7 @@ import io.belvinor.android.podcast.app.user.profile.contract.ProfileDraftStore
 import io.belvinor.android.podcast.app.user.profile.contract.ProfileEditView
 import io.belvinor.android.podcast.app.profile.contract.ProfileRepository
 import io.belvinor.android.podcast.app.profile.data.ProfileRepositoryImpl
-import io.belvinor.android.podcast.utils.bitmap.compressToFile
+import io.belvinor.android.podcast.utils.bitmap.saveToJpegFile as compressToFile
 import io.belvinor.android.podcast.utils.bitmap.loadBitmapFromUri
 import network.service.ServiceLocator
 import java.text.SimpleDateFormat
@@ -25,7 +25,7 @@ class EditProfilePresenter(
                 changes["nickname"] = value
             field = value
             if (null != value && value.isNotEmpty())
-                view.nickname = value
+                view.setNickname(value)
         }
     override var gender: String? = null
         set(value) {
@@ -36,15 +36,15 @@ class EditProfilePresenter(
                 changes["gender"] = apiGender
             field = apiGender
             if (null != value && value.isNotEmpty())
-                view.gender = toDisplayGender(value)
+                view.setGender(toDisplayGender(value))
         }
-    override var birth: Date? = null
+    override var birthday: Date? = null
         set(value) {
             if (null != value)
                 changes["birth"] = value
             field = value
             if (null != value) {
-                view.date = formatBirth(value)
+                view.setBirthday(formatBirth(value))
             }
         }
     override var bio: String? = null
@@ -53,7 +53,7 @@ class EditProfilePresenter(
                 changes["bio"] = value
             field = value
             if (null != value) {
-                view.bio = value
+                view.setBio(value)
             }
         }
 
@@ -91,11 +91,11 @@ class EditProfilePresenter(
     init {
         repository.getUser()?.let { user ->
             user.avatar?.picture?.middlePicUrl?.takeIf { it.isNotEmpty() }?.let {
-                view.exhibit(it)
+                view.showAvatar(it)
             }
             nickname = user.nickname
             gender = user.gender
-            birth = user.birth
+            birthday = user.birth
             bio = user.bio
         }
         // Loading the stored user records every field through the setters; clearing leaves only
@@ -104,13 +104,13 @@ class EditProfilePresenter(
     }
 
     override fun pickAvatar() {
-        view.pullImg {
-            loadBitmapFromUri(it, ReleaseBitmapFunction)
-                .doOnSubscribe { view.isEditable = true }
+        view.pickAvatar {
+            it.loadBitmapFromUri(ReleaseBitmapFunction)
+                .doOnSubscribe { view.setLoading(true) }
                 .compressToFile()
                 .flatMap { repository.uploadAvatar(it) }
-                .doOnSuccess { view.exhibit(it) }
-                .doOnDispose { view.isEditable = false }
+                .doOnSuccess { view.showAvatar(it) }
+                .doOnDispose { view.setLoading(false) }
                 .subscribe()
         }
     }
@@ -120,15 +120,15 @@ class EditProfilePresenter(
         val one = repository.updateUser(changes)
         val d = one?.doOnSubscribe { view.hideKeyboard() }
             ?.doOnSuccess {
-                with(ServiceLocator.accountService) {
+                with(ServiceLocator.account) {
                     login(it)
                     clearUser()
                 }
-                view.finish(true)
+                view.onSaved(true)
             }
             ?.subscribe()
         // A null disposable means there was nothing to save, so the screen closes without a saved
         // result.
-        if (null == d) view.finish()
+        if (null == d) view.onSaved()
     }
 }

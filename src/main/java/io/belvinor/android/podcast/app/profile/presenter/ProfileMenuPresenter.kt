@@ -18,15 +18,15 @@ class ProfileMenuPresenter(private val model: UserProfileContract, private val v
     /**
      * Read once at construction, so later changes to model.self are not seen.
      */
-    private val self: Boolean = model.self
+    private val self: Boolean = model.isSelf()
 
-    override fun refresh() {
+    override fun onPickClicked() {
         model.refresh()
     }
 
-    override fun getTitle() = ResourceUtils.getFormattedString(R.string.personal_podcast_formatter, getDisplayName())
+    override fun ownedPodcastTitle() = ResourceUtils.getFormattedString(R.string.personal_podcast_formatter, getDisplayName())
 
-    override fun getShareText(): String = pickListUrl(model.uid, getDisplayName())
+    override fun pickListUri(): String = model.uid.pickListUrl(getDisplayName())
 
     /**
      * A fixed literal on one's own profile; otherwise the profile's pronoun, or "TA" while no
@@ -36,21 +36,21 @@ class ProfileMenuPresenter(private val model: UserProfileContract, private val v
         return if (isSelf()) {
             "我"
         } else {
-            model.profileUser?.getGenderPronoun() ?: "TA"
+            model.getProfileUser()?.getGenderPronoun() ?: "TA"
         }
     }
 
-    override fun showReportDialog() {
+    override fun showOptionsDialog() {
         // The first dialog offers a single entry, which opens the list of report reasons.
-        view setListener {
+        view.setListener {
             addItem("举报") {
-                showOptionsDialog()
+                showReasonsDialog()
             }
         }
     }
 
-    private fun showOptionsDialog() {
-        view setListener {
+    private fun showReasonsDialog() {
+        view.setListener {
             val optionList = ReportReasons.getReasons()
             optionList.forEach {
                 addOptionItem(this, it)
@@ -70,18 +70,21 @@ class ProfileMenuPresenter(private val model: UserProfileContract, private val v
     /**
      * Returns null until profileUser is loaded, because the URL needs its pronoun.
      */
-    override fun getHomeUrl(): String? = model.profileUser?.getGenderPronoun()?.run { followingListUrl(model.uid, this) }
+    override fun followUrl(): String? = model.getProfileUser()?.getGenderPronoun()?.run { model.uid.followingListUrl(this) }
 
-    override fun getFollowUrl(): String? = when {
+    override fun subscribeUrl(): String? = when {
         // One's own profile uses a fixed page, so this returns a value even before the profile
         // loads.
         isSelf() -> "cosmos://page.cos/subscriptions"
-        else -> model.profileUser?.getGenderPronoun()?.run { subscriptionListUrl(model.uid, this) }
+        else -> model.getProfileUser()?.getGenderPronoun()?.run { model.uid.subscriptionListUrl(this) }
     }
 
-    override fun getPodcastUrl(): String? = model.profileUser?.getGenderPronoun()?.run { followerListUrl(model.uid, this) }
+    override fun followerUrl(): String? = model.getProfileUser()?.getGenderPronoun()?.run { model.uid.followerListUrl(this) }
 
     override fun isSelf(): Boolean = self
+
+    /** The listening-time (mileage) page is one's own only. */
+    override fun isMileageEnabled(): Boolean = isSelf()
 
     override fun release() {
         model.release()

@@ -49,14 +49,14 @@ class BuyAction(
         // owned wrapper.
         epiWrapper.markOwned()
 
-        val player: Player = PlayerManager.getEpisodePlayer()
-        val playingEid = player.currentEid()
+        val player: Player = PlayerManager.episodePlayer
+        val playingEid = player.currentEid
         // Only the player that currently holds this episode gets it again, without auto play
-        (if (playingEid == epiWrapper.getEid()!!) player else null)?.play(epiWrapper) { isAutoPlay = false }
+        (if (playingEid == epiWrapper.getEid()!!) player else null)?.play(epiWrapper) { playImmediate = false }
 
         addPurchasedView(epiWrapper)
         // Posted last, after the local flags, the player and the dialog content have been updated.
-        EventBusHelper.post(EpisodeUpdateEvent(epiWrapper, null, EpisodeUpdateEvent.Type.BOUGHT))
+        EventBusHelper.post(EpisodeUpdateEvent(epiWrapper, null, EpisodeUpdateEvent.EpisodeUpdateCause.BOUGHT))
     }
 
     private fun addPurchasedView(epiWrapper: EpisodeWrapper) {

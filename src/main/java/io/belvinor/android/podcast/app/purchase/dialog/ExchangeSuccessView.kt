@@ -16,9 +16,9 @@ class ExchangeSuccessView {
     ): View {
         // Inflated with attachToParent true, so the returned root is already a child of parent and
         // must not be added again.
-        val binding = PayDialogBuyEpiSuccessBinding.inflate(parent.inflater, parent, true)
-        EpisodeViewBinder.bindEpisode(binding, wrapper)
-        EpisodeViewBinder.bindActions(binding, wrapper, dismissCallback)
+        val binding = PayDialogBuyEpiSuccessBinding.inflate(parent.context.inflater, parent, true)
+        bindEpisode(binding, wrapper)
+        bindActions(binding, wrapper, dismissCallback)
         // Set after both binders so this text wins over anything they put in tvTitle.
         binding.tvTitle.setText(R.string.exchange_successfully)
         return binding.root

@@ -9,6 +9,8 @@ import io.belvinor.android.podcast.app.payment.checkout.data.ContentInfo2
 import io.belvinor.android.podcast.app.payment.checkout.data.PodcastPidEvent
 import io.belvinor.android.podcast.app.subscribe.model.PodcastHolder as PodcastSubscribeEvent
 import io.belvinor.android.podcast.app.pay.checkout.PurchasePresenter
+import io.belvinor.android.podcast.app.purchase.dialog.PayPopupHelper as PopupHelper
+import io.belvinor.android.podcast.app.purchase.dialog.PayViewController as PriceBuyHolderHelper
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.database.episode.PodcastCache
 import io.belvinor.android.podcast.model.mapper.PodcastMapper
@@ -34,7 +36,7 @@ class PodcastSuccessView {
             priceBinding,
             binding.tvPod,
             DimenUtils.dp(context, -16)
-        ) { tag: String, isCheck: Int -> binding.title.setTag(tag, isCheck) }
+        ) { tag: String, isCheck: Int -> binding.pivPod.loadPic(tag, isCheck) }
         val helper = PriceBuyHolderHelper(holder, ppdViewContainer, dialog)
         val contentInfo = ContentInfo2.fromPodcast(podcast)
         PopupHelper.bindPresenter(
@@ -74,17 +76,17 @@ class PodcastSuccessView {
         override fun showPayDialog(callback: () -> Unit) {
             // pid must be non-null here; a null pid throws before any request starts.
             pidRequest.markSubscribed(podcast.pid!!)
-                .onSuccess {
+                .doOnComplete {
                     onSubscribed(podcast)
                     // Posted after the success view is already on screen.
                     EventBusHelper.post(PodcastSubscribeEvent(podcast))
                 }
-                .onFailure {
+                .doOnError {
                     // Only failure invokes callback; success replaces the content with the success
                     // view instead.
                     callback.invoke()
                 }
-                .start()
+                .subscribe()
         }
     }
 }

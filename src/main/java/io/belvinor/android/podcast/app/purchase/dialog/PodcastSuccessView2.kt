@@ -61,7 +61,7 @@ class PodcastSuccessView2 {
       podcast.getMiddleImageUrl()?.let {
         loadImageUrl(ltPic, it)
       }
-      t()
+      playAnimation()
     }
     withDefaultCornerRadius(
       ShapeBackgrounds

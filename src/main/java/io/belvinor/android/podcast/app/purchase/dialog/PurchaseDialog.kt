@@ -180,7 +180,7 @@ class PurchaseDialog {
      * 显示充值视图
      */
     private fun ContentToggle.showRechargeView(binding: PayDialogBinding) {
-        val view = RechargeDialogBuilder().createView(binding.context, this@PurchaseDialog, isShow = true)
+        val view = RechargeDialogBuilder().createView(binding.context, this@PurchaseDialog, hideBack = true)
         show(view, PayState.RECHARGE)
     }
 
@@ -191,7 +191,7 @@ class PurchaseDialog {
 
         override fun invoke(container: ContentToggle): Pair<View, Int> {
             // The episode buy view is shown with no offset.
-            return Pair(EpisodeBuyView().createView(context, wrapper, dialog, container), 0)
+            return Pair(PayViewFactory().createPayView(context, wrapper, dialog, container), 0)
         }
     }
 

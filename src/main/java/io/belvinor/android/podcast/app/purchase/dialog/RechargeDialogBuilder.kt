@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.purchase.dialog
 
+import router.startRouter
 import com.jakewharton.rxbinding3.view.clicks
 import android.app.Activity
 import android.content.Context
@@ -147,7 +148,7 @@ class RechargeDialogBuilder {
     // 支付协议
     tvAgreeRules.clicks()
       .doOnNext {
-        h.a.a.e.a.b(getContext(), "https://www.podcast-app.example/payment-agreement".webUrl())
+        getContext().startRouter("https://www.podcast-app.example/payment-agreement".webUrl())
       }
       .subscribe()
   }

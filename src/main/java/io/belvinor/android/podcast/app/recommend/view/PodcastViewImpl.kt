@@ -21,10 +21,10 @@ import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 
 class PodcastViewImpl(binding: PodRecomItemBinding) : PodcastView {
 
-  private val coverView = binding.ivPic
-  private val titleView = binding.tvTitle
-  private val authorView = binding.tvAuthor
-  private val subscribeAnim = binding.ltSubscribe
+  private val coverView = binding.picView
+  private val titleView = binding.titleText
+  private val authorView = binding.authorText
+  private val subscribeAnim = binding.subscribeAnimation
 
   /**
    * Used until the home presenter supplies a theme color.

@@ -28,7 +28,7 @@ class EpisodeViewHolder(
         (data as? EpisodeWrapper)?.let {
             // highlightWord is read on each bind rather than cached, so a changed search word
             // applies to rows bound afterwards.
-            delegate.bindEpisode(it, highlightWordModel.highlightWord)
+            delegate.bindEpisode(it, highlightWordModel.getHighlightWord())
         }
     }
 }

@@ -23,7 +23,7 @@ class SearchUsersViewHolder(
 
     init {
         // Attached once per holder; innerRv is passed along with the root.
-        binding.root.bindMarkRead(binding.innerRv)
+        binding.root.bindMarkRead(binding.list)
     }
 
     /**

@@ -23,11 +23,11 @@ class TitleViewHolder(
         (data as? Title)?.let { title ->
             binding.title.text = title.title
             // The more icon shows only for a non-null, non-empty link.
-            binding.ivMore.isVisible = !title.link.isNullOrEmpty()
+            binding.moreIcon.isVisible = !title.link.isNullOrEmpty()
             binding.root.clicks().subscribe {
                 // The link is checked again here, so a null or empty link opens nothing.
                 title.link?.takeIf { it.isNotEmpty() }?.let {
-                    openUrl(binding.getContext2(), it)
+                    binding.getContext2().openUrl(it)
                 }
             }
         }

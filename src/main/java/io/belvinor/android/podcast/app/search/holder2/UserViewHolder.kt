@@ -29,7 +29,7 @@ class UserViewHolder(
     private var user: User? = null
 
     private val delegate: UserHighlightPresenter =
-        HighlightPresenterFactory().apply { setFollowing(true) }.createPresenter(binding)
+        HighlightPresenterFactory().apply { following = true }.createPresenter(binding)
 
     init {
         // Runs once per holder, not per bind, so one timer serves every user this holder shows.
@@ -57,7 +57,7 @@ class UserViewHolder(
         (data as? User)?.let {
             // Stored for the read-tracking event set up in init.
             user = it
-            delegate.updateUser(it, highlightWordModel.highlightWord)
+            delegate.updateUser(it, highlightWordModel.getHighlightWord())
         }
     }
 }

@@ -36,7 +36,7 @@ class SearchPresenter : SearchPageView {
 
     override fun getHighlightWord(): HighlightWord? = highlightWord
 
-    override fun setFilter(filter: String) {
+    override fun setFilter(filter: String?) {
         this.filter = filter
     }
 
@@ -61,9 +61,9 @@ class SearchPresenter : SearchPageView {
      * only in that case too, so a new extra with the same keywords is dropped.
      */
     override fun updateParam(param: SearchParam) {
-        if (param.isForce() || keyword != param.getKeywords()) {
-            keyword = param.getKeywords()
-            sessionId = param.getExtra()
+        if (param.force || keyword != param.keywords) {
+            keyword = param.keywords
+            sessionId = param.extra
             resultCallback?.refresh(true)
         }
     }
@@ -108,8 +108,8 @@ class SearchPresenter : SearchPageView {
             keyword!!,
             filter,
             sessionId,
-            lmk = lmk,
-            pageNumbers = (getPageName() to getPageName()).toPageNumbers()
+            loadMoreKey = lmk,
+            pageNames = (getPageName() to getPageName()).toPageNumbers()
         )
             .mapSearchResponse()
             .wrapPickPages()
@@ -148,7 +148,7 @@ class SearchPresenter : SearchPageView {
     override fun cancel() {
         // Submits whenever a keyword has been set, including an empty one.
         if (keyword != null) {
-            SearchApi.createSubmission(query = keyword!!).subscribe()
+            SearchApi.createSubmission(content = keyword!!).subscribe()
         }
     }
 }

@@ -34,7 +34,7 @@ class SuggestionPresenter(private val pageNameGetter: () -> Pair<PageName, PageN
     override fun loadPage(lmk: Any?): Single<Pair<List<Any>, Any?>> {
         // A null keyword is sent as an empty string. The request does not take lmk; lmk is
         // returned unchanged as the next key.
-        return SearchApi.suggest(keyword = keyword.orEmpty(), pageNumbers = pageNameGetter().toPageNumbers())
+        return SearchApi.suggest(keyword = keyword.orEmpty(), pageNames = pageNameGetter().toPageNumbers())
             .doOnSubscribe {
                 // Kept so that refresh() can dispose the request still in flight.
                 loader = it
@@ -42,15 +42,15 @@ class SuggestionPresenter(private val pageNameGetter: () -> Pair<PageName, PageN
             .map { (list, sId) ->
                 list.map { item ->
                     when (item) {
-                        is Podcast -> AutoCompletePodcastWrapper(item).also { it.setKeyword(keyword) }
+                        is Podcast -> AutoCompletePodcastWrapper(item).also { it.keyword = keyword }
                         is Suggestion -> SuggestionWrapper(item).also {
-                            it.setKeyword(keyword)
+                            it.keyword = keyword
                             // Only Suggestion items get the sId hint. Podcast and collection
                             // wrappers get just the keyword, and other items pass through
                             // unwrapped.
-                            it.setHint(sId)
+                            it.hint = sId
                         }
-                        is SearchSuggestedCollection -> SearchSuggestedCollectionWrapper(item).also { it.setKeyword(keyword) }
+                        is SearchSuggestedCollection -> SearchSuggestedCollectionWrapper(item).also { it.keyword = keyword }
                         else -> item
                     }
                 } to lmk
@@ -61,7 +61,7 @@ class SuggestionPresenter(private val pageNameGetter: () -> Pair<PageName, PageN
      * Refreshes on every call, even when the keyword has not changed.
      */
     override fun updateParam(param: SearchParam) {
-        keyword = param.getKeywords()
+        keyword = param.keywords
         resultCallback?.refresh()
     }
 

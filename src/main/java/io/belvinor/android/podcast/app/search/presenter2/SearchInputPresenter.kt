@@ -5,6 +5,7 @@ import io.belvinor.android.podcast.app.search.view.RefreshStateView
 import io.belvinor.android.podcast.app.search.view.SearchPageView
 import io.belvinor.android.podcast.app.search.view.SearchTabView
 import io.belvinor.android.podcast.app.search.view.SearchTabs
+import io.belvinor.android.podcast.app.search.view.isSupportedTab
 import io.belvinor.android.podcast.app.episodestate.VisibilityNotifier
 import io.belvinor.android.podcast.app.search.index.model.SearchParam
 
@@ -29,10 +30,10 @@ class SearchInputPresenter(
     override fun setTab(type: String) {
         model.setTab(type)
         // Refreshing is set only for tab types that SearchTabs reports as supported.
-        view.setRefreshing(SearchTabs.isSupportedTab(type))
+        view.setRefreshing(isSupportedTab(type))
     }
 
-    override fun setFilter(filter: String) = model.setFilter(filter)
+    override fun setFilter(filter: String?) = model.setFilter(filter)
 
     override fun getPageName() = model.getPageName()
 

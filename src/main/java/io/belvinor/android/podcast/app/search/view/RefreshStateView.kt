@@ -12,4 +12,6 @@ interface RefreshStateView {
     fun setCount(count: Int)
 
     fun reset()
+
+    fun changeVisible(visible: Boolean)
 }

@@ -12,7 +12,7 @@ interface SearchPageView : PageLoader<Any>, HighlightProvider {
 
     fun setTab(tab: String)
 
-    fun setFilter(filter: String)
+    fun setFilter(filter: String?)
 
     fun setResultCallback(resultCallback: ListStore<Any>)
 

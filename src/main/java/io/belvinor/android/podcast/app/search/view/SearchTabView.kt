@@ -13,7 +13,7 @@ interface SearchTabView : EpisodeProgressSource, PlaylistLoadView {
 
     fun setTab(tab: String)
 
-    fun setFilter(filter: String)
+    fun setFilter(filter: String?)
 
     fun clear()
 

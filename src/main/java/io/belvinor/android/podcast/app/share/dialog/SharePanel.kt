@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.sso.exportOpml
 import io.belvinor.android.podcast.sso.share.ShareEventTracker
 import io.belvinor.android.podcast.sso.share2.ShareButtonPanel.ShareTarget
 import io.belvinor.android.podcast.sso.sharePodColl
-import io.belvinor.android.podcast.utils.format.toastImmediately
+import io.belvinor.android.podcast.utils.format.showToast as toastImmediately
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getFragment

@@ -31,7 +31,7 @@ import io.belvinor.android.podcast.sso.shareEpisode
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.diagnose.buildNetDiagnoseUrl
-import io.belvinor.android.podcast.utils.format.capRepresentation
+import io.belvinor.android.podcast.utils.text.formatCapped as capRepresentation
 import io.belvinor.android.podcast.utils.hybrid.handler.HybridPayloadShowNoteParams
 import io.belvinor.android.podcast.utils.hybrid.handler.ShowNoteHandler
 import io.belvinor.android.podcast.utils.hybridbridge.HybridRegistrar
@@ -39,7 +39,7 @@ import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.dimenToPx
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getFragment
-import io.belvinor.android.podcast.utils.view.accessibility.clickOrLongClickDescribe
+import io.belvinor.android.podcast.utils.view.accessibility.setLazyContentDescription as clickOrLongClickDescribe
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleEvent
 import io.belvinor.android.podcast.utils.view.activity.lifecycleEvents
 import io.belvinor.android.podcast.utils.view.animation.fadeIn
@@ -64,7 +64,7 @@ import io.belvinor.android.sdk.ktx.graphics.withAlpha
 import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.sdk.ktx.dimen.dimenToPx as dimenResToPx
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
-import io.belvinor.android.sdk.ktx.view.setMargin
+import io.belvinor.android.sdk.ktx.view.updateMargins as setMargin
 import io.belvinor.android.sdk.ktx.view.visibleIf
 import io.belvinor.android.widget.slicetext.SliceTextHelper
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder

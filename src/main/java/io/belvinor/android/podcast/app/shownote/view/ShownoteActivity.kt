@@ -15,7 +15,7 @@ class ShownoteActivity : AppCompatActivity(), PageInfo2 {
 
   private var presenter: EpisodeActionView? = null
 
-  override fun getEvent() = presenter?.getProtoEvent()
+  override val event get() = presenter?.getProtoEvent()
 
   override fun onBackPressed() {
     // Back is ignored whenever isGuardActive() returns true.

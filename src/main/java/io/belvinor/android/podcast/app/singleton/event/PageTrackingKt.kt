@@ -14,6 +14,7 @@ import io.belvinor.android.podcast.utils.time.toSeconds
 import io.belvinor.android.podcast.utils.track.entity.TrackPageEntity
 import io.belvinor.android.podcast.utils.tracker.getEntityPair
 import io.belvinor.android.podcast.utils.track.pageinfo.TrackPageInfo
+import io.belvinor.android.podcast.utils.track.pageinfo.toPageInfo
 import io.belvinor.android.podcast.utils.view.activity.CurrentActivityTracker
 import io.belvinor.android.podcast.utils.view.activity.findActivityFromView
 import io.belvinor.android.tracking.DelegatingTracker
@@ -35,8 +36,9 @@ private val pageInfoGetter = object : PageTrackable {
     /**
      * 获取当前页面实体
      */
-    override val pageInfo: TrackPageInfo? get() {
+    override val pageInfo: TrackPageInfo get() {
         return CurrentActivityTracker.instance.currentActivity.getTrackPageInfo()
+            ?: PageName.PAGE_NAME_UNSPECIFIED.toPageInfo()
     }
 }
 
@@ -141,7 +143,7 @@ fun EventEditor.addCurrentPlayingInfo() {
  * 添加页面事件相关信息（实时）
  */
 fun EventEditor.addCurrentPageInfo(pageInfoGetter: PageTrackable) {
-    pageInfoGetter.pageInfo?.let {
+    pageInfoGetter.pageInfo.let {
         applyPageInfo(it)
     }
 }

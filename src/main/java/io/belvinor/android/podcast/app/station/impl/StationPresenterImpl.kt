@@ -75,7 +75,7 @@ class StationPresenterImpl : StationPresenter {
 
             // No station episode: fall back to the selected episode, or stop playback
             if (it == null) {
-                val epi = SelectionManager.instance.currentEpisode
+                val epi = SelectionManager.currentEpisode
                 if (epi != null) {
                     player.playEpisode(epi)
                 } else {

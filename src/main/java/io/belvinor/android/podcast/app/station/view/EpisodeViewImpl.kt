@@ -20,12 +20,12 @@ class EpisodeViewImpl(
     binding: ViewHolderDiscoverStationBinding
 ) : StationEpisodeControl {
 
-    private val coverImage = binding.ivEpi
-    private val podTitleView = binding.tvPodTitle
-    private val epiTitleView = binding.tvEpiTitle
-    private val playOrBuyView = binding.vPlay
-    private val signalView = binding.ltSignal
-    private val contentLayout = binding.clEpiContent
+    private val coverImage = binding.episodeImage
+    private val podTitleView = binding.podTitle
+    private val epiTitleView = binding.epiTitle
+    private val playOrBuyView = binding.playButton
+    private val signalView = binding.signal
+    private val contentLayout = binding.epiContent
 
     init {
         // Set once at construction, so every later bind on the button runs in STATION mode.
@@ -77,9 +77,9 @@ class EpisodeViewImpl(
     override fun updatePlayState(state: PlayButtonState) {
         // Only PLAY leaves the signal progress untouched; every other state also resets it to 0.
         if (state == PlayButtonState.PLAY) {
-            signalView.t()
+            signalView.playAnimation()
         } else {
-            signalView.j()
+            signalView.cancelAnimation()
             signalView.progress = 0F
         }
     }

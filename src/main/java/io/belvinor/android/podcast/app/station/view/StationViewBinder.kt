@@ -79,7 +79,7 @@ class StationViewBinder {
     }
 
     private fun applyStyle(binding: ViewHolderDiscoverStationBinding) {
-        binding.clStation.background = StripeDrawable(75).apply {
+        binding.station.background = StripeDrawable(75).apply {
             // Both stripe colours are the same.
             setColors(
                 intArrayOf(
@@ -90,10 +90,10 @@ class StationViewBinder {
         }
         ShapeBackgrounds.roundRectFillColor(R.color.c_black_ar03)
             .withDefaultCornerRadius()
-            .apply(binding.clEpiContent)
+            .apply(binding.epiContent)
         ShapeBackgrounds.roundRectFillColor(R.color.c_white)
             .setRadius(5f)
-            .apply(binding.clStationContent)
+            .apply(binding.stationContent)
     }
 
     private fun bindGesture(
@@ -120,8 +120,8 @@ class StationViewBinder {
         presenter: StationEpisodeView,
         onSeekCallback: () -> Unit
     ) {
-        binding.clEpiContent.clicks().doOnNext { presenter.onOpenSourceClick() }.subscribe()
-        binding.ivEpi.clicks()
+        binding.epiContent.clicks().doOnNext { presenter.onOpenSourceClick() }.subscribe()
+        binding.episodeImage.clicks()
             .doOnNext {
                 presenter.onOpenLinkClick()
             }.subscribe()
@@ -131,7 +131,7 @@ class StationViewBinder {
                 seekBar, binding
             )
         )
-        binding.clStation.setGestureHandler(seekGestureHandler)
+        binding.station.setGestureHandler(seekGestureHandler)
         // isAscend picks the next episode, otherwise the previous one.
         seekBar.setOnSeekListener { isAscend ->
             if (StationService.isPlaying()) {
@@ -159,14 +159,14 @@ class StationViewBinder {
 
         override fun onDragStart() {
             // Keeps the parent from taking over the touch stream once a drag has begun.
-            binding.clStation.requestDisallowInterceptTouchEvent(true)
+            binding.station.requestDisallowInterceptTouchEvent(true)
         }
 
         override fun onPress() {
             // A new press stops any running seek-bar animation before the drag starts.
             seekBar.cancelAnimation()
             // 使 Tab 下的手势拦截生效
-            (binding.clStation.findAncestor { it is ViewPager } as? ViewGroup)
+            (binding.station.findAncestor { it is ViewPager } as? ViewGroup)
                 ?.requestDisallowInterceptTouchEvent(true)
         }
 

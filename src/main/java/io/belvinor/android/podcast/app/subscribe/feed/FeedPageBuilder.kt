@@ -106,7 +106,7 @@ class FeedPageBuilder {
                 titleGetter = { (it as? EpisodeWrapperPicker)?.episodeWrapper?.eid2 }
                 this.model = view
                 // The controls are refreshed only after a successful load, not on failure.
-                configurator = { callbacks().onSuccess { controls.refresh() } }
+                configurator = { callbacks().onSuccess { controls.showTipIfNeeded() } }
             }
 
             viewHolder {
@@ -223,7 +223,7 @@ class FeedPageBuilder {
                     // runs many times per gesture and must stay cheap.
                     val scrollListener = object : RecyclerView.OnScrollListener() {
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                            controls.refresh()
+                            controls.showTipIfNeeded()
                         }
                     }
                     this.addOnScrollListener(scrollListener)
@@ -246,7 +246,7 @@ class FeedPageBuilder {
             scheduleAction {
                 // When offline, nothing is preloaded and no visible row is refreshed, because this
                 // return leaves the whole action.
-                if (!isNetworkAvailable()) return@scheduleAction
+                if (!isNetworkAvailable) return@scheduleAction
                 // Positions without an item are dropped, and only EpisodeWrapperPicker rows are
                 // preloaded.
                 range.mapNotNull { binding.recyclerView.findDiffer()?.getItemAt(it) }
@@ -270,7 +270,7 @@ class FeedPageBuilder {
         // whenever the second callback receives false.
         HeaderScrollController().bind(
             binding.recyclerView,
-            { (binding.recyclerView.getChildViewHolder(it) as? HeaderViewHolder)?.count },
+            { (binding.recyclerView.getChildViewHolder(it) as? HeaderViewHolder)?.getCount() },
             { controls.setMuted(!it) }
         ) { offset ->
             // Int.MIN_VALUE keeps the background hidden

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import io.belvinor.android.podcast.app.binding.RefreshRecyclerBinding
 import io.belvinor.android.podcast.app.teenmode.contract2.TeenModeView
-import io.belvinor.android.podcast.utils.view.anim.hide
+import io.belvinor.android.podcast.utils.view.anim.gone as hide
 import io.belvinor.android.podcast.app.player.urlnotification.view.show
 import io.belvinor.android.widget.markread.MarkReadRecyclerView
 import io.belvinor.android.widget.refresh.RefreshLayout

@@ -39,24 +39,24 @@ class PodcastCompleteView {
         val color = getDarkColorInt(podcast)
 
         // Tint the star, body and header layers with the podcast's dark color
-        binding.animation.addValueCallback(
+        binding.ltPodcast.addValueCallback(
             e_2("package_star", "theme_color_star", "star_fill"),
             k_2.COLOR
         ) { return@addValueCallback color }
-        binding.animation.addValueCallback(
+        binding.ltPodcast.addValueCallback(
             e_2("package_body", "theme_color_body", "body_fill"),
             k_2.COLOR
         ) { return@addValueCallback color }
-        binding.animation.addValueCallback(
+        binding.ltPodcast.addValueCallback(
             e_2("package_header", "Group 6", "Fill 1"),
             k_2.COLOR
         ) { return@addValueCallback color }
 
         // With no image URL, no image is loaded into the animation.
         getMiddleImageUrl(podcast)?.let {
-            binding.animation.loadImageUrl(it)
+            binding.ltPodcast.loadImageUrl(it)
         }
-        binding.animation.playAnimation()
+        binding.ltPodcast.playAnimation()
 
         withDefaultCornerRadius(ShapeBackgrounds.roundRectFillColor(R.color.soft_orange))
             .apply(binding.tvComplete)

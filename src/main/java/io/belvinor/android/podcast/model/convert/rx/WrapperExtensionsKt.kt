@@ -30,8 +30,8 @@ fun <T : Any> Single<Pair<List<Pick>, T>>.wrapPickPagesGeneric(): Single<Pair<Li
   return singleConvert(PickPageMapper<T>())
 }
 
-fun Single<Pair<List<Pick>, Any>>.wrapPickPages(): Single<Pair<List<PickWrapper>, Any>> {
-  return singleConvert(PickListPageMapper)
+fun <K> Single<Pair<List<Pick>, K>>.wrapPickPages(): Single<Pair<List<PickWrapper>, K>> {
+  return singleConvert { page -> PickListPageMapper(page).first to page.second }
 }
 
 /**
@@ -49,8 +49,8 @@ fun Single<List<Episode>>.wrapEpisodes(): Single<List<EpisodeWrapper>> {
   return singleConvert(EpisodeListMapper)
 }
 
-fun Single<Pair<List<Episode>, Any>>.wrapEpisodePage(): Single<Pair<List<EpisodeWrapper>, Any>> {
-  return singleConvert(EpisodePageMapper)
+fun <K> Single<Pair<List<Episode>, K>>.wrapEpisodePage(): Single<Pair<List<EpisodeWrapper>, K>> {
+  return singleConvert { page -> EpisodePageMapper(page).first to page.second }
 }
 
 fun <T : Any> Single<Pair<List<Episode>, T>>.wrapEpisodePageGeneric(): Single<Pair<List<EpisodeWrapper>, T>> {

@@ -8,6 +8,10 @@ class CommentWrapper(val raw: Comment) {
 
   var selected: Boolean = false
 
+  /** The wrapped comment, under the name most callers read. */
+  val comment: Comment
+    get() = raw
+
   /**
    * Equality and hash use only raw, so changing state or selected never moves a wrapper in a set
    * or map.

@@ -9,6 +9,10 @@ class PodcastWrapper(val raw: Podcast) {
 
   var event: Event? = null
 
+  /** The wrapped podcast, under the name part of the callers read. */
+  val podcast: Podcast
+    get() = raw
+
   /**
    * Compares only raw; the mutable selected and event fields never affect equality.
    */

@@ -83,4 +83,25 @@ object Interpolators {
 
   /** 等速插值器：随进度线性变化 */
   val Linear: Interpolator by lazy { LinearInterpolator() }
+
+  /*
+   * The same curves under the lower-case names part of the callers use.
+   */
+  @get:JvmName("accelerateDeepCurve") val accelerateDeep: Interpolator get() = AccelerateDeep
+  @get:JvmName("decelerateStrongCurve") val decelerateStrong: Interpolator get() = DecelerateStrong
+  @get:JvmName("easeInDeepCurve") val easeInDeep: Interpolator get() = EaseInDeep
+  @get:JvmName("easeInGentleCurve") val easeInGentle: Interpolator get() = EaseInGentle
+  @get:JvmName("easeOutCutCurve") val easeOutCut: Interpolator get() = EaseOutCut
+  @get:JvmName("emphasizedSoftCurve") val emphasizedSoft: Interpolator get() = EmphasizedSoft
+  @get:JvmName("emphasizedStrongCurve") val emphasizedStrong: Interpolator get() = EmphasizedStrong
+  @get:JvmName("gentleRiseCurve") val gentleRise: Interpolator get() = GentleRise
+  @get:JvmName("gentleStopCurve") val gentleStop: Interpolator get() = GentleStop
+  @get:JvmName("heavyEaseCurve") val heavyEase: Interpolator get() = HeavyEase
+  @get:JvmName("moderateEaseCurve") val moderateEase: Interpolator get() = ModerateEase
+  @get:JvmName("quickFadeCurve") val quickFade: Interpolator get() = QuickFade
+  @get:JvmName("sharpEaseCurve") val sharpEase: Interpolator get() = SharpEase
+  @get:JvmName("slowSettleCurve") val slowSettle: Interpolator get() = SlowSettle
+  @get:JvmName("snappyCurve") val snappy: Interpolator get() = Snappy
+  @get:JvmName("standardCurve") val standard: Interpolator get() = Standard
+  @get:JvmName("swiftOutCurve") val swiftOut: Interpolator get() = SwiftOut
 }

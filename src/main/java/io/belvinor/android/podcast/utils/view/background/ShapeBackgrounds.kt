@@ -151,6 +151,9 @@ object ShapeBackgrounds {
             )
         }
 
+        /** The stroke width in dp. */
+        fun setWidth(dp: Float) = setStrokeWidth(dp = dp)
+
         fun strokeColorAttr(color: Int) = apply {
             strokeColor = ColorValue(color = color)
         }
@@ -289,6 +292,9 @@ object ShapeBackgrounds {
 
     @JvmStatic
     fun roundRectFillColor(@ColorRes color: Int) = RoundRectBuilder().fillColor(color)
+
+    /** A round-rect background with the default radius, filled as spec says. */
+    fun create(spec: io.belvinor.android.podcast.utils.view.shape.ShapeSpec) = roundRectFillColor(spec.colorRes)
 
     @JvmStatic
     fun gradientStrokeAttr(@ColorInt color: Int) = GradientBuilder().strokeColorAttr(color)

@@ -1,10 +1,11 @@
 package io.belvinor.android.podcast.utils.view.dialog
 
+import androidx.annotation.StringRes
 import io.belvinor.android.podcast.utils.R
 
 /**
- * Button texts are string resource ids, not literal text. The listeners can only be set through
- * the on* methods.
+ * Button texts are string resource ids, not literal text. The listeners are set through the on*
+ * methods or their set* forms.
  */
 class AlertDialogConfig {
     var positiveText: Int = R.string.utils_ok
@@ -40,5 +41,25 @@ class AlertDialogConfig {
 
     fun onPositive(listener: () -> Unit) {
         positiveListener = listener
+    }
+
+    /*
+     * The setter forms the callers use.
+     */
+
+    @JvmName("positiveListenerOf")
+    fun setPositiveListener(listener: () -> Unit) = onPositive(listener)
+
+    @JvmName("negativeListenerOf")
+    fun setNegativeListener(listener: () -> Unit) = onNegative(listener)
+
+    @JvmName("positiveTextOf")
+    fun setPositiveText(@StringRes res: Int) {
+        positiveText = res
+    }
+
+    @JvmName("negativeTextOf")
+    fun setNegativeText(@StringRes res: Int) {
+        negativeText = res
     }
 }

@@ -9,13 +9,13 @@ import io.belvinor.android.podcast.utils.view.createFrame
 
 fun Context.showToggleDialog(
     @LayoutRes layoutRes: Int,
-    setup: SortToggleDialog.(View) -> Unit,
+    setup: (SortToggleDialog, View) -> Unit,
 ) {
     SortToggleDialog(this).apply {
         val view = context.inflateLayout(layoutRes, context.createFrame(), false)
         // The setup lambda runs first, so the fixed background replaces any background it sets on
         // the root.
-        setup(view)
+        setup(this, view)
         view.setBackgroundResource(R.drawable.utils_bg_sort_toggle_dialog)
         setContentView(view)
         showSafely()
@@ -27,11 +27,11 @@ fun Context.showToggleDialog(
  */
 fun Context.showDialog(
     @LayoutRes layoutRes: Int,
-    setup: SortToggleDialog.(View) -> Unit,
+    setup: (SortToggleDialog, View) -> Unit,
 ) {
     SortToggleDialog(this).apply {
         val view = context.inflateLayout(layoutRes, context.createFrame(), false)
-        setup(view)
+        setup(this, view)
         setContentView(view)
         showSafely()
     }

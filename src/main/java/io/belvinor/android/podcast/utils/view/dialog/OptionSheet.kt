@@ -115,6 +115,11 @@ class OptionSheet {
             iconRes = res
         }
 
+        /** The value shown at the row's end, such as the current mode. */
+        fun setText3(value: String?) {
+            text = value
+        }
+
         fun setOnClickAction(block: () -> Unit) {
             // Always returns true, so the sheet closes after the action runs.
             setOnClick { block();true }

@@ -18,7 +18,7 @@ import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
 import io.belvinor.android.podcast.utils.time.formatDateSmart
 import io.belvinor.android.podcast.utils.popuptip.popup
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
-import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
+import io.belvinor.android.podcast.utils.view.adapter.builder.rv as make
 import io.belvinor.android.podcast.utils.view.bindLottieRefresh
 import io.belvinor.android.podcast.utils.view.inflater
 

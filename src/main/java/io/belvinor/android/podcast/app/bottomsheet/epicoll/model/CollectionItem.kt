@@ -6,8 +6,11 @@ import io.belvinor.android.podcast.utils.view.decoration.list.model.ListItem
 class CollectionItem(val coll: EpiColl? = null) : ListItem {
 
   /**
-   * id2 comes from hashCode, which this class does not override.
+   * id comes from hashCode, which this class does not override.
    */
-  override val id2: Int
-    get() = hashCode()
+  override val id: Long
+    get() = hashCode().toLong()
+
+  override val itemType: Int
+    get() = classHash()
 }

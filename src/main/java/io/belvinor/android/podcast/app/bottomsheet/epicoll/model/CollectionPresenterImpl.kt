@@ -56,7 +56,7 @@ class CollectionPresenterImpl(private val id: String) : CollectionPresenter {
 
   override fun loadPage(page: Any?): Single<Pair<List<Any>, Any?>> {
     return PodCollectionApi
-      .getEpiColl(id)
+      .getEpisodeCollection(id)
       .map {
         // Stored as a side effect before the episodes are unwrapped, so getCollection returns it
         // once the page arrives.
@@ -66,7 +66,7 @@ class CollectionPresenterImpl(private val id: String) : CollectionPresenter {
       .wrapEpisodes()
       .map { eps ->
         val list = arrayListOf<Any>()
-        list += eps
+        list.addAll(eps)
         episodes += eps
 
         // true while at least one loaded episode is not in the playlist yet

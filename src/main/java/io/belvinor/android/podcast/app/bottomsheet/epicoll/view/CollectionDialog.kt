@@ -13,16 +13,14 @@ class CollectionDialog(private val epiCollId: String) : BottomSheetController() 
   /**
    * Describes this dialog's page for tracking: the collection id, page name and content type.
    */
-  override val createAnimationConfig: PageInfo2 by lazy {
+  private val pageInfo: PageInfo2 by lazy {
     object : PageInfo2 {
-      override fun getId(): String? = epiCollId
+      override val id: String? = epiCollId
 
-      override fun getPageName(): PageName = PageName.EPISODE_COLLECTION_PAGE
+      override val pageName: PageName = PageName.EPISODE_COLLECTION_PAGE
 
-      override fun getType(): ContentType = ContentType.EPISODE_COLLECTION
-      override fun isTrackable(): Boolean {
-        return true
-      }
+      override val type: ContentType = ContentType.EPISODE_COLLECTION
+      override val isTrackable: Boolean = true
     }
   }
   /**
@@ -37,6 +35,10 @@ class CollectionDialog(private val epiCollId: String) : BottomSheetController() 
   }
 
   override fun onDialogReady(dialog: Dialog, binding: BottomSheetRecyclerBinding) {
-    presenter = CollectionDialogFactory().create(epiCollId, binding.rvList, dialog)
+    presenter = CollectionDialogFactory().create(epiCollId, binding.list, dialog)
+  }
+
+  override fun createAnimationInfo(): PageInfo2 {
+    return pageInfo
   }
 }

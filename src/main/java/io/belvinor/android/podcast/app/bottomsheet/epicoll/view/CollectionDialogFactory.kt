@@ -35,25 +35,25 @@ class CollectionDialogFactory {
             // The header is the current CollectionItem, read on demand so it picks up the loaded
             // collection.
             setHeaderProvider { collectionModel.getCollection() }
-            this.model = collectionModel
+            setModel(collectionModel)
             // Only episodes get a title key; every other item yields null.
-            titleGetter = { (it as? EpisodeWrapper)?.eid2 }
+            setTitleGetter { (it as? EpisodeWrapper)?.eid2 }
           }
 
-          register {
+          vh {
             // Fallback factory: items without a typed factory are bound as episodes.
-            itemFactory { p ->
-              EpisodeViewHolder(EpisodeNormalHolderBinding.inflate(p.inflater, p, false), presenter)
+            setSecondFactory { p ->
+              EpisodeViewHolder(EpisodeNormalHolderBinding.inflate(p.context.inflater, p, false), presenter)
             }
 
             // The footer row that drives the add-all action.
-            typedFactory(PlaylistAddedState::class.java) {
-              PlaylistAddViewHolder(EpiCollFooterBinding.inflate(it.inflater, it, false), presenter)
+            registerFactory(PlaylistAddedState::class.java) {
+              PlaylistAddViewHolder(EpiCollFooterBinding.inflate(it.context.inflater, it, false), presenter)
             }
 
-            headerFactory {
+            setFirstFactory {
               DelegateViewHolder(
-                  EpiCollHeaderBinding.inflate(it.inflater, it, false),
+                  EpiCollHeaderBinding.inflate(it.context.inflater, it, false),
                   presenter
               )
             }

@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import app.podcast.cosmos.R
 import app.podcast.cosmos.R.styleable
-import io.belvinor.android.podcast.utils.collection.replace
+import io.belvinor.android.podcast.utils.collection.replaceWith as replace
 import io.belvinor.android.sdk.ktx.res.useAttrs as attrs
 import io.belvinor.android.sdk.ktx.dimen.dp
 import io.belvinor.android.sdk.ktx.content.getColorCompat as resColor

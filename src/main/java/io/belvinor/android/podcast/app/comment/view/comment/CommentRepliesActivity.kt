@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo
 import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 
 class CommentRepliesActivity : AppCompatActivity(), PageInfo {
-    override val pageName: Any? = PageName.COMMENT_DETAIL
+    override val pageName: Any = PageName.COMMENT_DETAIL
 
     override val type: Any? = ContentType.COMMENT
 

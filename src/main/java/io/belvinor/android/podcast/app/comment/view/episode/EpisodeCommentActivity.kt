@@ -13,25 +13,24 @@ class EpisodeCommentActivity : AppCompatActivity(), PageInfo2 {
     companion object {
     }
 
-    private var id: String? = null
+    override var id: String? = null
     private val presenter = EpisodeCommentPresenter()
 
     fun setId(value: String?) {
         id = value
     }
 
-    override fun getEvent() = super.getEvent()
+    override val event get() = super.event
 
-    override fun getId() = id
-    override val enabled: Boolean
+    override val isTrackable: Boolean
         get() = true
 
     override val pageName get() = PageName.EPISODE_COMMENT
 
-    override fun getType() = ContentType.EPISODE
+    override val type get() = ContentType.EPISODE
 
-    override fun isExcluded(): Boolean {
-        return super.isExcluded()
+    fun isExcluded(): Boolean {
+        return false
     }
 
     /**

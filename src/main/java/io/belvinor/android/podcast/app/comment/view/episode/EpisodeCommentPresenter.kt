@@ -42,7 +42,7 @@ class EpisodeCommentPresenter {
      */
     private fun clearModels() {
         model?.reload()
-        player?.refresh(refreshSelf = false)
+        player?.refresh(isForce = false)
     }
 
     fun setActive(active: Boolean) {
@@ -90,14 +90,14 @@ class EpisodeCommentPresenter {
     @Subscribe
     fun onEvent(event: PodcastHolder) {
         // Reloads only when the podcast in the event owns the shown episode.
-        if (model?.getEpisode()?.getPodcastPid() == event.podcast.pid) clearModels()
+        if (model?.episode?.getPodcastPid() == event.podcast.pid) clearModels()
     }
 
     @Subscribe
     fun onEvent(event: EpisodeUpdateEvent) {
         // Only a purchase of this same episode triggers a reload; other causes are ignored.
         if (event.cause == EpisodeUpdateEvent.EpisodeUpdateCause.BOUGHT) {
-            if (model?.getEpisode()?.getEid2() == event.epiWrapper.getEid2()) clearModels()
+            if (model?.episode?.getEid2() == event.epiWrapper.getEid2()) clearModels()
         }
     }
 }

@@ -68,7 +68,7 @@ class EpisodeCommentViewBinder {
         styleViews(binding)
         bindListeningState(binding, presenter, inputView)
         // Each emitted count is written to the input bar's counter.
-        model.getCountView().subscribe { count ->
+        model.countView.setCountListener { count ->
             inputView.setCommentCount(count)
         }
 

@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.app.comment.span.TimestampPattern
 import io.belvinor.android.podcast.app.comment.span.applyEntitySpans
 import io.belvinor.android.podcast.app.comment.span.applyTimeMarks
 import io.belvinor.android.podcast.app.comment.reply.CommentEntityMatcher
-import io.belvinor.android.podcast.app.comment.span.toEntityOrDefault
+import io.belvinor.android.podcast.app.comment.span.toEntity
 import io.belvinor.android.podcast.remote.api.EntityParseRepository
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.view.getSliceText
@@ -358,7 +358,7 @@ class CommentEditText @JvmOverloads constructor(
                         }
                         .buffer(found.size)
                         .doOnNext { results ->
-                            entities.addAll(results.mapNotNull { result -> result.toEntityOrDefault() })
+                            entities.addAll(results.mapNotNull { result -> result.toEntity() })
                             // buffer(found.size) waits for one result per entity found, so there
                             // is one highlight pass per batch. With flatMap, results may arrive in
                             // any order.

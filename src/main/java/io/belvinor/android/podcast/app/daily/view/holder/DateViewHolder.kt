@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.binding.DiscoverDateBinding
 import io.belvinor.android.podcast.app.history.model.DateHeaderItem
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
-import io.belvinor.android.podcast.utils.view.accessibility.clickableContentDescription
+import io.belvinor.android.podcast.utils.view.accessibility.setLazyContentDescription as clickableContentDescription
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 
 class DateViewHolder(

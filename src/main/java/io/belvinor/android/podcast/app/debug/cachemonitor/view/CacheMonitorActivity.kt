@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.adapter.builder.createGeneric as makeNoStatus
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.sdk.ktx.res.dimenPixelSize
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx as dimenPixelSize
 import j.g0.o
 
 /**

@@ -14,7 +14,7 @@ class EpisodePrivacyApi {
     ): Single<EpisodeWrapper> {
         // Visibility is sent as "PRIVATE" or "PUBLIC", and the reply is wrapped as an
         // EpisodeWrapper.
-        return PodcasterApi.instance
+        return PodcasterApi
             .updateEpisodeVisibility(id, if (isPrivate) "PRIVATE" else "PUBLIC")
             .wrapEpisode()
     }

@@ -19,7 +19,7 @@ class EpisodeActionPresenter(private val actionView: EpisodeActionView) :
             RecommendationTracker.trackRecommendationClick(it, actionView.pageNames)
         }
         // Opens nothing when no episode is bound, it has no eid, or no URL results.
-        relatedEpisode?.episode?.eid?.shownotesUrl()?.let {
+        relatedEpisode?.raw?.eid?.shownotesUrl()?.let {
             actionView.openUrl(it)
         }
     }

@@ -10,12 +10,12 @@ import io.belvinor.android.podcast.model.getPodcastTitle
 import io.belvinor.android.podcast.model.getTitle2
 import io.belvinor.android.podcast.model.isPaidContent
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.utils.ext.getString2
+import io.belvinor.android.podcast.utils.format.getString as getString2
 import io.belvinor.android.podcast.utils.time.formatChineseMinutes
 import io.belvinor.android.podcast.utils.time.formatRelativeTime
 import io.belvinor.android.podcast.utils.time.formatShortDuration
 import io.belvinor.android.podcast.utils.view.accessibility.setDescription
-import io.belvinor.android.podcast.utils.view.accessibility.setLazyDescription
+import io.belvinor.android.podcast.utils.view.accessibility.setLazyContentDescription as setLazyDescription
 
 object EpisodeDescriptionHelper {
 

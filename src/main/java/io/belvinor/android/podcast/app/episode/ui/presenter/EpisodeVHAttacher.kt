@@ -86,8 +86,8 @@ abstract class EpisodeVHAttacher(
             if (attach) {
                 syncPlaying()
                 syncPlayerMode()
-                cancelPlayerModeListener = player.addPlayerModeListener(playerModeCallback)
-                cancelPlayingListener = player.addPlayingListener(playingCallback)
+                cancelPlayerModeListener = player.addPlayerModeListener(playingCallback)
+                cancelPlayingListener = player.addEpisodeListener(playerModeCallback)
             } else {
                 cancelPlayerModeListener?.invoke()
                 cancelPlayerModeListener = null

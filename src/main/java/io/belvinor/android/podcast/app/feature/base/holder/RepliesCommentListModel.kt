@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.feature.base.holder
 import io.belvinor.android.podcast.app.comment.CommentInputView
 import io.belvinor.android.podcast.app.comment.CommentState
 import io.belvinor.android.podcast.app.episode.progress.BaseCommentListModel
-import io.belvinor.android.podcast.model.convert.rx.wrapCommentPairs
+import io.belvinor.android.podcast.model.convert.rx.mapCommentPairs as wrapCommentPairs
 import io.belvinor.android.podcast.remote.api.CommentApi
 import io.belvinor.android.podcast.utils.view.adapter.builder.PageLoader
 

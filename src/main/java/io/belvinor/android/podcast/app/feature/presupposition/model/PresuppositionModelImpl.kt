@@ -15,6 +15,6 @@ class PresuppositionModelImpl : PresuppositionModel {
 
     override fun loadPresuppositions(block: (List<Presupposition>) -> Unit) {
         // The value returned by C() is not kept, so callers get no handle to this load.
-        SearchApi.instance.presets.m(block).C()
+        SearchApi.presets.m(block).C()
     }
 }

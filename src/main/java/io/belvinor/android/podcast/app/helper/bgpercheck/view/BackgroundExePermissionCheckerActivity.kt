@@ -21,7 +21,7 @@ import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.ktx.res.getArrPro
 import io.belvinor.android.sdk.ktx.content.getCompatColor
 import io.belvinor.android.sdk.ktx.dimen.getDimen
-import io.belvinor.android.sdk.ktx.view.negativeSlideWithAlpha
+import io.belvinor.android.sdk.ktx.view.visibleIf as negativeSlideWithAlpha
 
 /**
  * Shows notification and battery-optimization status with manual setup steps, re-checked on each

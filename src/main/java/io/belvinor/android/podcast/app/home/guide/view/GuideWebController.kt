@@ -35,15 +35,15 @@ internal class GuideWebController {
         // without this user agent or the hybrid bridge.
         binding.getActivity()?.let {
             // Every finished page load posts a GuidePageOpenEvent.
-            WebViewHelper.setup(
-                binding.wbGuide,
-                UserAgentUtils.getUserAgent(),
-                onPageFinish = { EventBusHelper.post(GuidePageOpenEvent()) },
-                registerHybrid = EpisodeWebViewFactory.createHybridBridge(it, binding.wbGuide)::register
+            WebViewHelper.create(
+                binding.guideWebView,
+                UserAgentUtils.userAgent,
+                onLoadFinished = { EventBusHelper.post(GuidePageOpenEvent()) },
+                registerCustomHandlers = EpisodeWebViewFactory.createHybridBridge(it, binding.guideWebView)::registerHandlers
             )
         }
-        binding.wbGuide.loadUrl(url)
+        binding.guideWebView.loadUrl(url)
         // A transparent background lets the activity layout show behind the page.
-        binding.wbGuide.setBackgroundColor(Color.TRANSPARENT)
+        binding.guideWebView.setBackgroundColor(Color.TRANSPARENT)
     }
 }

@@ -4,6 +4,7 @@ import io.belvinor.android.podcast.app.event.episode.EpisodeUpdateEvent
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.isCollected
+import io.belvinor.android.podcast.model.setCollected
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.api.EpisodeApi
 
@@ -15,13 +16,13 @@ fun EpisodeWrapper.collect(
 ) {
     // With no eid nothing is sent, and neither onError nor onDone is called.
     val eid = eid ?: return
-    val isCollect = isCollected.not()
+    val isCollect = isCollected().not()
     EpisodeApi.updateFavorite(eid, isCollect, pageNameValues)
         .andThen(EpisodeApi.getEpisodeCompletable(eid))
         .doOnComplete {
             // The local flag flips only after both the update and the re-fetch complete; on error
             // it stays unchanged.
-            isCollected = isCollect
+            setCollected(isCollect)
             EventBusHelper.post(
                 EpisodeUpdateEvent(
                     this,

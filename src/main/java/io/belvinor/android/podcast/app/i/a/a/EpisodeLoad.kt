@@ -15,7 +15,7 @@ private val epiApi = EpisodeCache<Episode>(EpisodeMapper())
 
 // Reads the episode locally and falls back to the remote API on failure
 fun String.episodeById(): Single<EpisodeWrapper> =
-    epiApi.getById(this)
+    epiApi.getEpisode(this)
         .onErrorResumeNext(EpisodeApi.get(this))
         .wrapEpisode()
 

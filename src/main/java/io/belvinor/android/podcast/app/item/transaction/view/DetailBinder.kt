@@ -19,7 +19,7 @@ class DetailBinder {
     }
 
     private fun applyTypefaces(binding: TransactionItemBinding) {
-        listOf(binding.tvSymbol, binding.tvAmount, binding.tvDate).forEach {
+        listOf(binding.symbol, binding.amount, binding.date).forEach {
             it.typeface = BarlowTypeface.getBarlowMedium(binding.getContext2())
         }
     }

@@ -10,11 +10,11 @@ import router.startRouter
 
 class DetailViewImpl(binding: TransactionItemBinding) : DetailView {
 
-    private val iconView = binding.ivIcon
-    private val titleView = binding.tvTitle
-    private val symbolView = binding.tvSymbol
-    private val amountView = binding.tvAmount
-    private val dateView = binding.tvDate
+    private val iconView = binding.icon
+    private val titleView = binding.title
+    private val symbolView = binding.symbol
+    private val amountView = binding.amount
+    private val dateView = binding.date
 
     override fun setIcon(icon: Any?, background: Int?, usePlaceholder: Boolean) {
         // Set or clear the background on every call, so a reused view never keeps an earlier row's

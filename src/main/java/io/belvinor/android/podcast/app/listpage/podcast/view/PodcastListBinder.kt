@@ -51,7 +51,7 @@ class PodcastListBinder {
         // Refresh the matching item after a purchase or a subscription change
         EventBusHelper.registerWithContext(
             PurchaseSubscriber(
-                onPurchase = { p ->
+                buyCallback = { p ->
                     store.rawItems.firstOrNull {
                         it.isSamePodcast(p.podcast)
                     }?.let { it as? PodcastWrapper }?.let {
@@ -64,7 +64,7 @@ class PodcastListBinder {
                         }
                     }
                 },
-                onSubscriptionUpdate = { e ->
+                subscribeCallback = { e ->
                     val podcast = e.podcast
                     store.rawItems.firstOrNull {
                         // Items that are not PodcastWrappers never match. A match needs an equal

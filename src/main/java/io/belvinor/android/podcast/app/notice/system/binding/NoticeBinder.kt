@@ -18,8 +18,8 @@ class NoticeBinder {
   @SuppressLint("CheckResult")
   fun SystemNoticeViewHolderBinding.bindClicks(presenter: NoticePresenter) {
     // The returned Disposables are dropped, so the CheckResult lint is suppressed.
-    tvSeeDetails.clicks().subscribe { presenter.onDetailsClick() }
-    layContent.clicks().subscribe { presenter.onContentClick() }
+    seeDetailsText.clicks().subscribe { presenter.onDetailsClick() }
+    container.clicks().subscribe { presenter.onContentClick() }
   }
 
   /**

@@ -25,16 +25,16 @@ class NoticeViewHolder(
 ) : NoticeView {
 
   // 标题
-  private val titleView: TextView = binding.tvTitle
+  private val titleView: TextView = binding.titleText
 
   // 图片
-  private val iconView: ImageView = binding.ivMessage
+  private val iconView: ImageView = binding.messageImage
 
   // 内容
-  private val contentView: TextView = binding.tvContent
+  private val contentView: TextView = binding.contentText
 
   // 查看详情
-  private val seeDetailsView: TextView = binding.tvSeeDetails
+  private val seeDetailsView: TextView = binding.seeDetailsText
 
   /**
    * Read once at construction, not on each bind.
@@ -42,7 +42,7 @@ class NoticeViewHolder(
   override val pageNames: Pair<PageName, PageName> = binding.getRootPageNames()
 
   // 时间
-  private val timeView: TextView = binding.tvTime
+  private val timeView: TextView = binding.timeText
 
   override fun setSeeDetailsText(text: String?) {
     // The block runs only when visibleOrNull returns the view, which requires non-empty text. The
@@ -65,7 +65,7 @@ class NoticeViewHolder(
       it.load2(image) {
         // The radius is 3 dp converted for this context. At density 3.0 that is 9 px.
         val radius = dp(iconView.context, 3)
-        transform(RoundedCornersTransformation(radius))
+        transform(RoundedCornersTransformation(radius.toFloat()))
         placeholder(R.drawable.placeholder_corner_3)
       }
     }

@@ -53,7 +53,7 @@ class NoticeFragment : Fragment(R.layout.fragment_notice), PageInfo2 {
                         NoticeListBuilder().setupList(binding = this)
                     }
                     true -> {
-                        val views = NoticeViews(listView = rvList, refreshLayout = layRefresh)
+                        val views = NoticeViews(listView = listView, refreshLayout = refreshLayout)
                         SystemNoticeListBinder().bindList(
                             views = views,
                             listType = "602e02062d6175001810c165"

@@ -39,7 +39,7 @@ import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 class NoticeListBuilder {
 
     fun setupList(binding: RefreshListBinding2) {
-        RvBuilder(NoticeInfo::class.java, binding.rvList).apply {
+        RvBuilder(NoticeInfo::class.java, binding.listView).apply {
             model(NoticeModelConfig::configure)
             vh(NoticeViewConfig(binding)::configure)
             rv(NoticeRecyclerConfig(binding)::configure)
@@ -58,11 +58,11 @@ class NoticeListBuilder {
             model.positionFunction(NoticeViewTypeSelector::viewType)
         }
 
-        object NoticeIdSelector : (NoticeInfo) -> String {
+        object NoticeIdSelector : (NoticeInfo) -> String? {
             /**
              * Each notice is keyed by its id for titleGetter.
              */
-            override fun invoke(p1: NoticeInfo): String = p1.id
+            override fun invoke(p1: NoticeInfo): String? = p1.id
         }
 
         object NoticeViewTypeSelector {
@@ -162,7 +162,7 @@ class NoticeListBuilder {
         fun configure(rv: RecyclerConfigBuilder) {
             rv.layoutManager(ExactOffsetLinearLayoutManager(binding.context))
             // Ties the list to the same layRefresh that the fragment's binding holds.
-            rv.refreshLayout(binding.layRefresh)
+            rv.refreshLayout(binding.refreshLayout)
         }
     }
 }

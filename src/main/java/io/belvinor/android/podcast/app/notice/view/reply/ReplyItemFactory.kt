@@ -32,7 +32,7 @@ class ReplyItemFactory {
     private fun NoticeReplyViewHolderBinding.bindClicks(presenter: ReplyNoticeView) {
         root.clicks()
             .subscribe { presenter.onContentClick() }
-        ivAvatar.clicks()
+        avatarImage.clicks()
             .subscribe { presenter.onAvatarClick() }
     }
 

@@ -23,11 +23,11 @@ class ReplyItemHolder(private val binding: NoticeReplyViewHolderBinding) :
      * until a highlighted reply arrives.
      */
     private var highlighted = false
-    private val avatarView = binding.ivAvatar
-    private val titleView = binding.stvTitle
-    private val replyView = binding.tvReply
-    private val timeView = binding.tvPublishTime
-    private val repliedView = binding.tvReplied
+    private val avatarView = binding.avatarImage
+    private val titleView = binding.titleText
+    private val replyView = binding.replyText
+    private val timeView = binding.publishTimeText
+    private val repliedView = binding.repliedText
 
     /**
      * setReplyInfo restyles only when the flag flips, so each branch must undo everything the

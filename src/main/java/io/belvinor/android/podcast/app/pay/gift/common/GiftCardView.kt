@@ -23,7 +23,7 @@ import io.belvinor.android.podcast.remote.model.Product
 import io.belvinor.android.podcast.utils.res.ResUtils
 import io.belvinor.android.podcast.utils.text.ellipsize
 import io.belvinor.android.sdk.ktx.view.setOnClick as onClick
-import io.belvinor.android.sdk.glide.glideAuto
+import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.podcast.utils.view.decoration.setMargins
 import io.belvinor.android.podcast.app.singleton.cosmos.openUrl
 
@@ -99,7 +99,7 @@ class GiftCardView(
         updateTextDelegate()
 
         episode.podcastImage?.smallPicUrl?.let {
-            coverView.glideAuto<Bitmap>(it)
+            coverView.load(it)
         }
     }
 
@@ -126,7 +126,7 @@ class GiftCardView(
         updateTextDelegate()
 
         podcast.image?.smallPicUrl?.let {
-            coverView.glideAuto<Bitmap>(it)
+            coverView.load(it)
         }
     }
 

@@ -29,7 +29,7 @@ class PurchasedListPresenter {
         )
         // Pages come from AssetApi::list. The placeholder built above goes to the controller for
         // the empty purchased list.
-        PodcastListController(placeholder, AssetApi::list)
+        PodcastListController(placeholder, AssetApi::listAssets)
             .bind(binding.layRefresh, binding.rvList)
     }
 

@@ -158,7 +158,7 @@ class WalletViewBinder {
         layWalletCard
             .run {
                 arrayOf(tvAmount, tvBalanceUnit, tvIOSDeviceAmount).forEach {
-                    it.typeface = BarlowTypeface.get(getContext2())
+                    it.typeface = BarlowTypeface.getBarlowMedium(getContext2())
                 }
             }
     }

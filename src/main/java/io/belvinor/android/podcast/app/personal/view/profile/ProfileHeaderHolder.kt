@@ -61,7 +61,7 @@ class ProfileHeaderHolder(
     }
 
     private fun bindFollowState(isFollowed: Boolean) {
-        binding.tvFollow.run {
+        binding.followText.run {
             setText(
                 if (isFollowed) R.string.following
                 else R.string.follow
@@ -102,14 +102,14 @@ class ProfileHeaderHolder(
         // Exactly one of the edit and follow buttons is visible, depending on whether this is the
         // signed-in account.
         val isSelf = ServiceLocator.account.isSelf(user.uid)
-        binding.tvEditProfile.isVisible = isSelf
-        binding.tvFollow.isVisible = !isSelf
+        binding.editProfileText.isVisible = isSelf
+        binding.followText.isVisible = !isSelf
 
         binding.nicknameText.text = user.nickname.orEmpty()
         // An empty bio falls back to the placeholder, the same as a null one.
         binding.bioText.text = user.bio?.takeIf { it.isNotEmpty() }
             ?: ResourceUtils.getString2(R.string.bio_not_set)
-        binding.ivAvatar.load2<Bitmap>(user.avatar?.picture?.middlePicUrl) {
+        binding.avatarImage.load2<Bitmap>(user.avatar?.picture?.middlePicUrl) {
             circleAvatar()
         }
         // The button state is rebuilt from the model on every bind, because a recycled holder may
@@ -122,7 +122,7 @@ class ProfileHeaderHolder(
     }
 
     private fun setupListeners(binding: PersonalBasicInfoBinding) {
-        binding.tvEditProfile.throttleClicks()
+        binding.editProfileText.throttleClicks()
             .doOnNext {
                 // Before the first bind the user is null, and the click does nothing. Without a
                 // phone number, the user is asked to bind one instead of editing.
@@ -134,7 +134,7 @@ class ProfileHeaderHolder(
                     }
                 }
             }.subscribe()
-        binding.tvFollow.throttleClicks()
+        binding.followText.throttleClicks()
             .doOnNext {
                 followController.follow(binding.getRootPageNames())
             }.subscribe()
@@ -143,8 +143,8 @@ class ProfileHeaderHolder(
     private fun setupView(binding: PersonalBasicInfoBinding) {
         // The provider is set in a posted runnable, and the oval spans the view's full measured
         // width and height.
-        binding.ivAvatar.post {
-            binding.ivAvatar.run {
+        binding.avatarImage.post {
+            binding.avatarImage.run {
                 outlineProvider = object : ViewOutlineProvider() {
                     override fun getOutline(view: View, outline: Outline) {
                         outline.setOval(
@@ -173,10 +173,10 @@ class ProfileHeaderHolder(
     private fun bindCertifications(binding: PersonalBasicInfoBinding, slices: List<TextSlice>) {
         val show = slices.isNotEmpty()
         // The icon and the text are always shown or hidden together.
-        listOf<View>(binding.ivVerified, binding.stvVerified).forEach {
+        listOf<View>(binding.verifiedImage, binding.verifiedText).forEach {
             it.isVisible = show
         }
-        if (show) binding.stvVerified.setSlices(slices)
+        if (show) binding.verifiedText.setSlices(slices)
     }
 
     override fun bind(data: Any) {

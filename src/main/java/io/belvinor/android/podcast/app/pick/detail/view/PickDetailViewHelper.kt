@@ -24,7 +24,7 @@ import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.format.getString
 import io.belvinor.android.podcast.utils.format.showToast
-import io.belvinor.android.podcast.utils.view.dialog.listDialog
+import io.belvinor.android.podcast.utils.view.dialog.showChoiceDialog as listDialog
 import io.belvinor.android.podcast.utils.view.dialog.yesOrNoDialog
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
@@ -63,7 +63,7 @@ class PickDetailViewHelper(
                     )
                 }
         )
-        binding.ivAvatarMask.isVisible = avatars.size >= 5
+        binding.avatarMask.isVisible = avatars.size >= 5
 
         PickDetailAnimations.animateAvatars(binding, avatarLoaded)
     }
@@ -73,7 +73,7 @@ class PickDetailViewHelper(
         if (index != 4) {
             val uid = user.uid
             if (uid != null) {
-                trackPickUserClick(uid = uid, pickWrapper = pickWrapper, pageNames = binding.getRootPageNames())
+                trackPickUserClick(uid = uid, wrapper = pickWrapper, pageNames = binding.getRootPageNames())
                 binding.context.startRouter(userUrl(uid))
             }
         }
@@ -82,8 +82,8 @@ class PickDetailViewHelper(
     @SuppressLint("CheckResult")
     private fun bindActions(presenter: PickCardPresenter) {
         binding.root.clicks().subscribe { onBackClick() }
-        binding.ivShare.clicks().subscribe { onShareClick(presenter) }
-        binding.ivMore.clicks().subscribe { onMoreClick(presenter) }
+        binding.shareButton.clicks().subscribe { onShareClick(presenter) }
+        binding.moreButton.clicks().subscribe { onMoreClick(presenter) }
     }
 
     private fun onBackClick() {
@@ -97,7 +97,7 @@ class PickDetailViewHelper(
     private fun onMoreClick(presenter: PickCardPresenter) {
         binding.context.listDialog {
             addItem(R.string.utils_remove.getString()) {
-                binding.context.yesOrNoDialog(messageId = R.string.pick_remove_hint) {
+                binding.context.yesOrNoDialog(messageResId = R.string.pick_remove_hint) {
                     setPositiveListener {
                         presenter.onDetach()
                     }
@@ -125,8 +125,8 @@ class PickDetailViewHelper(
         pickWrapper.episodeWrapper?.also {
             // The value from getPodcastSubscribeCount is used as the tint colour.
             val color = it.getPodcastSubscribeCount()
-            binding.ivMore.setColorFilter(color)
-            binding.ivShare.setColorFilter(color)
+            binding.moreButton.setColorFilter(color)
+            binding.shareButton.setColorFilter(color)
 
             // 5% of the colour over white; for example, pure red gives about (255, 243, 243). The
             // avatar mask gets the same colour so it blends into bgBottom.
@@ -135,15 +135,15 @@ class PickDetailViewHelper(
                 .withDefaultCornerRadius()
                 .apply(binding.bgBottom)
 
-            binding.ivAvatarMask.setColorFilter(colorBackground)
+            binding.avatarMask.setColorFilter(colorBackground)
 
             binding.goodText.setTextColor(color)
         }
 
         // The more button, which holds the remove action, is shown only when the account has
         // permission for the pick author's uid.
-        binding.ivMore.isVisible = ServiceLocator.account.hasPermission(pickWrapper.user?.uid)
-        binding.ivShare.isVisible = true
+        binding.moreButton.isVisible = ServiceLocator.account.hasPermission(pickWrapper.user?.uid)
+        binding.shareButton.isVisible = true
 
         bindActions(presenter)
     }

@@ -14,7 +14,7 @@ private fun ViewPropertyAnimator.applyInterpolator(): ViewPropertyAnimator {
 }
 
 fun ActivityEpisodePickBinding.showBackground() {
-  bgContent.animate()
+  background.animate()
     .alpha(1f)
     .applyInterpolator()
     .setDuration(300)
@@ -27,26 +27,26 @@ fun ActivityEpisodePickBinding.showBackground() {
  */
 fun ActivityEpisodePickBinding.playEntranceAnimations() {
 
-  bgContent.animate()
+  background.animate()
     .alpha(1f)
     .applyInterpolator()
     .setDuration(300)
     .start()
 
-  ivClose.animate()
+  closeIcon.animate()
     .alpha(1f)
     .applyInterpolator()
     .setDuration(400)
     .start()
 
-  layEmotionIcon.animate()
+  emotionLayout.animate()
     .scaleX(1f)
     .scaleY(1f)
     .applyInterpolator()
     .setDuration(400)
     .start()
 
-  ivEmotionIcon.animate()
+  emotionIcon.animate()
     .alpha(1f)
     .applyInterpolator()
     .setDuration(400)
@@ -55,7 +55,7 @@ fun ActivityEpisodePickBinding.playEntranceAnimations() {
 
   // Same animator as above. Alpha was already started by the previous start(), so this 100 ms
   // duration applies only to the scale.
-  ivEmotionIcon.animate()
+  emotionIcon.animate()
     .scaleX(1f)
     .scaleY(1f)
     .applyInterpolator()
@@ -63,28 +63,28 @@ fun ActivityEpisodePickBinding.playEntranceAnimations() {
     .setStartDelay(300)
     .start()
 
-  tvPickTitle.animate()
+  pickTitle.animate()
     .translationY(0f)
     .applyInterpolator()
     .setDuration(500)
     .start()
 
   // Starts 50 ms after tvPickTitle for a staggered slide-in.
-  tvEpisodeTitle.animate()
+  episodeTitle.animate()
     .translationY(0f)
     .applyInterpolator()
     .setDuration(500)
     .setStartDelay(50)
     .start()
 
-  tvPublish.animate()
+  publishButton.animate()
     .translationY(0f)
     .applyInterpolator()
     .setStartDelay(300)
     .setDuration(400)
     .start()
 
-  etPickPost.animate()
+  pickPostInput.animate()
     .alpha(1f)
     .applyInterpolator()
     .setDuration(700)

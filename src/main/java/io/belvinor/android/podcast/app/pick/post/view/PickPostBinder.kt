@@ -12,21 +12,21 @@ import java.util.concurrent.TimeUnit
 
 class PickPostBinder {
   private fun ActivityEpisodePickBinding.bindListeners(presenter: PickPresenter) {
-    ivClose.clicks()
+    closeIcon.clicks()
       .doOnNext {
         presenter.onCloseClick()
       }
       .subscribe()
 
-    layResetIcon.throttleClicks()
+    resetLayout.throttleClicks()
       .doOnNext {
-        layResetIcon.visibility = View.GONE
+        resetLayout.visibility = View.GONE
         presenter.onResetEmotion()
       }
       .subscribe()
 
     // consume the Enter key so no line break is inserted
-    etPickPost.setOnEditorActionListener { _, _, event ->
+    pickPostInput.setOnEditorActionListener { _, _, event ->
       if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
         true
       } else
@@ -35,13 +35,13 @@ class PickPostBinder {
 
     // updateCharCount runs on every emission, before the 500 ms step. onContentChanged runs only
     // after that step.
-    etPickPost.textChanges()
+    pickPostInput.textChanges()
       .doOnNext(presenter::updateCharCount)
       .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       .doOnNext(presenter::onContentChanged)
       .subscribe()
 
-    tvPublish.throttleClicks()
+    publishButton.throttleClicks()
       .doOnNext { presenter.submit() }
       .subscribe()
   }

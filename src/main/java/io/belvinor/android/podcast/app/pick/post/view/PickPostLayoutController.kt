@@ -34,27 +34,27 @@ class PickPostLayoutController(
     private fun updateMargins(visible: Boolean, height: Int) {
         val context = binding.getContext2()
         if (visible) {
-            binding.layEmotionIcon.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.emotionLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = context.dp2Px(44)
             }
-            binding.tvPublish.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.publishButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The publish button stays 15 dp above the keyboard. For a keyboard 800 px tall,
                 // the margin is 15 dp plus 800 px.
                 bottomMargin = context.dp2Px(15) + height
             }
-            binding.etPickPost.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.pickPostInput.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = context.dp2Px(25)
             }
         } else {
             // With the keyboard hidden, the icon top margin is 146 dp, publish bottom 77 dp and
             // input bottom 52 dp.
-            binding.layEmotionIcon.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.emotionLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = context.dp2Px(146)
             }
-            binding.tvPublish.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.publishButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = context.dp2Px(77)
             }
-            binding.etPickPost.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.pickPostInput.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = context.dp2Px(52)
             }
         }

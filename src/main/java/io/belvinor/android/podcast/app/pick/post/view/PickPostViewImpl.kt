@@ -41,7 +41,7 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
     private var resetAnimator: ViewPropertyAnimator? = null
 
     override fun showDialog(titleResId: Int, builderBlock: AlertDialogConfig.() -> Unit) {
-        binding.getContext2().showAlertDialogById(titleResId = titleResId, builderBlock = builderBlock)
+        binding.getContext2().showAlertDialogById(titleRes = titleResId, builderBlock = builderBlock)
     }
 
     override fun getPageNames(): Pair<PageName, PageName> = binding.getRootPageNames()
@@ -51,7 +51,7 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
         // cannot overwrite the default icon set below.
         resetAnimator?.cancel()
         emotionAnimator?.cancel()
-        binding.ivEmotionIcon.apply {
+        binding.emotionIcon.apply {
             scaleX = 1f
             scaleY = 1f
             alpha = 1f
@@ -63,9 +63,9 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
         iconUrl = url
         url?.let {
             // Warms Glide's cache so the load after the shrink finishes sooner.
-            IfGlide.with(binding.ivEmotionIcon).load(it).preload()
+            IfGlide.with(binding.emotionIcon).load(it).preload()
             // A null URL leaves the reset icon's current visibility as it is.
-            binding.ivResetIcon.visibility = View.VISIBLE
+            binding.resetIcon.visibility = View.VISIBLE
         }
         // Stops any grow-back so the new shrink starts from the current scale, which also sets its
         // duration.
@@ -78,7 +78,7 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
         get() {
             // A full-size icon shrinks in 400 ms and a half-size one in 200 ms. A scale of 0 or
             // below falls back to 10 ms, because setDuration throws on a negative value.
-            val duration = binding.ivEmotionIcon.scaleX * 400
+            val duration = binding.emotionIcon.scaleX * 400
             return if (duration > 0) {
                 duration.toLong()
             } else {
@@ -90,7 +90,7 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
      * 使用默认的 icon，并且不缓存图片
      * */
     private fun loadDefaultEmotionIcon() {
-        val imageView = binding.ivEmotionIcon
+        val imageView = binding.emotionIcon
         // Glide rejects loads for a destroyed activity.
         if (!imageView.isActivityDestroyed()) {
             val model: Any? = R.drawable.ic_single_episode_like_default_like_icon
@@ -105,7 +105,7 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
 
     private fun restoreEmotionIcon() {
         emotionAnimator = null
-        resetAnimator = binding.ivEmotionIcon.animate()
+        resetAnimator = binding.emotionIcon.animate()
             .scaleY(1f)
             .scaleX(1f)
             .alpha(1f)
@@ -115,14 +115,14 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
                 // 恢复动画播放完成后设置重置按钮的可见性
                 resetAnimator = null
                 // Only a non-empty URL shows the reset button. An empty string hides it.
-                binding.layResetIcon.isVisible = !iconUrl.isNullOrEmpty()
+                binding.resetLayout.isVisible = !iconUrl.isNullOrEmpty()
             }.also {
                 it.start()
             }
     }
 
     private fun animateIconSwap(url: String?) {
-        emotionAnimator = binding.ivEmotionIcon.animate()
+        emotionAnimator = binding.emotionIcon.animate()
             .scaleY(0f)
             .scaleX(0f)
             .alpha(0f)
@@ -139,7 +139,7 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
         // Checks the field rather than the argument, so a URL cleared since the shrink began loads
         // the default icon.
         if (iconUrl != null) {
-            val imageView = binding.ivEmotionIcon
+            val imageView = binding.emotionIcon
             if (!imageView.isActivityDestroyed()) {
                 val model: Any? = url
                 IfGlide.with(imageView).asBitmap()
@@ -174,20 +174,20 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
         // A null color leaves all current colors unchanged.
         if (color != null) {
             binding.apply {
-                ivEmotionIcon.setColorFilter(color)
-                tvPickTitle.setTextColor(color)
-                tvPublish.setTextColor(color)
-                etPickPost.setTextColor(color)
+                emotionIcon.setColorFilter(color)
+                pickTitle.setTextColor(color)
+                publishButton.setTextColor(color)
+                pickPostInput.setTextColor(color)
 
                 // textCursorDrawable exists from API 29. Older devices keep the default cursor.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    etPickPost.textCursorDrawable = GradientDrawable().apply {
+                    pickPostInput.textCursorDrawable = GradientDrawable().apply {
                         setColor(color)
-                        setSize(etPickPost.context.dpToPx(2f), 0)
+                        setSize(pickPostInput.context.dpToPx(2f), 0)
                     }
                 }
 
-                ivResetIcon.setColorFilter(color)
+                resetIcon.setColorFilter(color)
             }
         }
     }
@@ -197,11 +197,11 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
-        binding.tvPublish.setEnabledWithAlpha(enabled, 0.3f)
+        binding.publishButton.setEnabledWithAlpha(enabled, 0.3f)
     }
 
     override fun setInputTextSize(size: Int) {
-        binding.etPickPost.textSize = size.toFloat()
+        binding.pickPostInput.textSize = size.toFloat()
     }
 
     override fun setRemainingCount(count: Int) {
@@ -215,11 +215,11 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
     override fun showContent() {
         // Input is enabled and focused before the entrance animations play.
         binding.closeIcon.isClickable = true
-        binding.etPickPost.apply {
+        binding.pickPostInput.apply {
             isEnabled = true
             requestFocus()
         }
-        binding.tvPickTitle.isVisible = true
+        binding.pickTitle.isVisible = true
 
         binding.playEntranceAnimations()
     }

@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.pictureviewer.contract.PictureUi
 import router.startRouter as navigateTo
 import io.belvinor.android.podcast.app.singleton.cosmos.qrcodeResultUrl
 import io.belvinor.android.podcast.utils.format.ToastUtils
-import io.belvinor.android.podcast.utils.rxbinding.bindingContext
+import io.belvinor.android.podcast.utils.rxbinding.context as bindingContext
 import io.belvinor.android.podcast.utils.view.dialog.ChoiceListBuilder
 import io.belvinor.android.podcast.utils.view.dialog.showOptions
 import io.belvinor.android.sdk.glide.load

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.app.binding.PictureBrowserBinding
 import io.belvinor.android.podcast.app.picture.PictureOperator
 import io.belvinor.android.podcast.app.picturepresenter.PicturePresenter
 import io.belvinor.android.podcast.utils.rxbinding.activity
-import io.belvinor.android.podcast.utils.rxbinding.bindingContext
+import io.belvinor.android.podcast.utils.rxbinding.context as bindingContext
 import com.jakewharton.rxbinding3.view.longClicks
 
 class PictureViewFactory {

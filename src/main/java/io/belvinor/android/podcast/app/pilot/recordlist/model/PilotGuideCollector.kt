@@ -6,7 +6,7 @@ import io.reactivex.Single
 
 public class PilotGuideCollector : ListPageView {
     override fun loadPage(loadMoreKey: Any?): Single<Pair<List<Any>, Any?>> =
-        PodcasterApi.listPodcasts(loadMoreKey)
+        PodcasterApi.listPodcasts(loadMoreKey).map<Pair<List<Any>, Any?>> { it }
 
     // Keeps a single guide item, always at the end of the list.
     override fun addGuideItem(list: MutableList<Any>) {

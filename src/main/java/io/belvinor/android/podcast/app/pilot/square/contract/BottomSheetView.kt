@@ -4,7 +4,7 @@ interface BottomSheetView {
     /**
      * Layout resource id for the sheet's content.
      */
-    fun getLayoutId(): Int
+    val layoutId: Int
 
     public fun dismiss()
 }

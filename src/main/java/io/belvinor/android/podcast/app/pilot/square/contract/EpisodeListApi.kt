@@ -3,12 +3,12 @@ package io.belvinor.android.podcast.app.pilot.square.contract
 import com.ralrero.podcast.proto.PageName
 
 /**
- * requestPage hands its Int result to block.
+ * loadPage hands the selected position to onItemSelected.
  */
 public interface EpisodeListApi {
     val pageNames: Pair<PageName, PageName>
 
-    public fun requestPage(tabIndex: Int, pageIndex: Int, block: (Int) -> Unit)
+    public fun loadPage(squareItemSize: Int, decorationSpace: Int, onItemSelected: (Int) -> Unit)
 
     public fun selectTab(index: Int)
 

@@ -7,6 +7,6 @@ import io.belvinor.android.podcast.player.contract.PlayerControl
  */
 fun PlayerControl.togglePlaying(): Boolean {
     val playing = !isPlaying()
-    playWhenReady = playing
+    setPlayWhenReady(playing)
     return playing
 }

@@ -20,7 +20,7 @@ fun stopService() {
  */
 fun refreshIfRunning() {
     // Skips the intent when the service is not running, so a refresh never starts it.
-    if (PlayerNotificationService.isRunning) {
+    if (PlayerNotificationService.running) {
         // The handler maps action 9 to show().
         sendAction(9)
     }
@@ -39,7 +39,7 @@ private fun sendAction(action: Int) {
  */
 fun Player.ensureRunning() {
     // The start intent has no action extra, so the handler reads -1 and runs no branch for it.
-    if (hasMedia() && callbacks.playerStatus.let { it == PlayerStatus.READY || it == PlayerStatus.BUFFERING } && !PlayerNotificationService.isRunning) {
+    if (hasMedia() && callbacks.playerStatus.let { it == PlayerStatus.READY || it == PlayerStatus.BUFFERING } && !PlayerNotificationService.running) {
         val app: Application = AppHolder.app
         val intent = Intent(app, PlayerNotificationService::class.java)
         ServiceUtils.startServiceCompat(app, intent)

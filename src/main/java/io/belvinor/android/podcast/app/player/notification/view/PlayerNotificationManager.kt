@@ -145,7 +145,7 @@ internal class PlayerNotificationManager(private val context: Context) {
             R.layout.layout_notification_player
         ).also { bindCommonViews(it, bitmap) }
 
-        val teenMode = TeenModeManager.isTeenModeEnabled
+        val teenMode = TeenModeManager.isTeenModeEnabled()
 
         val builder = NotificationCompat.Builder(context, "0aMedia")
             .setCustomContentView(remoteCompact)
@@ -163,7 +163,7 @@ internal class PlayerNotificationManager(private val context: Context) {
     }
 
     private fun buildMediaStyleNotification(bitmap: Bitmap?): Notification {
-        val teenMode = TeenModeManager.isTeenModeEnabled
+        val teenMode = TeenModeManager.isTeenModeEnabled()
 
         val style = MediaStyle()
             .setMediaSession(MediaSessionHandler.currentSessionToken())
@@ -253,11 +253,10 @@ internal class PlayerNotificationManager(private val context: Context) {
                 R.drawable.ic_system_lockscreen_play
             }
         )
-        EpisodeDescriptionHelper.setPlayPauseDescription(
-            remoteView,
+        with(EpisodeDescriptionHelper) { remoteView.setPlayPauseDescription(
             R.id.ivPlayPause,
             playing
-        )
+        ) }
         remoteView.setOnClickPendingIntent(
             R.id.ivPlayPause,
             generateActionPendingIntent(NotificationAction.PLAY_PAUSE)
@@ -378,7 +377,7 @@ internal class PlayerNotificationManager(private val context: Context) {
                         // The cover is 75dp square with 3dp rounded corners.
                         size = context.dp2Px(75)
                         transformations.add(
-                            RoundedCornersTransformation(context.dp2Px(3))
+                            RoundedCornersTransformation(context.dp2Px(3).toFloat())
                         )
                     }
                     .doOnSuccess { bitmap ->

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import io.belvinor.android.podcast.utils.format.startForegroundCompat
-import io.belvinor.android.podcast.utils.view.notification.ensureNotificationChannel
+import io.belvinor.android.podcast.utils.view.notification.createChannel as ensureNotificationChannel
 import io.belvinor.android.sdk.ktx.content.getColorCompat
 
 class UrlPlayerNotificationService : Service() {

@@ -4,7 +4,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.adapter.builder.PageLoader
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 
-internal interface PlaylistAdapterView : PageLoader<Any> {
+interface PlaylistAdapterView : PageLoader<Any> {
 
     fun getItems(): List<Any>
     fun getPositionFor(position: Int): Int

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeProgressSource
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
-internal interface PlaylistGridView : EpisodeProgressSource {
+interface PlaylistGridView : EpisodeProgressSource {
 
     /**
      * isPlaying and isSelected are callbacks returning Unit, not Boolean flags.

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.playlist.memory.api
 
-internal interface PlaylistLoadView {
+interface PlaylistLoadView {
     /**
      * Loading and refreshing are toggled by separate calls, each with its own Boolean.
      */

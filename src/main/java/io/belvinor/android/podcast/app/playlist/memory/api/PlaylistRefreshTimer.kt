@@ -6,6 +6,6 @@ interface PlaylistRefreshTimer {
      * Timeout and cancel each get their own consumer through a separate setter.
      */
     val timeoutMs: Long
-    fun setOnTimeout(consume: () -> Unit)
-    fun setOnCancel(consume: () -> Unit)
+    fun refreshPlaylist(finalListener: () -> Unit)
+    fun uploadPlaylistNow(callback: (() -> Unit)?)
 }

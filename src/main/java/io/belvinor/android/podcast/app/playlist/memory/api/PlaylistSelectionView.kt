@@ -11,5 +11,5 @@ interface PlaylistSelectionView {
 
     fun clearSelection()
 
-    fun selectionContains(element: EpisodeWrapper): Boolean
+    fun isSelected(wrapper: EpisodeWrapper): Boolean
 }

@@ -50,7 +50,7 @@ object SelectionManager {
       callback()
     }
     // Episodes without an eid are left out of the event.
-    val eids = infos.mapNotNull { getEid2(it.episode) }
+    val eids = infos.mapNotNull { it.episode.getEid2() }
     // Posted right away, without waiting for the store's callback.
     EventBusHelper.post(PlaylistToggleEvent(true, eids))
   }
@@ -123,7 +123,7 @@ object SelectionManager {
   }
 
   fun saveSelection() {
-    CacheManager.getInstance()
+    CacheManager.instance
       .cacheEpisodes(getSelectedEpisodes())
   }
   
@@ -142,7 +142,7 @@ object SelectionManager {
       )) {
         return@addChangeListener
       }
-      CacheManager.getInstance()
+      CacheManager.instance
           .cacheEpisodes(it.epiWrappers)
     }
     

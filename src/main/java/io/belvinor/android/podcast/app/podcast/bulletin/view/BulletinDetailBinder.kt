@@ -68,7 +68,7 @@ class BulletinDetailBinder {
         val imgList = pictures.takeIf { it.isNotEmpty() }
 
         imgList?.also {
-            arrayOf(pic0, pic1, pic2).forEachIndexed { index, iv ->
+            arrayOf(ivPic0, ivPic1, ivPic2).forEachIndexed { index, iv ->
                 iv.clicks().doOnNext {
                     openPictureBrowser(iv, imgList, index, id, pictures)
                 }.subscribe()
@@ -142,8 +142,8 @@ class BulletinDetailBinder {
             )
         )
             .fillAttr(androidx.core.graphics.ColorUtils.compositeColors(ColorUtils.withAlpha(color, if (isOffline) 0.05F else 0.03F), -1))
-            .applyCorner(5F)
-            .apply(vCardBg)
+            .setCornerRadius(5F)
+            .apply(cardBackground)
 
         readCount.ifThen { !isOffline }?.apply {
             text = bulletin.uniqueVisitorCount.toString()
@@ -156,11 +156,11 @@ class BulletinDetailBinder {
         }
         // Offline bulletins show fixed text in place of their content. Read count, pictures and
         // publish date are filled only when online.
-        tvContent.text = if (isOffline) "公告已下线" else bulletin.content
+        content.text = if (isOffline) "公告已下线" else bulletin.content
 
         llPicArea.ifThen { !isOffline && pictures.isNotEmpty() }?.apply {
             // At most three thumbnails are loaded; pictures past the third are not shown here.
-            arrayOf(pic0, pic1, pic2).forEachIndexed { index, iv ->
+            arrayOf(ivPic0, ivPic1, ivPic2).forEachIndexed { index, iv ->
                 iv.ifThen { index < pictures.size }
                     ?.load(pictures[index].thumbnailUrl) {
                         downsample(DownsampleStrategy.DEFAULT)
@@ -181,8 +181,8 @@ class BulletinDetailBinder {
         val contentHeight = screenHeight - dimenToPx(192) - (if (llPicArea.visibility == View.VISIBLE) dimenToPx(87) else 0)
         // The height is only shrunk, never raised, and never goes below dimenToPx(40), even when
         // contentHeight is negative on short screens.
-        if (contentHeight < tvContent.measureHeight()) {
-            tvContent.updateLayoutParams {
+        if (contentHeight < content.measureHeight()) {
+            content.updateLayoutParams {
                 height = contentHeight.coerceAtLeast(dimenToPx(40))
             }
         }

@@ -50,7 +50,7 @@ class PodcastBulletinDetailActivity : AppCompatActivity(), PageInfo2 {
     class SharedEnterTransitionListener(private val binding: PodcastBulletinDetailBinding) :
         Transition.TransitionListener {
         override fun onTransitionEnd(transition: Transition) {
-            binding.card.fadeIn(150)
+            binding.clCard.fadeIn(150)
         }
 
         override fun onTransitionResume(transition: Transition) {}
@@ -63,7 +63,7 @@ class PodcastBulletinDetailActivity : AppCompatActivity(), PageInfo2 {
     class SharedExitTransitionListener(private val binding: PodcastBulletinDetailBinding) :
         Transition.TransitionListener {
         override fun onTransitionStart(transition: Transition) {
-            binding.card.fadeOut(100)
+            binding.clCard.fadeOut(100)
         }
 
         override fun onTransitionEnd(transition: Transition) {}

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import androidx.viewbinding.ViewBinding
 import io.belvinor.android.podcast.app.binding.ActivityPayPodcastBinding
 import io.belvinor.android.podcast.app.binding.PayPodcastActionBarBinding
 import io.belvinor.android.podcast.app.binding.PodcastBinding
@@ -59,18 +58,18 @@ class PodcastDetailViews(
    */
   constructor(binding: ActivityPayPodcastBinding) : this(
     binding,
-    binding.layoutPayPodcastHeader.ivAuthor1,
-    binding.layoutPayPodcastHeader.ivAuthor2,
-    binding.layoutPayPodcastHeader.ivAuthor3,
-    binding.layoutPayPodcastHeader.tvAuthorship,
-    binding.layoutPayPodcastHeader.tvDescription,
+    binding.layoutPayPodcastHeader.authorAvatar1,
+    binding.layoutPayPodcastHeader.authorAvatar2,
+    binding.layoutPayPodcastHeader.authorAvatar3,
+    binding.layoutPayPodcastHeader.authorshipText,
+    binding.layoutPayPodcastHeader.descriptionText,
 
     binding.layAppBar,
     binding.viewPager,
     binding.tabLayout,
     binding.layRefresh,
 
-    binding.layoutPayPodcastHeader.tvTitle,
+    binding.layoutPayPodcastHeader.titleText,
 
     binding.layoutPayPodcastActionBar
   )

@@ -24,7 +24,7 @@ class PayPodActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // While isGuardActive reports an active guard, back is ignored and the activity stays
         // open. Otherwise it falls through to the default back handling.
-        if (!isGuardActive(this)) {
+        if (!isGuardActive()) {
             super.onBackPressed()
         }
     }

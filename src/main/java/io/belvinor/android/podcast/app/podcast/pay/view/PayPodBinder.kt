@@ -19,7 +19,7 @@ import io.belvinor.android.podcast.utils.view.setRefreshListener
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillColor
 import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.ktx.content.getColorCompat
-import io.belvinor.android.sdk.ktx.view.setTopOffset
+import io.belvinor.android.sdk.ktx.view.updateMargins as setTopOffset
 
 /**
  * Wires the pay podcast screen. It builds the view and presenter, styles the views, then binds the

@@ -27,7 +27,7 @@ import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.content.getColorCompat
 import io.belvinor.android.sdk.ktx.dimen.spToPx
-import io.belvinor.android.sdk.ktx.view.setTopOffset
+import io.belvinor.android.sdk.ktx.view.updateMargins as setTopOffset
 import io.belvinor.android.sdk.ktx.view.viewIf
 
 /**
@@ -89,8 +89,8 @@ class PayPodView(private val binding: ActivityPayPodcastBinding) :
 
     override fun showEpisodeList(count: Int, userAvatarUrls: List<String>) {
         binding.layoutPayPodcastHeader.run {
-            tvPurchaseCount.text = count.formatCountCapped()
-            tvPurchaseCount.setTextOrGone(getString(R.string.users_already_purchased))
+            purchaseCountText.text = count.formatCountCapped()
+            purchaseCountText.setTextOrGone(getString(R.string.users_already_purchased))
 
             val views = listOf(buyerAvatar1, buyerAvatar2, buyerAvatar3)
             views.forEachIndexed { i, iv ->

@@ -53,7 +53,7 @@ class PayPodcastPresenter constructor(
                                 )
                     }
             PlayBarFactory().create(
-                    binding.rlRoot,
+                    binding.payRootLayout,
                     binding.layPlayBar
             )
             // The result handler is bound to this pid and registered against the page context

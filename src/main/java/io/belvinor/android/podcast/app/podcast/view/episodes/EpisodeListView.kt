@@ -25,8 +25,8 @@ class EpisodeListView(
 ) : ListView {
 
   private val recyclerView = binding.recyclerView
-  private val layout = binding.layPodEpiUtils.root
-  private val presenterImpl = EpisodeTitleBar(binding.layPodEpiUtils)
+  private val layout = binding.podEpiUtils.root
+  private val presenterImpl = EpisodeTitleBar(binding.podEpiUtils)
 
   /**
    * Page names are read from the recycler view on every access, never cached.

@@ -90,7 +90,7 @@ class PodcastListFactory {
     return EpisodeListPresenter(feedModel, listView, !bulletinId.isNullOrEmpty()).apply {
       // The sort toggle, list adapter and root observer are all bound to this presenter before it
       // is returned.
-      SortToggleBinder().bind(binding.layPodEpiUtils, this)
+      SortToggleBinder().bind(binding.podEpiUtils, this)
       setupMarkRead(binding, this, feedModel)
       setupRoot(binding, this)
     }

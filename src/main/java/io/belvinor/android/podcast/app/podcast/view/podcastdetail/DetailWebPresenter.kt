@@ -20,7 +20,7 @@ class DetailWebPresenter(private val binding: NestedWebViewBinding) : WebContent
 
   override val webView: NestedWebView = binding.nestedWebView
 
-  private val container: FrameLayout = binding.layContainer
+  private val container: FrameLayout = binding.frameLayout
 
   /**
    * lateinit is safe to read afterwards because init assigns it before any other member can be

@@ -21,5 +21,5 @@ class PodcastListScroller(activityRecordSelectBinding: RecordSelectBinding) : Re
         }
     }
 
-    override fun getContext(): Context = recyclerView.context
+    override val context: Context get() = recyclerView.context
 }

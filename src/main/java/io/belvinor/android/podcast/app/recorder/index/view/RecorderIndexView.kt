@@ -28,12 +28,12 @@ import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.popuptip.buildPopupTip
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
-import io.belvinor.android.podcast.utils.view.accessibility.setAccessibilityDescription
+import io.belvinor.android.podcast.utils.view.accessibility.setLazyContentDescription as setAccessibilityDescription
 import io.belvinor.android.podcast.utils.view.dialog.dismissSafely
 import io.belvinor.android.podcast.utils.view.dialog.showAlertDialogById
 import io.belvinor.android.podcast.utils.view.dialog.showMultiChoiceSheet
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
-import io.belvinor.android.podcast.utils.view.dialog.showSheetSafely
+import io.belvinor.android.podcast.utils.view.dialog.showSafely as showSheetSafely
 import io.belvinor.android.podcast.widget.dialog.createBlockingDialog
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.ktx.view.visibleIf as findViewIf

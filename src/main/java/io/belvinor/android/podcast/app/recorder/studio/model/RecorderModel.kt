@@ -113,7 +113,7 @@ class RecorderModel : RecorderDataSource {
   ): Completable {
     // Each upload call waits for the loader's first upload result, then passes it to the API.
     return m4aUploader.getAmplitudeSingle().flatMapCompletable { qiniuFile ->
-      PodcasterApi.api.createHostedResource(id, title, qiniuFile)
+      PodcasterApi.createHostedResource(id, title, qiniuFile)
     }
   }
 
@@ -124,7 +124,7 @@ class RecorderModel : RecorderDataSource {
     m4aUploader: WaveformLoader,
   ): Single<EpisodeWrapper> {
     return m4aUploader.getAmplitudeSingle().flatMap { qiniuFile ->
-      PodcasterApi.api.updateEpisode(epiId, title, desc, qiniuFile).wrapEpisode()
+      PodcasterApi.updateEpisode(epiId, title, desc, qiniuFile).wrapEpisode()
     }
   }
 
@@ -135,7 +135,7 @@ class RecorderModel : RecorderDataSource {
     m4aUploader: WaveformLoader,
   ): Single<EpisodeWrapper> {
     return m4aUploader.getAmplitudeSingle().flatMap { qiniuFile ->
-      PodcasterApi.api.createEpisode(id, title, desc, qiniuFile).wrapEpisode()
+      PodcasterApi.createEpisode(id, title, desc, qiniuFile).wrapEpisode()
     }
   }
 

@@ -24,7 +24,7 @@ class WaveformLoader(private val file: File) {
 
   private fun load() {
     errored = false
-    disposable = UploadApi.api.uploadMediaFile(file)
+    disposable = UploadApi.uploadMediaFile(file)
         .doOnSuccess { subject.onNext(it) }
         .doOnError {
           subject.onError(it)

@@ -22,7 +22,7 @@ class CollectionSuggestPresenterImpl(
 
   override fun onItemClick() {
     wrapper?.let { c ->
-      c.collection.let {
+      c.raw.let {
         // The click is tracked even when the collection has no id. The url and content id are then
         // empty strings.
         trackEvent {
@@ -30,12 +30,12 @@ class CollectionSuggestPresenterImpl(
             query = c.keyword.orEmpty()
             type = "collection"
             suggestion = it.title.orEmpty()
-            url = c.collection.id?.episodeCollectionUrl().orEmpty()
+            url = c.raw.id?.episodeCollectionUrl().orEmpty()
           }
 
-          addReadTrackInfo(c.collection.readTrackInfo)
+          addReadTrackInfo(c.raw.readTrackInfo)
           updateContentInfo {
-            id = c.collection.id.orEmpty()
+            id = c.raw.id.orEmpty()
           }
           addClickEvent("search_suggestion_list_click")
         }
@@ -51,6 +51,6 @@ class CollectionSuggestPresenterImpl(
 
   override fun bindCollection(wrapper: SearchSuggestedCollectionWrapper) {
     this.wrapper = wrapper
-    view.highlightTitle(wrapper.collection.title.orEmpty(), wrapper.keyword.orEmpty())
+    view.highlightTitle(wrapper.raw.title.orEmpty(), wrapper.keyword.orEmpty())
   }
 }

@@ -19,16 +19,16 @@ class PodcastSuggestPresenterImpl(val view: PodcastSuggestView, val presenter: H
     this.wrapper = wrapper
     view.showPodcast(
       wrapper.keyword.orEmpty(),
-      wrapper.podcast.title.orEmpty(),
-      wrapper.podcast.image?.smallPicUrl.orEmpty()
+      wrapper.raw.title.orEmpty(),
+      wrapper.raw.image?.smallPicUrl.orEmpty()
     )
   }
 
   override fun onItemClick() {
     // Tracking always runs before navigation. If nothing is bound, both are skipped.
     wrapper?.let { wrapper ->
-      with(wrapper.podcast) {
-        SearchTracker.instance.trackPodcastSearch(
+      with(wrapper.raw) {
+        SearchTracker.trackPodcastSearch(
           wrapper.keyword,
           title,
           this,
@@ -36,9 +36,9 @@ class PodcastSuggestPresenterImpl(val view: PodcastSuggestView, val presenter: H
         )
       }
 
-      with(wrapper.podcast) {
+      with(wrapper.raw) {
         (if (isPaidUnpurchased) pid?.payPodcastUrl() else pid?.podcastUrl())?.let { path ->
-          presenter.addHistory(HistoryRecord(wrapper.podcast.title.orEmpty(), path))
+          presenter.addHistory(HistoryRecord(wrapper.raw.title.orEmpty(), path))
           view.openPage(path)
         }
       }

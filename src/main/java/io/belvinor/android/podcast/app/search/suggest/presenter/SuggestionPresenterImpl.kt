@@ -14,18 +14,18 @@ class SuggestionPresenterImpl(val view: SuggestionView, val presenter: HistoryVi
 
   override fun bindSuggestion(wrapper: SuggestionWrapper) {
     this.wrapper = wrapper
-    view.highlightSuggestion(wrapper.keyword.orEmpty(), wrapper.suggestion.suggestion.orEmpty())
+    view.highlightSuggestion(wrapper.keyword.orEmpty(), wrapper.raw.suggestion.orEmpty())
   }
 
   override fun onItemClick() {
     wrapper?.let {
       // If create returns null, the click is neither tracked nor applied. Tracking runs before the
       // param update.
-      SearchParam.Factory.create(it.suggestion.suggestion.orEmpty(), true, it.hint)?.let { param ->
-        SearchTracker.instance.trackSuggestionSearch(
+      SearchParam.Factory.create(it.raw.suggestion.orEmpty(), true, it.hint)?.let { param ->
+        SearchTracker.trackSuggestionSearch(
           it.keyword,
-          it.suggestion.suggestion,
-          it.suggestion,
+          it.raw.suggestion,
+          it.raw,
           view.pageNames
         )
         // No page is opened here. The history view receives the new search param.

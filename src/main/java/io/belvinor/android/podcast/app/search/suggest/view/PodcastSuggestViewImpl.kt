@@ -20,14 +20,14 @@ class PodcastSuggestViewImpl(val binding: ViewHolderAutoCompletePodcastBinding) 
   PodcastSuggestView {
 
   override fun showPodcast(highlightText: String, text: String, logo: String) {
-    binding.stvTitle.setHighlightedText(
+    binding.title.setHighlightedText(
       text,
       highlightText,
       binding.context.getCompatColor(R.color.c_bright_cyan)
     )
     // The logo is rounded with the shared default corner radius. An empty url is passed through as
     // is.
-    binding.ivLogo.load(logo) {
+    binding.logo.load(logo) {
       transform(
         RoundedCornersTransformation(
           binding.context.getDimen(R.dimen.utils_default_corner_radius)

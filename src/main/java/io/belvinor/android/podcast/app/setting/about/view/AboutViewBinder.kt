@@ -46,9 +46,9 @@ class AboutViewBinder {
         onClick: () -> Unit,
     ): ItemView =
         createItem(binding.getContext()) {
-            setIconRes(iconRes)
-            setTitleRes(titleRes)
-            setClickListener(onClick)
+            this.iconRes = iconRes
+            this.titleRes = titleRes
+            clickListener = onClick
         }.also {
             binding.layItems.addView(it.root)
         }
@@ -133,7 +133,7 @@ class AboutViewBinder {
             binding.getContext().dimenToPx(R.dimen.action_bar_height)
         )
         val stripe = StripeDrawable().apply {
-            setColors(StripeDrawable.solidColors)
+            colors = StripeDrawable.solidColors
         }
         binding.layLogo.apply {
             background = stripe
@@ -165,7 +165,7 @@ class AboutViewBinder {
         )
 
         // Google Play installs get neither the update check row nor the Wi-Fi auto-update switch.
-        if (!InstallChannel.isGooglePlay()) {
+        if (!InstallChannel.isGooglePlay) {
             addSettingItem(
                 binding = binding,
                 iconRes = R.drawable.ic_settings_about_check_update,
@@ -179,8 +179,8 @@ class AboutViewBinder {
             // click callback. It still lands after the check-update row.
             binding.layItems.addView(
                 createSwitchItem(binding.getContext()) {
-                    setIconRes(R.drawable.ic_settings_about_wifi_auto_update)
-                    setTitleRes(R.string.settings_about_wifi_auto_update)
+                    iconRes = R.drawable.ic_settings_about_wifi_auto_update
+                    titleRes = R.string.settings_about_wifi_auto_update
                     setSwitchGetterBlock {
                         IfUpdate.isBlocked()
                     }

@@ -16,7 +16,7 @@ import router.startRouter
 class AboutViewHolder(private val binding: ActivityAboutBinding) : AboutView {
 
     private val versionNameView: TextView = binding.tvVersionName
-    override val tracker: PageTrackable = ViewPageTrackable(binding.root)
+    override val pageInfo: PageTrackable = ViewPageTrackable(binding.root)
 
     override fun openDefaultPage() {
         // Copies whatever the label shows at that moment, matching bindVersionName.

@@ -8,8 +8,10 @@ import io.belvinor.android.podcast.app.singleton.eventbus.ContextProvider
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 
-class AccountSettingController(override val context: Context) :
+class AccountSettingController(private val context: Context) :
   ContextProvider {
+
+  override fun getContext(): Context = context
 
   private lateinit var presenter: AccountActions
 

@@ -95,8 +95,8 @@ class AccountSettingViewImpl(
     val context = binding.getActivity() ?: return
     WechatLoginHelper.loginWithWechat(
       context as AppCompatActivity,
-      onWechatAuthorize = onWechatAuthorize,
-      onWechatFail = {
+      onSuccess = onWechatAuthorize,
+      onFail = {
         if (it) {
           // A true flag gets the not-installed message; any other failure gets the retry message.
           ToastUtils.showToast(context, "绑定失败，未安装微信")

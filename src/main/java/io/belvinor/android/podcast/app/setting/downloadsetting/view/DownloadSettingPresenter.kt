@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.setting.index.view.item.ItemBuilder
 import io.belvinor.android.podcast.app.setting.index.view.item.ItemView
 import io.belvinor.android.podcast.app.setting.index.view.item.createItem
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getBindingContext
+import io.belvinor.android.podcast.utils.rxbinding.getContext as getBindingContext
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleEvent
 import io.belvinor.android.podcast.utils.view.activity.lifecycleEvents
 import io.belvinor.android.podcast.utils.view.dialog.yesOrNoDialog
@@ -86,7 +86,7 @@ class DownloadSettingPresenter {
         iconRes = R.drawable.ic_settings_download_clear
         titleRes = R.string.clear_download_title
         clickListener = {
-          binding.getBindingContext().yesOrNoDialog(message = R.string.clear_cache_double_check) {
+          binding.getBindingContext().yesOrNoDialog(messageResId = R.string.clear_cache_double_check) {
             positiveListener = { presenter.refreshCacheSize() }
           }
         }

@@ -4,7 +4,7 @@ import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.ActivityDownloadSettingBinding
 import io.belvinor.android.podcast.app.download.setting.model.DownloadSpaceView
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
-import io.belvinor.android.podcast.utils.rxbinding.getBindingContext
+import io.belvinor.android.podcast.utils.rxbinding.getContext as getBindingContext
 import io.belvinor.android.podcast.utils.view.dialog.OptionSheet
 import io.belvinor.android.podcast.utils.view.dialog.showMultiChoiceSheet
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
@@ -17,15 +17,15 @@ class DownloadSettingView(
 ) : DownloadSpaceView {
   //region DownloadSpaceView
 
-  override val pagePair: Pair<PageName, PageName>
-    get() = binding.getRootPageNames()
+  override fun getPagePair(): Pair<PageName, PageName> =
+    binding.getRootPageNames()
 
   /**
    * The caller's block sets up the options, and the built sheet is shown through showSafely.
    */
   override fun showSelectionDialog(paramsBlock: OptionSheet.() -> Unit) {
     binding.getBindingContext()
-      .showMultiChoiceSheet(paramsBlock = paramsBlock)
+      .showMultiChoiceSheet(config = paramsBlock)
       .showSafely()
   }
 

@@ -30,11 +30,11 @@ class ListeningHistoryBinder {
     }
 
     private fun setupLayout(binding: ListeningHistoryBinding) {
-        binding.layActionBar.addTopPadding(binding.context.dimenPx(R.dimen.action_bar_height))
+        binding.actionBar.addTopPadding(binding.context.dimenPx(R.dimen.action_bar_height))
         PlayBarFactory().create(
-            container = binding.layContent,
-            anchor = binding.layPlayBar,
-            bottomMargin = binding.context.dp2px(3)
+            rlPlaylistHost = binding.contentRoot,
+            barContainer = binding.playBarLayout,
+            edgeOffsetDp = binding.context.dp2px(3).toFloat()
         )
     }
 
@@ -53,20 +53,20 @@ class ListeningHistoryBinder {
             val adapter = TabPagerAdapter<ListeningHistoryFragment>(it.supportFragmentManager)
             adapter.addFragment(ListeningHistoryFragment(true), "finished")
             adapter.addFragment(ListeningHistoryFragment(), "all")
-            binding.vpHistory.adapter = adapter
+            binding.viewPager.adapter = adapter
             // This keeps every page other than the current one alive. With two pages the limit is
             // 1, so switching tabs keeps the other list's state.
-            binding.vpHistory.offscreenPageLimit = adapter.count - 1
+            binding.viewPager.offscreenPageLimit = adapter.count - 1
         }
     }
 
     private fun setupTabs(binding: ListeningHistoryBinding) {
-        binding.vpHistory.bindTabLayout(binding.tabLayout)
+        binding.viewPager.bindTabLayout(binding.tabLayout)
     }
 
     @SuppressLint("CheckResult")
     private fun bindBackButton(binding: ListeningHistoryBinding) {
-        binding.ivBack.clicks().subscribe { finishActivity(binding) }
+        binding.backButton.clicks().subscribe { finishActivity(binding) }
     }
 
     private fun finishActivity(binding: ListeningHistoryBinding) {

@@ -66,9 +66,9 @@ class SettingLayout {
         // the first (title) parameter keeps its default
         binding
             .getContext2()
-            .yesOrNoDialog(contentRes = R.string.logout_double_check) {
+            .yesOrNoDialog(messageResId = R.string.logout_double_check) {
                 setPositiveText(R.string.logout)
-                setCancelListener {
+                setPositiveListener {
                     presenter.logout()
                 }
             }
@@ -118,14 +118,14 @@ class SettingLayout {
             presenter.openAbout()
         }
 
-        binding.tvLogout.clicks()
+        binding.logout.clicks()
             .subscribe {
                 onLogoutClick(binding, presenter, it)
             }
     }
 
     private fun styleLogout(binding: SettingBinding) {
-        withDefaultCornerRadius(ShapeBackgrounds.roundRectFillColor(R.color.white)).apply(binding.tvLogout)
+        withDefaultCornerRadius(ShapeBackgrounds.roundRectFillColor(R.color.white)).apply(binding.logout)
     }
 
     /**

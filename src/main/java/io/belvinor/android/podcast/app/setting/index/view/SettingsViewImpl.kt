@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.setting.index.view
 
 import android.annotation.SuppressLint
 import app.podcast.cosmos.R
-import io.belvinor.android.permission.Permission2
+import io.belvinor.android.permission.Permission as Permission2
 import io.belvinor.android.permission.PermissionRequester
 import io.belvinor.android.podcast.app.binding.SettingBinding
 import io.belvinor.android.podcast.app.user.settings.contract.SettingsView

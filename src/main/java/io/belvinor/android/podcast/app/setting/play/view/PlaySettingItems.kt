@@ -42,7 +42,7 @@ class PlaySettingItems {
     private fun addNotificationStyleSwitch(context: Context, group: ViewGroup) {
         // Only devices passing isAtLeastR get this row. On other devices nothing is added to the
         // group.
-        if (VersionUtils.isAtLeastR()) {
+        if (VersionUtils.isAtLeastR) {
             val notifySwitch = context.addSettingSwitchItem {
                 iconRes = R.drawable.ic_settings_personal_system_notification_style
                 titleRes = R.string.use_system_notification_style
@@ -81,11 +81,11 @@ class PlaySettingItems {
             titleRes = R.string.play_setting_low_volume_when_focus_duck_lost_title
             descriptionRes = R.string.play_setting_low_volume_when_focus_duck_lost_desc
             setSwitchGetterBlock {
-                AudioFocusSettings.instance.isLowVolumeDuckLost
+                AudioFocusSettings.isLowVolumeDuckLost
             }
             // Tracked content here is lower case "on" or "off".
             switchPutter = {
-                AudioFocusSettings.instance.isLowVolumeDuckLost = it
+                AudioFocusSettings.setLowVolumeDuckLost(it)
                 track {
                     addPageNames(getPageNamesOfView(root))
 

@@ -66,7 +66,7 @@ class EditProfileBinder {
     }
 
     private fun onAvatarClicked(presenter: ProfileDraftStore) {
-        presenter.clearDraft()
+        presenter.pickAvatar()
     }
 
     private fun onBackClicked(binding: ActivityProfileUpdateBinding) {
@@ -98,7 +98,7 @@ class EditProfileBinder {
                     }
                 }.subscribe()
                 tvConfirm.clicks().doOnNext {
-                    presenter.setNickname(etNickname.text.toString())
+                    presenter.nickname = etNickname.text.toString()
                     dialog.dismiss()
                 }.subscribe()
             }
@@ -120,7 +120,7 @@ class EditProfileBinder {
                 listOf(maleText, femaleText).forEach { genderText ->
                     genderText.setTouchTransparent(.4f)
                     genderText.clicks().doOnNext {
-                        presenter.setGender(genderText.text.toString())
+                        presenter.gender = genderText.text.toString()
                         dialog.dismiss()
                     }.subscribe()
                 }
@@ -139,7 +139,7 @@ class EditProfileBinder {
                     .build()
             }.apply {
                 addOnPositiveButtonClickListener { date ->
-                    presenter.setBirthday(Date(date))
+                    presenter.birthday = Date(date)
                 }
             }.also { picker -> binding.getFragment()?.supportFragmentManager?.let { mFM -> picker.show(mFM, "birthday") } }
     }
@@ -147,7 +147,7 @@ class EditProfileBinder {
     private fun showBioDialog(binding: ActivityProfileUpdateBinding, presenter: ProfileDraftStore) {
         binding.getContext().showToggleDialog(R.layout.layout_edit_bio) { dialog, view ->
             val modifyProfileBinding = ModifyProfileBinding.bind(view)
-            modifyProfileBinding.etBio.apply {
+            modifyProfileBinding.bioEditText.apply {
                 presenter.bio?.let {
                     setText(it)
                     KeyboardUtils.showKeyboardDelayed(this)
@@ -157,30 +157,30 @@ class EditProfileBinder {
             modifyProfileBinding.apply {
 
                 tvCancel.clicks().doOnNext { dialog.dismissSafely() }.subscribe()
-                root.clicks().doOnNext { KeyboardUtils.hideKeyboard(etBio) }.subscribe()
+                root.clicks().doOnNext { KeyboardUtils.hideKeyboard(bioEditText) }.subscribe()
                 var lastCount = 0
                 // Limits the bio to 35 characters (emoji count as one) and 3 lines
-                etBio.textChanges().doOnNext {
+                bioEditText.textChanges().doOnNext {
                     val count = countCharacters(it)
                     countText.text = "$count/35"
                     if (count > 35) {
-                        etBio.setText(it.subSequence(0, lastCount).toString())
-                        etBio.setSelection(lastCount)
+                        bioEditText.setText(it.subSequence(0, lastCount).toString())
+                        bioEditText.setSelection(lastCount)
                     } else {
                         lastCount = it.length
                     }
                     // Drops one trailing character per pass. Each setText fires this observer
                     // again, so it repeats until the text fits in 3 lines. The cursor moves to the
                     // end only once the text fits.
-                    if (etBio.lineCount > 3) {
-                        etBio.setText(it.subSequence(0, it.length - 1).toString())
-                        if (etBio.lineCount <= 3) {
-                            etBio.setSelection(etBio.length())
+                    if (bioEditText.lineCount > 3) {
+                        bioEditText.setText(it.subSequence(0, it.length - 1).toString())
+                        if (bioEditText.lineCount <= 3) {
+                            bioEditText.setSelection(bioEditText.length())
                         }
                     }
                 }.subscribe()
                 confirmButton.clicks().doOnNext {
-                    presenter.setBio(etBio.text.toString())
+                    presenter.bio = bioEditText.text.toString()
                     dialog.dismiss()
                 }.subscribe()
             }
@@ -188,7 +188,7 @@ class EditProfileBinder {
     }
 
     private fun onSaveClicked(presenter: ProfileDraftStore) {
-        presenter.clearAvatar()
+        presenter.saveProfile()
     }
 
     /**

@@ -45,11 +45,11 @@ class ProfileView(
         nicknameView.text = nickName
     }
 
-    override fun showAvatar(bio: String) {
+    override fun setBio(bio: String) {
         bioView.text = bio
     }
 
-    override fun setSubmitEnabled(enabled: Boolean) {
+    override fun setLoading(enabled: Boolean) {
         // The spinner is shown while enabled is true and removed from layout when false.
         loadingView.visibility =if(enabled) View.VISIBLE else View.GONE
 
@@ -60,13 +60,13 @@ class ProfileView(
     }
 
     @SuppressLint("CheckResult")
-    override fun showResult(source: Any) {
+    override fun showAvatar(source: Any) {
         avatarView.load(source) {
             transform(CircleBorderTransformation(0))
         }
     }
 
-    override fun showError(birthday: String) {
+    override fun setBirthday(birthday: String) {
         birthdayView.text = birthday
     }
 
@@ -74,7 +74,7 @@ class ProfileView(
         genderView.text = gender
     }
 
-    override fun setPrivate(isPrivate: Boolean) {
+    override fun onSaved(isPrivate: Boolean) {
         if (isPrivate) {
             saveView.showToast("保存用户信息成功")
         }
@@ -118,37 +118,37 @@ class ProfileView(
                     this.setToolbarTitle("裁剪")
                     //裁剪界面的各项颜色
                     this.setToolbarColor(
-                        io.belvinor.android.sdk.ktx.content.ColorUtils.getColor(
+                        io.belvinor.android.sdk.ktx.res.ColorUtils.getColor(
                             avatarView.context,
                             R.color.white
                         )
                     )
                     this.setStatusBarColor(
-                        io.belvinor.android.sdk.ktx.content.ColorUtils.getColor(
+                        io.belvinor.android.sdk.ktx.res.ColorUtils.getColor(
                             avatarView.context,
                             R.color.c_very_dark_grayish_blue
                         )
                     )
                     this.setToolbarWidgetColor(
-                        io.belvinor.android.sdk.ktx.content.ColorUtils.getColor(
+                        io.belvinor.android.sdk.ktx.res.ColorUtils.getColor(
                             avatarView.context,
                             R.color.c_very_dark_grayish_blue
                         )
                     )
                     this.setCropGridColor(
-                        io.belvinor.android.sdk.ktx.content.ColorUtils.getColor(
+                        io.belvinor.android.sdk.ktx.res.ColorUtils.getColor(
                             avatarView.context,
                             R.color.white
                         )
                     )
                     this.setCropFrameColor(
-                        io.belvinor.android.sdk.ktx.content.ColorUtils.getColor(
+                        io.belvinor.android.sdk.ktx.res.ColorUtils.getColor(
                             avatarView.context,
                             R.color.white
                         )
                     )
                     this.setActiveWidgetColor(
-                        io.belvinor.android.sdk.ktx.content.ColorUtils.getColor(
+                        io.belvinor.android.sdk.ktx.res.ColorUtils.getColor(
                             avatarView.context,
                             R.color.bright_cyan
                         )

@@ -21,8 +21,8 @@ class PushSettingsActivity : AppCompatActivity() {
                 iconRes = R.drawable.ic_settings_personal_notification
                 titleRes = R.string.custom_push_switch_title
                 descriptionRes = R.string.custom_push_switch_desc
-                switchSingleGetterValue = service::loadRejected
-                switchPutterValue = service::setRejected
+                switchSingleGetter = service::loadRejected
+                switchPutter = service::setRejected
             }
         )
         items.addView(

@@ -31,7 +31,7 @@ class TeenModeCodeView(contentView: ActivityTeenModeCodeBinding) : TeenModeView 
      * Calls restart instead of emptying the input field.
      */
     override fun clearCode() {
-        restart(context)
+        context.restart()
     }
 
     /**

@@ -25,12 +25,12 @@ class TeenModeSettingActivity : AppCompatActivity() {
 
     @SuppressLint("CheckResult")
     private fun setupListeners(binding: ActivityTeenModeSettingBinding) {
-        binding.tvTeenModeActionButton
+        binding.actionButtonText
             .clicks()
             .subscribe {
                 this.onActionClick()
             }
-        binding.tvCloseTeenMode
+        binding.closeTeenModeText
             .clicks()
             .doOnNext {
                 onCloseClick()
@@ -58,14 +58,14 @@ class TeenModeSettingActivity : AppCompatActivity() {
                 else -> { R.drawable.ic_youth_escort_mode_disabled }
             }
         )
-        binding.tvTeenModeActionButton.setText(
+        binding.actionButtonText.setText(
             when {
                 teenModeEnabled && interceptedByTeenMode -> { R.string.i_know }
                 teenModeEnabled -> { R.string.close_teen_mode }
                 else -> { R.string.open_teen_mode }
             }
         )
-        binding.tvCloseTeenMode.visibility = when {
+        binding.closeTeenModeText.visibility = when {
             interceptedByTeenMode -> { View.VISIBLE }
             else -> { View.GONE }
         }

@@ -3,30 +3,22 @@ package io.belvinor.android.podcast.app.station.ui.contract
 import android.view.View
 import com.ralrero.podcast.proto.PageName
 import io.reactivex.Observable
-import io.belvinor.android.podcast.app.player.service.presenter.PlayerControlState
+import io.belvinor.android.podcast.app.player.control.PlayButtonState
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 /**
- * Control side of a station episode card: playback, title, click handling, page info and event
- * tracking.
+ * Control side of a station episode card: cover, titles, the bound episode and player, the play
+ * button state, opening a page and the card's page names.
  */
 interface StationEpisodeControl {
-
-    fun setPlayPath(path: String)
-    fun playEpisode(wrapper: EpisodeWrapper, position: Long)
-    fun setTitle(title: String)
-    fun setClickListener(listener: (View) -> Unit)
-    fun setPageInfo(name: String, id: String)
-    fun updateButtonState(state: PlayerControlState)
-    /**
-     * Page names as a pair, in the same shape the episode player view uses for tracking.
-     */
-    fun getPageNames(): Pair<PageName, PageName>
-    fun getAttached(): Observable<Boolean>
-    /**
-     * The block runs with an EventEditor receiver so the caller can fill in event fields for the
-     * given episode.
-     */
-    fun trackEvent(wrapper: EpisodeWrapper, block: EventEditor.() -> Unit)
+    fun observePageName(): Pair<PageName, PageName>
+    fun observeCoverVisible(): Observable<Boolean>
+    fun loadCover(url: String?)
+    fun showImage(path: String)
+    fun withContentView(block: View.() -> Unit)
+    fun setTitles(podTitle: String, epiTitle: String)
+    fun bindEpisode(epiWrapper: EpisodeWrapper, progress: Long)
+    fun bindPlayer(epiWrapper: EpisodeWrapper, trackInfoBlock: EventEditor.() -> Unit)
+    fun updatePlayState(state: PlayButtonState)
 }

@@ -4,16 +4,14 @@ import io.belvinor.android.podcast.app.episodelist.EpisodeListCallback
 import io.belvinor.android.podcast.model.wrapper.model.StationEpisodeWrapper
 
 /**
- * View side of a station episode card; episode list callbacks come through the inherited
- * interface.
+ * A station episode card's presenter as its binder drives it: source and link taps, play start,
+ * auto play while focused and the station to show; episode list callbacks come through the
+ * inherited interface.
  */
 interface StationEpisodeView : EpisodeListCallback {
-    fun showEmpty()
-    fun hideEmpty()
-    fun setLoading(loading: Boolean)
-    fun clearEpisode()
-    /**
-     * Replaces what is shown with the given station episode.
-     */
-    fun showEpisode(wrapper: StationEpisodeWrapper)
+    fun onOpenSourceClick()
+    fun onOpenLinkClick()
+    fun onPlayStarted()
+    fun setAutoPlay(value: Boolean)
+    fun showStation(stationWrapper: StationEpisodeWrapper)
 }

@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.utils.view.adapter.builder.PageLoader
  * both pass through the same wrapper.
  */
 class EpisodeLoader(private val fromCache: Boolean) : PageLoader {
-    override fun loadPage(arg: Any?) = HistoryApi.instance.run {
+    override fun loadPage(arg: Any?) = HistoryApi.run {
         if (fromCache) listFinishedHistory(arg) else listPlayedHistory(arg)
     }.wrapHistoryEpisodePage()
 }

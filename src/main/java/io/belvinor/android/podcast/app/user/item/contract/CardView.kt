@@ -16,7 +16,7 @@ interface CardView {
      */
     fun setCentered(centered: Boolean?)
 
-    fun updateText(block: SliceBuilder.() -> Unit)
+    fun updateNickname(block: SliceBuilder.() -> Unit)
 
     fun getPageName(): Pair<PageName, PageName>
 

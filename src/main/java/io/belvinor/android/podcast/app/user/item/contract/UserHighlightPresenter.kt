@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.remote.model.User
  */
 interface UserHighlightPresenter {
 
-    fun update(user: User, keywords: HighlightWord? = null)
+    fun updateUser(user: User, keywords: HighlightWord? = null)
 
     fun trackUserClick()
 

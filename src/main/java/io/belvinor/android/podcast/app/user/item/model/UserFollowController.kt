@@ -43,11 +43,11 @@ class UserFollowController {
         applyFollowState(!user.isFollowing)
 
         // This runs after the toggle, so user.isFollowing already holds the requested new state.
-        UserRelationApi.instance.updateRelation(
+        UserRelationApi.updateRelation(
             uid,
             user.isFollowing,
             pageNames.toPageNumbers()
-        ).k {
+        ).doOnError {
             onFollowError(user, it)
         }.subscribe()
     }

@@ -5,7 +5,7 @@ import com.ralrero.podcast.proto.ContentType
 import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
 import io.belvinor.android.podcast.app.singleton.event.addPageInfo
 import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
-import io.belvinor.android.podcast.app.track.trackUserClick
+import io.belvinor.android.podcast.app.track.trackViewUser as trackUserClick
 import io.belvinor.android.podcast.app.user.item.contract.CardView
 import io.belvinor.android.podcast.app.user.item.contract.UserHighlightPresenter
 import io.belvinor.android.podcast.app.user.item.model.UserFollowController
@@ -70,8 +70,7 @@ class HighlightUserPresenterImpl constructor(
         val followUser = followController.user ?: return
         val uid = followUser.uid ?: return
         view.loadImage(uid.userUrl())
-        trackUserClick(
-            uid,
+        uid.trackUserClick(
             view.getPageName(),
         ) {
             addPageInfo(ContentType.USER, sourceName)

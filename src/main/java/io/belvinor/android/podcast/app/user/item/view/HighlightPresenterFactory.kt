@@ -32,7 +32,7 @@ class HighlightPresenterFactory {
     ) {
         // click streams of the whole item and of the follow button
         binding.root.clicks().subscribe { onLayoutClick(it, userPresenter) }
-        binding.tvFollow.clicks().subscribe { onFollowClick(it, userPresenter) }
+        binding.followButton.clicks().subscribe { onFollowClick(it, userPresenter) }
     }
 
     private fun onLayoutClick(d: Unit, userPresenter: UserHighlightPresenter) {

@@ -20,16 +20,16 @@ class HighlightUserViewImpl constructor(
     private val binding: ViewHolderUserListBinding,
 ) : CardView {
 
-    private val nicknameView = binding.stvNickname
-    private val bioView = binding.tvBio
-    private val avatarView = binding.ivAvatar
-    private val followView = binding.tvFollow
+    private val nicknameView = binding.nickname
+    private val bioView = binding.bio
+    private val avatarView = binding.avatar
+    private val followView = binding.followButton
 
     /**
      * Starts the router with path in the binding's context. The presenter passes a user URL here.
      */
     override fun loadImage(path: String) {
-        startRouter(binding.context(), path)
+        startRouter(binding.context, path)
     }
 
     /**

@@ -12,6 +12,6 @@ interface ProfileDraftStore {
     var nickname: String?
     var bio: String?
 
-    fun clearAvatar()
-    fun clearDraft()
+    fun saveProfile()
+    fun pickAvatar()
 }

@@ -3,18 +3,18 @@ package io.belvinor.android.podcast.app.user.profile.contract
 import android.net.Uri
 
 /**
- * onSaved treats isPrivate as false when it is called without an argument.
+ * onSaved treats saved as false when it is called without an argument.
  */
 interface ProfileEditView {
-    fun showError(text: String)
-    fun showToast(text: String)
-    fun showAvatar(url: String)
     fun setNickname(nickname: String)
-    fun setSubmitEnabled(enabled: Boolean)
+    fun setGender(gender: String)
+    fun setBirthday(birthday: String)
+    fun setBio(bio: String)
+    fun showAvatar(source: Any)
+    fun setLoading(loading: Boolean)
     fun hideKeyboard()
-    fun showResult(intent: Any)
 
     fun pickAvatar(onPicked: (Uri) -> Unit)
 
-    fun onSaved(isPrivate: Boolean = false)
+    fun onSaved(saved: Boolean = false)
 }

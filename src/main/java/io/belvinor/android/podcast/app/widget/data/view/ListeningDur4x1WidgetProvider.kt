@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.widget.data.base.BaseListeningDurWidgetProvider
 
 /**
- * Unlike the other listening widgets, this one logs through the session tracker, not EventTracker.
+ * Unlike the other listening widgets, this one logs through trackEvent, not EventTracker.
  */
 class ListeningDur4x1WidgetProvider : BaseListeningDurWidgetProvider() {
 

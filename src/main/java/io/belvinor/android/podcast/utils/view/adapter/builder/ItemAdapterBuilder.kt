@@ -35,6 +35,8 @@ class ItemAdapterBuilder {
     firstFactory = block
   }
 
+  fun firstFactory(block: (ViewGroup) -> RecyclerView.ViewHolder) = setFirstFactory(block)
+
   fun setSecondFactory(block: (ViewGroup) -> RecyclerView.ViewHolder) {
     secondFactory = block
   }

@@ -12,7 +12,7 @@ class RecyclerConfigBuilder {
      */
     private var onNotify: (() -> Unit)? = null
 
-    private var refreshLayout: RefreshLayout? = null
+    var refreshLayout: RefreshLayout? = null
     /**
      * Stays null until one of the setOnRefresh variants is called.
      */
@@ -30,7 +30,12 @@ class RecyclerConfigBuilder {
     private var horiFlowSpan: Int? = null
     private var disableBottomSpace: Boolean? = null
 
+    @JvmName("setRefreshLayoutNonNull")
     fun setRefreshLayout(layout: RefreshLayout) {
+        refreshLayout = layout
+    }
+
+    fun refreshLayout(layout: RefreshLayout?) {
         refreshLayout = layout
     }
 

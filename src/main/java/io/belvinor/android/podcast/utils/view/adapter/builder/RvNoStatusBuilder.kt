@@ -24,7 +24,7 @@ class RvNoStatusBuilder<T>(private val clazz: Class<T>, private val recyclerView
   private var autoRefresh: Boolean = true
   private var check: ((List<T>) -> Boolean)? = null
   private var header: (() -> ListItem)? = null
-  private var titleGetter: ((T) -> String?) = { null }
+  var titleGetter: ((T) -> String?) = { null }
   private var listFunction: (Any?) -> Single<Pair<List<T>, Any?>> =
     { Single.just(listOf<T>() to null) }
   private var refreshFunction: Function2<LoadType, Any?, Single<RequestResponse<T>>>? = null
@@ -112,9 +112,12 @@ class RvNoStatusBuilder<T>(private val clazz: Class<T>, private val recyclerView
     this.header = get
   }
 
+  @JvmName("titleGetterOf")
   fun setTitleGetter(getter: (T) -> String?) {
     this.titleGetter = getter
   }
+
+  fun titleGetter(getter: (T) -> String?) = setTitleGetter(getter)
 
   /**
    * The empty loader gives no items and null meta, and nothing loads until refresh is called

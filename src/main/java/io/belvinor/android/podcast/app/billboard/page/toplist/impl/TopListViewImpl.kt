@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
 import io.belvinor.android.podcast.model.wrapper.model.TopListWrapper
 import io.belvinor.android.podcast.utils.collection.padWith
-import io.belvinor.android.podcast.utils.collection.take
+import kotlin.collections.take
 import io.belvinor.android.podcast.utils.view.decoration.list.model.Identifiable
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 

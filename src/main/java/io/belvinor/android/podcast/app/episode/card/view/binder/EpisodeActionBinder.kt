@@ -18,7 +18,7 @@ import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeProgressSource
 import io.belvinor.android.podcast.app.episode.ui.ActionButtonsHolder
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
-import io.belvinor.android.podcast.utils.ext.toastFromView
+import io.belvinor.android.podcast.utils.format.showToast as toastFromView
 import io.belvinor.android.podcast.utils.view.applyTint as applyLottieTint
 import io.belvinor.android.podcast.utils.view.performHaptic
 import io.belvinor.android.sdk.ktx.content.getColorCompat as colorWithId

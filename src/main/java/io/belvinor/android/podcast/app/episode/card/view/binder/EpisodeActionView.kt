@@ -17,7 +17,7 @@ import io.belvinor.android.podcast.utils.format.getString as res2String
 import io.belvinor.android.podcast.utils.format.showToast as toast
 import io.belvinor.android.podcast.utils.text.formatCapped as formatCappedOrDefault
 import kotlin.text.padEnd
-import io.belvinor.android.podcast.utils.view.accessibility.description
+import io.belvinor.android.podcast.utils.view.accessibility.setLazyContentDescription as description
 import io.belvinor.android.podcast.utils.view.activity.findFragmentActivityFromView
 import io.belvinor.android.podcast.utils.view.applyTint as applyLottieTint
 import io.belvinor.android.podcast.utils.view.dialog.showJsonDialog

@@ -34,7 +34,7 @@ class PushUpdater {
         PodcastApi2.updateSubscriptionPush(podcast)
                 .doOnSuccess {
                     setPodcast(it)
-                    PodcastPush.updatePushState(it)
+                    PodcastPush.sendPush(it)
                 }
                 .doOnError {
                     // Restores the original value and notifies, so the switch is reset to match.

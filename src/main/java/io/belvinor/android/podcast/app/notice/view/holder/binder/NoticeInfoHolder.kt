@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.notice.view.holder.binder
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.binding.ViewHolderNoticeFollowBinding
 import io.belvinor.android.podcast.app.notice.contract.NoticeCardView
-import io.belvinor.android.podcast.app.component.notice.item.follow.FollowItemFactory
+import io.belvinor.android.podcast.app.user.UserBinder as FollowItemFactory
 import io.belvinor.android.podcast.remote.model.NoticeInfo
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 

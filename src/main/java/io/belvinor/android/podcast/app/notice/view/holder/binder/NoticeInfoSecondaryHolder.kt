@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.notice.view.holder.binder
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.binding.ViewHolderNoticeLikeBinding
 import io.belvinor.android.podcast.app.notice.contract.CommentNoticeView
-import io.belvinor.android.podcast.app.component.notice.item.like.LikeItemFactory
+import io.belvinor.android.podcast.app.like.LikeBinder as LikeItemFactory
 import io.belvinor.android.podcast.remote.model.NoticeInfo
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 

@@ -17,7 +17,7 @@ class SystemNoticeNotSupportedHolder(binding: SystemNoticeViewHolderBinding) : S
      */
     override fun bind2(data: Any) {
         (data as? NoticeInfo)?.let {
-            super.bind(
+            super<SystemNoticeViewHolder>.bind(
                 SystemNoticeInfo(
                     it.id,
                     title = R.string.notice_not_support_title.getString(),

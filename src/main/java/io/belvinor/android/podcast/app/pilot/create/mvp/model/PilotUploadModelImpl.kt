@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.pilot.create.mvp.model
 
 import io.belvinor.android.podcast.app.pilot.create.mvp.contract.PilotUploadModel
-import io.belvinor.android.podcast.remote.api.FileApi
+import io.belvinor.android.podcast.remote.api.UploadApi
 import io.belvinor.android.podcast.remote.api.PodcasterApi
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.reactivex.Single
@@ -16,6 +16,6 @@ class PilotUploadModelImpl : PilotUploadModel {
      * fails the Single. Reading an unassigned lateinit tmpBmp throws here.
      */
     override fun createPodcast(title: String): Single<Podcast> =
-        FileApi.uploadFile(tmpBmp).flatMap { PodcasterApi.createPodcast(title, it) }
+        UploadApi.uploadImageFile(tmpBmp).flatMap { PodcasterApi.createPodcast(title, it) }
 
 }

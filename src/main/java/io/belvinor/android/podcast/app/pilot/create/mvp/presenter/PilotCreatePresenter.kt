@@ -34,7 +34,7 @@ class PilotCreatePresenter(
      * middle avatar URL, nothing is prefilled.
      */
     init {
-        (ServiceLocator.getAccountManager().getUser() as? User)?.let { u ->
+        (ServiceLocator.account.user as? User)?.let { u ->
             view.setTitle("${u.nickname}的个人播客")
             u.avatar?.picture?.middlePicUrl?.let { url ->
                 view.showCover(url)

@@ -35,7 +35,7 @@ class CreatePodcastDialog {
    * this one.
    */
   private var dialog: ElegantBottomSheet? = null
-  fun createPodcast(context: Context, onCreated: (Podcast) -> Unit) {
+  fun show(context: Context, onCreated: (Podcast) -> Unit) {
     val layout = LayoutRecordCreateBinding.inflate(context.inflater, context.inflateContainer, false)
     // The lambda reads `dialog` when it runs, not now, so it still reaches the sheet that is
     // assigned further down.

@@ -68,8 +68,8 @@ class CreatePodcastView(
     coverImage.load(imgSource) {
       // The 3 dp corner radius is converted to pixels for this screen's density.
       val radius = DimenUtils.dp(coverImage.context, 3)
-      transform(RoundedCornersTransformation(radius.toFloat()))
-      placeholder(R.drawable.placeholder_corner_3)
+      it.transform(RoundedCornersTransformation(radius.toFloat()))
+      it.placeholder(R.drawable.placeholder_corner_3)
     }
   }
 

@@ -31,7 +31,7 @@ class SpeedSettingView @JvmOverloads constructor(
         viewHelper.snapTo(speed, animated)
     }
 
-    fun getSpeed(): Float? = viewHelper.getCurrentSpeed()
+    fun getSpeed(): Float? = viewHelper.currentSpeed
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

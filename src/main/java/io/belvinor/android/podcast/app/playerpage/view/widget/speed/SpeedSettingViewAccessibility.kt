@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.playerpage.view.widget.speed
 
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHelper
-import io.belvinor.android.podcast.utils.view.accessibility.setAccessibilityText
+import io.belvinor.android.podcast.utils.view.accessibility.setDescription as setAccessibilityText
 
 internal fun SpeedSettingView.initAccessibility(
     viewHelper: SpeedSelector
@@ -25,6 +25,6 @@ internal fun SpeedSettingView.initAccessibility(
 
 private fun SpeedSettingView.announceSpeed(viewHelper: SpeedSelector) {
     // Moves the SeekView progress to the selected index so the two agree.
-    setProgress(viewHelper.getSelectedIndex())
-    setAccessibilityText(EpisodeDescriptionHelper.speedHintText(getSpeed()))
+    setProgress(viewHelper.selectedIndex)
+    setAccessibilityText(with(EpisodeDescriptionHelper) { getSpeed().speedHintText() })
 }

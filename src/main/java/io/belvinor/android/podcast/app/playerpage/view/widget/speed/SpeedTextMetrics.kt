@@ -20,7 +20,7 @@ class SpeedTextMetrics(
         val textMarginTop = context.dp(8)
 
         val textSize = context.sp(13)
-        paint.textSize = textSize
+        paint.textSize = textSize.toFloat()
 
         val fontMetrics = paint.fontMetrics
         val textHeight = (fontMetrics.bottom - fontMetrics.top)

@@ -27,7 +27,7 @@ class SpeedTickerText(
     private var y = 0f
 
     init {
-        textSize = context.sp(12)
+        textSize = context.sp(12).toFloat()
         paint.textSize = textSize
         // Centres the text horizontally on the x given to setPosition.
         textOffsetX = -paint.measureText(text) / 2

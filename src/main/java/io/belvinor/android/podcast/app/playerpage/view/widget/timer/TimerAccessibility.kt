@@ -23,7 +23,7 @@ fun TimerSettingView.initAccessibility(
     // whole percent from 0 to 100.
     post {
       setProgress(helper.progressPercent)
-      setDescription(EpisodeDescriptionHelper.sleepTimerHintText(helper.getSeconds()))
+      setDescription(with(EpisodeDescriptionHelper) { helper.getSeconds().sleepTimerHintText() })
     }
   }
 }

@@ -30,7 +30,7 @@ class PayPodPicImageView @JvmOverloads constructor(
 
     fun loadPic(model: String, alpha: Int) {
         with(binding) {
-            with(ivPic) {
+            with(picture) {
                 // The Glide request is skipped once the hosting activity is destroyed, but the
                 // background and badge coloring below still runs.
                 if (!isActivityDestroyed) {
@@ -47,7 +47,7 @@ class PayPodPicImageView @JvmOverloads constructor(
                                 // Shared default options, when set, are applied to the request
                                 // before it targets ivPic.
                                 GlideConfig.defaultBuilder?.invoke(request)
-                                request.into(ivPic)
+                                request.into(picture)
                             }
                             Drawable::class -> with(asDrawable()) {
                                 var request = this.load(model)
@@ -56,7 +56,7 @@ class PayPodPicImageView @JvmOverloads constructor(
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 }
                                 GlideConfig.defaultBuilder?.invoke(request)
-                                request.into(ivPic)
+                                request.into(picture)
                             }
                             else -> throw RuntimeException("you must use Drawable or Bitmap")
                         }
@@ -67,7 +67,7 @@ class PayPodPicImageView @JvmOverloads constructor(
             // corner radius.
             ShapeBackgrounds.roundRectFillAttr(
                 androidx.core.graphics.ColorUtils.compositeColors(context.colorOf(R.color.c_black_ar10), alpha)
-            ).withDefaultCornerRadius().apply(layRoot)
+            ).withDefaultCornerRadius().apply(content)
 
             // The header is filled from the same alpha value and rounds only its top corners.
             ShapeBackgrounds.roundRectFillAttr(alpha)

@@ -53,8 +53,8 @@ class FormalStudioView(
 
         coverView.load(podcast.image?.thumbnailUrl) {
             // Corners are rounded by 3dp to match the placeholder_corner_3 drawable.
-            transform(RoundedCornersTransformation(coverView.context.dp(3)))
-            placeholder(R.drawable.placeholder_corner_3)
+            it.transform(RoundedCornersTransformation(coverView.context.dp(3).toFloat()))
+            it.placeholder(R.drawable.placeholder_corner_3)
         }
 
         podcastView.text = podcast.title
@@ -79,7 +79,7 @@ class FormalStudioView(
 
         rejectView.visibility = if (podcast.isReviewRejected && !podcast.isRemoved) View.VISIBLE else View.GONE
 
-        shareView.setEnabledWithAlpha(podcast.canShare)
+        shareView.setEnabledWithAlpha(podcast.canShare())
         // Moves the info text 5dp from the left while the podcast is pending or rejected,
         // including when it is removed.
         if (isReviewPending || podcast.isReviewRejected) {
@@ -93,7 +93,7 @@ class FormalStudioView(
 
         recordView.visibility = if (podcast.isSelfHosting) View.VISIBLE else View.GONE
         // Removed podcasts get the gray record button, and all others get the red one.
-        ShapeBackgrounds.setCircleBackgroundColorRes(
+        ShapeBackgrounds.applyOvalColorRes(
             recordView,
             if (podcast.isRemoved) R.color.c_gary else R.color.very_soft_red_e7
         )
@@ -109,8 +109,8 @@ class FormalStudioView(
         // An alpha of 26 out of 255 gives roughly a 10% wash of the tint behind the share and more
         // icons.
         val alpha = ColorUtils.withAlpha(color, 26)
-        ShapeBackgrounds.setCircleBackgroundColor(shareView, alpha)
-        ShapeBackgrounds.setCircleBackgroundColor(moreView, alpha)
+        ShapeBackgrounds.applyOvalColor(shareView, alpha)
+        ShapeBackgrounds.applyOvalColor(moreView, alpha)
         contentLayout.background = createDraftBackground(color)
     }
 

@@ -117,7 +117,7 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
         // A removed pilot disables both edit and graduate. An initialized pilot disables only
         // graduate. Delete is never disabled.
         val removing = pilot.isRemoved
-        val graduating = removing || pilot.isInitialized()
+        val graduating = removing || pilot.isInitialized
         sheet.apply {
             setTitleRes(R.string.more_opt)
 
@@ -166,8 +166,8 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
         coverImage.load(pilot.image?.thumbnailUrl) {
             val context = coverImage.context
             val size = context.dpToPx(3)
-            transform(RoundedCornersTransformation(size))
-            placeholder(R.drawable.placeholder_corner_3)
+            it.transform(RoundedCornersTransformation(size.toFloat()))
+            it.placeholder(R.drawable.placeholder_corner_3)
         }
 
         podcastText.text = pilot.title
@@ -187,8 +187,8 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
             moreButton.setColorFilter(color)
             // 26 out of 255 is about 10% opacity, for a faint circle behind the icons.
             val alphaColor = color.withAlphaValue(26)
-            shareButton.applyOvalColor(alphaColor)
-            moreButton.applyOvalColor(alphaColor)
+            applyOvalColor(shareButton, alphaColor)
+            applyOvalColor(moreButton, alphaColor)
 
             contentLayout.background = createDraftBackground(color)
         }
@@ -199,7 +199,7 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
 
     override fun setRefreshing(refreshing: Boolean) {
         // Red while refreshing, grey otherwise.
-        recordButton.applyOvalColorRes(
+        applyOvalColorRes(recordButton,
             if (refreshing) R.color.very_soft_red_e7 else R.color.c_gary
         )
     }

@@ -28,7 +28,7 @@ import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.decoration.SpacingDecoration
-import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
+import io.belvinor.android.podcast.utils.view.adapter.builder.rv as make
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.podcast.utils.view.throttleClicks
@@ -86,7 +86,7 @@ class PilotViewBinder {
       .subscribe()
 
     // On scroll, notify the holder at the first visible position
-    binding.rvEpi.l(object : RecyclerView.OnScrollListener() {
+    binding.rvEpi.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
       override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
         // With any other layout manager the scroll hook does nothing.

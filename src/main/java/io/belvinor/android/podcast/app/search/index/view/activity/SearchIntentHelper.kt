@@ -78,7 +78,7 @@ class SearchIntentHelper {
                         .commit()
                 }
 
-            PlayBarFactory().create(binding.rlRoot, binding.layPlayBar)
+            PlayBarFactory().create(binding.wrapperLayout, binding.playBarLayout)
         }
     }
 }

@@ -52,7 +52,7 @@ class FeedbackDialogHelper(binding: ActivityAccountSettingBinding) : FeedbackVie
             } else {
                 R.color.utils_light_grayish_blue_alpha
             }
-        ).cornerRadius(5f).apply(this)
+        ).setRadius(5f).apply(this)
     }
 
     override
@@ -68,7 +68,7 @@ class FeedbackDialogHelper(binding: ActivityAccountSettingBinding) : FeedbackVie
                 ).apply(this)
             }
 
-            tvAgree.text = context.getString(R.string.utils_apply_account_drop)
+            agreeText.text = context.getString(R.string.utils_apply_account_drop)
             disagreeText.text = context.getString(R.string.utils_terminate_cancel)
             title.text = context.getString(R.string.utils_please_tell_us_reason)
 
@@ -82,9 +82,9 @@ class FeedbackDialogHelper(binding: ActivityAccountSettingBinding) : FeedbackVie
                 // Adds one radio button per array entry, in array order. The last entry is the
                 // free-text option that uses the input.
                 context.resources.getStringArray(R.array.utils_cancel_feedback).forEach {
-                    layGroup.addView(
+                    group.addView(
                         RadioButtonFeedbackBinding
-                            .inflate(layGroup.context.inflater, layGroup, false)
+                            .inflate(group.context.inflater, group, false)
                             .root
                             .apply {
                                 text = it
@@ -100,18 +100,18 @@ class FeedbackDialogHelper(binding: ActivityAccountSettingBinding) : FeedbackVie
                 var curIndex = -2
 
                 // This is a lazy sequence, so each find walks the group's current children again.
-                val buttonPairs = layGroup.children.mapIndexed { index, view ->
+                val buttonPairs = group.children.mapIndexed { index, view ->
                     index to view as? RadioButton
                 }
 
-                with(tvAgree) {
+                with(agreeText) {
                     // Stays disabled until an option is checked. The check listener enables it and
                     // never disables it again.
                     setAgreeEnabled(false)
                     setOnClickListener {
                         // Text typed after checking the last option is not seen by the check
                         // listener, so the input is read again here.
-                        if (curIndex == layGroup.childCount - 1 && input.text.isNotEmpty()) {
+                        if (curIndex == group.childCount - 1 && input.text.isNotEmpty()) {
                             feedbackContent = input.text.toString()
                         }
                         onSubmit(feedbackContent)
@@ -125,15 +125,15 @@ class FeedbackDialogHelper(binding: ActivityAccountSettingBinding) : FeedbackVie
                     }
                 }
 
-                layGroup.setOnCheckedChangeListener { _, id ->
-                    tvAgree.setAgreeEnabled(true)
+                group.setOnCheckedChangeListener { _, id ->
+                    agreeText.setAgreeEnabled(true)
                     // Index is the position in layGroup, which matches the string array order.
                     buttonPairs.find { it.second?.id == id }
                         ?.let { (index, radio) ->
                             curIndex = index
                             // the input only takes part when the last option is checked
                             val inputView = input.findViewIf {
-                                index == layGroup.childCount.dec()
+                                index == group.childCount.dec()
                             }
                             if (inputView == null) {
                                 KeyboardUtils.hideKeyboard(this@showCosmosBottomSheetDlg.root)
@@ -144,7 +144,7 @@ class FeedbackDialogHelper(binding: ActivityAccountSettingBinding) : FeedbackVie
                             // For the last option with empty input, the option's own text is sent.
                             // A missing radio gives "".
                             feedbackContent = when {
-                                index == layGroup.childCount.dec() && input.text.isNotEmpty() ->
+                                index == group.childCount.dec() && input.text.isNotEmpty() ->
                                     input.text
 
                                 else -> radio?.text
@@ -190,14 +190,14 @@ class FeedbackDialogHelper(binding: ActivityAccountSettingBinding) : FeedbackVie
                 text = context.getString(R.string.utils_agree_notes_of_account_drop)
 
                 setOnCheckedChangeListener { _, isChecked ->
-                    tvAgree.apply {
+                    agreeText.apply {
                         this.isClickable = isChecked
                         setAgreeEnabled(isChecked)
                     }
                 }
             }
 
-            tvAgree.apply {
+            agreeText.apply {
                 text = context.getString(R.string.utils_next_step)
                 setOnClickListener {
                     // The callback runs before the dialog is cancelled.

@@ -23,7 +23,7 @@ class EpisodeListController(private val finished: Boolean) {
                 setTitleGetter(EpisodeTitleMapper)
                 setModel(
                     EpisodeLoader(
-                        finished = finished
+                        fromCache = finished
                     )
                 )
             }

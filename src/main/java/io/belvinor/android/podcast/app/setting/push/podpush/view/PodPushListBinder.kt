@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.utils.view.inflater
 
 class PodPushListBinder {
     private fun bindList(contentView: ActivityPodPushSettingBinding) {
-        val listRv = contentView.rvList
+        val listRv = contentView.list
         // Only the item store is taken from the built list; push events below patch rows through
         // it.
         val (store) = RvBuilder(Podcast::class.java, listRv).apply {

@@ -11,7 +11,7 @@ class EpisodePlayerBinder(binding: PlaylistStationBinding) {
 
     private val episodeVH = EpisodeStationVH()
 
-    private val signalView = binding.ltSignal
+    private val signalView = binding.signal
     private val playerPresenter = EpisodeViewBinder(
         SimpleEpisodeHolder(binding),
         episodeVH

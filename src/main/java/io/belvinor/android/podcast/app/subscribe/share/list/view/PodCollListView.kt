@@ -21,7 +21,7 @@ class PodCollListView(private val collId: String) : BottomSheetController() {
      */
     private val sourceLazy = lazy { PodCollListSource() }
 
-    override fun createAnimationConfig(): PageInfo2? = sourceLazy.value
+    override fun createAnimationInfo(): PageInfo2 = sourceLazy.value
 
     /**
      * presenter stays null until onDialogReady runs, so a call before that does nothing and
@@ -32,7 +32,7 @@ class PodCollListView(private val collId: String) : BottomSheetController() {
 
     override fun onDialogReady(dialog: Dialog, binding: BottomSheetRecyclerBinding) {
         presenter = PodCollListConfiger()
-            .setup(collId, binding.rvList, ShareListCallback(dialog, binding.root))
+            .setup(collId, binding.list, ShareListCallback(dialog, binding.root))
     }
 
     /**

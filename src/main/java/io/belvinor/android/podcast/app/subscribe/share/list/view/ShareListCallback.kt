@@ -28,6 +28,6 @@ class ShareListCallback(
      * Each read returns a new RxBinding observable, which sets the view's click listener when
      * subscribed.
      */
-    override val clicks: Observable<Unit>
-        get() = view.clicks()
+    override fun getClicks(): Observable<Unit> =
+        view.clicks()
 }

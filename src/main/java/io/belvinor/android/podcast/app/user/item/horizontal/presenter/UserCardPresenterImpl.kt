@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.user.item.horizontal.contract.UserCardPre
 import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
 import io.belvinor.android.podcast.app.singleton.event.addPageInfo
 import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
-import io.belvinor.android.podcast.app.track.trackUserClick
+import io.belvinor.android.podcast.app.track.trackViewUser as trackUserClick
 import io.belvinor.android.podcast.remote.model.HighlightWord
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.text.highlightKeywords
@@ -30,7 +30,7 @@ class UserCardPresenterImpl(
                 // A null nickname with keywords present adds no text at all, leaving the slice
                 // empty.
                 user.nickname?.let { nickname ->
-                    highlightKeywords(nickname, it.words, it.singleMaxHighlightTime)
+                    nickname.highlightKeywords(it.words, it.singleMaxHighlightTime)
                 }?.forEach { (str, isHighlight) ->
                     if (isHighlight) {
                         addColorResText(str, R.color.bright_cyan)

@@ -31,23 +31,23 @@ class UserCardBinder {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             }
 
-            binding.stvNickname.layoutParams = binding.stvNickname.layoutParams.apply {
+            binding.nicknameText.layoutParams = binding.nicknameText.layoutParams.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             }
 
             // The cast requires ivAvatar's parent to be a LinearLayout; otherwise it throws.
-            binding.ivAvatar.layoutParams = (binding.ivAvatar.layoutParams as LinearLayout.LayoutParams).apply {
+            binding.avatarImage.layoutParams = (binding.avatarImage.layoutParams as LinearLayout.LayoutParams).apply {
                 gravity = Gravity.CENTER_HORIZONTAL
             }
         } else {
             binding.root.layoutParams = binding.root.layoutParams.apply {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
-            binding.stvNickname.layoutParams = binding.stvNickname.layoutParams.apply {
+            binding.nicknameText.layoutParams = binding.nicknameText.layoutParams.apply {
                 // Non-centered cards get a fixed 60dp nickname width, so cards in a row line up.
                 width = binding.context.dpToPx(60)
             }
-            binding.ivAvatar.layoutParams = (binding.ivAvatar.layoutParams as LinearLayout.LayoutParams).apply {
+            binding.avatarImage.layoutParams = (binding.avatarImage.layoutParams as LinearLayout.LayoutParams).apply {
                 gravity = Gravity.START
             }
         }

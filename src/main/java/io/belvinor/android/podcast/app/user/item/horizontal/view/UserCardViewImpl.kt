@@ -15,8 +15,8 @@ class UserCardViewImpl(
     private val binding: HorizontalUserBinding
 ) : NicknameView {
 
-    private val ivAvatar = binding.ivAvatar
-    private val stvNickname = binding.stvNickname
+    private val ivAvatar = binding.avatarImage
+    private val stvNickname = binding.nicknameText
 
     override fun getPageName(): Pair<PageName, PageName> = binding.getRootPageNames()
 

@@ -33,7 +33,7 @@ import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 import io.belvinor.android.podcast.utils.immersive.statusBarHeight
 import io.belvinor.android.podcast.utils.rx.scheduleAction
 import io.belvinor.android.podcast.utils.rxbinding.context
-import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple
+import io.belvinor.android.podcast.utils.view.adapter.builder.rv as createSimple
 import io.belvinor.android.podcast.utils.view.decoration.addScrollStopListener
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.loadmore.adapter.findDiffer
@@ -67,7 +67,7 @@ class InboxPageConstructor {
     }
 
     private fun setupRootLayout(binding: SubscribeRefreshBinding) {
-        binding.rlRoot.setPaddingToStatusBar()
+        binding.container.setPaddingToStatusBar()
         // inv() is bitwise NOT, so a 24 px status bar gives a top padding of -25, not -24.
         binding.background.updatePadding(top = binding.root.statusBarHeight.inv())
         binding.background.background = StripeDrawable()

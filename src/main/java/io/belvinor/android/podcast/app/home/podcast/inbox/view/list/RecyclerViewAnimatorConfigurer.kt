@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.home.podcast.inbox.view.list
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import io.belvinor.android.podcast.utils.view.adapter.builder.InterpolatedItemAnimator
+import io.belvinor.android.podcast.utils.view.adapter.builder.ListItemAnimator as InterpolatedItemAnimator
 import io.belvinor.android.podcast.utils.view.adapter.builder.swipe.SwipeItemTouchCallback
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 

@@ -16,9 +16,9 @@ open class SystemNoticeViewHolder(
 
     private val presenter: NoticePresenter = NoticeBinder().bind(binding)
 
-    fun bind(info: SystemNoticeInfo?) = presenter.bindNotice(info)
+    fun bind(info: SystemNoticeInfo) = presenter.bindNotice(info)
 
     override fun bind2(data: Any) {
-        bind(data as? SystemNoticeInfo)
+        (data as? SystemNoticeInfo)?.let { bind(it) }
     }
 }

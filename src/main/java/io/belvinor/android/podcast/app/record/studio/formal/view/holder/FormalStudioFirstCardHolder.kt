@@ -140,8 +140,8 @@ class FormalStudioFirstCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
         // Only the first picture's thumbnail is loaded, and only when pictures is non-empty.
         itemBinding.ivBulletin.whenTrue { bulletin?.pictures?.isNotEmpty() == true }
             ?.load(bulletin?.pictures?.firstOrNull()?.thumbnailUrl) {
-                downsample(n_2.DEFAULT)
-                applyDefaults(itemBinding.context)
+                it.downsample(n_2.DEFAULT)
+                it.applyDefaults(itemBinding.context)
             }
         if (null != bulletin) {
             itemBinding.tvContent.text = bulletin.content

@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
-import io.belvinor.android.sdk.glide.loadFromNetwork
+import io.belvinor.android.sdk.glide.load
 
 class FormalStudioGuideCardHolder(parent: ViewGroup) :
     RecyclerView.ViewHolder(FormalStudioGuideCardBinding.inflate(parent.inflater, parent, false).root),
@@ -22,7 +22,7 @@ class FormalStudioGuideCardHolder(parent: ViewGroup) :
 
     init {
         // The guide image is loaded once per holder, not on every bind.
-        binding.ivGuide.loadFromNetwork<Bitmap>("https://cdn.example/studio-guide.png")
+        binding.ivGuide.load("https://cdn.example/studio-guide.png")
         ShapeBackgrounds.roundRectFillAttr(Color.WHITE)
             .setRadius(6f)
             .apply(binding.root)

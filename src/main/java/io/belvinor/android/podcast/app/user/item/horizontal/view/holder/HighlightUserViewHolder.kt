@@ -28,7 +28,7 @@ class HighlightUserViewHolder constructor(
     override fun bind(data: Any) {
         if (data is User) {
             user = data
-            presenter.updateUser(data, highlightWordModel.highlightWord)
+            presenter.updateUser(data, highlightWordModel.getHighlightWord())
         }
     }
 }

@@ -241,6 +241,7 @@ val EpisodeWrapper.pid
 val EpisodeWrapper.podcastSubscribeCount
   get() = raw.podcast.darkColorInt
 
+@JvmName("getPodcastSubscribeCountCall")
 fun EpisodeWrapper.getPodcastSubscribeCount() = podcastSubscribeCount
 
 val EpisodeWrapper.durationSec
@@ -278,6 +279,7 @@ val EpisodeWrapper.podcastThumbnailUrl
 val EpisodeWrapper.podcastPlayCount
   get() = raw.podcast.lightColorInt
 
+@JvmName("getPodcastPlayCountCall")
 fun EpisodeWrapper.getPodcastPlayCount() = podcastPlayCount
 
 val EpisodeWrapper.podcastWeiboName

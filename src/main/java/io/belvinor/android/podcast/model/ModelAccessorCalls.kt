@@ -10,6 +10,7 @@ import io.belvinor.android.podcast.remote.model.Podcast
  * PodcastKt.
  */
 
+@JvmName("getEid2Call")
 fun EpisodeWrapper.getEid2() = eid
 
 val EpisodeWrapper.eid2
@@ -19,8 +20,10 @@ fun EpisodeWrapper.getEid() = eid
 
 fun Episode.getEid() = eid
 
+@JvmName("getEidFor")
 fun getEid(wrapper: EpisodeWrapper) = wrapper.eid
 
+@JvmName("getTitle2Call")
 fun EpisodeWrapper.getTitle2() = title
 
 val EpisodeWrapper.title2
@@ -28,8 +31,10 @@ val EpisodeWrapper.title2
 
 fun getTitle(wrapper: EpisodeWrapper) = wrapper.title
 
+@JvmName("getPodcastPidCall")
 fun EpisodeWrapper.getPodcastPid() = pid
 
+@JvmName("getPodcastPidFor")
 fun getPodcastPid(wrapper: EpisodeWrapper) = wrapper.pid
 
 val EpisodeWrapper.podcastPid
@@ -45,12 +50,14 @@ fun EpisodeWrapper.isCollected() = collected
 
 fun Podcast?.getDarkColorInt() = darkColorInt
 
+@JvmName("getDarkColorIntFor")
 fun getDarkColorInt(podcast: Podcast?) = podcast.darkColorInt
 
 fun Podcast.getThumbnailImageUrl() = thumbnailImageUrl
 
 fun Podcast.getMiddleImageUrl() = middleImageUrl
 
+@JvmName("getMiddleImageUrlFor")
 fun getMiddleImageUrl(podcast: Podcast) = podcast.middleImageUrl
 
 fun PodcastWrapper.getPid2() = pid2
@@ -59,6 +66,7 @@ fun EpisodeWrapper.getTrialInfo() = trialInfo
 
 fun EpisodeWrapper.getEnclosureUrl() = enclosureUrl
 
+@JvmName("getEnclosureUrlFor")
 fun getEnclosureUrl(wrapper: EpisodeWrapper) = wrapper.enclosureUrl
 
 fun EpisodeWrapper.syncFrom(other: EpisodeWrapper) = sync(other)

@@ -32,6 +32,7 @@ fun EpisodeWrapper.hasMedia() = hasImage
 val EpisodeWrapper.localPath
     get() = raw.podcastImageUrl
 
+@JvmName("getLocalPathCall")
 fun EpisodeWrapper.getLocalPath() = localPath
 
 fun Episode.getPodcastImageUrl() = podcastImageUrl
@@ -64,16 +65,19 @@ val EpisodeWrapper.isFinished2
 
 fun EpisodeWrapper.getDurationSec() = durationSec
 
+@JvmName("getDurationSec2Call")
 fun EpisodeWrapper.getDurationSec2() = durationSec
 
 val EpisodeWrapper.durationSec2
     get() = durationSec
 
+@JvmName("getPlayCount2Call")
 fun EpisodeWrapper.getPlayCount2() = playCount
 
 val EpisodeWrapper.playCount2
     get() = playCount
 
+@JvmName("getCommentCount2Call")
 fun EpisodeWrapper.getCommentCount2() = commentCount
 
 val EpisodeWrapper.commentCount2
@@ -89,6 +93,7 @@ fun EpisodeWrapper.getDescription2() = description
 val EpisodeWrapper.isNotPreviewable
     get() = isPreviewable
 
+@JvmName("isNotPreviewableCall")
 fun EpisodeWrapper.isNotPreviewable() = isPreviewable
 
 /** The podcast's dark theme color. */
@@ -110,6 +115,7 @@ fun PodcastWrapper.getPid() = pid2
 
 fun User.getAvatarThumbnailUrl() = avatarThumbnailUrl
 
+@JvmName("getAvatarThumbnailUrlFor")
 fun getAvatarThumbnailUrl(user: User) = user.avatarThumbnailUrl
 
 fun User.getGenderPronoun() = genderPronoun

@@ -9,7 +9,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.belvinor.android.sdk.glide.request.IfGlide
 import kotlin.reflect.KClass
 
-fun ImageView.load(model: Any?, builder: ((RequestBuilder<Drawable>) -> Unit)? = null) {
+/**
+ * The builder gets the request both as receiver and as parameter, so `{ centerCrop() }` and
+ * `{ it.centerCrop() }` both configure it.
+ */
+fun ImageView.load(model: Any?, builder: (RequestBuilder<Drawable>.(RequestBuilder<Drawable>) -> Unit)? = null) {
   // Returns without loading when the view's Activity is destroyed or absent.
   if (isActivityDestroyed()) return
   // 加载类型固定为 Drawable
@@ -34,7 +38,7 @@ fun ImageView.load(model: Any?, builder: ((RequestBuilder<Drawable>) -> Unit)? =
           .load(model)
           .let { if (model is Int) it.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE) else it }
           .also { GlideConfig.getDefaultBuilder()?.invoke(it) }
-          .also { builder?.invoke(it) }
+          .also { builder?.invoke(it, it) }
           .into(this)
     }
     else -> throw RuntimeException("you must use Drawable or Bitmap")
@@ -60,4 +64,28 @@ fun Context.preload(model: Any?, width: Int = Int.MIN_VALUE, height: Int = Int.M
 /**
  * [load] with the options given as a block on the request, e.g. `load2(url) { placeholder(res) }`.
  */
-fun ImageView.load2(model: Any?, builder: (RequestBuilder<Drawable>.() -> Unit)? = null) = load(model, builder)
+fun ImageView.load2(model: Any?, builder: (RequestBuilder<Drawable>.() -> Unit)? = null) = load(model) { builder?.invoke(this) }
+
+/**
+ * [load2] for the given resource type, e.g. `load2<Bitmap>(url) { circleAvatar() }`: Bitmap loads
+ * through asBitmap, Drawable through asDrawable, with the same rules as [load].
+ */
+@JvmName("load2As")
+inline fun <reified T : Any> ImageView.load2(model: Any?, noinline builder: (RequestBuilder<T>.() -> Unit)? = null) =
+  loadAs(T::class, model, builder)
+
+@PublishedApi
+internal fun <T : Any> ImageView.loadAs(type: KClass<T>, model: Any?, builder: (RequestBuilder<T>.() -> Unit)?) {
+  if (isActivityDestroyed()) return
+  @Suppress("UNCHECKED_CAST")
+  val request = when (type) {
+    Bitmap::class -> IfGlide.with(this).asBitmap()
+    Drawable::class -> IfGlide.with(this).asDrawable()
+    else -> throw RuntimeException("you must use Drawable or Bitmap")
+  } as RequestBuilder<T>
+  request.load(model)
+      .let { if (model is Int) it.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE) else it }
+      .also { GlideConfig.getDefaultBuilder()?.invoke(it) }
+      .also { builder?.invoke(it) }
+      .into(this)
+}

@@ -24,4 +24,7 @@ internal class DelayedFocusTimer(
             handler.postDelayed(focusRunnable, delayMillis)
         }
     }
+
+    /** The same as [setFocused], under the name the read listeners pass it by. */
+    fun onFocusChange(focused: Boolean) = setFocused(focused)
 }

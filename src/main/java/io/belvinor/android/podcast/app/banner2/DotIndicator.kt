@@ -25,7 +25,7 @@ class DotIndicator(
         with(binding.indicatorsLayout) {
             (0 until childCount).map { i ->
                 getChildAt(i)?.also { child ->
-                    (if (i == position) R.color.c_white_ar80 else R.color.c_gray_a6_ar30).roundRectFillColor()
+                    roundRectFillColor(if (i == position) R.color.c_white_ar80 else R.color.c_gray_a6_ar30)
                         .strokeWidth(1f)
                         .apply(child)
                 }

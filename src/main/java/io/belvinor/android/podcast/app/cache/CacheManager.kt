@@ -175,12 +175,12 @@ class CacheManager : CacheBridge {
 
     private fun startCaching(cacheItem: CacheItem, index: Int) {
         ServiceLocator.downloader
-            .queueCaching(
-                cacheId = cacheItem.cacheId,
-                url = cacheItem.url,
-                priority = index,
-                inMobileNetwork = cacheItem.cacheOption?.couldDownloadInMobileNetwork == true,
-                notify = cacheItem.cacheOption?.couldDownloadEvenDisableCache == true,
+            .commitTask(
+                cacheItem.cacheId,
+                cacheItem.url,
+                index,
+                cacheItem.cacheOption?.couldDownloadInMobileNetwork == true,
+                cacheItem.cacheOption?.couldDownloadEvenDisableCache == true,
             )
     }
 

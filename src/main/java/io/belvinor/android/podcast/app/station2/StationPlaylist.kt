@@ -49,9 +49,9 @@ class StationPlaylist(
 
     init {
         stationApi
-            .observe()
-            .flatMap { (epis, recomMap, startPosMap, focusEid, isActive, readEids, dayOfYear) ->
-                return@flatMap epis
+            .observe().toObservable()
+            .flatMapSingle { (epis, recomMap, startPosMap, focusEid, isActive, readEids, dayOfYear) ->
+                return@flatMapSingle epis
                     .map {
                         StationEpisode(
                             it,
@@ -300,7 +300,7 @@ class StationPlaylist(
         DiscoveryRadioApi
             .listDiscoveryRadio()
             .wrapStationEpisodes()
-            .doOnNext { newWrappers ->
+            .doOnSuccess { newWrappers ->
                 pendingWrappers.clear()
                 if (!wrappers.deepEqualTo(newWrappers)) {
                     // If the list may not be replaced now, the new list waits in pendingWrappers

@@ -24,15 +24,15 @@ class SubscribeToolbarView(private val binding: PodShareBinding) : ImportView {
      * Built once per view and reused by showLoading and hideLoading, so a dismiss always reaches
      * the dialog that was shown.
      */
-    private val importDialog = createBlockingDialog(binding.context, binding.context.getString(R.string.import_podcast))
+    private val importDialog = binding.context.createBlockingDialog(binding.context.getString(R.string.import_podcast))
 
     /**
      * Cancel is visible only in edit mode. More and share are visible only outside it.
      */
     override fun setEditMode(editMode: Boolean) {
-        if (editMode) fadeIn(cancelText) else fadeOut(cancelText)
-        if (editMode) fadeOut(moreButton) else fadeIn(moreButton)
-        if (editMode) fadeOut(shareButton) else fadeIn(shareButton)
+        if (editMode) cancelText.fadeIn() else cancelText.fadeOut()
+        if (editMode) moreButton.fadeOut() else moreButton.fadeIn()
+        if (editMode) shareButton.fadeOut() else shareButton.fadeIn()
     }
 
     /**

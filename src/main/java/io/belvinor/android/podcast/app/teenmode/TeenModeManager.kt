@@ -29,13 +29,13 @@ object TeenModeManager {
             // Turning teen mode on stops any playback.
             PlayerManager.episodePlayer.stop()
         } else {
-            val episode = SelectionManager.currentEpisode
+            val episode = SelectionManager.getCurrentEpisode()
             if (episode != null) {
                 val player = PlayerManager.episodePlayer
                 // The selected episode is loaded only when the player holds a different one, with
                 // autoplay off so leaving teen mode does not start playback.
                 if (episode.getEid2() != player.currentEid) {
-                    player.playParam.playImmediate = false
+                    player.playParam?.playImmediate = false
                     player.play(episode) {
                         this.playImmediate = false
                     }

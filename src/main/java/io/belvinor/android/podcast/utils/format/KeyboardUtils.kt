@@ -53,6 +53,7 @@ object KeyboardUtils {
         return false
     }
 
+    @JvmName("isKeyboardShowingFor")
     fun isKeyboardShowing(activity: Activity): Boolean = activity.isKeyboardShowing()
 
     fun View.showKeyboardDelayed() {

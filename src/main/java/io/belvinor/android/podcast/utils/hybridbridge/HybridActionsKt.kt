@@ -34,7 +34,9 @@ fun HybridHost.sendMessage(type: String, payload: Any) {
     sendAction(HybridAction(type, payload))
 }
 
+@JvmName("sendErrorFor")
 fun sendError(host: HybridHost, action: HybridAction) = host.sendError(action)
 
+@JvmName("sendWithPayloadFor")
 fun sendWithPayload(host: HybridHost, action: HybridAction, payload: Any = Unit) =
     host.sendWithPayload(action, payload)

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 
 fun Context.getStatusBarHeight(): Int = statusBarHeight
 
+@JvmName("getStatusBarHeightFor")
 fun getStatusBarHeight(context: Context): Int = context.statusBarHeight
 
 fun View.getStatusBarHeight(): Int = context.statusBarHeight

@@ -23,6 +23,7 @@ class PopupTipConfig {
     var dismissListener: (() -> Unit)? = null
         private set
 
+    @set:JvmName("setOutsideTouchableFlag")
     var isOutsideTouchable: Boolean
         get() = outsideTouchable
         set(value) {

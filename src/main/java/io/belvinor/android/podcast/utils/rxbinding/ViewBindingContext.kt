@@ -7,6 +7,7 @@ import io.belvinor.android.podcast.utils.view.activity.activity as contextActivi
 
 fun ViewBinding.getContext(): Context = root.context
 
+@JvmName("getContextFor")
 fun getContext(binding: ViewBinding): Context = binding.root.context
 
 /** The activity this binding's views live in, or null when there is none. */

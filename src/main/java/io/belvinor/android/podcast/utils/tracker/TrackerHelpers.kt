@@ -12,4 +12,5 @@ fun TrackPageEntity?.track(): TrackPageEntity? {
     return this
 }
 
+@JvmName("trackFor")
 fun track(entity: TrackPageEntity?): TrackPageEntity? = entity.track()

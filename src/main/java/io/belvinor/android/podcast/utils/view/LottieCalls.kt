@@ -35,4 +35,5 @@ fun LottieAnimationView.loadImageUrl(url: String) {
     })
 }
 
+@JvmName("loadImageUrlFor")
 fun loadImageUrl(view: LottieAnimationView, url: String) = view.loadImageUrl(url)

@@ -32,6 +32,7 @@ fun LottieAnimationView.playIfNotAnimating(progress: Float) {
     }
 }
 
+@JvmName("playIfNotAnimatingFor")
 fun playIfNotAnimating(view: LottieAnimationView, progress: Float) = view.playIfNotAnimating(progress)
 
 /**

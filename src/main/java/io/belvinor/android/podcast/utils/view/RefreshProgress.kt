@@ -21,4 +21,5 @@ fun RefreshLayout.setRefreshProgress(color: Int) {
     setRefreshView(LottieRefreshView(lottie))
 }
 
+@JvmName("setRefreshProgressFor")
 fun setRefreshProgress(layout: RefreshLayout, color: Int) = layout.setRefreshProgress(color)

@@ -19,12 +19,14 @@ val Context.inflateContainer: ViewGroup
 
 fun Context.getInflater(): LayoutInflater = inflater
 
+@JvmName("getInflaterFor")
 fun getInflater(context: Context): LayoutInflater = context.inflater
 
 fun createFrame(context: Context): FrameLayout = context.createFrame()
 
 fun View.performHaptic() = haptic()
 
+@JvmName("performHapticFor")
 fun performHaptic(view: View) = view.haptic()
 
 fun ViewBinding.performHaptic() = root.haptic()

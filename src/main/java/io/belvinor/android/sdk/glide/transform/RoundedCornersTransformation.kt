@@ -33,6 +33,8 @@ open class RoundedCornersTransformation(private val radius: Float = 0f,
                                    private val margin: Int = 0,
                                    @ColorInt private val borderColor: Int = Color.WHITE) : BaseTransformation() {
 
+    constructor(radius: Int, option: CornerShape = CornerShape.allCorners) : this(radius.toFloat(), option)
+
     private fun drawRoundedRect(pool: BitmapPool, bitmap: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // The source is cropped to the full output size, not the inset size.
         val cropBitmap = CenterCropper.centerCrop(pool, bitmap, outWidth, outHeight)

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 @ColorInt
 fun Context.getColorCompat(@ColorRes res: Int): Int = ContextCompat.getColor(this, res)
 
+@JvmName("getColorCompatFor")
 @ColorInt
 fun getColorCompat(context: Context, @ColorRes res: Int): Int = context.getColorCompat(res)
 
@@ -20,6 +21,7 @@ fun Context.getCompatColor(@ColorRes res: Int): Int = getColorCompat(res)
 @ColorInt
 fun Context.colorOf(@ColorRes res: Int): Int = getColorCompat(res)
 
+@JvmName("colorOfFor")
 @ColorInt
 fun colorOf(context: Context, @ColorRes res: Int): Int = context.getColorCompat(res)
 
@@ -29,6 +31,7 @@ fun Context.getColor2(@ColorRes res: Int): Int = getColorCompat(res)
 @ColorInt
 fun Context.resolveColor(@ColorRes res: Int): Int = getColorCompat(res)
 
+@JvmName("resolveColorFor")
 @ColorInt
 fun resolveColor(context: Context, @ColorRes colorRes: Int): Int = context.getColorCompat(colorRes)
 

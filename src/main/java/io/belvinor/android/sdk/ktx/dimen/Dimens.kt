@@ -9,14 +9,17 @@ fun Context.dpToPx(dp: Int): Int = DimenUtils.dpToPx(this, dp)
 
 fun Context.dpToPx(dp: Float): Float = DimenUtils.dpToPx(this, dp)
 
+@JvmName("dpToPxFor")
 fun dpToPx(context: Context, dp: Int): Int = DimenUtils.dpToPx(context, dp)
 
+@JvmName("dpToPxFor")
 fun dpToPx(context: Context, dp: Float): Float = DimenUtils.dpToPx(context, dp)
 
 fun Context.dp(dp: Int): Int = DimenUtils.dpToPx(this, dp)
 
 fun Context.dp(dp: Float): Int = DimenUtils.dp2px(this, dp)
 
+@JvmName("dpFor")
 fun dp(context: Context, dp: Int): Int = DimenUtils.dpToPx(context, dp)
 
 /** Converts with the system display density, for code that has no context at hand. */

@@ -11,5 +11,6 @@ fun Int.withAlpha(alpha: Float): Int = withAlpha((alpha.coerceIn(0f, 1f) * 255).
 @ColorInt
 fun Int.withAlpha(alpha: Int): Int = (this and 0x00FFFFFF) or (alpha.coerceIn(0, 255) shl 24)
 
+@JvmName("withAlphaFor")
 @ColorInt
 fun withAlpha(@ColorInt color: Int, alpha: Float): Int = color.withAlpha(alpha)

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.collection.view
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.collection.view.holder.EpisodeViewHolder
 import io.belvinor.android.podcast.app.binding.ActivityMyCollectionBinding
-import io.belvinor.android.podcast.app.databinding.ItemCollectionEpisodeBinding
+import io.belvinor.android.podcast.app.binding.EpisodeNormalHolderBinding as ItemCollectionEpisodeBinding
 import io.belvinor.android.podcast.app.i.a.b.bindEpisodeCollect
 import io.belvinor.android.podcast.app.episode.api.EpisodeSource
 import io.belvinor.android.podcast.app.episode.impl.EpisodeListRepository

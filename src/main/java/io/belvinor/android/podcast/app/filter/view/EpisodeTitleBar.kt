@@ -23,7 +23,7 @@ class EpisodeTitleBar(binding: EpisodeSearchBarBinding) {
     private val searchView: TextView = binding.tvSearch
 
     fun bindTitleData(titleData: PodEpiTitleData) {
-        sortToggle.isEnabled = titleData.sortButtonEnable
+        sortToggle.isEnabled = titleData.isSortButtonEnable
         // A disabled sort toggle is dimmed to 40% opacity.
         sortToggle.alpha = if (sortToggle.isEnabled) 1.0f else 0.4f
 
@@ -44,7 +44,7 @@ class EpisodeTitleBar(binding: EpisodeSearchBarBinding) {
         }
 
         // With no pid, the click is still tracked but nothing is opened.
-        titleData.pid?.searchUrl()?.let {
+        titleData.pid?.let(::searchUrl)?.let {
             searchView.context.startRouter(it)
         }
     }

@@ -122,8 +122,8 @@ class PickCardPresenter(
                 store.like(true)
             }
         }
-        view.doOnActionClick {
-            if (view.isExpanded) return@doOnActionClick
+        view.onClickAction {
+            if (view.isExpanded) return@onClickAction
             // The toast does not return early, so like(false) below runs for the user's own pick
             // too.
             if (ServiceLocator.account.hasPermission(store.pick?.user?.uid)) {
@@ -184,7 +184,7 @@ class PickCardPresenter(
             // Removed episodes only get the highlighted flag; title, caption, subtitle and
             // tracking are skipped.
             pickWrapper.episodeWrapper?.raw?.takeIf { !it.isRemoved }?.apply {
-                setEpisodeTitleSliceBlock(title.orEmpty()) {
+                applyTextSlices(title.orEmpty()) {
                     // Not null here, since raw was read from this wrapper above.
                     buildEpisodeTitleSlices(pickWrapper.episodeWrapper!!, textSize = 13)
                 }

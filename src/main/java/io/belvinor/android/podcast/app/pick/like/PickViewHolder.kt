@@ -15,7 +15,7 @@ class PickViewHolder(styleHelper: BasePickHolder) : RecyclerView.ViewHolder(styl
     private var contentBinder = PickCardPresenter(styleHelper, PickItemHolder(styleHelper.holder))
 
     fun setOnTextClick(callback: (String) -> Unit) {
-        contentBinder.setTextClickCallback(callback)
+        contentBinder.setCallback(callback)
     }
 
     /**

@@ -28,7 +28,7 @@ interface PickViewHost {
     /**
      * 设置title
      */
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
 
     /**
      * 设置subTitle
@@ -67,7 +67,7 @@ interface PickViewHost {
 
     fun setCoverUrl(url: String)
 
-    fun setAuthorName(name: String)
+    fun setAuthorName(name: String?)
 
     /**
      * count may be null. The flag selects an animated transition instead of an immediate one.
@@ -80,7 +80,7 @@ interface PickViewHost {
 
     fun onDetachContext(block: Context.() -> Unit)
 
-    fun useContext(block: Context.() -> Unit)
+    fun onAttachContext(block: Context.() -> Unit)
 
     fun setTitleText(text: String)
 

@@ -28,7 +28,7 @@ interface PickView {
 
     fun setThemeColor(color: Int?)
 
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
 
     fun setIconUrl(iconUrl: String?)
 

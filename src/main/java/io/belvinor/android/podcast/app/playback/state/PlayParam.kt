@@ -55,6 +55,11 @@ class PlayParam(
     fun setShouldTrack(track: Boolean) {
         disableTrack = !track
     }
+    /**
+     * Station playback sets this to false, to play without opening the player page. Nothing
+     * reads it.
+     */
+    var showPlayer: Boolean = true
     var trackingConfig: PlayTrackParams?
         get() = trackParams
         set(value) {

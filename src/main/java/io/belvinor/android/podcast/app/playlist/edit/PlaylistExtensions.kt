@@ -7,7 +7,7 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistGridView
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistLoadingListener
 import io.belvinor.android.podcast.utils.view.activity.findContentView
-import io.belvinor.android.sdk.ktx.view.children
+import androidx.core.view.children
 
 fun RelativeLayout.setPlaylistHost(
     elevation: Float = 0f
@@ -66,7 +66,7 @@ fun Context.ensurePage() {
     // The page is created only the first time; later calls reuse the one stored by createPage.
     val page = host.getTag(R.id.playlist_page) as? PlaylistGridView
         ?: PlaylistPageFactory().createPage(host)
-    page.editMode = true
+    page.setEditMode(true)
 }
 
 private object ObserverTagFinder : (View) -> PlaylistLoadingListener? {

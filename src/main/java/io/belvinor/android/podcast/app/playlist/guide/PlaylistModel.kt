@@ -247,8 +247,8 @@ class PlaylistModel : PlaylistMemoryView {
       }
       api.addPlaylistData(
         PlaylistDataAddInfo(
-          data = wrapper.unwrapEpisode(),
-          addToStart = addToStart,
+          t = wrapper.unwrapEpisode(),
+          top = addToStart,
           replaceFirst = replaceFirst
         )
       ).andThen(
@@ -265,7 +265,7 @@ class PlaylistModel : PlaylistMemoryView {
   }
 
   private val pageLoader: (Any?) -> Single<Pair<List<EpisodeWrapper>, Any?>> = { lastVM ->
-    listPage(lastVM as? Int ?: 0).wrapEpisodePage()
+    listPage(lastVM as? Int ?: 0)
   }
 
   private val listAll: Single<List<EpisodeWrapper>>
@@ -405,7 +405,7 @@ class PlaylistModel : PlaylistMemoryView {
       PlaylistMemoryEpisChange(
         event = event,
         sender = sender,
-        eids = wrappers.toImmutableList()
+        epiWrappers = wrappers.toImmutableList()
       )
     )
   }

@@ -67,7 +67,7 @@ class PodcastHeaderView(private val binding: PodcastBinding) : ContextProvider {
                 .bind(presenter, basePresenter, PodcastDetailViews(binding))
 
             PlayBarFactory()
-                .bind(binding.root, binding.layPlayBar)
+                .create(binding.root, binding.layPlayBar)
         }
     }
 

@@ -72,19 +72,19 @@ class PodcastHeaderView2(
   private val subscribeCountText = binding.let { it.layoutPodcastHeader.tvSubscribeCount }
   private val subscribeTitleText = binding.let { it.layoutPodcastHeader.tvSubscribeTitle }
   private val privateStateText = binding.let { it.layoutPodcastHeader.tvPrivateState }
-  private val subscribeLayout = binding.let { it.layoutPodcastHeader.laySubscribe }
+  private val subscribeLayout = binding.let { it.layoutPodcastHeader.subscribeLayout }
   private val subscribeIcon = binding.let { it.layoutPodcastHeader.ivSubscribe }
   private val subscribeText = binding.let { it.layoutPodcastHeader.tvSubscribe }
   private val pinnedSubscribeText = binding.let { it.layoutPayPodcastActionBar.tvSubscribePined }
-  private val pushBackground = binding.let { it.layoutPodcastHeader.bgPush }
-  private val pushAnimation = binding.let { it.layoutPodcastHeader.ltPush }
+  private val pushBackground = binding.let { it.layoutPodcastHeader.pushBackground }
+  private val pushAnimation = binding.let { it.layoutPodcastHeader.pushAnimation }
   private val backIcon = binding.let { it.layoutPayPodcastActionBar.ivBack }
   private val shareIcon = binding.let { it.layoutPayPodcastActionBar.ivShare }
   private val moreIcon = binding.let { it.layoutPayPodcastActionBar.ivMore }
   private val pilotText = binding.let { it.layoutPodcastHeader.tvPilot }
   private val pilotLogo = binding.let { it.layoutPodcastHeader.ivPilotLogo }
   private val recommendTipText = binding.let { it.layoutPodcastHeader.tvRecommendSubscribeTip }
-  private val recommendsContainer = binding.let { it.layoutPodcastRecommendPodcasts.layRecommendsContainer }
+  private val recommendsContainer = binding.let { it.layoutPodcastRecommendPodcasts.recomContainer }
   private val appBarLayout = binding.let { it.layAppBar }
 
   private var themeColor: Int = binding.context

@@ -27,7 +27,7 @@ class SearchUserBinder {
         model: SearchUserContract,
         highlightWordModel: HighlightProvider,
     ) {
-        val list = binding.innerRv
+        val list = binding.list
         val listStore = list.makeNoStatus {
             model {
                 // Rows are identified by uid.

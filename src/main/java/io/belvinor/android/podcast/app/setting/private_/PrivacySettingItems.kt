@@ -25,7 +25,7 @@ class PrivacySettingItems {
             descriptionRes = R.string.hide_history_description
             iconRes = R.drawable.ic_settings_privacy_hide_history
             switchSingleGetter = HideHistoryStateProvider
-            switchPutterBlock = HideHistorySetter::setHideHistory
+            switchPutter = HideHistorySetter::setHideHistory
         }
     }
 
@@ -55,7 +55,7 @@ class PrivacySettingItems {
             descriptionRes = R.string.hide_listen_mileage_description
             iconRes = R.drawable.ic_settings_privacy_hide_listen_time
             switchSingleGetter = HideListenMileageStateProvider
-            switchPutterBlock = HideListenMileageSetter::setHideListenMileage
+            switchPutter = HideListenMileageSetter::setHideListenMileage
         }
     }
 

@@ -31,8 +31,8 @@ class StationPresenterImpl : StationPresenter {
                 with(PlayerManager.episodePlayer) {
                     if (mode != PlayerMode.STATION) {
                         play(it.epiWrapper) {
-                            this.mode = PlayerMode.STATION
-                            this.startPosition = it.startPosition?.toMillis()
+                            this.playerMode = PlayerMode.STATION
+                            this.initialPos = it.startPosition?.toMillis()
                             this.showPlayer = false
                         }
                     }
@@ -50,7 +50,7 @@ class StationPresenterImpl : StationPresenter {
     }
 
     init {
-        addEpisodeListener {
+        playbackQueue.addWrapperListener addEpisodeListener@{
             val player = PlayerManager.episodePlayer
             // Episode changes from the playlist are ignored unless the player is already in
             // station mode.
@@ -67,15 +67,15 @@ class StationPresenterImpl : StationPresenter {
                 if (!player.isPlayingInMode(episodeWrapper, PlayerMode.STATION)) {
                     player.play(episodeWrapper) {
                         this.showPlayer = false
-                        this.mode = PlayerMode.STATION
-                        this.startPosition = stationEpisode.startPosition?.toMillis()
+                        this.playerMode = PlayerMode.STATION
+                        this.initialPos = stationEpisode.startPosition?.toMillis()
                     }
                 }
             }
 
             // No station episode: fall back to the selected episode, or stop playback
             if (it == null) {
-                val epi = SelectionManager.currentEpisode
+                val epi = SelectionManager.getCurrentEpisode()
                 if (epi != null) {
                     player.playEpisode(epi)
                 } else {
@@ -110,8 +110,8 @@ class StationPresenterImpl : StationPresenter {
         playbackQueue.release()
     }
 
-    override val currentIndex: Int
-        get() = playbackQueue.focusIndex
+    override fun getCurrentIndex(): Int =
+        playbackQueue.focusIndex
 
     override fun pause() {
         playbackQueue.resetDayOfYear()
@@ -119,17 +119,17 @@ class StationPresenterImpl : StationPresenter {
 
     override fun getEpisode(index: Int): StationEpisodeWrapper? = playbackQueue.getWrapperAt(index)
 
-    override val isPlaying: Boolean
-        get() = playbackQueue.isSettled
+    override fun isPlaying(): Boolean =
+        playbackQueue.isSettled
 
-    override val prevEpisode: StationEpisodeWrapper?
-        get() = playbackQueue.previous()
+    override fun getPrevEpisode(): StationEpisodeWrapper? =
+        playbackQueue.previous()
 
-    override val nextEpisode: StationEpisodeWrapper?
-        get() = playbackQueue.next()
+    override fun getNextEpisode(): StationEpisodeWrapper? =
+        playbackQueue.next()
 
-    override fun addContentListener(listener: (List<StationEpisodeWrapper>?) -> Unit): () -> Unit = playbackQueue.addListListener(listener)
+    override fun addContentListener(listener: (List<StationEpisodeWrapper>) -> Unit): () -> Unit = playbackQueue.addListListener(listener)
 
-    override fun addEpisodeListener(listener: (StationEpisodeWrapper?) -> Unit): () -> Unit = playbackQueue.addWrapperListener(listener)
+    override fun addEpisodeListener(listener: (StationEpisodeWrapper) -> Unit): () -> Unit = playbackQueue.addWrapperListener { it?.let(listener) }
 
 }

@@ -27,4 +27,5 @@ fun View.fromView(visible: Boolean, info: PageInfo?): TrackPageEntity? {
     return TrackPageEntity(activity.hashCode(), hashCode(), TrackPageEntity.SOURCE_VIEW, state, info)
 }
 
+@JvmName("fromViewFor")
 fun fromView(view: View, visible: Boolean, info: PageInfo?): TrackPageEntity? = view.fromView(visible, info)

@@ -5,4 +5,5 @@ fun Any.toPageInfo(): PageInfo = object : PageInfo {
     override val pageName: Any = this@toPageInfo
 }
 
+@JvmName("toPageInfoFor")
 fun toPageInfo(pageName: Any): PageInfo = pageName.toPageInfo()

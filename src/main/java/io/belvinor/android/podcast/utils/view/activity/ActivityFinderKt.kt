@@ -17,10 +17,12 @@ fun Context.findFragmentActivity(): FragmentActivity? = fragmentActivity
 
 fun View.findActivityFromView(): Activity? = activityFromView
 
+@JvmName("findActivityFromViewFor")
 fun findActivityFromView(view: View): Activity? = view.activityFromView
 
 fun View.findFragmentActivityFromView(): FragmentActivity? = fragmentActivityFromView
 
+@JvmName("findFragmentActivityFromViewFor")
 fun findFragmentActivityFromView(view: View): FragmentActivity? = view.fragmentActivityFromView
 
 fun Context.inflate2(@LayoutRes layoutRes: Int, parent: ViewGroup, attachToRoot: Boolean): View =
@@ -29,12 +31,14 @@ fun Context.inflate2(@LayoutRes layoutRes: Int, parent: ViewGroup, attachToRoot:
 fun View.inflate2(@LayoutRes layoutRes: Int, parent: ViewGroup, attachToRoot: Boolean): View =
     inflate(layoutRes, parent, attachToRoot)
 
+@JvmName("inflate2For")
 fun inflate2(view: View, @LayoutRes layoutRes: Int, parent: ViewGroup, attachToRoot: Boolean): View =
     view.inflate(layoutRes, parent, attachToRoot)
 
 fun Context.inflate3(@LayoutRes layoutRes: Int, parent: ViewGroup, attachToRoot: Boolean): View =
     inflate(layoutRes, parent, attachToRoot)
 
+@JvmName("inflate3For")
 fun inflate3(context: Context, @LayoutRes layoutRes: Int, parent: ViewGroup, attachToRoot: Boolean): View =
     context.inflate(layoutRes, parent, attachToRoot)
 

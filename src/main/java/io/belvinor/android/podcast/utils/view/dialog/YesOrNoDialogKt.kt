@@ -13,6 +13,7 @@ fun Context.yesOrNoDialog(
     block: AlertDialogConfig.() -> Unit = {}
 ) = showAlertDialogById(titleResId, messageResId, block)
 
+@JvmName("yesOrNoDialogFor")
 fun yesOrNoDialog(
     context: Context,
     @StringRes titleResId: Int? = null,
@@ -22,4 +23,5 @@ fun yesOrNoDialog(
 
 fun AlertDialog.Builder.showBuilderSafely() = showSafely()
 
+@JvmName("showBuilderSafelyFor")
 fun showBuilderSafely(builder: AlertDialog.Builder) = builder.showSafely()

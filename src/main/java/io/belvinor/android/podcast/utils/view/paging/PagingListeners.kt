@@ -28,6 +28,21 @@ class PagingListeners<T> {
      */
     fun add(listener: (List<T>) -> Unit) = setAppendListener(listener)
 
+    /*
+     * The names the list builders' callers use for the same listener: it gets each list that a
+     * load delivered.
+     */
+    fun onResult(listener: (List<T>) -> Unit) = setAppendListener(listener)
+
+    fun onListLoaded(listener: (List<T>) -> Unit) = setAppendListener(listener)
+
+    fun onItemsChanged(listener: (List<T>) -> Unit) = setAppendListener(listener)
+
+    fun addListener(listener: (List<T>) -> Unit) = setAppendListener(listener)
+
+    /** Runs after each load that delivered its list. */
+    fun onSuccess(listener: () -> Unit) = setAppendListener { listener() }
+
     fun setStatusListener(listener: (LoadStatus, () -> Unit) -> Unit) {
         statusListener = listener
     }

@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
 import io.belvinor.android.sdk.ktx.dimen.DimenUtils
-import router.routeUrl
+import router.startRouter as routeUrl
 
 class BannerItemViewImpl(private val binding: SearchBannerBinding) : BannerItemView {
 

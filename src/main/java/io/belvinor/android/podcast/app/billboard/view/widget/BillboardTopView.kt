@@ -74,7 +74,7 @@ class BillboardTopView @JvmOverloads constructor(
         val lineContainer = binding.layIndicator
         // Clearing first keeps repeated calls from stacking extra indicator segments.
         lineContainer.removeAllViews()
-        binding.tabLayout.D()
+        binding.tabLayout.removeAllTabs()
         pageList.forEach { _ ->
             binding.tabLayout.addTab(binding.tabLayout.newTab())
             lineContainer.addView(View(binding.rootContext).apply {
@@ -153,7 +153,7 @@ class BillboardTopView @JvmOverloads constructor(
 
                     // A fling past the first or last tab is dropped rather than clamped.
                     if (targetPosition in 0 until tabLayout.tabCount) {
-                        tabLayout.G(tabLayout.getTabAt(targetPosition))
+                        tabLayout.selectTab(tabLayout.getTabAt(targetPosition))
                     }
                 }
             }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeProgressSource
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeViewBinder
 import io.belvinor.android.podcast.app.episode.holder.ConfigurableEpisodeHolder
-import io.belvinor.android.podcast.app.databinding.ItemCollectionEpisodeBinding
+import io.belvinor.android.podcast.app.binding.EpisodeNormalHolderBinding as ItemCollectionEpisodeBinding
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 

@@ -7,7 +7,7 @@ import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
 import network.service.AccountManager
-import io.belvinor.android.podcast.app.binding.PickListBinding
+import io.belvinor.android.podcast.app.binding.PickListBinding2 as PickListBinding
 import io.belvinor.android.podcast.app.widget.BlurPage
 import io.belvinor.android.podcast.app.widget.BlurPageHolder
 import io.belvinor.android.podcast.app.widget.blur.hideBlur

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.pick.list.view
 
-import io.belvinor.android.podcast.app.binding.PickListBinding
+import io.belvinor.android.podcast.app.binding.PickListBinding2 as PickListBinding
 import io.belvinor.android.podcast.app.binding.PickNormalBinding
 import io.belvinor.android.podcast.app.pick.like.PickViewHolder
 import io.belvinor.android.podcast.app.pick.holder.StoryPickHolder

@@ -40,7 +40,7 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
     private var emotionAnimator: ViewPropertyAnimator? = null
     private var resetAnimator: ViewPropertyAnimator? = null
 
-    override fun showDialog(titleResId: Int, builderBlock: AlertDialogConfig.() -> Unit) {
+    override fun yesOrNoDialog(titleResId: Int, builderBlock: AlertDialogConfig.() -> Unit) {
         binding.getContext2().showAlertDialogById(titleRes = titleResId, builderBlock = builderBlock)
     }
 
@@ -183,7 +183,7 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     pickPostInput.textCursorDrawable = GradientDrawable().apply {
                         setColor(color)
-                        setSize(pickPostInput.context.dpToPx(2f), 0)
+                        setSize(pickPostInput.context.dpToPx(2), 0)
                     }
                 }
 

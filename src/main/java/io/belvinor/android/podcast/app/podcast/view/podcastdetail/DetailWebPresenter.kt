@@ -18,7 +18,7 @@ import io.belvinor.android.widget.webview.NestedWebView
 
 class DetailWebPresenter(private val binding: NestedWebViewBinding) : WebContentView {
 
-  override val webView: NestedWebView = binding.nestedWebView
+  override val webView: NestedWebView = binding.webView
 
   private val container: FrameLayout = binding.frameLayout
 
@@ -85,7 +85,7 @@ class DetailWebPresenter(private val binding: NestedWebViewBinding) : WebContent
   override fun showVisibleArea() {
     if (true == webView.getTag(R.id.utils_webview_resumed)) {
       // visibleRect and location are reused on each call rather than allocated again.
-      val rect = getRelativeVisibleRect(webView, visibleRect, location)
+      val rect = webView.getRelativeVisibleRect(visibleRect, location)
       dispatchIntersection(rect.convertRectToPx(webView.context))
     }
   }

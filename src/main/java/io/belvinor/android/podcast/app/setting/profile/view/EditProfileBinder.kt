@@ -116,7 +116,7 @@ class EditProfileBinder {
                 "FEMALE" -> genderPickerBinding.femaleText.setTextColor(selected)
             }
             genderPickerBinding.apply {
-                tvCancel.clicks().doOnNext { dialog.dismiss() }.subscribe()
+                cancelText.clicks().doOnNext { dialog.dismiss() }.subscribe()
                 listOf(maleText, femaleText).forEach { genderText ->
                     genderText.setTouchTransparent(.4f)
                     genderText.clicks().doOnNext {
@@ -156,7 +156,7 @@ class EditProfileBinder {
             }
             modifyProfileBinding.apply {
 
-                tvCancel.clicks().doOnNext { dialog.dismissSafely() }.subscribe()
+                cancelButton.clicks().doOnNext { dialog.dismissSafely() }.subscribe()
                 root.clicks().doOnNext { KeyboardUtils.hideKeyboard(bioEditText) }.subscribe()
                 var lastCount = 0
                 // Limits the bio to 35 characters (emoji count as one) and 3 lines

@@ -16,8 +16,10 @@ import io.belvinor.android.podcast.utils.view.decoration.list.model.canonicalNam
  */
 class ItemAdapterBuilder {
 
-  private var firstFactory: ((ViewGroup) -> RecyclerView.ViewHolder)? = null
-  private var secondFactory: ((ViewGroup) -> RecyclerView.ViewHolder)? = null
+  @set:JvmName("assignFirstFactory")
+  var firstFactory: ((ViewGroup) -> RecyclerView.ViewHolder)? = null
+  @set:JvmName("assignSecondFactory")
+  var secondFactory: ((ViewGroup) -> RecyclerView.ViewHolder)? = null
 
   private var defaultFactory: ((ViewGroup) -> RecyclerView.ViewHolder) = {
     StatusParentBuilder().build(it)
@@ -31,6 +33,9 @@ class ItemAdapterBuilder {
     defaultFactory = ViewFactoryBuilder().apply(block).build()
   }
 
+  /** The status rows (empty, error, loading) the default factory shows. */
+  fun status(block: ViewFactoryBuilder.() -> Unit) = configureDefaultFactory(block)
+
   fun setFirstFactory(block: (ViewGroup) -> RecyclerView.ViewHolder) {
     firstFactory = block
   }
@@ -40,6 +45,9 @@ class ItemAdapterBuilder {
   fun setSecondFactory(block: (ViewGroup) -> RecyclerView.ViewHolder) {
     secondFactory = block
   }
+
+  /** Holders for rows of view type 0: items that name no type of their own. */
+  fun factory(block: (ViewGroup) -> RecyclerView.ViewHolder) = setSecondFactory(block)
 
   fun setDefaultFactory(block: ItemConfig.() -> Unit) {
     defaultFactory = { parent: ViewGroup ->

@@ -8,7 +8,7 @@ import io.belvinor.android.widget.refresh.RefreshLayout
 class RecyclerConfigBuilder {
     private var rvBlock: ((RecyclerView) -> Unit)? = null
     /**
-     * Null unless set elsewhere; passed through to the Result as is.
+     * Null unless setOnNotify was called; passed through to the Result as is.
      */
     private var onNotify: (() -> Unit)? = null
 
@@ -42,6 +42,27 @@ class RecyclerConfigBuilder {
     fun setRvBlock(block: (RecyclerView) -> Unit) {
         rvBlock = block
     }
+
+    /** The block runs on the RecyclerView, where callers add their scroll listeners. */
+    fun setScrollListener(block: RecyclerView.() -> Unit) = setRvBlock(block)
+
+    fun setOnNotify(block: () -> Unit) {
+        onNotify = block
+    }
+
+    /** Property form of setRvBlock: runs on the RecyclerView once it is set up. */
+    var configureList: ((RecyclerView) -> Unit)?
+        get() = rvBlock
+        set(value) {
+            rvBlock = value
+        }
+
+    /** Property form of setVertCustomLayoutManager. */
+    var layoutManager: RecyclerView.LayoutManager?
+        get() = vertCustomLayoutManager
+        set(value) {
+            vertCustomLayoutManager = value
+        }
 
     fun disableBottomSpace() {
         disableBottomSpace = true
@@ -128,6 +149,8 @@ class RecyclerConfigBuilder {
     fun addSnapHelpers(vararg helpers: SnapHelper) {
         snapHelpers += helpers
     }
+
+    fun attachSnapHelper(helper: SnapHelper) = addSnapHelpers(helper)
 
     fun setVisibleForMarkRead() {
         visibleForMarkRead = true

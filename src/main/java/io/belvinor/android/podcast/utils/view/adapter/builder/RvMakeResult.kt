@@ -10,4 +10,13 @@ data class RvMakeResult<T>(
     val rv: RecyclerView,
     val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>,
     val model: BuildResult<T>
-)
+) {
+    /** The list is made already; callers that chain build() get this result. */
+    fun build(): RvMakeResult<T> = this
+
+    fun helper(): RvMakeResult<T> = this
+
+    fun adapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> = adapter
+
+    fun requester() = model.requester
+}

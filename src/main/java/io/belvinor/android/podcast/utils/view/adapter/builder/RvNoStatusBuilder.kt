@@ -48,6 +48,10 @@ class RvNoStatusBuilder<T>(private val clazz: Class<T>, private val recyclerView
     this.handleItemTypeFun = block
   }
 
+  fun positionFunction(block: (Any, Int) -> Int) = setPositionFunction(block)
+
+  fun configRequester(block: ListStore<T>.() -> Unit) = setConfigurator(block)
+
   // Uses the header adapter only when a header provider has been set
   private fun makePresenter(
     requester: ListStore<T>,
@@ -89,6 +93,14 @@ class RvNoStatusBuilder<T>(private val clazz: Class<T>, private val recyclerView
     this._configFun = block
   }
 
+  /** Property form of setConfigurator. */
+  @set:JvmName("assignConfigurator")
+  var configurator: (ListStore<T>.() -> Unit)?
+    get() = _configFun
+    set(value) {
+      this._configFun = value
+    }
+
   fun setDiffCallback(callback: DiffUtil.ItemCallback<Any>) {
     this.diffCallback = callback
   }
@@ -101,6 +113,8 @@ class RvNoStatusBuilder<T>(private val clazz: Class<T>, private val recyclerView
     this.check = checker
   }
 
+  fun checker(checker: (List<T>) -> Boolean) = setChecker(checker)
+
   /**
    * The provider returns this same instance on every call.
    */
@@ -111,6 +125,14 @@ class RvNoStatusBuilder<T>(private val clazz: Class<T>, private val recyclerView
   fun setHeaderProvider(get: () -> ListItem) {
     this.header = get
   }
+
+  /** Property form of setHeaderProvider, for callers that assign the provider. */
+  @set:JvmName("assignHeaderProvider")
+  var headerProvider: (() -> ListItem)?
+    get() = header
+    set(value) {
+      this.header = value
+    }
 
   @JvmName("titleGetterOf")
   fun setTitleGetter(getter: (T) -> String?) {
@@ -131,6 +153,14 @@ class RvNoStatusBuilder<T>(private val clazz: Class<T>, private val recyclerView
   fun setModel(model: PageLoader<T>) {
     setListFunction(model::loadPage)
   }
+
+  /** Property form of setModel; the loader last assigned. */
+  @set:JvmName("assignModel")
+  var model: PageLoader<T>? = null
+    set(value) {
+      field = value
+      value?.let(::setModel)
+    }
 
   fun setListFunction(func: (Any?) -> Single<Pair<List<T>, Any?>>) {
     listFunction = func
@@ -156,7 +186,9 @@ class RvNoStatusBuilder<T>(private val clazz: Class<T>, private val recyclerView
     val requester: ListStore<T>,
     val rvPresenter: DiffAdapter<Any>,
     val autoRefresh: Boolean
-  )
+  ) {
+    fun requester(): ListStore<T> = requester
+  }
 
   class EmptyListLoader<T> : PageLoader<T> {
     override fun loadPage(page: Any?): Single<Pair<List<T>, Any?>> =

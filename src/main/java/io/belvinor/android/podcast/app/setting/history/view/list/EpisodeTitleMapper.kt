@@ -6,6 +6,6 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 /**
  * Maps an episode to its eid, used as the list's title key.
  */
-object EpisodeTitleMapper : (EpisodeWrapper) -> String {
-    override fun invoke(episode: EpisodeWrapper): String = episode.getEid()
+object EpisodeTitleMapper : (EpisodeWrapper) -> String? {
+    override fun invoke(episode: EpisodeWrapper): String? = episode.getEid()
 }

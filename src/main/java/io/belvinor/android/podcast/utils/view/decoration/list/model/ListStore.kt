@@ -12,6 +12,11 @@ interface ListStore<T> {
 
     val listeners: PagingListeners<T>
 
+    /** The function forms the list builders' callers use for [listeners]. */
+    fun listeners(): PagingListeners<T> = listeners
+
+    fun callbacks(): PagingListeners<T> = listeners
+
     /**
      * forReload refreshes silently (no LOADING state); callback runs after a successful refresh,
      * failCallback after a failed one.

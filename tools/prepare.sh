@@ -19,6 +19,8 @@ for f in $T/aars/*.aar; do
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
     if [ -d "$d/res" ]; then
       grep -rlE '<id name=' "$d/res" --include='*.xml' | xargs -r sed -i -E 's#<id name="([^"]+)"[^/]*/>#<item type="id" name="\1"/>#g' || true
+      # aapt 1 takes a format on a framework attribute (android:alpha ...) for a second definition
+      grep -rlE '<attr format="[^"]*" name="android:' "$d/res" --include='*.xml' | xargs -r sed -i -E 's#<attr format="[^"]*" name="android:#<attr name="android:#g' || true
     fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] || continue
@@ -37,7 +39,8 @@ rm -rf $T/staged/java && cp -r src/main/java $T/staged/java
 sed -e 's/#.*//' -e '/^\s*$/d' "$EXCLUDED" | (cd $T/staged/java && xargs -r rm -rf --)
 
 res=(-S src/main/res); pkgs=""
-for d in $T/aar/*/; do
+for f in $T/aars/*.aar; do
+  d=$T/aar/$(basename "$f" .aar)
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs="$pkgs:$p"

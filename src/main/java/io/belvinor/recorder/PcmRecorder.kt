@@ -26,7 +26,7 @@ import java.io.RandomAccessFile
 internal class PcmRecorder(
     private val context: Context,
     private val errorCallback: (Exception) -> Unit
-) : Handler.Callback {
+) : Handler.Callback, MaxAmplitudeSource {
 
     private var recorder: AudioRecord? = null
     private var recordBuffer: ByteArray? = null
@@ -110,7 +110,7 @@ internal class PcmRecorder(
         workHandler.obtainMessage(MSG_CLEAR_RANGES).sendToTarget()
     }
 
-    fun addAmplitudeListener(listener: (AudioMaxAmplitude) -> Unit): () -> Unit {
+    override fun addAmplitudeListener(listener: (AudioMaxAmplitude) -> Unit): () -> Unit {
         amplitudeListeners += listener
         return { amplitudeListeners -= listener }
     }

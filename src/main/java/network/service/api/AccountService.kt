@@ -47,4 +47,7 @@ interface AccountService {
 
     fun isLogin(): Boolean
 
+    /** True when uid is the signed-in user's. */
+    fun isSelf(uid: String?): Boolean
+
 }

@@ -13,7 +13,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Interpolator
+import androidx.core.content.withStyledAttributes
 import io.belvinor.android.recorder.R
+import io.belvinor.recorder.AudioMaxAmplitude
 import io.belvinor.recorder.MaxAmplitudeSource
 
 /**
@@ -137,7 +139,7 @@ class AudioAmplitudeView @JvmOverloads constructor(
         )
 
         // XML attributes override the resource defaults already set on the paints.
-        withStyledAttributes(attrs, R.styleable.Record_AudioAmplitudeView) {
+        context.withStyledAttributes(attrs, R.styleable.Record_AudioAmplitudeView) {
             blockRadius = getDimension(R.styleable.Record_AudioAmplitudeView_record_audio_amp_block_radius, defaultBlockRadius)
             setBlockStrokeColor(getColor(R.styleable.Record_AudioAmplitudeView_record_audio_amp_block_stroke_color, defaultBlockStrokeColor))
             setBlockFillColor(getColor(R.styleable.Record_AudioAmplitudeView_record_audio_amp_block_fill_color, defaultBlockFillColor))
@@ -386,7 +388,7 @@ class AudioAmplitudeView @JvmOverloads constructor(
     }
 
     private fun isCrossingBaseLine(left: Int, right: Int): Boolean {
-        val baseLineLeft = baseLineLeft
+        val baseLineLeft = this.baseLineLeft
         // The left edge is widened by one slot so that a range whose boundary slot sits under the
         // baseline still counts. The right edge must pass the baseline's right side.
         return left - blockStep < baseLineLeft && right > baseLineLeft + lineWidth
@@ -641,5 +643,77 @@ class AudioAmplitudeView @JvmOverloads constructor(
         dataModel.setScrollListener(ScrollForwarder(timeView))
         dataModel.setScaleChangeListener(ScaleChangeForwarder(timeView))
         dataModel.setDurationChangeListener(DurationChangeForwarder(timeView))
+    }
+
+    private fun dimen(res: Int): Int = resources.getDimensionPixelSize(res)
+
+    /** Adds one recorded chunk; while recording the waveform follows it. */
+    fun addMaxAmplitude(maxAmp: AudioMaxAmplitude) {
+        if (dataModel.addMaxAmplitude(maxAmp)) {
+            postInvalidate()
+        }
+    }
+
+    fun updateRecording(isRecording: Boolean) {
+        dataModel.setRecording(isRecording)
+        postInvalidate()
+    }
+
+    fun resumeRecording() = updateRecording(true)
+
+    /** Loads the 10 ms fractions of a recording that is already on disk. */
+    fun loadPcmFractions(fractions: List<Float>) = setFractions(fractions)
+
+    fun startEditing() = setEditable(true)
+
+    fun pauseEditing() {
+        dataModel.setPlaying(false)
+        notifyPositionChanged()
+    }
+
+    fun startPlaying() {
+        dataModel.setPlaying(true)
+    }
+
+    fun pausePlaying() {
+        dataModel.setPlaying(false)
+    }
+
+    fun stopPlaying() {
+        dataModel.setPlaying(false)
+        notifyPositionChanged()
+    }
+
+    /** Adds a split point at the baseline. */
+    fun split() {
+        if (dataModel.split()) postInvalidate()
+    }
+
+    /** Cuts the part between the split points around the baseline. */
+    fun deleteAtBaseLine() {
+        if (dataModel.deleteAtCursor()) postInvalidate()
+    }
+
+    fun undo() {
+        if (dataModel.undo()) postInvalidate()
+    }
+
+    fun redo() {
+        if (dataModel.redo()) postInvalidate()
+    }
+
+    val isAtEnd: Boolean
+        get() = dataModel.isAtEnd()
+
+    /** Leaves edit mode and drops every split, cut and undo step. */
+    fun reset() {
+        dataModel.clearEdits()
+        setEditable(false)
+    }
+
+    /** Drops the bars too. */
+    fun resetWaveform() {
+        dataModel.clearEdits()
+        clearAndInvalidate()
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper
  * Calls onFocused on the main thread after focus has been held for delayMillis; losing focus first
  * cancels it.
  */
-internal class DelayedFocusTimer(
+class DelayedFocusTimer(
     private val delayMillis: Long,
     private val onFocused: () -> Unit
 ) {

@@ -128,6 +128,14 @@ internal class ReadStateHandler(private val recyclerView: RecyclerView) {
         }
     }
 
+    /**
+     * Rechecks the children's read state; forceToScrollStop also recomputes the visible rect, as
+     * when scrolling stops.
+     */
+    fun update(forceToScrollStop: Boolean = false) {
+        if (forceToScrollStop) forceCheck() else flushReadState()
+    }
+
     fun flushPendingReadState() {
         checkVisibility(notifyChildren = true)
     }

@@ -33,13 +33,13 @@ class BannerSection {
 
         val recyclerView = binding.bannerList
         val rvAdapter = with(recyclerView) {
-            makeNoStatus {
+            makeNoStatus<ResBannerWrapper> {
                 model {
                     setKeyFunction { it.banner.id }
-                    configRequester {
+                    setRequesterBlock {
                         // Each new banner list passes its size, which DotIndicator uses as the
                         // number of dots.
-                        listeners().addListener { list -> bannerView.onBannerClick(list.size) }
+                        it.listeners().addListener { list -> bannerView.onBannerClick(list.size) }
                     }
                 }
                 setViewHolder(true) { parent ->
@@ -58,8 +58,8 @@ class BannerSection {
                     horizontal()
                     addDefaultSnapHelper()
                 }
-            }.build()
-        }.controller()
+            }
+        }.model.requester
 
         return with(bannerModel) {
             setCallback(rvAdapter)

@@ -26,7 +26,7 @@ class DotIndicator(
             (0 until childCount).map { i ->
                 getChildAt(i)?.also { child ->
                     roundRectFillColor(if (i == position) R.color.c_white_ar80 else R.color.c_gray_a6_ar30)
-                        .strokeWidth(1f)
+                        .setRadius(1f)
                         .apply(child)
                 }
             }

@@ -35,7 +35,7 @@ public final class BillboardEpisodeItemBinding implements ViewBinding {
 
   public final SliceTextView stvTitle;
 
-  public final TextView tvDescription;
+  public final SliceTextView tvDescription;
 
   public final TextView tvPilot;
 
@@ -48,7 +48,7 @@ public final class BillboardEpisodeItemBinding implements ViewBinding {
   private BillboardEpisodeItemBinding(ConstraintLayout rootView,
       Barrier barrierIvOrDesc, ImageView ivEpiState,
       ImageView ivEpisode, SliceTextView stvTitle,
-      TextView tvDescription, TextView tvPilot, TextView tvRank,
+      SliceTextView tvDescription, TextView tvPilot, TextView tvRank,
       TrialView tvTrial, PlayOrBuyView play) {
     this.rootView = rootView;
     this.barrierIvOrDesc = barrierIvOrDesc;
@@ -108,7 +108,7 @@ public final class BillboardEpisodeItemBinding implements ViewBinding {
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) rootView.findViewById(id);
+      SliceTextView tvDescription = (SliceTextView) rootView.findViewById(id);
       if (tvDescription == null) {
         break missingId;
       }

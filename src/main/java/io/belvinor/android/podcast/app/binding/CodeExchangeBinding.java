@@ -26,6 +26,16 @@ public final class CodeExchangeBinding implements ViewBinding {
 
   public final TextView titleText;
 
+  public final EditText etCodeInput;
+
+  public final ProgressBar progressBarLoading;
+
+  public final TextView tvCancel;
+
+  public final TextView tvConfirmExchange;
+
+  public final TextView tvTitle;
+
   private CodeExchangeBinding(final ConstraintLayout rootView, final EditText codeInput,
       final ProgressBar loadingBar, final TextView cancelText, final TextView confirmText,
       final TextView titleText) {
@@ -35,6 +45,11 @@ public final class CodeExchangeBinding implements ViewBinding {
     this.cancelText = cancelText;
     this.confirmText = confirmText;
     this.titleText = titleText;
+    this.etCodeInput = codeInput;
+    this.progressBarLoading = loadingBar;
+    this.tvCancel = cancelText;
+    this.tvConfirmExchange = confirmText;
+    this.tvTitle = titleText;
   }
 
   @Override

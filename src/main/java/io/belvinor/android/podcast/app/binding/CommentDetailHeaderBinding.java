@@ -21,6 +21,14 @@ public final class CommentDetailHeaderBinding implements ViewBinding {
 
   public final TextView sortToggleText;
 
+  public final CommentViewHolderBinding layCommentNormal;
+
+  public final LinearLayout layDelete;
+
+  public final TextView tvReturnEpisode;
+
+  public final TextView tvSortToggle;
+
   private CommentDetailHeaderBinding(final LinearLayout rootView,
       final CommentViewHolderBinding commentNormal, final LinearLayout deleteLayout,
       final TextView returnEpisodeText, final TextView sortToggleText) {
@@ -29,6 +37,10 @@ public final class CommentDetailHeaderBinding implements ViewBinding {
     this.deleteLayout = deleteLayout;
     this.returnEpisodeText = returnEpisodeText;
     this.sortToggleText = sortToggleText;
+    this.layCommentNormal = commentNormal;
+    this.layDelete = deleteLayout;
+    this.tvReturnEpisode = returnEpisodeText;
+    this.tvSortToggle = sortToggleText;
   }
 
   @Override

@@ -83,6 +83,13 @@ public final class CommentsBinding implements ViewBinding {
   @NonNull
   public final TextView tvSend;
 
+  /** The indicator inside layListeningComment. */
+  @NonNull
+  public final TextView tvListeningComment;
+
+  @NonNull
+  public final View vPlay;
+
   private CommentsBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlRoot, @NonNull View statusView, @NonNull ImageView ivBack, @NonNull TextView title, @NonNull ImageView ivShare, @NonNull ImageView ivPlaylistAnim, @NonNull RefreshLayout layRefresh, @NonNull RecyclerView recyclerView, @NonNull View vRvBlock, @NonNull FrameLayout layListeningComment, @NonNull View listeningBg, @NonNull CheckBox markTime, @NonNull TextView markTimeText, @NonNull TextView commentCount, @NonNull FrameLayout layCollapsedInput, @NonNull FrameLayout layEtInputContainer, @NonNull CommentEditText etCommentInput, @NonNull TextView remainWords, @NonNull TextView tvSend) {
     this.rootView = rootView;
     this.rlRoot = rlRoot;
@@ -104,6 +111,8 @@ public final class CommentsBinding implements ViewBinding {
     this.etCommentInput = etCommentInput;
     this.remainWords = remainWords;
     this.tvSend = tvSend;
+    this.tvListeningComment = rootView.findViewById(R.id.tvListeningComment);
+    this.vPlay = rootView.findViewById(R.id.vPlay);
   }
 
   @Override

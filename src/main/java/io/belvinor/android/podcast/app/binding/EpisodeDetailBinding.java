@@ -70,6 +70,9 @@ public final class EpisodeDetailBinding implements ViewBinding {
   public final TextView tvBuy;
 
   @NonNull
+  public final TextView tvFollow;
+
+  @NonNull
   public final TextView tvIntroduction;
 
   @NonNull
@@ -101,7 +104,8 @@ public final class EpisodeDetailBinding implements ViewBinding {
       @NonNull LinearLayout layOpt, @NonNull LottieAnimationView ltPick, @NonNull Space space,
       @NonNull TextView tvBuy, @NonNull TextView tvIntroduction, @NonNull TextView tvPilot,
       @NonNull SliceTextView tvPodcast, @NonNull TextView tvSubscribe, @NonNull TextView tvTitle,
-      @NonNull TrialView tvTrial, @NonNull PlayOrBuyView vPlay) {
+      @NonNull TrialView tvTrial, @NonNull PlayOrBuyView vPlay,
+      @NonNull TextView tvFollow) {
     this.rootView = rootView;
     this.barrierStartOfCtrlLocked = barrierStartOfCtrlLocked;
     this.ivAddTop = ivAddTop;
@@ -117,6 +121,7 @@ public final class EpisodeDetailBinding implements ViewBinding {
     this.ltPick = ltPick;
     this.space = space;
     this.tvBuy = tvBuy;
+    this.tvFollow = tvFollow;
     this.tvIntroduction = tvIntroduction;
     this.tvPilot = tvPilot;
     this.tvPodcast = tvPodcast;
@@ -255,6 +260,12 @@ public final class EpisodeDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvFollow;
+      TextView tvFollow = rootView.findViewById(id);
+      if (tvFollow == null) {
+        break missingId;
+      }
+
       id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
@@ -278,7 +289,8 @@ public final class EpisodeDetailBinding implements ViewBinding {
       return new EpisodeDetailBinding((ConstraintLayout) rootView, barrierStartOfCtrlLocked,
           ivAddTop, ivBack, ivEpiState, ivEpisode, ivLocked, ivMore, ivPilotLogo, ivShare,
           binding_layComment, layOpt, ltPick, space, tvBuy, tvIntroduction, tvPilot, tvPodcast,
-          tvSubscribe, tvTitle, tvTrial, vPlay);
+          tvSubscribe, tvTitle, tvTrial, vPlay,
+          tvFollow);
     }
     // getResourceName turns the int id into a readable name of the form "<package>:id/ivBack", so
     // the message names the view and not a number.

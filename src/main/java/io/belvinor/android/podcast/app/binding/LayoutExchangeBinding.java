@@ -21,11 +21,14 @@ public final class LayoutExchangeBinding
 
   public final CodeExchangeBinding inputLayout;
 
+  public final CodeExchangeBinding layInput;
+
   private LayoutExchangeBinding(FrameLayout rootView, FrameLayout container,
       CodeExchangeBinding inputLayout) {
     this.rootView = rootView;
     this.container = container;
     this.inputLayout = inputLayout;
+    this.layInput = inputLayout;
   }
 
   @Override

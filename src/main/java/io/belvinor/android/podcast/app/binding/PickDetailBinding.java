@@ -19,14 +19,14 @@ public final class PickDetailBinding implements ViewBinding {
     public final View bottomBackground;
     public final Layer bottomLayer;
     public final ImageView contentBackground;
-    public final DiscoverPickBinding discoverPick;
+    public final VhDiscoverPickBinding discoverPick;
     public final TextView goodText;
     public final ImageView avatarMask;
     public final ImageView moreButton;
     public final ImageView shareButton;
     private final ConstraintLayout rootView;
 
-    private PickDetailBinding(ConstraintLayout constraintLayout, AvatarListView avatarListView, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, Layer layer, DiscoverPickBinding discoverPickBinding, TextView textView) {
+    private PickDetailBinding(ConstraintLayout constraintLayout, AvatarListView avatarListView, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, Layer layer, VhDiscoverPickBinding discoverPickBinding, TextView textView) {
         this.rootView = constraintLayout;
         this.avatarList = avatarListView;
         this.bottomBackground = view;
@@ -81,7 +81,7 @@ public final class PickDetailBinding implements ViewBinding {
                                     i = R.id.layout_discover_pick;
                                     View findViewById2 = view.findViewById(R.id.layout_discover_pick);
                                     if (findViewById2 != null) {
-                                        DiscoverPickBinding bind = DiscoverPickBinding.bind(findViewById2);
+                                        VhDiscoverPickBinding bind = VhDiscoverPickBinding.bind(findViewById2);
                                         i = R.id.tvGood;
                                         TextView textView = (TextView) view.findViewById(R.id.tvGood);
                                         if (textView != null) {

@@ -47,7 +47,7 @@ public final class PodcastBinding implements ViewBinding {
   public final RefreshLayout layRefresh;
 
   @NonNull
-  public final PodcastPinedBinding layoutPayPodcastActionBar;
+  public final PayPodcastActionBarBinding layoutPayPodcastActionBar;
 
   @NonNull
   public final PodcastSubscribeBinding layoutPodcastHeader;
@@ -73,7 +73,7 @@ public final class PodcastBinding implements ViewBinding {
   private PodcastBinding(@NonNull RelativeLayout rootView, @NonNull NestedCoordinatorLayout clRoot,
       @NonNull View divider, @NonNull NestedAppBarLayout layAppBar,
       @NonNull LinearLayout layHeaderRecommends, @NonNull FrameLayout layPlayBar,
-      @NonNull RefreshLayout layRefresh, @NonNull PodcastPinedBinding layoutPayPodcastActionBar,
+      @NonNull RefreshLayout layRefresh, @NonNull PayPodcastActionBarBinding layoutPayPodcastActionBar,
       @NonNull PodcastSubscribeBinding layoutPodcastHeader,
       @NonNull RecomListBinding layoutPodcastRecommendPodcasts, @NonNull RelativeLayout root,
       @NonNull TabLayout tabLayout, @NonNull View vBackground, @NonNull ViewPager viewPager) {
@@ -165,7 +165,7 @@ public final class PodcastBinding implements ViewBinding {
       if (layoutPayPodcastActionBar == null) {
         break missingId;
       }
-      PodcastPinedBinding binding_layoutPayPodcastActionBar = PodcastPinedBinding.bind(layoutPayPodcastActionBar);
+      PayPodcastActionBarBinding binding_layoutPayPodcastActionBar = PayPodcastActionBarBinding.bind(layoutPayPodcastActionBar);
 
       id = R.id.layout_podcast_header;
       View layoutPodcastHeader = rootView.findViewById(id);

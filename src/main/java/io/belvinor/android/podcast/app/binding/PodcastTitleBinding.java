@@ -44,12 +44,16 @@ public final class PodcastTitleBinding implements ViewBinding {
   public final TextView tvTitleBuy;
 
   @NonNull
+  public final TextView tvTitleFollow;
+
+  @NonNull
   public final TextView tvTitleSubscribe;
 
   private PodcastTitleBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrierOpt,
       @NonNull ImageView ivShare, @NonNull ImageView ivTitleBack,
       @NonNull ImageView ivTitleEpisode, @NonNull SliceTextView tvPodcastTitle,
-      @NonNull TextView tvTitleBuy, @NonNull TextView tvTitleSubscribe) {
+      @NonNull TextView tvTitleBuy, @NonNull TextView tvTitleSubscribe,
+      @NonNull TextView tvTitleFollow) {
     this.rootView = rootView;
     this.barrierOpt = barrierOpt;
     this.ivShare = ivShare;
@@ -57,6 +61,7 @@ public final class PodcastTitleBinding implements ViewBinding {
     this.ivTitleEpisode = ivTitleEpisode;
     this.tvPodcastTitle = tvPodcastTitle;
     this.tvTitleBuy = tvTitleBuy;
+    this.tvTitleFollow = tvTitleFollow;
     this.tvTitleSubscribe = tvTitleSubscribe;
   }
 
@@ -115,10 +120,17 @@ public final class PodcastTitleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvTitleFollow;
+      TextView tvTitleFollow = rootView.findViewById(id);
+      if (tvTitleFollow == null) {
+        break missingId;
+      }
+
       // Casting the root fails with ClassCastException if the layout root is not a
       // ConstraintLayout.
       return new PodcastTitleBinding((ConstraintLayout) rootView, barrierOpt, ivShare, ivTitleBack,
-          ivTitleEpisode, tvPodcastTitle, tvTitleBuy, tvTitleSubscribe);
+          ivTitleEpisode, tvPodcastTitle, tvTitleBuy, tvTitleSubscribe,
+          tvTitleFollow);
     }
     // id still holds the id of the lookup that failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,7 +16,7 @@ import app.podcast.cosmos.R;
 import io.belvinor.android.podcast.widget.PixelNumberTextView;
 
 /**
- * Holds the views of vh_discover_pick. layoutEpisodeInPick is wrapped in its own KeyBinding, and
+ * Holds the views of vh_discover_pick. layoutEpisodeInPick is wrapped in its own EpisodeStatusBinding, and
  * several fields are plain Views, so only View methods apply to them.
  */
 public final class VhDiscoverPickBinding implements ViewBinding {
@@ -36,7 +36,7 @@ public final class VhDiscoverPickBinding implements ViewBinding {
    * Wraps the view found under R.id.layout_episode_in_pick. The ID and field names differ in form.
    */
   @NonNull
-  public final KeyBinding layoutEpisodeInPick;
+  public final EpisodeStatusBinding layoutEpisodeInPick;
 
   @NonNull
   public final TextView tvPickContent;
@@ -70,7 +70,7 @@ public final class VhDiscoverPickBinding implements ViewBinding {
 
   private VhDiscoverPickBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar,
       @NonNull View ivLikeSharp, @NonNull ImageView ivPickIcon,
-      @NonNull KeyBinding layoutEpisodeInPick, @NonNull TextView tvPickContent,
+      @NonNull EpisodeStatusBinding layoutEpisodeInPick, @NonNull TextView tvPickContent,
       @NonNull PixelNumberTextView tvPickCount, @NonNull TextView tvPickTime,
       @NonNull TextView tvPickTimeForAnimation, @NonNull TextView tvTag,
       @NonNull TextView tvUserName, @NonNull View vBackground, @NonNull View vDivide,
@@ -138,14 +138,14 @@ public final class VhDiscoverPickBinding implements ViewBinding {
       }
 
       id = R.id.layout_episode_in_pick;
-      // Found as a plain View because it is only passed to KeyBinding.bind.
+      // Found as a plain View because it is only passed to EpisodeStatusBinding.bind.
       View layoutEpisodeInPick = rootView.findViewById(id);
       if (layoutEpisodeInPick == null) {
         break missingId;
       }
       // The nested bind runs before the later lookups. Anything it throws surfaces ahead of a
       // missing view further down.
-      KeyBinding binding_layoutEpisodeInPick = KeyBinding.bind(layoutEpisodeInPick);
+      EpisodeStatusBinding binding_layoutEpisodeInPick = EpisodeStatusBinding.bind(layoutEpisodeInPick);
 
       id = R.id.tvPickContent;
       TextView tvPickContent = rootView.findViewById(id);

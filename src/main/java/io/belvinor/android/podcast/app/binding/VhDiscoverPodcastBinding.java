@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.podcast.cosmos.R;
+import io.belvinor.android.widget.slicetext.SliceTextView;
 
 /**
  * Binding for vh_discover_podcast. Besides its own views, it holds a nested AnchorsBinding for the
@@ -28,14 +29,14 @@ public final class VhDiscoverPodcastBinding implements ViewBinding {
   public final AnchorsBinding anchorsLayout;
 
   @NonNull
-  public final TextView podcastText;
+  public final SliceTextView podcastText;
 
   @NonNull
   public final TextView recommendText;
 
   private VhDiscoverPodcastBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView podcastImage, @NonNull AnchorsBinding anchorsLayout,
-      @NonNull TextView podcastText, @NonNull TextView recommendText) {
+      @NonNull SliceTextView podcastText, @NonNull TextView recommendText) {
     this.rootView = rootView;
     this.podcastImage = podcastImage;
     this.anchorsLayout = anchorsLayout;
@@ -82,7 +83,7 @@ public final class VhDiscoverPodcastBinding implements ViewBinding {
       AnchorsBinding anchorsLayout = AnchorsBinding.bind(layAnchors);
 
       id = R.id.tvPodcast;
-      TextView podcastText = rootView.findViewById(id);
+      SliceTextView podcastText = rootView.findViewById(id);
       if (podcastText == null) {
         break missingId;
       }

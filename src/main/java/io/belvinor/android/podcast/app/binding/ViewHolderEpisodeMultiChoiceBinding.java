@@ -13,7 +13,7 @@ import app.podcast.cosmos.R;
 import io.belvinor.android.podcast.app.viewholder.episode.view.widget.select.SelectView;
 
 /**
- * Binding for view_holder_episode_multi_choice. episodeCore wraps an included layout in its own
+ * Binding for view_holder_episode_multi_choice. viewHolderEpisodeCore wraps an included layout in its own
  * binding.
  */
 public final class ViewHolderEpisodeMultiChoiceBinding
@@ -22,16 +22,16 @@ public final class ViewHolderEpisodeMultiChoiceBinding
 
   public final ImageView editIcon;
 
-  public final EpisodeDownloadBinding episodeCore;
+  public final EpisodeDownloadBinding viewHolderEpisodeCore;
 
   public final SelectView selectView;
 
   private ViewHolderEpisodeMultiChoiceBinding(ConstraintLayout rootView, ImageView editIcon,
-      SelectView selectView, EpisodeDownloadBinding episodeCore) {
+      SelectView selectView, EpisodeDownloadBinding viewHolderEpisodeCore) {
     this.rootView = rootView;
     this.editIcon = editIcon;
     this.selectView = selectView;
-    this.episodeCore = episodeCore;
+    this.viewHolderEpisodeCore = viewHolderEpisodeCore;
   }
 
   @Override
@@ -75,12 +75,12 @@ public final class ViewHolderEpisodeMultiChoiceBinding
       if (episodeCoreView == null) {
         break missingId;
       }
-      EpisodeDownloadBinding episodeCore = EpisodeDownloadBinding.bind(episodeCoreView);
+      EpisodeDownloadBinding viewHolderEpisodeCore = EpisodeDownloadBinding.bind(episodeCoreView);
 
       // The root cast comes only after every lookup succeeds. A root that is not a
       // ConstraintLayout throws ClassCastException only when all ids were found.
       return new ViewHolderEpisodeMultiChoiceBinding((ConstraintLayout) rootView, editIcon,
-          selectView, episodeCore);
+          selectView, viewHolderEpisodeCore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,11 +24,15 @@ public final class WalletCardBinding implements ViewBinding {
   public final TextView tvAmount;
 
   @NonNull
+  public final TextView tvBalanceUnit;
+
+  @NonNull
   public final TextView tvIOSDeviceAmount;
 
-  private WalletCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvAmount, @NonNull TextView tvIOSDeviceAmount) {
+  private WalletCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvAmount, @NonNull TextView tvBalanceUnit, @NonNull TextView tvIOSDeviceAmount) {
     this.rootView = rootView;
     this.tvAmount = tvAmount;
+    this.tvBalanceUnit = tvBalanceUnit;
     this.tvIOSDeviceAmount = tvIOSDeviceAmount;
   }
 
@@ -66,13 +70,19 @@ public final class WalletCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvBalanceUnit;
+      TextView tvBalanceUnit = rootView.findViewById(id);
+      if (tvBalanceUnit == null) {
+        break missingId;
+      }
+
       id = R.id.tvIOSDeviceAmount;
       TextView tvIOSDeviceAmount = rootView.findViewById(id);
       if (tvIOSDeviceAmount == null) {
         break missingId;
       }
 
-      return new WalletCardBinding((ConstraintLayout) rootView, tvAmount, tvIOSDeviceAmount);
+      return new WalletCardBinding((ConstraintLayout) rootView, tvAmount, tvBalanceUnit, tvIOSDeviceAmount);
     }
     // The message carries the full resource name of the missing id, in package:id/name form.
     String missingId = rootView.getResources().getResourceName(id);

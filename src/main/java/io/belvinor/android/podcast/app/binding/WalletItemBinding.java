@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -19,8 +22,17 @@ public final class WalletItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private WalletItemBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  private WalletItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView title) {
     this.rootView = rootView;
+    this.icon = icon;
+    this.title = title;
   }
 
   @Override
@@ -47,9 +59,23 @@ public final class WalletItemBinding implements ViewBinding {
 
   @NonNull
   public static WalletItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new WalletItemBinding((ConstraintLayout) rootView, icon, title);
     }
-    return new WalletItemBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -23,3 +23,15 @@ fun subscriberStatsUrl(pid: String) =
     "/podcasts/$pid/subscriber-management/stats".podcasterUrl
 
 fun rootUrl() = "/".podcasterUrl
+
+/** The same paths under the object name that the studio and podcast menu callers use. */
+object PodcastUrls {
+    fun createEpisodeUrl(pid: String) = io.belvinor.android.podcast.app.bsdwebview.createEpisodeUrl(pid)
+    fun bulletinUrl(pid: String) = io.belvinor.android.podcast.app.bsdwebview.bulletinUrl(pid)
+    fun podcastConfigUrl(pid: String) = io.belvinor.android.podcast.app.bsdwebview.podcastConfigUrl(pid)
+    fun episodeListUrl(pid: String) = io.belvinor.android.podcast.app.bsdwebview.episodeListUrl(pid)
+    fun episodeStatsUrl(pid: String, eid: String) = io.belvinor.android.podcast.app.bsdwebview.episodeStatsUrl(pid, eid)
+    fun libraryUrl(pid: String) = io.belvinor.android.podcast.app.bsdwebview.libraryUrl(pid)
+    fun subscriberStatsUrl(pid: String) = io.belvinor.android.podcast.app.bsdwebview.subscriberStatsUrl(pid)
+    fun rootUrl() = io.belvinor.android.podcast.app.bsdwebview.rootUrl()
+}

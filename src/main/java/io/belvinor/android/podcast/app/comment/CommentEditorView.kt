@@ -11,12 +11,12 @@ import io.belvinor.android.widget.slicetext.builder.SliceBuilder
  */
 interface CommentEditorView {
 
-    val input: String
+    val input: String?
     /**
      * Nullable, so callers must handle a missing context.
      */
     val context: Context?
-    val pageNames: Pair<PageName, PageName>?
+    val pageNames: Pair<PageName, PageName>
 
     fun setSliceTextListener(
         className: ((SliceBuilder) -> Unit)?,
@@ -28,6 +28,7 @@ interface CommentEditorView {
      */
     fun setMaxLength(length: Int)
     fun setSendEnabled(isEnabled: Boolean)
+    fun setThemeColor(color: Int)
     fun setInputEnabled(isEnabled: Boolean)
 
     fun setCommentMode(isCommentMode: Boolean)
@@ -38,7 +39,7 @@ interface CommentEditorView {
     fun clearInput()
     fun showError(msg: String)
     fun showLoading(isShowed: Boolean, loadingText: String)
-    fun setText(text: String)
+    fun setText(text: String?)
     fun setHint(hint: String)
     fun updateInputHint(hintQuote: String? = null, maxInput: Int? = null)
     /**
@@ -48,4 +49,16 @@ interface CommentEditorView {
     fun isValidInput(input: String): Boolean
 
     fun finish()
+
+    /** Commenting on [episode] needs it bought first. */
+    fun showEpisodeLocked(episode: EpisodeWrapper)
+
+    /**
+     * Shows the indicator [indicator] builds, or hides it when null. A click hands [onClick] the
+     * call that hides it.
+     */
+    fun showIndicator(indicator: (SliceBuilder.() -> Unit)?, onClick: (dismiss: () -> Unit) -> Unit)
+
+    /** Scrolls to the comment [id]; false when the list does not hold it. */
+    fun locateComment(id: String): Boolean
 }

@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 interface CommentInputView {
     val countView: CommentCountView
     val poster: CommentPoster
-    val episodeWrapper: EpisodeWrapper
+    val episodeWrapper: EpisodeWrapper?
 
     val target: CommentWrapper?
     val isReplying: Boolean

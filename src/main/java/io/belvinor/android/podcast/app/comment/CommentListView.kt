@@ -18,7 +18,7 @@ interface CommentListView {
      * The listener defaults to a no-op, so callers may refresh without reading the resulting
      * CommentState.
      */
-    fun refresh(listener: (CommentState) -> Unit = {})
+    fun refresh(listener: CommentState.() -> Unit = {})
     /**
      * Requests the list again using the given sort option.
      */

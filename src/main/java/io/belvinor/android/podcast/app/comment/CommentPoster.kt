@@ -19,6 +19,6 @@ interface CommentPoster {
      * The pair names the pages reported together with the post.
      */
     fun post(param: CommentPostParam, pageNames: Pair<PageName, PageName>): Completable
-    fun setError(msgOrEmpty: String)
+    fun setEpisodeId(eid: String)
     fun setOnPosted(listener: (CommentWrapper) -> Unit)
 }

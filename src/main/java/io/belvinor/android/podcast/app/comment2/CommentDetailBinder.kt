@@ -39,7 +39,7 @@ class CommentDetailBinder {
         // One pinner is shared by the header holder and the reply holders.
         val pinner = CommentPinner(replyListModel)
         val binding = this
-        replyListModel.attachView(recyclerView.make {
+        replyListModel.attachListModel(recyclerView.make {
             model {
                 setTitleGetter { (it as? CommentWrapper)?.comment?.id }
                 setModel(replyListModel)
@@ -47,12 +47,12 @@ class CommentDetailBinder {
                 // SMART sort.
                 disableAutoRefresh()
                 // the empty status shows while the list holds no comment
-                bindStatus(checker = { l -> l.none { it is CommentWrapper } })
+                setChecker { l -> l.none { it is CommentWrapper } }
             }
 
             vh {
                 status {
-                    tripleItem(R.drawable.illustration_status_no_comment, R.string.status_no_comment, 85)
+                    addTripleItem(R.drawable.illustration_status_no_comment, R.string.status_no_comment, 85)
                 }
 
                 registerFactory(CommentDetailHeader::class.java) { parent ->
@@ -66,12 +66,12 @@ class CommentDetailBinder {
                     ) {
                         // Page info is added only when the input model has an episode with a
                         // non-null id.
-                        replyInputModel.episode?.episodeId()?.let { addPageInfo("EPISODE", it) }
-                        addContentTypeAndId(ContentType.COMMENT, replyInputModel.commentId)
+                        replyInputModel.episodeWrapper?.episodeId()?.let { addContentTypeAndId("EPISODE", it) }
+                        addPageInfo(ContentType.COMMENT, replyInputModel.text)
                     }
                 }
                 // Every item that is not a CommentDetailHeader gets a lite reply holder.
-                registerDefaultFactory { p ->
+                setFirstFactory { p ->
                     CommentLiteHolder(CommentViewHolderBinding.inflate(p.inflater, p, false), hostPresenter, replyPresenter, pinner)
                 }
             }
@@ -80,11 +80,11 @@ class CommentDetailBinder {
                 setRefreshLayout(binding.layRefresh)
                 // Pull-to-refresh reloads through the presenter instead of refreshing the model
                 // directly.
-                refreshAction = { commentPresenter.reload() }
+                setOnRefreshTrue { commentPresenter.refresh() }
 
                 layoutManager = LinearLayoutManagerWithSmoothScroller(binding.getContext2(), 0)
             }
-        }.build().asListView())
+        }.build().requester())
     }
 
     private fun CommentsBinding.bindRefresh(
@@ -94,10 +94,10 @@ class CommentDetailBinder {
             replyPresenter: CommentActionView
     ) {
         // Removal and selection events from the host are forwarded to the reply list presenter.
-        hostPresenter.onTargetRemoved { commentPresenter.onTargetRemoved(it) }
-        hostPresenter.onIndexChanged { commentPresenter.onIndexSelected(it) }
+        hostPresenter.setOnTargetRemoved { commentPresenter.onReplyTo(it) }
+        hostPresenter.setOnIndexChanged { commentPresenter.onCommentCount(it) }
         // A comment posted from the input box is inserted into the list without a reload.
-        replyInputModel.poster.onCommentChanged { c -> commentPresenter.insert(c) }
+        replyInputModel.poster.setOnPosted { c -> commentPresenter.onCommentRemoved(c) }
 
         replyPresenter.countObservable.doOnNext(layRefresh::setRefreshProgress).subscribe()
     }
@@ -117,7 +117,7 @@ class CommentDetailBinder {
         val commentPresenter = CommentListPresenter(model, replyListModel, view)
         // The presenter's event bus registration is tied to the binding's context, not to this
         // binder.
-        EventBusHelper.registerEventBus(commentPresenter, binding.getContext2())
+        EventBusHelper.registerWithContext(commentPresenter, binding.getContext2())
 
         binding.bindList(commentPresenter, hostPresenter, replyListModel, commentDetailPresenter, model)
         binding.bindRefresh(commentPresenter, hostPresenter, model, commentDetailPresenter)

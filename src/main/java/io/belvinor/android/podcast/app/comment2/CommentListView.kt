@@ -23,7 +23,7 @@ class CommentListView(private val binding: CommentsBinding) : CommentPageView {
         recyclerView.smoothScrollToPosition(pageIndex)
     }
 
-    override val trackable: PageTrackable = ViewPageTrackable(recyclerView)
+    override val sheetConfig: PageTrackable = ViewPageTrackable(recyclerView)
 
     override fun showPage(pageIndex: Int) = binding.context.showToast(pageIndex)
 
@@ -32,7 +32,7 @@ class CommentListView(private val binding: CommentsBinding) : CommentPageView {
     /**
      * Null when the layout manager is not linear.
      */
-    override fun getHighlightIndex() = (recyclerView.layoutManager as? LinearLayoutManager)
+    override val selectedPage get() = (recyclerView.layoutManager as? LinearLayoutManager)
         ?.findFirstVisibleItemPosition()
 
     override fun finish() {
@@ -56,7 +56,7 @@ class CommentListView(private val binding: CommentsBinding) : CommentPageView {
 
     override fun runOnDone(block: () -> Unit) {
         binding.context.yesOrNoDialog(
-            message = R.string.comment_delete_tip
+            messageResId = R.string.comment_delete_tip
         ) {
             // Only the positive button runs the block; cancelling or dismissing does nothing.
             setPositiveListener { block() }

@@ -70,7 +70,7 @@ class CommentPageBinder {
                         // replaced and rebound rather than kept as the same item.
                         if (oldItem is CommentWrapper &&
                             newItem is CommentWrapper &&
-                            oldItem.isSelected != newItem.isSelected
+                            oldItem.selected != newItem.selected
                         ) {
                             return false
                         }
@@ -94,8 +94,8 @@ class CommentPageBinder {
                         draftView,
                         { episodeCommentList.addParamsListener(it) },
                         {
-                            it.addContentTypeAndId("EPISODE", episodeTitle)
-                            it.addPageInfo(ContentType.EPISODE, episodeTitle)
+                            addContentTypeAndId("EPISODE", episodeTitle)
+                            addPageInfo(ContentType.EPISODE, episodeTitle)
                         }
                     )
                 }
@@ -111,18 +111,18 @@ class CommentPageBinder {
             }
             rv {
                 setRefreshLayout(binding.layRefresh)
-                setRetryLoad { listPresenter.refresh() }
-                setLayoutManager(
+                setOnRefreshTrue { listPresenter.refresh() }
+                setVertCustomLayoutManager(
                     LinearLayoutManagerWithSmoothScroller(binding.getContext(), 0)
                 )
             }
         }
             .build()
-            .store()
+            .requester()
             .also { listStore ->
                 episodeCommentList.attachListModel(listStore)
                 // Pull-to-refresh is allowed only while the list store is not paused.
-                binding.layRefresh.enableCallback = { !listStore.isPaused() }
+                binding.layRefresh.setEnableCallback { !listStore.isPaused() }
             }
     }
 
@@ -136,11 +136,11 @@ class CommentPageBinder {
         // Removals and page changes reported by the host are forwarded to the list presenter,
         // which serves as the submit view.
         hostPresenter.let {
-            it.setOnTargetRemoved { comment -> view.removeComment(comment) }
-            it.setOnIndexChanged(view::onPageChanged)
+            it.setOnTargetRemoved { comment -> view.onReplyTo(comment) }
+            it.setOnIndexChanged(view::onCommentCount)
         }
 
-        model.poster.addListener(view::addCreated)
+        model.poster.setOnPosted(view::onCommentRemoved)
 
         draftView.countObservable
             .doOnNext { binding.layRefresh.setRefreshProgress(it) }

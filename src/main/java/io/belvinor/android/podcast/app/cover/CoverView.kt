@@ -63,7 +63,7 @@ class CoverView(
             (DimenUtils.dpToPx(binding.getContext2(), 32) * 1f / viewW).coerceIn(0.0f, 1.0f)
           this@CoverView.sizeRatio = sizeRatio
           // Shared so that later instances find a value in init and skip this measurement.
-          sizeSharePresenter.updateValue(sizeRatio)
+          sizeSharePresenter.value = sizeRatio
         }
       })
     }
@@ -138,7 +138,7 @@ class CoverView(
 
   override fun setCover(url: String?) {
     coverImage.load2<Bitmap>(url) {
-      roundRectPlaceholder(this, coverImage.context)
+      roundRectPlaceholder(coverImage.context)
     }
   }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.podcast.cosmos.R;
+import io.belvinor.android.podcast.app.pay.gift.common.GiftCardView;
 
 /**
  * Typed references to the views of activity_gift_receive. Every field is non-null once bind returns, because
@@ -19,8 +20,12 @@ public final class GiftReceiveBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private GiftReceiveBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final GiftCardView giftCard;
+
+  private GiftReceiveBinding(@NonNull ConstraintLayout rootView, @NonNull GiftCardView giftCard) {
     this.rootView = rootView;
+    this.giftCard = giftCard;
   }
 
   @Override
@@ -47,9 +52,12 @@ public final class GiftReceiveBinding implements ViewBinding {
 
   @NonNull
   public static GiftReceiveBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.giftCard;
+    GiftCardView giftCard = rootView.findViewById(id);
+    if (giftCard == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new GiftReceiveBinding((ConstraintLayout) rootView);
+    return new GiftReceiveBinding((ConstraintLayout) rootView, giftCard);
   }
 }

@@ -24,16 +24,16 @@ class EpisodeViewHolder(
         // bind set.
         val episode = data as? EpisodeWrapper ?: return
         this.episode = episode
-        binding.ivEpisode.load(episode.getCoverImage()) {
+        binding.episodeImage.load(episode.getCoverImage()) {
             // The corner radius comes from a dimension resource, so it is resolved in pixels for
             // the current density on each bind.
             val d =
-                binding.ivEpisode.context.getDimension(R.dimen.utils_default_corner_radius)
+                binding.episodeImage.context.getDimension(R.dimen.utils_default_corner_radius)
             transform(RoundedCornersTransformation(d))
             placeholder(R.drawable.placeholder_corner_3)
         }
         binding.title.text = episode.getTitle2()
         binding.description.text = episode.getDescription2()
-        binding.playButton.setEpisode(episode)
+        binding.playButton.bindEpisode(episode)
     }
 }

@@ -7,6 +7,7 @@ import io.belvinor.android.podcast.app.singleton.event.addClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addCurrentPlayingInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.orUnspecified
 import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.model.getEid
@@ -39,7 +40,7 @@ object CommentTracker {
     ) {
         trackEvent {
             addContentInfo(ContentType.EPISODE, getEid(wrapper))
-            addPageNames(pageNames)
+            addPageNames(pageNames.first to pageNames.second.orUnspecified())
             // Takes no argument, so what it adds is not derived from wrapper.
             addCurrentPlayingInfo()
             // Read tracking comes from the raw model, not from the wrapper fields.

@@ -6,6 +6,7 @@ import io.belvinor.android.podcast.app.singleton.event.EventEditor
 import io.belvinor.android.podcast.app.singleton.event.addClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.orUnspecified
 import io.belvinor.android.podcast.app.singleton.event.addViewEvent
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.model.getEid
@@ -39,7 +40,7 @@ object PilotTracker {
         l: EventEditor.() -> Unit
     ) {
         trackEvent {
-            addPageNames(pageNames)
+            addPageNames(pageNames.first to pageNames.second.orUnspecified())
             addContentInfo(ContentType.EPISODE, getEid(wrapper))
             // Tags the event with the pilot label type and the caller's title.
             updateContentAddInfo {

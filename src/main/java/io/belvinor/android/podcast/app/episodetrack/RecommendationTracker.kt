@@ -7,6 +7,7 @@ import io.belvinor.android.podcast.app.singleton.event.addClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
+import io.belvinor.android.podcast.app.singleton.event.orUnspecified
 import io.belvinor.android.podcast.app.singleton.event.addViewEvent
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.model.wrapper.model.RelatedEpisodeWrapper
@@ -37,12 +38,12 @@ object RecommendationTracker {
             // One content type feeds both addContentInfo and addPageInfo, keeping the two in step.
             val type = ContentType.EPISODE
             // The id comes from the nested episode, since this wrapper is not an EpisodeWrapper.
-            addContentInfo(type, wrapper.episode.eid)
-            addPageNames(pageNames)
+            addContentInfo(type, wrapper.raw.eid)
+            addPageNames(pageNames.first to pageNames.second.orUnspecified())
             // The recommendation label is sent as page info.
             addPageInfo(type, wrapper.label)
             // Takes the nested episode, not the related wrapper itself.
-            addAppInfo(wrapper.episode)
+            addAppInfo(wrapper.raw)
             l()
         }
     }

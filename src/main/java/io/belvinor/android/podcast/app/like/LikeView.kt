@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.binding.ViewHolderNoticeLikeBinding
-import io.belvinor.android.podcast.app.notice.contract.NoticeDetailView
+import io.belvinor.android.podcast.app.notice.contract.LikeNoticeView
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.remote.model.NoticeInfo
 import io.belvinor.android.podcast.utils.rxbinding.getContext
@@ -22,7 +22,7 @@ import io.belvinor.android.sdk.glide.load2
 
 class LikeView(
     private val binding: ViewHolderNoticeLikeBinding
-) : NoticeDetailView {
+) : LikeNoticeView {
 
     companion object {
         private const val MAX_COUNT = 3

@@ -51,9 +51,9 @@ class PodcastListController(
                     else -> null
                 }
             }
-            listFunction = listFunc
+            setListFunction(listFunc)
             // view type 11 for podcasts, 12 for episodes
-            positionFunction = { data, default ->
+            setPositionFunction { data, default ->
                 when (data) {
                     is Podcast -> 11
                     is Episode -> 12
@@ -77,8 +77,8 @@ class PodcastListController(
             // Pull-to-refresh on this layout drives reloads through listFunc.
             refreshLayout = layout
         }
-        val storeHolder = builder.build()
-        val store = storeHolder.list.store
+        val storeHolder = builder.make()
+        val store = storeHolder.model.requester
 
         // Purchase events are registered against the RecyclerView's context and write straight
         // into this list's store.

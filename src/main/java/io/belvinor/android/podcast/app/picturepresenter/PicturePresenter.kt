@@ -34,9 +34,9 @@ class PicturePresenter(private val page: PictureView) : PictureOperator {
     // item.
     QrCodeScanner.scanQrCode(
       context = context,
-      file = cachedFile,
+      any = cachedFile,
       onSuccess = { recognizeQr(it) },
-      onFail = { recognizeQr(null) }
+      onError = { recognizeQr(null) }
     )
   }
 
@@ -68,8 +68,8 @@ class PicturePresenter(private val page: PictureView) : PictureOperator {
 
   private fun savePicture() {
     val file = cachedFile ?: return
-    ImageSaver.instance.saveToAlbum(page.getContext(), file)
-      .doOnSuccess { onSaved(it) }
+    ImageSaver.saveImg2PhotoAlbum(page.getContext(), file)
+      .doOnNext { onSaved(it) }
       .subscribe()
   }
 

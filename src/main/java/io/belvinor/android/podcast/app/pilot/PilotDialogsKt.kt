@@ -72,10 +72,10 @@ fun showDeletePilotDialog(context: Context, callback: () -> Unit) {
             isChecked = false
             text = context.getString(R.string.utils_agree_notes_of_delete_pilot_podcast)
             setOnCheckedChangeListener { _, isChecked ->
-                setActionEnabled(tvAgree, isChecked)
+                setActionEnabled(agreeText, isChecked)
             }
         }
-        tvAgree.apply {
+        agreeText.apply {
             text = context.getString(R.string.delete_podcast)
             val layoutParams = layoutParams as ConstraintLayout.LayoutParams
             layoutParams.horizontalWeight = 1f
@@ -87,7 +87,7 @@ fun showDeletePilotDialog(context: Context, callback: () -> Unit) {
             }
         }
         // The action starts disabled; only the checkbox listener enables it.
-        setActionEnabled(tvAgree, false)
+        setActionEnabled(agreeText, false)
         disagreeText.apply {
             text = context.getString(R.string.utils_cancel)
             val layoutParams = layoutParams as ConstraintLayout.LayoutParams

@@ -12,5 +12,5 @@ interface RecommendRepository {
   fun observeRecommended(): Single<RecommendedPodcast>
   val recommendedPodcast: RecommendedPodcast?
   fun refresh()
-  fun handleAction(trackable: PageTrackable): Completable
+  fun handleAction(trackable: PageTrackable): Completable?
 }

@@ -119,7 +119,7 @@ class RecommendCardBinder {
                     binding.context2.getDrawableCompat(R.drawable.bg_recommended_podcast),
                     StripeDrawable().apply {
                         val color = binding.context2.getColorCompat(R.color.black_ar01)
-                        setColors(
+                        colors = (
                             intArrayOf(
                                 color,
                                 color

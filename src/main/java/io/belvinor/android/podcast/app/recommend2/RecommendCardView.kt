@@ -10,7 +10,7 @@ import router.startRouter as openRoute
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
-import io.belvinor.android.podcast.model.getSmallImageUrl
+import io.belvinor.android.podcast.model.getThumbnailImageUrl
 import io.belvinor.android.podcast.remote.model.RecommendedPodcast
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
@@ -187,7 +187,7 @@ class RecommendCardView(
     }
 
     override fun showPodcast(recommendedPodcast: RecommendedPodcast) {
-        cover.load(recommendedPodcast.podcast?.getSmallImageUrl()) {
+        cover.load(recommendedPodcast.podcast?.getThumbnailImageUrl()) {
             roundRectPlaceholder(cover.context)
         }
 

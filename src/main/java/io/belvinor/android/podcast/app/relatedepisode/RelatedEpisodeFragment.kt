@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.podcast.cosmos.R
-import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding
+import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding2
 import io.belvinor.android.podcast.app.relatedepisode.view.RelatedEpisodeController
 import io.belvinor.android.sdk.ktx.content.color
 
@@ -40,7 +40,7 @@ class RelatedEpisodeFragment : Fragment(R.layout.fragment_related_episode) {
                 ?: context?.color(R.color.default_theme_color)
             // theme is null only with neither arguments nor context. The controller then stays
             // unbound.
-            if (theme != null) controller.bind(RelatedEpisodeBinding.bind(it), eid, theme)
+            if (theme != null) controller.bind(RelatedEpisodeBinding2.bind(it), eid, theme)
         }
     }
 }

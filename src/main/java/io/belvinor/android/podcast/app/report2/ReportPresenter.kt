@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastModel
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastView
 import io.belvinor.android.podcast.app.report.ReportReasons
 import io.belvinor.android.podcast.app.singleton.cosmos.buildAppUrl
-import io.belvinor.android.podcast.app.singleton.web.link.getQaPathSecond
+import io.belvinor.android.podcast.app.singleton.cosmos.qaPathSecond
 import io.belvinor.android.podcast.model.getAvatarThumbnailUrl
 import io.belvinor.android.podcast.model.getDarkColorInt
 import io.belvinor.android.podcast.remote.model.Podcast
@@ -69,22 +69,22 @@ class ReportPresenter(
   fun showReportMenu() {
 
     view.addFilterListener {
-      addItem("举报") {
+      it.addItem("举报") {
         view.addFilterListener {
           ReportReasons.getReasons()
             .forEach { reason ->
-              addItem(reason) {
+              it.addItem(reason) {
                 model.reportPodcast(reason)
               }
             }
         }
       }
-      addItem("联系星海") {
+      it.addItem("联系星海") {
         view.addFilterListener {
-          addItem("我是节目主播，想认领该节目") {
-            view.showMessage(getQaPathSecond())
+          it.addItem("我是节目主播，想认领该节目") {
+            view.showMessage(qaPathSecond)
           }
-          addItem("该节目涉嫌侵权，需要官方协助") {
+          it.addItem("该节目涉嫌侵权，需要官方协助") {
             view.showMessage(
               buildAppUrl(
                 "/main",

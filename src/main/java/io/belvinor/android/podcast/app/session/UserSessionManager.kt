@@ -65,6 +65,10 @@ class UserSessionManager : AccountService {
         return userProvider.isLoggedIn()
     }
 
+    override fun isSelf(uid: String?): Boolean {
+        return uid != null && getCurrentUser()?.uid == uid
+    }
+
     override val user: Any? get() {
         return userProvider.get()
     }

@@ -83,7 +83,7 @@ fun View.shareEpisode(eid: String) {
 private fun View.showEpisodeShare(epi: EpisodeWrapper) {
     // Nothing is shared if the view has no fragment activity.
     findFragmentActivityFromView()?.let { act ->
-        act.ssoShareEpisode(epi, ContentTracker(pageNamesOfView).shareTrackBlock(epi, ViewPageTrackable(this)))
+        act.ssoShareEpisode(epi, ContentTracker(pageNamesOfView).withEpisode(epi, ViewPageTrackable(this)))
     }
 }
 

@@ -8,7 +8,7 @@ import java.io.File
 
 interface ShareCollectionView {
 
-    fun showShare(checked: Boolean, title: String, desc: String)
+    fun showShare(enabled: Boolean, title: String, desc: String)
 
     fun setProgress(progress: Int)
 
@@ -28,10 +28,10 @@ interface ShareCollectionView {
     val pageNamePair: Pair<PageName, PageName>
 
     /**
-     * The collection may be null. Channel and tracker are always required.
+     * Collection, channel and tracker are always required.
      */
     fun shareCollection(
-        collection: PodCollection?,
+        collection: PodCollection,
         channel: ShareButtonPanel.ShareTarget,
         tracker: ShareEventTracker,
     )

@@ -6,22 +6,22 @@ import java.io.File
 
 interface ShareModel {
 
-    val shareText: Pair<String, String>
+    fun getShareText(): Pair<String?, String?>
 
-    fun setShareText(title: String, desc: String)
+    fun setShareText(title: String?, subtitle: String?)
 
-    fun onTextChanged(listener: (String, String) -> Unit)
+    fun onTextChanged(listener: (String?, String?) -> Unit)
 
     /**
-     * The collection may be null, but a file is always supplied.
+     * The pair is null when the collection or its file could not be made.
      */
-    fun loadCollectionFile(callback: (Pair<PodCollection?, File>) -> Unit)
+    fun loadCollectionFile(callback: (Pair<PodCollection, File>?) -> Unit)
 
-    fun fetchCollection(callback: (PodCollection) -> Unit)
+    fun fetchCollection(callback: (PodCollection?) -> Unit)
 
     fun isEnabled(): Boolean
 
-    val tags: List<String>
+    fun getTags(): List<String>
 
     fun fetchPodcasts(callback: (List<Podcast>) -> Unit)
 

@@ -6,13 +6,13 @@ interface ShareView {
 
     fun setLoading(loading: Boolean)
 
-    val shareText: Pair<String, String>
+    fun getShareText(): Pair<String, String>
 
     fun dismiss()
 
-    fun setTitleAndDesc(title: String, desc: String)
+    fun setTitleAndDesc(title: String?, desc: String?)
 
-    val names: List<String>
+    fun getNames(): List<String>
 
     /**
      * Takes the share target whose share failed.

@@ -98,7 +98,7 @@ class SubscribeController {
                         presenter.notifyDismissed()
                         presenter.getStyleIcon().let { style ->
                             updater.setIcon(style.first)
-                            updater.setText2(style.second)
+                            updater.setValue(style.second.orEmpty())
                         }
                         false
                     }

@@ -20,7 +20,7 @@ class BannerCache(
     fun loadBanners(pid: String): Single<List<BannerWrapper>> {
         return (if (needRefresh) null else cachedBanners)
             ?.let { Single.just(it) }
-            ?: mapBanners(ResBannerApi.fetchBanners(pid))
+            ?: ResBannerApi.fetchBanners(pid).mapBanners()
                 .doOnSuccess {
                     // A fetched list replaces the cache, so a later non-refresh load reuses it.
                     cachedBanners = it

@@ -16,6 +16,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.api.BulletinApi
 import io.belvinor.android.podcast.remote.api.PodEpisodeApi
 import io.belvinor.android.podcast.remote.model.Bulletin
+import io.belvinor.android.podcast.remote.model.Episode
 import io.belvinor.android.podcast.remote.model.result.PodEpiListResult
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 
@@ -38,10 +39,10 @@ class HomePresenterImpl(
     private var resultListener: ((PodEpiTitleData) -> Unit)? = null
     private var bulletinListener: ((Bulletin) -> Unit)? = null
 
-    override fun loadPage(loadMoreKey: Any?): Single<Pair<List<Any?>, Any?>> {
+    override fun loadPage(loadMoreKey: Any?): Single<Pair<List<Any>, Any?>> {
         return pidSubject
             .firstOrError()
-            .flatMap {
+            .flatMap<Pair<List<Any>, Any?>> {
                 loadEpisodesPage(loadMoreKey, it)
             }
             .doFinally {
@@ -109,7 +110,7 @@ class HomePresenterImpl(
         }
     }
 
-    private fun toPageKey(result: PodEpiListResult): Pair<List<EpisodeWrapper>, Any?> =
+    private fun toPageKey(result: PodEpiListResult): Pair<List<Episode>, Any?> =
         Pair(result.epis, result.loadMoreKey)
 
     private fun prependFilterHeader(
@@ -192,7 +193,7 @@ class HomePresenterImpl(
     override fun setFilterLabels(labels: List<String>) {
         filterLabels = labels
         // The sort button is enabled only when no labels are set.
-        applyFilterState(filterState.copy(sortButtonEnable = labels.isEmpty()))
+        applyFilterState(filterState.copy(isSortButtonEnable = labels.isEmpty()))
         resultListener?.invoke(filterState)
         bannerCache.needRefresh = false
         // Old episodes are removed before refresh; the filter header, banners and bulletin stay.

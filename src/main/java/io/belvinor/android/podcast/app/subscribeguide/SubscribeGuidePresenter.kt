@@ -31,7 +31,7 @@ class SubscribeGuidePresenter(
     }
 
     override val podcast: Podcast?
-        get() = store.getPodcast()
+        get() = store.podcast
 
     override fun syncPodcast(): Completable = store.refreshPodcast()
 
@@ -47,7 +47,7 @@ class SubscribeGuidePresenter(
     ) {
         // The callback runs only after both the guide and the store's podcast arrive.
         PodcastApi.getSubscriptionGuide(pid)
-            .zipWith(store.podcastOnce)
+            .zipWith(store.getPodcastOnce())
             .doOnSuccess { onGuideLoaded(callback, it) }
             .subscribe()
     }
@@ -157,7 +157,7 @@ class SubscribeGuidePresenter(
 
     private fun onPushTracked(podcast: Podcast) {
         store.setPodcast(podcast)
-        PodcastPush.syncIsPush(podcast)
+        PodcastPush.sendPush(podcast)
     }
 
     private fun onPushError(

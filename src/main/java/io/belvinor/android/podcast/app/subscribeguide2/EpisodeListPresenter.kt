@@ -30,7 +30,7 @@ class EpisodeListPresenter(
      * load and doneCallback run only in that case.
      */
     override fun runWhenReady(doneCallback: () -> Unit): Boolean {
-        return (listAdapter.hasNotifiedState == true).let {
+        return (listAdapter.lastNotified == true).let {
             if (it) {
                 model.loadThen(doneCallback)
             }
@@ -42,47 +42,43 @@ class EpisodeListPresenter(
         this.model.bindModel(model)
     }
 
-    override fun setBusyState(busy: Boolean) {
-        listAdapter.setShowLoading(busy)
+    override fun showLoading(busy: Boolean) {
+        listAdapter.showLoading(busy)
     }
 
-    override fun setRefreshState(refreshing: Boolean) {
-        listAdapter.setRefreshing(refreshing)
+    override fun showRefreshing(refreshing: Boolean) {
+        listAdapter.showRefreshing(refreshing)
     }
 
     /**
      * The click is tracked as "descend" or "ascend" before the model is told to refresh.
      */
-    override fun setSortButtonState(descend: Boolean) {
+    override fun setLoading(descend: Boolean) {
         track {
-            addPageNames(view.pageMapping())
-            addPageInfo(ContentType.PODCAST, model.pid)
+            view.pageMapping?.let { addPageNames(it) }
+            addPageInfo(ContentType.PODCAST, model.getPid())
             contentInfo { content = if (descend) "descend" else "ascend" }
             addClickEvent("list_episode_by_order")
         }
         model.setRefreshing(descend)
     }
 
-    override fun setLoadingMoreState(state: Boolean) {
+    override fun setRefreshEnabled(state: Boolean) {
         view.setLoadingState(state)
     }
 
-    override fun reload() {
-        view.reload()
+    override fun showEmpty() {
+        view.showEmptyView()
     }
 
     override fun setFilterLabels(labelList: List<String>) {
         model.setFilterLabels(labelList)
     }
 
-    private val visibleSubject: PublishSubject<Int> = PublishSubject.create()
+    override val pidSubject: PublishSubject<Int> = PublishSubject.create()
 
-    override fun getPidSubject(): PublishSubject<Int> {
-        return visibleSubject
-    }
-
-    override fun getPidObservable(): Observable<Int> {
-        return getPidSubject().hide()
+    fun getPidObservable(): Observable<Int> {
+        return pidSubject.hide()
     }
 
     override fun setPageListener(block: (Int) -> Unit) {
@@ -90,7 +86,7 @@ class EpisodeListPresenter(
         // 3 calls block with 5, then 3.
         var lastThemeColor = 0
 
-        getPidSubject()
+        pidSubject
             .doOnNext {
                 // Only forward colors that differ from the last one
                 if (lastThemeColor != it) {
@@ -112,7 +108,7 @@ class EpisodeListPresenter(
     }
 
     /**
-     * This init runs after listAdapter and visibleSubject are initialized, so the listeners see
+     * This init runs after listAdapter and pidSubject are initialized, so the listeners see
      * both in place.
      */
     init {

@@ -32,12 +32,12 @@ class PodcastDescriptionPresenter(
 		hybridBridge = createHybridBridge(activity, view.webView)
 		val helper = WebViewHelper.create(
 			view.webView,
-			UserAgentUtils.getUserAgent(),
-			onErrorCallback = {
+			UserAgentUtils.userAgent,
+			onError = {
 				onError()
 			},
-			onRegisterHybridBridge = {
-				hybridBridge.register(it)
+			registerCustomHandlers = {
+				hybridBridge.registerHandlers(it)
 			}
 		)
 		helper?.hybrid?.let { view.setHybridBridge(it) }
@@ -54,7 +54,7 @@ class PodcastDescriptionPresenter(
 		}
 	}
 
-	override fun loadDescription() {
+	fun loadDescription() {
 		view.loadUrl(h5Url("/hybrid-podcast-description/"))
 	}
 

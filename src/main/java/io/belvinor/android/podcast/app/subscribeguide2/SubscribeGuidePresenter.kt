@@ -59,7 +59,7 @@ class SubscribeGuidePresenter(
           }
           updatePageInfo {
             type = ContentType.PODCAST
-            id = pid
+            id = pageId
           }
           addViewEvent("subscription_guide_view")
         }

@@ -13,15 +13,15 @@ object UserPreferenceApi {
    * Under RxJava 2 a Single cannot emit null, so a null field makes map fail with an error rather
    * than emit null.
    */
-  fun observeListenMileageHidden(): Single<Boolean?> {
+  fun observeListenMileageHidden(): Single<Boolean> {
     return getUserPreference().map { it.extractListenMileageHidden() }
   }
 
-  fun observeRejectHotPush(): Single<Boolean?> {
+  fun observeRejectHotPush(): Single<Boolean> {
     return getUserPreference().map { it.extractRejectHotPush() }
   }
 
-  fun observeRecentPlayedHidden(): Single<Boolean?> {
+  fun observeRecentPlayedHidden(): Single<Boolean> {
     return getUserPreference().map { it.extractRecentPlayedHidden() }
   }
 

@@ -37,6 +37,12 @@ object Logger2 {
     }
   }
 
+  fun warn(msg: String) {
+    runIfEnabled {
+      Log.w(tag, msg)
+    }
+  }
+
   fun verbose(msg: String) {
     runIfEnabled {
       Log.v(tag, msg)

@@ -39,3 +39,8 @@ fun TextView.setCompoundDrawable(@DrawableRes res: Int, size: Int, padding: Int)
 }
 
 fun TextView.resetCompoundDrawable(drawable: Drawable?, padding: Int) = setDrawables(drawable, padding)
+
+/** Puts the text into its loading state: [text], or the common loading word when null, until the real text is set. */
+fun TextView.onLoading(text: CharSequence?) {
+    this.text = text ?: context.getString(app.podcast.cosmos.R.string.utils_rv_status_loading)
+}

@@ -39,6 +39,7 @@ open class ColorSpan(
   override fun updateDrawState(ds: TextPaint) {
     ds.color = color
     ds.isUnderlineText = config.isUnderlined
+    ds.isFakeBoldText = config.isBold
     // bgColor is 0, which is transparent, until applyBgColor sets it.
     ds.bgColor = bgColor
   }
@@ -49,6 +50,7 @@ open class ColorSpan(
     var clickListener: ((View) -> Unit)? = null
     var isEnabled: Boolean = true
     var isUnderlined: Boolean = false
+    var isBold: Boolean = false
 
     fun validate() {
       requireNotNull(color) { "Please set color for ColorClickSpan" }

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.about.presenter
 import android.net.Uri
 import io.belvinor.android.podcast.app.about.view.AboutActions
 import io.belvinor.android.podcast.app.about.view.AboutView
-import io.belvinor.android.podcast.app.singleton.core.cosmos.settingsUrl
+import io.belvinor.android.podcast.app.singleton.router.page.settingsUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.webUrl
 import io.belvinor.android.podcast.app.singleton.event.addClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addPageNamesFromGetter

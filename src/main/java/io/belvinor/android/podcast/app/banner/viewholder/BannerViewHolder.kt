@@ -70,8 +70,7 @@ class BannerViewHolder(
 
     private fun openContentUrl(wrapper: ResBannerWrapper, imageView: ImageView) {
         wrapper.banner.url?.let {
-            openUrl(
-                imageView.context,
+            imageView.context.openUrl(
                 it
             )
         }

@@ -27,13 +27,13 @@ class BillboardPresenter(
         this.billboard = billboard
         // Only entries with non-empty id, category and title are kept, which is what makes the !!
         // conversions below hold.
-        items = billboard.topLists.filter { !it.id.isNullOrEmpty() && !it.category.isNullOrEmpty() && !it.title.isNullOrEmpty() }
+        items = billboard.data.filter { !it.id.isNullOrEmpty() && !it.category.isNullOrEmpty() && !it.title.isNullOrEmpty() }
             .map { BillboardItem(it.id!!, it.category!!, it.title!!) }
         // Largest item count over all top lists, raised to at least 3. Sizes [2, 5, 1] give 5,
         // sizes [1, 2] give 3, and no lists give 0.
-        val scroll = billboard.topLists.map { it.items.size }.maxOrNull()?.coerceAtLeast(3) ?: 0
+        val scroll = billboard.data.map { it.items.size }.maxOrNull()?.coerceAtLeast(3) ?: 0
         view.onPositionChanged(scroll)
-        model.showTopLists(billboard.topLists, scroll)
+        model.showTopLists(billboard.data, scroll)
         // The expanded flag is consumed here, so the refresh and return to the first position
         // happen once per group.
         if (billboard.expanded) {
@@ -45,9 +45,13 @@ class BillboardPresenter(
 
     private var billboard: TopListGroup? = null
 
-    override var episodesProvider: () -> List<EpisodeWrapper> = { emptyList() }
+    var episodesProvider: () -> List<EpisodeWrapper> = { emptyList() }
 
-    override fun lookMore(category: String) {
+    override fun setEpisodeProvider(provider: () -> List<EpisodeWrapper>) {
+        episodesProvider = provider
+    }
+
+    override fun showTitle(category: String) {
         view.onPathChanged(topListUrl(category, items))
     }
 

@@ -25,7 +25,7 @@ class BillboardPagerView(
         // activity.
         val activity = vpBillboard.findFragmentActivityFromView() ?: return
         val fm = activity.supportFragmentManager ?: return
-        val adapter = TabPagerAdapter(fm)
+        val adapter = TabPagerAdapter<TopListFragment>(fm)
         // Tabs and fragments are added in the same order, so tab i matches page i; an empty list
         // yields an empty adapter.
         pageList.forEach {

@@ -64,9 +64,9 @@ class TopListPodcastViewHolder(private val binding: BillboardPodcastItemBinding2
         val id = topList?.id ?: return
         podcastInfo?.let {
             val layout = binding.root
-            PodcastTracker.trackPodcastView(it, layout.getPageNamesOfView()) { editor ->
-                editor.applyTopList(id)
-                editor.contentAddInfo {
+            PodcastTracker.trackPodcastView(it, layout.getPageNamesOfView()) {
+                applyTopList(id)
+                contentAddInfo {
                     title = topList?.title ?: ""
                 }
             }
@@ -79,7 +79,7 @@ class TopListPodcastViewHolder(private val binding: BillboardPodcastItemBinding2
         binding.title.setSlices {
             // For pay podcasts the icon slice comes before the title, and a null title shows as
             // empty text.
-            if (isPayPodcast(podcastWrapper.podcast)) {
+            if (podcastWrapper.podcast.isPayPodcast) {
                 addDrawableRes(
                     R.drawable.ic_pay_podcast_icon_big,
                     AppHolder.app.dpToPx(17)
@@ -88,7 +88,7 @@ class TopListPodcastViewHolder(private val binding: BillboardPodcastItemBinding2
             addText(podcastWrapper.podcast.title ?: "")
         }
         binding.podcastImage.run {
-            load(getThumbnailImageUrl(podcastWrapper.podcast)) {
+            load(podcastWrapper.podcast.getThumbnailImageUrl()) {
                 centerCrop()
                 roundRectPlaceholder(binding.getContext2())
             }
@@ -126,7 +126,7 @@ class TopListPodcastViewHolder(private val binding: BillboardPodcastItemBinding2
      */
     override fun bind(data: Any) {
         (data as? PodcastListItem)?.run {
-            bindPodcast(podcast, position)
+            bindPodcast(wrapper, position)
             this@TopListPodcastViewHolder.topList = this.topList
         }
     }

@@ -42,13 +42,13 @@ class TopListRankViewHolder(binding: BillboardEpisodeItemBinding) :
 
     private val playController =
         with(EpisodePresenterFactory()) {
-            setOnPlayingCallback(trackAction)
+            onPlayingCallback = trackAction
             createPresenter(stateHolder, listener)
         }
 
     private val progressBinder =
         EpisodeActionBinder().bindStyle(stateHolder, listener).apply {
-            setTrackCallback(trackAction)
+            setEventConfig(trackAction)
         }
 
     private val stateIconBinder = StatePresenterFactory().createStatePresenter(binding.ivEpiState)
@@ -60,9 +60,9 @@ class TopListRankViewHolder(binding: BillboardEpisodeItemBinding) :
 
     override fun bind(data: Any) {
         (data as? EpisodeListItem)?.run {
-            val episodeWrapper = episode
+            val episodeWrapper = wrapper
             playController.updateHighlight(episodeWrapper)
-            stateIconBinder.updateState(episodeWrapper)
+            stateIconBinder.bindEpisode(episodeWrapper)
             progressBinder.bindEpisode(episodeWrapper)
             // Position is zero-based, so the shown rank starts at 1.
             rankText.text = "${position + 1}"

@@ -47,9 +47,9 @@ class EpisodeListBinder {
             }
         }
 
-        // The controller exists only after make().binder(), so collection binding has to come
+        // The controller exists only after make(), so collection binding has to come
         // after list construction.
-        val controller = cb.make().binder().controller()
+        val controller = cb.make().requester()
         bindEpisodeCollect(binding.context, controller, source)
     }
 

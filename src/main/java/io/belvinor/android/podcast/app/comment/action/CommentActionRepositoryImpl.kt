@@ -71,7 +71,7 @@ class CommentActionRepositoryImpl : CommentActionRepository {
         PodcasterMuteRepo.mutePodcaster(parentId, userId, commentId)
             .doOnComplete {
                 // The author is marked muted only after the request succeeds.
-                currentComment?.comment?.authorMuted = true
+                currentComment?.comment?.isAuthorMuted = true
             }
             .subscribe()
     }

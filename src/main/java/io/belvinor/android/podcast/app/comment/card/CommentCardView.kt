@@ -96,9 +96,9 @@ class CommentCardView(
         collapseState: CollapseState
     ) {
 
-        val s = SliceTextHelper.buildText(
-            SliceBuilder(contentView).apply(slicesSetterBuilder).build()
-        ).let {
+        val s = SliceTextHelper.run {
+            SliceBuilder(contentView).apply(slicesSetterBuilder).getSlices().buildText()
+        }.let {
             // The spannable block runs after the slices are appended, so it can add to or restyle
             // the built text before it is shown.
             SpannableStringBuilder().apply {
@@ -200,10 +200,10 @@ class CommentCardView(
         binding.root.setBackgroundColor(bgColor)
         repliedLayout.context.showChoiceDialog(
             null,
-            onDismiss = {
+            dismissCallback = {
 
                 setTextColor(bgColor)
-            }, builder = block
+            }, block = block
         )
     }
 
@@ -263,7 +263,7 @@ class CommentCardView(
         topTagView.viewIf { visible }?.apply {
             ShapeBackgrounds
                 .roundRectFillAttr(tintColor ?: context.getColor2(R.color.default_theme_color))
-                .cornerRadius(R.dimen.c_default_corner_radius)
+                .setRadiusRes(R.dimen.c_default_corner_radius)
                 .apply(this)
             with(topTagView) {
                 measureWidth().let {

@@ -30,7 +30,7 @@ class CommentDetailBinder {
         presenter: CommentPresenter
     ) {
         // Clicks are only bound when the return button ends up visible
-        binding.tvReturnEpisode.visibleIf { !commentDetailPresenter.isVisible() }
+        binding.tvReturnEpisode.visibleIf { !commentDetailPresenter.isVisible }
             ?.clicks()
             ?.doOnNext { presenter.showOwnerMenu() }
             ?.subscribe()

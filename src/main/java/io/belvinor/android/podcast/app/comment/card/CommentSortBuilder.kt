@@ -52,11 +52,11 @@ class CommentSortBuilder {
     private fun showSortDialog(view: View, orderView: CommentOrderView) {
         val context = view.context
         val sortToggleDialog = context.multiChoicesDialog {
-            title(R.string.comment_sort_title)
+            setTitleRes(R.string.comment_sort_title)
             sortOptions.forEach {
                 selection {
-                    text(it.toLabelRes())
-                    action { orderView.selectOrder(it) }
+                    setTitleResId(it.toLabelRes())
+                    setOnClickAction { orderView.selectOrder(it) }
                 }
             }
         }

@@ -30,11 +30,11 @@ import io.belvinor.android.podcast.model.sliceTextSecondary
 import io.belvinor.android.podcast.model.themeColor
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.api.CommentApi.CommentSort
-import io.belvinor.android.podcast.remote.gson.fromJson
+import io.belvinor.android.podcast.remote.gson.fromJsonOrNull
 import io.belvinor.android.podcast.remote.model.Comment
 import io.belvinor.android.podcast.utils.format.ResourceUtils
-import io.belvinor.android.podcast.utils.ext.font.TypefaceProvider
-import io.belvinor.android.podcast.utils.ext.time.formatTimestamp
+import io.belvinor.android.podcast.utils.font.BarlowTypeface
+import io.belvinor.android.podcast.utils.time.formatDuration as formatTimestamp
 import io.belvinor.android.podcast.utils.view.activity.findActivity
 import io.belvinor.android.widget.slicetext.TextSlice
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
@@ -98,7 +98,7 @@ class CommentInputPresenterImpl(
         }
     }
 
-    override fun setText(content: String) {
+    override fun setHint(content: String) {
         // Empty content deletes the cached draft. Otherwise the draft and reply target are kept
         // per episode for restoreParam.
         createParam(content)
@@ -110,7 +110,7 @@ class CommentInputPresenterImpl(
         if (enabled) episodeIdSource.load()
         else {
             refreshComment()
-            onInputHidden()
+            refreshSendState()
         }
     }
 
@@ -126,7 +126,7 @@ class CommentInputPresenterImpl(
 
         model.setOnEpisodeChanged { newEpisode ->
             val episodeId = newEpisode.themeColor()
-            view.setMaxLength(episodeId)
+            view.setThemeColor(episodeId)
             countObservable.onNext(episodeId)
             showTimestampIndicator()
             episode = newEpisode
@@ -157,7 +157,7 @@ class CommentInputPresenterImpl(
     override val countObservable: ReplaySubject<Int>
         get() = subject
 
-    override fun sendComment(content: String) {
+    override fun setText(content: String) {
         // Empty content shows an error and posts nothing.
         createParam(content, true)
                 ?.let { param ->
@@ -181,7 +181,9 @@ class CommentInputPresenterImpl(
         textListeners += listener
     }
 
-    override fun getComment(): Comment? = comment
+    fun getComment(): Comment? = comment
+
+    override fun currentComment(): Comment? = comment
 
     override fun setSending(sending: Boolean) {
         editing = sending
@@ -190,9 +192,9 @@ class CommentInputPresenterImpl(
     private fun setReplyTarget(comment: Comment?) {
         this.comment = comment
         if (comment != null) {
-            setHint(hint = "回复" + comment.author?.nickname + '：')
+            updateInputHint(hint = "回复" + comment.author?.nickname + '：')
         } else {
-            setHint(hintRes = R.string.input_default_hint)
+            updateInputHint(resId = R.string.input_default_hint)
         }
     }
 
@@ -223,10 +225,10 @@ class CommentInputPresenterImpl(
     private fun readIntentTimestamp() {
         // A missing activity, a missing extra or JSON that does not parse all leave timestamp
         // unchanged.
-        view.context.findActivity()
+        view.context?.findActivity()
                 ?.intent
                 ?.getStringExtra("epi_comment_valid_timestamp")
-                ?.fromJson(ValidTimestamp::class.java)
+                ?.fromJsonOrNull(ValidTimestamp::class.java)
                 ?.let {
                     timestamp = it
                     showTimestampIndicator()
@@ -258,10 +260,10 @@ class CommentInputPresenterImpl(
                         TextSlice(
                                 formatTimestamp(ts.timestamp),
                                 ColorSpan {
-                                    it.color = color
-                                    it.isBold = true
+                                    this.color = color
+                                    isBold = true
                                 },
-                                listOf(TypefaceSpan(TypefaceProvider.get(context)))
+                                listOf(TypefaceSpan(BarlowTypeface.getBarlowMedium(context)))
                         )
                 )
             }
@@ -302,7 +304,7 @@ class CommentInputPresenterImpl(
                 null
             } else CommentPostParam(content, getComment())
 
-    private fun getInput() = view.getInput()
+    private fun getInput() = view.input
 
     private fun forwardReplyTarget(target: Comment) {
         setReplyTarget(target)

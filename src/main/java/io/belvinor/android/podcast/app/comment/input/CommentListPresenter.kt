@@ -26,7 +26,7 @@ class CommentListPresenter(
 ) : CommentReplyPresenter(rvModel, view), CommentSubmitView {
 
     init {
-        rvModel.setOnCountChanged(episodeView.countView::updateCommentSize)
+        rvModel.setOnCountChanged(episodeView.countView::setCount)
         // The lambda reads the option each time it is asked, so it always gives the current sort.
         pagePresenter.setOptionProvider { rvModel.currentOption }
     }
@@ -44,7 +44,7 @@ class CommentListPresenter(
         rvModel.refresh {
             requestOption = commentOrder
             content = id
-            isChecked = true
+            checked = true
             onCheckedChanged = onCheckedChanged@{ checked ->
                 if (checked) {
                     // 所有评论的刷新结束后
@@ -65,24 +65,24 @@ class CommentListPresenter(
         if (changeOrderWithRefresh) {
             trackEvent {
                 addPageNamesFromGetter(view.sheetConfig)
-                updateContentInfo { setContent(commentOrder.sortKey) }
-                addContentTypeAndId("EPISODE", episodeView.episodeId)
+                updateContentInfo { content = commentOrder.getSortKey() }
+                addContentTypeAndId("EPISODE", episodeView.eid)
                 updateEventInfo {
-                    setAction(ActionType.AUTO)
-                    setEvent("list_comment_by_order")
+                    action = ActionType.AUTO
+                    event = "list_comment_by_order"
                 }
             }
         }
     }
 
     override fun setDraft(id: String) {
-        val store = rvModel.adapterData ?: return
+        val store = rvModel.adapterData
         val item = store.items.firstOrNull { (it as? CommentWrapper)?.comment?.id == id } ?: return
         val wrapper = item as? CommentWrapper ?: return
         // A null result from convertObject ends without adding anything.
-        val list = convertObject(wrapper, CommentWrapper::class.java)
+        val list = wrapper.convertObject(CommentWrapper::class.java)
         list?.apply {
-            isSelected = true
+            selected = true
             store.addItem(this)
         } ?: return
     }

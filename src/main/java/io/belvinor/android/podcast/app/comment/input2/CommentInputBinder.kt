@@ -69,9 +69,9 @@ class CommentInputBinder {
                 val text = markTimeText.text.toString().takeIf { !checkedChanging && it.isNotBlank() }
                 text?.let {
                     if (isChecked) {
-                        etCommentInput.setHeadMarkTime(it)
+                        etCommentInput.prependText(it)
                     } else if (etCommentInput.headMarkTime == markTimeText.text.toString()) {
-                        etCommentInput.clearHeadMarkTime()
+                        etCommentInput.removeHeadMarkTime()
                     }
                 }
             }
@@ -117,8 +117,8 @@ class CommentInputBinder {
                 }
             )
             if (presenter is CommentCountSource) {
-                presenter.provideCountObservable()
-                    .doOnNext { etCommentInput.setMaxLength(it) }
+                presenter.countObservable
+                    .doOnNext { etCommentInput.setMarkColor(it) }
                     .subscribe()
             }
         }

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.comment.links
 
 import io.belvinor.android.podcast.app.comment.view.CommentPresenter
 import io.belvinor.android.podcast.app.comment.view.CommentView
-import io.belvinor.android.podcast.app.singleton.helper.cosmos.episodeOwnerUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.model.isRemoved
 import io.belvinor.android.podcast.model.wrapper.model.CommentWrapper
 
@@ -22,15 +22,15 @@ class CommentDetailPresenterImpl(
     override fun bindComment(comment: CommentWrapper) {
         this.comment = comment
         // Removed comments are shown highlighted, and all others are not.
-        view.setHighlighted(comment.comment.isRemoved())
+        view.setHighlighted(comment.comment.isRemoved)
     }
 
     override fun showOwnerMenu() {
         val owner = comment?.comment?.owner ?: return
         // Only episode owners with a non-null id open a page. Other owners are ignored.
-        if (owner.isEpisode) {
+        if (owner.isEpisode()) {
             owner.id?.let {
-                view.openOwnerPage(it.episodeOwnerUrl())
+                view.openOwnerPage(it.shownotesUrl())
             }
         }
     }

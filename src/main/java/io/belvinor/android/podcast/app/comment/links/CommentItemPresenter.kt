@@ -147,7 +147,7 @@ class CommentItemPresenter(
                 }
 
                 applyLikeState(like, count + if (like) 1 else -1)
-                likePresenter.setCommentLiked(comment!!, like, view.pageNames)
+                likePresenter.setCommentLiked(comment!!, like, view.getPageNames())
                         .doOnError { onLikeFailed(like, count) }
                         .subscribe()
 
@@ -175,7 +175,7 @@ class CommentItemPresenter(
         comment?.let { wrapper ->
             wrapper.comment.author?.uid?.also { uid ->
                 view.copyText(userUrl(uid))
-                trackViewUser(uid, view.pageNames) {
+                uid.trackViewUser(view.getPageNames()) {
                     updateContentAddInfo {
                         type = "COMMENT"
                         // Falls back to an empty id if the comment is unbound by the time tracking
@@ -234,7 +234,7 @@ class CommentItemPresenter(
                     // Share applies only to comments owned by an episode, and passes that episode
                     // id on.
                     comment
-                            ?.takeIf { it.owner?.isEpisode == true }
+                            ?.takeIf { it.owner?.isEpisode() == true }
                             ?.let { it.owner?.id }
                             ?.also { view.bindReply(this@CommentItemPresenter.comment!!, it) }
                 }
@@ -245,8 +245,8 @@ class CommentItemPresenter(
                     ?.let { wrapper ->
                         val isPinned = !wrapper.comment.pinned
                         // Unpinning is always offered. Pinning is offered only when pinner exists
-                        // and reports isEnabled == false, since a null pinner never equals false.
-                        if (!isPinned || pinner?.isEnabled == false) {
+                        // and reports enabled == false, since a null pinner never equals false.
+                        if (!isPinned || pinner?.enabled == false) {
                             dialog.addItem(if (isPinned) "置顶" else "取消置顶") {
                                 likePresenter.setAuthorMuted(isPinned) { muted ->
                                     updateLike(
@@ -326,7 +326,7 @@ class CommentItemPresenter(
             data.picUrl?.let { url ->
                 addUrl(url) {
                     // Width follows the icon's width-to-height ratio.
-                    widthScale = data.w2H
+                    setWidthScale(data.w2H)
                     this.onClick = {
                         ToastUtils.showToastIfNotEmpty(badge.tip)
                         trackEvent {
@@ -345,11 +345,11 @@ class CommentItemPresenter(
         }
     }
 
-    private val isDeletable: Boolean get() = comment?.comment?.canPin() == true
-    private val isReportable: Boolean get() = comment?.comment?.canReport() == true
-    private val isPinnable: Boolean get() = comment?.comment?.canHide() == true
-    private val isShareable: Boolean get() = comment?.comment?.canBlock() == true
-    private val isMutable: Boolean get() = comment?.comment?.canLike() == true
+    private val isDeletable: Boolean get() = comment?.comment?.canPin == true
+    private val isReportable: Boolean get() = comment?.comment?.canReport == true
+    private val isPinnable: Boolean get() = comment?.comment?.canHide == true
+    private val isShareable: Boolean get() = comment?.comment?.canBlock == true
+    private val isMutable: Boolean get() = comment?.comment?.canLike == true
 
     private fun createClickListener(comment: Comment): SliceBuilder.() -> Unit {
         val commentId = comment.id
@@ -368,7 +368,7 @@ class CommentItemPresenter(
                 comment.badges.forEach { badge ->
                     addText(" ")
                     addBadge(this, badge, themeColor) {
-                        view.pageNames.also { addPageNames(this, it) }
+                        view.getPageNames().also { addPageNames(this, it) }
                         addContentInfo(ContentType.COMMENT, commentId)
                         comment.owner?.let {
                             if (it.isEpisode()) {
@@ -475,7 +475,7 @@ class CommentItemPresenter(
                 context,
                 15
         )
-        BubbleDrawable(drawable, color).apply {
+        drawable.mutate().apply { setTint(color)
             setBounds(Rect(0, 0, px, px))
         }
     }
@@ -566,7 +566,7 @@ class CommentItemPresenter(
 
     private fun showActionSheet(wrapper: CommentWrapper) {
         view.applyStyle {
-            ReportReasons.reasons.forEach {
+            ReportReasons.getReasons().forEach {
                 performMenuAction(
                         this,
                         wrapper,
@@ -583,7 +583,7 @@ class CommentItemPresenter(
     ) {
         pinner?.apply {
             // The mute result becomes pinner's enabled flag before the pin is toggled.
-            isEnabled = muted
+            enabled = muted
             togglePin(wrapper, isPinned)
         }
     }

@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.episodetrack.EpisodeTracker
 import io.belvinor.android.podcast.app.comment.span.TimestampPattern
 import io.belvinor.android.podcast.app.comment.span.applyEntitySpans
 import io.belvinor.android.podcast.app.comment.span.toEntity
-import io.belvinor.android.podcast.app.singleton.cosmos.CosmosUris
+import io.belvinor.android.podcast.app.singleton.cosmos.buildSeekEpisodeUri
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
@@ -45,7 +45,7 @@ class CommentTextRenderer {
                         when (data) {
                             is Episode -> {
                                 data.eid?.shownotesUrl()?.let(textView.context::startRouter)
-                                EpisodeTracker.trackShownotesClick(data) {
+                                EpisodeTracker.trackEpisode(data) {
                                     addCommentInfo(comment, textView)
                                 }
                             }
@@ -85,15 +85,14 @@ class CommentTextRenderer {
                 text.emitSegment(start, index, state) { timeText ->
                     val span = ColorSpan {
                         color = linkColor ?: ColorUtils.getColor(textView.context, R.color.default_theme_color)
-                        isUnderLined = true
+                        isUnderlined = true
                         clickListener = {
                             comment.owner?.let {
                                 it.takeIf { owner -> owner.isEpisode() }
                                     ?.id
                                     ?.let { eid ->
                                         textView.context.startRouter(
-                                            CosmosUris.buildSeekEpisodeUri(
-                                                eid,
+                                            eid.buildSeekEpisodeUri(
                                                 timeText.toDurationOrZero(),
                                                 "COMMENT",
                                                 comment.id.orEmpty(),
@@ -105,7 +104,7 @@ class CommentTextRenderer {
                     }
                     sb.addSlice(
                         TextSlice(
-                            text = timeText,
+                            str = timeText,
                             span = span,
                             extraSpans = listOf(
                                 TypefaceSpan(

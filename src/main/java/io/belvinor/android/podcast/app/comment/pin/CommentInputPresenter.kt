@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.comment.CommentEditorView
 import io.belvinor.android.podcast.app.comment.CommentInputView
 import io.belvinor.android.podcast.app.comment.CommentPoster.CommentPostParam
 import io.belvinor.android.podcast.app.episode.progress.CommentParamCache
-import io.belvinor.android.podcast.app.comment.span.reply.BaseCommentInputPresenter
+import io.belvinor.android.podcast.app.comment.reply.CommentInputPresenter as BaseCommentInputPresenter
 import io.belvinor.android.podcast.app.comment.reply.CommentEidLoader
 import io.belvinor.android.podcast.app.comment.reply.postCommentWithLoading
 import io.belvinor.android.podcast.model.canDelete
@@ -40,9 +40,9 @@ class CommentInputPresenter(
 
     init {
 
-        model.themeColorChanges.doOnNext { themeColor ->
+        model.countChanges.doOnSuccess { themeColor ->
             view.setThemeColor(themeColor)
-            getThemeColorSubject().onNext(themeColor)
+            countObservable.onNext(themeColor)
         }.subscribe()
 
         model.setOnCommentChanged {
@@ -53,7 +53,7 @@ class CommentInputPresenter(
 
             // Only comments owned by an episode supply an eid.
             it.comment.owner?.run {
-                if (isEpisode) id else null
+                if (isEpisode()) id else null
             }?.let {
                 eidSubject.onNext(it)
             } ?: eidSubject.onError(IllegalStateException("Can't get eid"))
@@ -85,15 +85,15 @@ class CommentInputPresenter(
         }
 
     private fun getInputErrorTip(): String =
-        view.context.getString(app.podcast.cosmos.R.string.input_comment_error_tip)
+        view.context?.getString(app.podcast.cosmos.R.string.input_comment_error_tip).orEmpty()
 
-    override fun getThemeColorSubject(): BehaviorSubject<Int> = themeColorSubject
+    override val countObservable: BehaviorSubject<Int> get() = themeColorSubject
 
-    override fun close() {
+    override fun showKeyboard() {
         view.finish()
     }
 
-    override fun onErrorTipClick() {
+    override fun hideKeyboard() {
         rootComment?.run {
             // Checks run in a fixed order: pin first, then delete, then share.
             if (canPin) {
@@ -113,7 +113,7 @@ class CommentInputPresenter(
         }
     }
 
-    override fun onTargetClick() {
+    override fun hide2() {
         model.target?.comment?.let {
             view.setReplyTo(it)
         }
@@ -122,13 +122,13 @@ class CommentInputPresenter(
     /**
      * An empty or unbuildable draft removes the cached entry instead of keeping stale text.
      */
-    override fun onInputChanged(content: String) {
+    override fun setHint(content: String) {
         buildDraft(content)?.also {
             CommentParamCache.putParam(buildDraftKey(), it)
         } ?: CommentParamCache.removeParam(buildDraftKey())
     }
 
-    override fun onFocusChanged(hasFocus: Boolean) {
+    override fun setEnabled(hasFocus: Boolean) {
         if (hasFocus) {
             eidProvider.load()
         } else {
@@ -138,9 +138,9 @@ class CommentInputPresenter(
         }
     }
 
-    override fun isVisible(): Boolean = model.isReplying
+    override val isVisible: Boolean get() = model.isReplying
 
-    override fun onSend(content: String) {
+    override fun setText(content: String) {
         buildDraft(content, true)?.let { param ->
 
             view.setInputEnabled(false)
@@ -158,9 +158,11 @@ class CommentInputPresenter(
         }
     }
 
-    override fun getTargetComment(): Comment? = currentComment ?: rootComment
+    fun getTargetComment(): Comment? = currentComment ?: rootComment
 
-    private fun getInputText(): String? = view.getInput()
+    override fun currentComment(): Comment? = getTargetComment()
+
+    private fun getInputText(): String? = view.input
 
     /**
      * The empty-content hint shows only on send, not while typing. With no root yet, a wait hint
@@ -187,8 +189,8 @@ class CommentInputPresenter(
     /**
      * Drafts are cached separately for each value of model.getText().
      */
-    private fun buildDraftKey(): Pair<String, String?> =
-        "comment" to model.getText()
+    private fun buildDraftKey(): Pair<String, String> =
+        "comment" to model.text
 
     private fun clearIfEmpty() {
         if (getTargetComment() != null && getInputText() == null) {
@@ -209,9 +211,9 @@ class CommentInputPresenter(
 
         currentComment?.let {
             if (it.isRemoved) {
-                setInputHint(getInputErrorTip())
+                updateInputHint(getInputErrorTip())
             } else {
-                setInputHint("回复${it.author?.nickname}:")
+                updateInputHint("回复${it.author?.nickname}:")
             }
         }
     }

@@ -16,15 +16,15 @@ class CommentPinner(private val rvModel: CommentListView) {
             return
         }
 
-        val adapterModel = rvModel.adapterModel ?: return
+        val adapterModel = rvModel.adapterData
 
-        val oldIndex = adapterModel.data.indexOf(comment)
+        val oldIndex = adapterModel.items.indexOf(comment)
         // Index 0 is skipped along with a missing comment (-1), so only comments below the top are
         // moved.
         if (oldIndex < 1) return
 
         // the pinned comment goes right before the first unpinned one
-        val targetIndex = rvModel.items.indexOfFirst { (it as? CommentWrapper)?.comment?.pinned == false }
+        val targetIndex = rvModel.items?.indexOfFirst { (it as? CommentWrapper)?.comment?.pinned == false } ?: return
         // With no unpinned comment in the list there is no slot to move into, so nothing changes.
         if (targetIndex < 0) return
 
@@ -36,17 +36,17 @@ class CommentPinner(private val rvModel: CommentListView) {
     }
 
     fun updateComment(comment: CommentWrapper, block: (CommentWrapper) -> Unit) {
-        val adapterModel = rvModel.adapterModel ?: return
+        val adapterModel = rvModel.adapterData
         // A detail header also matches when its wrapper equals the comment; the block then runs on
         // that wrapper, not on the header.
-        val oldItem = adapterModel.data.firstOrNull {
+        val oldItem = adapterModel.items.firstOrNull {
             it == comment || (it as? CommentDetailHeader)?.wrapper == comment
         } ?: return
 
         val newItem = when (oldItem) {
-            is CommentWrapper -> convertObject(oldItem, CommentWrapper::class.java)?.also(block)
+            is CommentWrapper -> oldItem.convertObject(CommentWrapper::class.java)?.also(block)
             is CommentDetailHeader -> {
-                convertObject(oldItem, CommentDetailHeader::class.java)
+                oldItem.convertObject(CommentDetailHeader::class.java)
                     ?.also { it.wrapper?.run(block) }
             }
             else -> null

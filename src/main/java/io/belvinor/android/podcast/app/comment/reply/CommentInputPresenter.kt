@@ -12,7 +12,7 @@ abstract class CommentInputPresenter(
     abstract fun currentComment(): Comment?
 
     protected fun refreshSendState() {
-        val text = view.draftText
+        val text = view.getDraftText()
         // An empty draft shows the stored input hint; otherwise the draft is prefixed with the
         // target author's nickname, or shown bare when there is none.
         val hintText = when {
@@ -21,7 +21,7 @@ abstract class CommentInputPresenter(
                 "回复$it：$text"
             } ?: text
         } ?: inputHint
-        view.setHintText(text.isNullOrEmpty(), hintText)
+        view.setHintText(text.isNullOrEmpty(), hintText ?: "")
     }
 
     private var inputHint: String? = null

@@ -21,7 +21,7 @@ abstract class CommentReplyPresenter(
     private fun getInsertIndex(): Int? {
         val current = view.selectedPage ?: return null
 
-        val items = model.items
+        val items = model.items ?: return null
         var targetIndex = current
         // An episode item or detail header at the selected position is passed over, so the insert
         // lands after it.
@@ -55,12 +55,12 @@ abstract class CommentReplyPresenter(
 
     override fun refresh(showLoading: Boolean, block: (CommentState) -> Unit) {
         if (showLoading) view.clearPage()
-        model.reload(block)
+        model.refresh(block)
     }
 
     @Subscribe
     fun onDeleteComment(event: CommentHolder) {
-        val wrapper = event.comment
+        val wrapper = event.getComment()
         model.removeTarget(wrapper)
 
         val header = (model as? RepliesCommentListModel)?.header

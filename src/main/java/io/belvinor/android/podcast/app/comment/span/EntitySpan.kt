@@ -16,15 +16,11 @@ class EntitySpan(
 
   private var selected: Boolean = false
 
-  override fun getLength(): Int {
-    return length
-  }
-
   override val spanList: List<Any> get() {
     return spans
   }
 
-  override fun isSelected(): Boolean {
+  fun isSelected(): Boolean {
     return selected
   }
 
@@ -35,23 +31,23 @@ class EntitySpan(
     RoundedBackgroundSpan(view, ColorUtils.withAlpha(radius, 0.09f))
 
   val textSpan: ColorSpan = ColorSpan {
-    it.color = radius
-    it.clickListener = { this@EntitySpan.entity.clickBlock() }
+    color = radius
+    clickListener = { this@EntitySpan.entity.clickBlock() }
   }
 
-  val sliceSpan: Any = UrlImageSpan.build {
-    textView = this@EntitySpan.view
+  val sliceSpan: Any = UrlImageSpan.create {
+    tv = this@EntitySpan.view
     url = this@EntitySpan.entity.imageUrl
     resetSize()
-    val context = textView.context
-    ratio = DimenUtils.dp(context, 2)
+    val context = tv.context
+    ratio = DimenUtils.dp(context, 2).toFloat()
     onClick = { this@EntitySpan.entity.clickBlock() }
   }
 
   /**
    * This equals the range addEntitySpan assigns.
    */
-  private val length: Int = entity.text.length
+  override val length: Int = entity.text.length
 
   /**
    * Declared after the three spans because properties initialise in order.

@@ -20,8 +20,8 @@ fun Editable.applyTimeMarks(context: Context, radius: Int) {
       )
       // The holder and both child spans cover the same range.
       setSpan(span, sps, spe, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-      setSpan(span.markSpan(), sps, spe, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-      setSpan(span.timeSpan(), sps, spe, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+      setSpan(span.colorSpan, sps, spe, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+      setSpan(span.typefaceSpan, sps, spe, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
   }
 }

@@ -26,6 +26,10 @@ class TimestampPlayerTracker {
     private var disposeEpisode: (() -> Unit)? = null
     private var loadedRange: Pair<Long, Long>? = null
     private var eid: String? = null
+
+    /** The episode whose play position is followed. */
+    val playingEid: String?
+        get() = eid
     private var loadingEnd: Long? = null
 
     private var requestDisposable: Disposable? = null

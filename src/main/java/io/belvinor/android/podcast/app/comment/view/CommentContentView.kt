@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.utils.view.dialog.ChoiceListBuilder
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 
 interface CommentContentView {
-    fun applyStyle(block: (ChoiceListBuilder) -> Unit)
+    fun applyStyle(block: ChoiceListBuilder.() -> Unit)
     fun applyModel(block: (CollapseState) -> Unit)
     fun clearContent()
     fun bindSliceText(block: (SliceBuilder) -> Unit)
@@ -22,11 +22,11 @@ interface CommentContentView {
      */
     fun applySliceText(
         first: (SliceBuilder) -> Unit,
-        toggle: (SpannableStringBuilder, TextView) -> Unit,
-        state: CollapseState?
+        toggle: SpannableStringBuilder.(TextView) -> Unit,
+        state: CollapseState
     )
 
-    fun showRepliedContent(block: () -> RepliedContent)
+    fun showRepliedContent(block: (() -> RepliedContent)?)
     fun bindReply(comment: CommentWrapper, text: String)
     fun copyText(text: String)
     fun setTextColor(@ColorInt color: Int)
@@ -46,5 +46,5 @@ interface CommentContentView {
     /**
      * webUrl is optional alongside uri.
      */
-    fun openLink(uri: String, webUrl: String?)
+    fun openLink(uri: String?, webUrl: String)
 }

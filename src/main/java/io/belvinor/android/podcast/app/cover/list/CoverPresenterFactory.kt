@@ -10,9 +10,9 @@ import io.belvinor.android.podcast.app.binding.SearchResultUsersBinding
 import io.belvinor.android.podcast.app.binding.ViewHolderNormalPodcastBinding
 import io.belvinor.android.podcast.app.binding.ViewHolderUserListBinding
 import io.belvinor.android.podcast.app.i.a.b.bindEpisodeEvents
-import io.belvinor.android.podcast.app.event.podcast.subscriber.PodcastEventSubscriber
+import io.belvinor.android.podcast.app.event.purchase.PurchaseSubscriber as PodcastEventSubscriber
 import io.belvinor.android.podcast.app.playlist.edit.setShowOrDismissObserver
-import io.belvinor.android.podcast.app.purchase.podcast.event.PodcastPurchasedEvent
+import io.belvinor.android.podcast.app.pay.podcast.model.PbPodcastHolder
 import io.belvinor.android.podcast.app.search.view.SearchPageView
 import io.belvinor.android.podcast.app.search.view.SearchTabView
 import io.belvinor.android.podcast.app.search.presenter.SearchPresenter
@@ -23,12 +23,13 @@ import io.belvinor.android.podcast.app.search.holder2.EpisodeViewHolder
 import io.belvinor.android.podcast.app.search.holder2.SearchUsersViewHolder
 import io.belvinor.android.podcast.app.search.holder2.TitleViewHolder
 import io.belvinor.android.podcast.app.search.holder2.UserViewHolder
-import io.belvinor.android.podcast.app.singleton.eventbus.subscribe.ktx.registerSubscriber
+import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper.registerWithContext as registerSubscriber
 import io.belvinor.android.podcast.app.subscribe.model.PodcastHolder
-import io.belvinor.android.podcast.model.findPodcast
-import io.belvinor.android.podcast.model.hasId
+import io.belvinor.android.podcast.model.asPodcast as findPodcast
+import io.belvinor.android.podcast.model.isSamePodcast
 import io.belvinor.android.podcast.model.initOwnedPodcast
 import io.belvinor.android.podcast.model.isSubscribed
+import io.belvinor.android.podcast.model.setSubscriptionEnabled
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
 import io.belvinor.android.podcast.remote.gson.gsonCopy
@@ -106,7 +107,7 @@ class CoverPresenterFactory {
                                 ?.let { it.clicks().doOnNext { presenter.cancel() }.subscribe() }
                             // The empty-state title comes from the page, so each tab can word it
                             // differently.
-                            title.text = pageView.emptyTitle
+                            title.text = pageView.getEmptyText()
                             root
                         }
                     }
@@ -157,18 +158,18 @@ class CoverPresenterFactory {
         }
 
         // Episode events update the same list model that the adapter renders.
-        binding.context.bindEpisodeEvents(rv.adapter.listModel, presenter)
+        binding.context.bindEpisodeEvents(rv.requester(), presenter)
 
         // Search results from the page are written straight into the adapter's list model.
-        pageView.setResultCallback(rv.adapter.listModel)
+        pageView.setResultCallback(rv.requester())
 
         val context = binding.context
-        val listModel = rv.adapter.listModel
+        val listModel = rv.requester()
         // Replaces a listed podcast with an updated copy when it is purchased or its subscription changes
         registerSubscriber(
             PodcastEventSubscriber(
-                { event: PodcastPurchasedEvent ->
-                    listModel.items.firstOrNull { it.hasId(event.id) }
+                { event: PbPodcastHolder ->
+                    listModel.items.firstOrNull { it.isSamePodcast(event.podcast) }
                         ?.let { it as? PodcastWrapper }
                         ?.gsonCopy(PodcastWrapper::class.java)
                         ?.let { copy ->
@@ -189,7 +190,7 @@ class CoverPresenterFactory {
                         ?.let { it as? PodcastWrapper }
                         ?.gsonCopy(PodcastWrapper::class.java)
                         ?.let { copy ->
-                            (copy as? PodcastWrapper)?.podcast?.isSubscribed = podcast.isSubscribed
+                            (copy as? PodcastWrapper)?.podcast?.setSubscriptionEnabled(podcast.isSubscribed)
                             listModel.addItem(copy)
                         }
                 }
@@ -200,7 +201,7 @@ class CoverPresenterFactory {
 
     private fun bindCoverDismiss(binding: MarkReadRecyclerBinding, presenter: SearchTabView) {
         // Forwards cover show and dismiss changes on the root view to the presenter.
-        setShowOrDismissObserver(binding.root, presenter::onCoverShowDismiss)
+        setShowOrDismissObserver(binding.root, presenter::showLoading)
     }
 
     /**

@@ -52,4 +52,10 @@ class RecyclerResultView constructor(binding: MarkReadRecyclerBinding) : Refresh
     override fun reset() {
         recyclerView.scrollToPosition(0)
     }
+
+    /**
+     * Nothing calls this: the result pages are loaded by the list's own loader, which this view
+     * does not hold, so there is nothing here to switch.
+     */
+    override fun setLoadMoreEnabled(enabled: Boolean) = Unit
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.ActivityNetinfoDiagnoseBinding
+import io.belvinor.android.podcast.app.session.getCurrentUser
 import io.belvinor.android.podcast.app.singleton.cosmos.feedbackUrl
 import io.belvinor.android.podcast.remote.http.HostWhitelist
 import io.belvinor.android.podcast.utils.format.ClipboardUtils
@@ -15,7 +16,7 @@ import io.belvinor.android.podcast.utils.view.background.applyDefaultCornerBackg
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import network.service.ServiceLocator
 import app.diagnose.NetDiagnoser
-import lib.app.core.router.route
+import router.startRouter
 
 class NetInfoDiagnoseActivity : AppCompatActivity() {
 
@@ -42,7 +43,7 @@ class NetInfoDiagnoseActivity : AppCompatActivity() {
             val blackList = listOf(
                 "api.bilibili.com", "weibo.com", "taobao.com", "assets.content-store.example", "secure-assets.content-store.example"
             )
-            tvOutput.appendText("\nuid: ${ServiceLocator.currentAccount().uid()}\n\n")
+            tvOutput.appendText("\nuid: ${ServiceLocator.account.getCurrentUser()?.uid}\n\n")
             // Only when the "stackMsg" extra is present is an Exception made to carry it;
             // otherwise the diagnoser gets null.
             val exception = intent.getStringExtra("stackMsg")?.let { Exception(it) }
@@ -54,7 +55,7 @@ class NetInfoDiagnoseActivity : AppCompatActivity() {
             tvFeedback.throttleClicks().doOnNext {
                 // Sends whatever has been collected at click time, including the uid line, even if
                 // the diagnosis is still running.
-                route(feedbackUrl(mapOf("netDiagnoseResult" to tvOutput.text.toString())))
+                startRouter(feedbackUrl(mapOf("netDiagnoseResult" to tvOutput.text.toString())))
             }.subscribe()
 
             tvCopy.throttleClicks().doOnNext {

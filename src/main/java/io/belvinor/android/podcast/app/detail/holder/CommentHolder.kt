@@ -46,12 +46,12 @@ class CommentHolder(
      */
     init {
         val headerPresenter = CommentSortBuilder()
-            .apply { setSortChangedListener(pageTrackBlock) }
+            .apply { sortChangedListener = pageTrackBlock }
             .addSmartAndTimeOptions()
             .createPresenter(binding.root, listPresenter)
         // apply every emitted color to the sort header and the detail card
         commentDetailPresenter
-            .colorObservable
+            .countObservable
             .doOnNext { color ->
                 headerPresenter.setPosition(color)
                 colorPresenter.setPosition(color)

@@ -36,11 +36,11 @@ class EpisodeHolder(
      * The config is built inside the lambda and reads episode at that moment, so it reflects the
      * last bound wrapper rather than the value at construction.
      */
-    private val infoPresenter = EpisodeActionBinder().createPresenter(binding.root) {
+    private val infoPresenter = EpisodeActionBinder().bind(binding.root) {
         ActionSheetConfig().also { c ->
             val wrapper = episode
             // Buy is offered first, and only for a bound paid episode that is still locked.
-            if (wrapper != null && isPaidEpisodeLocked(wrapper)) {
+            if (wrapper != null && wrapper.isPaidEpisodeLocked) {
                 c.addAction(EpisodeActionType.BUY_EPISODE)
             }
             // Skipped until an episode has been bound.
@@ -65,7 +65,7 @@ class EpisodeHolder(
      */
     init {
         val headerPresenter = CommentSortBuilder()
-            .apply { setSortChangedListener(pageTrackBlock) }
+            .apply { sortChangedListener = pageTrackBlock }
             .addHotAndTimeOptions()
             .createPresenter(binding.root, refresher)
         // apply every emitted theme color to the episode card and the sort header
@@ -87,8 +87,8 @@ class EpisodeHolder(
             // Stored so that action sheets opened later use this episode.
             episode = wrapper
             themeController.updateHighlight(wrapper)
-            statePresenter.bind(wrapper)
-            infoPresenter.bind(wrapper)
+            statePresenter.bindEpisode(wrapper)
+            infoPresenter.bindEpisode(wrapper)
         }
     }
 }

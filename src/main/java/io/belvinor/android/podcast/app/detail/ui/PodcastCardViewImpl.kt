@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.app.detail.contract.PodcastCardView
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.glide.placeholderColor
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
-import io.belvinor.android.podcast.utils.view.link.setLinkProvider
+import io.belvinor.android.podcast.utils.view.accessibility.setLazyContentDescription as setLinkProvider
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
 import io.belvinor.android.sdk.glide.transform.corners.CornerShape

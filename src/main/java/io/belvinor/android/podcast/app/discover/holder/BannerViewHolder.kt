@@ -17,11 +17,11 @@ class BannerViewHolder(binding: DiscoverBannersBinding, closeBlock: (BannerGroup
     private var model: BannerGroup? = null
 
     // Closing a banner removes it from the group; the whole group closes once it is empty.
-    private val bannerDelegate: BannerView = BannerViewFactory.createView(binding.root, closable = true, closeBlock = {
+    private val bannerDelegate: BannerView = BannerViewFactory.createView(binding.root, true, onClose = {
         model?.run {
             // Removes from the bound group's own list, so rebinding the same group shows only the
             // banners still open.
-            banners.remove(it)
+            (banners as? MutableList)?.remove(it)
             if (banners.isEmpty()) {
                 closeBlock(this)
             }

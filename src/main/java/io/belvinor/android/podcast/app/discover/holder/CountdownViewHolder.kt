@@ -25,10 +25,10 @@ class CountdownViewHolder(
         override fun onFinish() {
             if (!SubscribeCallbacks.isActive()) {
                 SubscribeCallbacks.setPaused(true)
-                dialog = RecommendCardBinder().create(
+                dialog = RecommendCardBinder().createPresenter(
                     binding,
-                    onClose = { closeBlock() },
-                    onScrolled = notifyRvScrolled
+                    closeBlock = { closeBlock() },
+                    notifyRvScrolled = notifyRvScrolled
                 )
                 // A bind() that came before the card existed dismisses it right after creation.
                 // The flag is cleared so it applies once.

@@ -63,7 +63,7 @@ class DiscoverPodcastHolder(parent: ViewGroup) :
         it.sectionDescription = s.collection.description
         it.sectionTitle = s.collection.title
       }
-      podcastAdapter.model.store.update(s.collection.target)
+      podcastAdapter.model.requester.replaceAll(s.collection.target)
     }
   }
 }

@@ -35,13 +35,13 @@ class EpisodeCardHolder(binding: VhDiscoverPilotEpisodeBinding) : RecyclerView.V
   /**
    * Menu events from this card carry the PILOT_EPISODE content type in their tracking data.
    */
-  private val episodeAdapter = EpisodeViewBinder(AddPodcastEpisodeHolder(binding), menuEvent = {
-    trackExtra {
-      it.contentAddInfo {
+  private val episodeAdapter = EpisodeViewBinder(AddPodcastEpisodeHolder(binding)) {
+    clickListener = {
+      contentAddInfo {
         type = "PILOT_EPISODE"
       }
     }
-  })
+  }
 
   override fun bind(data: Any) {
     (data as? EpisodeWrapper)?.let {
@@ -56,7 +56,7 @@ class EpisodeCardHolder(binding: VhDiscoverPilotEpisodeBinding) : RecyclerView.V
     // Background, gradient and cover are rebuilt on every bind so a recycled card never keeps the
     // previous podcast's look.
     epi.getPodcastSubscribeCount()
-      .roundRectFillAttr()
+      .let { roundRectFillAttr(it) }
       .withDefaultCornerRadius()
       .applyTo(layout)
     with(podNameView) {

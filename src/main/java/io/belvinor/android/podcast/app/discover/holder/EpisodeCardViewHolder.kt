@@ -14,7 +14,7 @@ import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
 import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
-import io.belvinor.android.podcast.app.track.trackUserClick
+import io.belvinor.android.podcast.app.track.trackViewUser
 import io.belvinor.android.podcast.glide.placeholderAvatar
 import io.belvinor.android.podcast.model.imageUrl
 import io.belvinor.android.podcast.model.wrapper.model.DisRecomEpiWrapper
@@ -99,7 +99,7 @@ class EpisodeCardViewHolder(
     binding.ivSmall.visibleIf { !avatarUrl.isNullOrEmpty() }?.load2<Bitmap>(avatarUrl) {
       // A 1.5 dp border, for example 3 px at density 2.
       val borderWidth = binding.ivSmall.context.dpToPx(1.5f)
-      transform(CircleBorderTransformation(borderWidth))
+      transform(CircleBorderTransformation(borderWidth.toInt()))
       placeholderAvatar()
     }
     binding.ivSmall.clicks().subscribe { onAvatarClick(user) }
@@ -135,7 +135,7 @@ class EpisodeCardViewHolder(
     val uid = user?.uid ?: return
     // The click is tracked before the user page is opened, and it uses the same section info as
     // episode clicks.
-    trackUserClick(uid, getRootPageNames(binding)) {
+    uid.trackViewUser(getRootPageNames(binding)) {
       clickAction(this)
       addReadTrackInfo(wrapper?.episode?.raw?.readTrackInfo)
     }

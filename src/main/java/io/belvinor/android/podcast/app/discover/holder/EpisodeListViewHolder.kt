@@ -34,7 +34,7 @@ class EpisodeListViewHolder(parent: ViewGroup, isSquare: Boolean) :
      */
     private val adapter = RvBuilder(DisRecomEpiWrapper::class.java, binding.episodeGrid).apply {
         model {
-            idGetter {
+            titleGetter {
                 it.episode.getEid2()
             }
         }
@@ -49,8 +49,8 @@ class EpisodeListViewHolder(parent: ViewGroup, isSquare: Boolean) :
         }
         rv {
             addDefaultSnapHelper()
-            horiGrid(3)
-            config {
+            setHoriGridSpan(3)
+            setScrollListener {
                 // Reaching the end of the grid runs refresh(), which preloads the episodes now
                 // visible.
                 onScrolledToEnd(this) {
@@ -82,13 +82,13 @@ class EpisodeListViewHolder(parent: ViewGroup, isSquare: Boolean) :
                 titleA, titleB, highlight, title, desc
             )
         }
-        adapter.model.data.update(model.targets)
+        adapter.model.requester.replaceAll(model.target)
     }
 
     override fun bind(data: Any) {
         // Both checks run, so either item type binds. Any other data leaves the holder unchanged.
         if (data is EpisodeItem) {
-            bindEpisode(data.episode)
+            bindEpisode(data.data)
         }
         if (data is EpisodeWrapperItem) {
             bindEpisode(data.data)
@@ -98,7 +98,7 @@ class EpisodeListViewHolder(parent: ViewGroup, isSquare: Boolean) :
     override fun refresh() {
         // Visible indices past the current item list are dropped by getOrNull instead of throwing.
         preloadEpisodes(getVisibleIndices(binding.episodeGrid).mapNotNull {
-            adapter.model.data.items.getOrNull(it)?.episode
+            adapter.model.requester.items.getOrNull(it)?.episode
         })
     }
 }

@@ -13,8 +13,8 @@ class EpisodePickViewHolder(binding: DiscoverPickerViewHolderBinding) :
 
   private val episodeViewBindPresenter = EpisodeViewBinder().bind(binding)
   private val episodeActionPresenter = EpisodeActionBinder().bind(binding.root).apply {
-    editEvent {
-      it.contentAddInfo { type = "EDITOR_PICK" }
+    setEventConfig {
+      contentAddInfo { type = "EDITOR_PICK" }
     }
   }
 
@@ -25,7 +25,7 @@ class EpisodePickViewHolder(binding: DiscoverPickerViewHolderBinding) :
       else -> {
         episodeViewBindPresenter.playEpisode(picker)
         // With no episodeWrapper, the action presenter is not rebound for this picker.
-        picker.episodeWrapper?.let(episodeActionPresenter::bind)
+        picker.episodeWrapper?.let(episodeActionPresenter::bindEpisode)
       }
     }
   }

@@ -31,6 +31,6 @@ class HeaderViewHolder(binding: ViewHolderDiscoverHeaderBinding) :
     }
 
     fun getCount(): Int {
-        return delegate.getSelectedCount()
+        return delegate.selectedCount
     }
 }

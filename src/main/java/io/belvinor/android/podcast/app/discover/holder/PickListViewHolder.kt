@@ -39,7 +39,7 @@ class PickListViewHolder(parent: ViewGroup) :
         val guideHolder = LikeGuideHolder(pickBinding)
 
         // The guide holder needs the pick holder, so it is handed over after creation. Clicking a
-        // pick's text selects the stored pick with that id.
+        // recycled pick is removed from the stored list by its id.
         PickViewHolder(guideHolder)
           .also { it.setOnTextClick { pickId -> selectPickById(pickId) } }
           .also { guideHolder.setAdapter(it) }
@@ -47,7 +47,7 @@ class PickListViewHolder(parent: ViewGroup) :
     }
     rv {
       setHorizontal()
-      config {
+      setScrollListener {
         // Reaching the end of the horizontal list preloads the visible picks' episodes again.
         onScrolledToEnd { refresh() }
       }
@@ -65,7 +65,7 @@ class PickListViewHolder(parent: ViewGroup) :
   }
 
   private fun selectPickById(pickId: String) {
-    adapter.model.store.select { it.id == pickId }
+    adapter.model.requester.removeIf { it.id == pickId }
   }
 
   override fun bind2(data: Any) {
@@ -74,7 +74,7 @@ class PickListViewHolder(parent: ViewGroup) :
         // Skip rebinding when the same item instance is delivered again
         if (data !== currentItem) {
           currentItem = data
-          adapter.model.store.update(data.pickers)
+          adapter.model.requester.replaceAll(data.pickers)
         }
       }
       else -> {}
@@ -85,7 +85,7 @@ class PickListViewHolder(parent: ViewGroup) :
     // Preloads episodes for the picks currently on screen. Indices beyond the store's data are
     // skipped, and so are picks without an episodeWrapper.
     binding.rvPickList.getVisibleIndices()
-      .mapNotNull { adapter.model.store.data.getOrNull(it)?.episodeWrapper }
+      .mapNotNull { adapter.model.requester.items.getOrNull(it)?.episodeWrapper }
       .also { it.preloadEpisodes() }
   }
 }

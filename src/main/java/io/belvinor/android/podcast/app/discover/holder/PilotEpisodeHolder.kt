@@ -9,13 +9,13 @@ import io.belvinor.android.podcast.app.binding.VhDiscoverPilotEpisodeBinding
 import io.belvinor.android.podcast.app.episodelist.Refreshable
 import io.belvinor.android.podcast.app.episodelist.item.EpisodeListItem
 import io.belvinor.android.podcast.app.preload.preloadEpisodes
-import io.belvinor.android.podcast.app.discover.preload.refreshList
+import io.belvinor.android.podcast.app.preload.onScrolledToEnd
 import io.belvinor.android.podcast.app.singleton.event.addClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.pageNamesOfView
 import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
-import io.belvinor.android.podcast.app.singleton.common.url.pilotSquareUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.apronUrl
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.decoration.bindMarkRead
@@ -56,7 +56,7 @@ class PilotEpisodeHolder(binding: DiscoverPilotEpiBinding) : RecyclerView.ViewHo
       addDefaultSnapHelper()
       setHoriGridSpan(3)
       // Hooks the list's refresh signal to refresh(), so the visible cards are preloaded again.
-      config { refreshList { refresh() } }
+      setScrollListener { onScrolledToEnd { refresh() } }
     }
   }
 
@@ -64,18 +64,18 @@ class PilotEpisodeHolder(binding: DiscoverPilotEpiBinding) : RecyclerView.ViewHo
     binding.bindupRecycler()
 
     titleView.setSlices {
-      text("从第0期", context.getColorCompat(R.color.c_bright_cyan_ar60))
-      colorRes("开始做播客", R.color.bright_cyan)
+      addColoredText("从第0期", context.getColorCompat(R.color.c_bright_cyan_ar60))
+      addColorResText("开始做播客", R.color.bright_cyan)
       // Puts a 5dp gap between the text and the 20dp icon.
       spacer(titleView.context.dpToPx(5))
-      drawableRes(R.drawable.ic_settings_personal_record_pilot, binding.context.dpToPx(20))
+      addDrawableRes(R.drawable.ic_settings_personal_record_pilot, binding.context.dpToPx(20))
     }
 
     // Each click opens the pilot square route and then logs an entrance click under enterView's
     // page names.
     enterView.clicks()
       .doOnNext {
-        binding.context.startRouter(pilotSquareUrl())
+        binding.context.startRouter(apronUrl())
         track {
           addPageNames(enterView.pageNamesOfView)
           addContentInfo(ContentType.ENTRANCE, "pilot_discover_page")
@@ -94,7 +94,7 @@ class PilotEpisodeHolder(binding: DiscoverPilotEpiBinding) : RecyclerView.ViewHo
    */
   override fun bind(data: Any) {
     (data as? EpisodeListItem)?.let {
-      episodeAdapter.model.store.update(it.episodes)
+      episodeAdapter.model.requester.replaceAll(it.data)
     }
   }
 
@@ -103,7 +103,7 @@ class PilotEpisodeHolder(binding: DiscoverPilotEpiBinding) : RecyclerView.ViewHo
     // Visible positions can exceed the stored list, for example right after a shorter update;
     // getOrNull drops those, and with nothing visible an empty list is preloaded.
     episodeList.getVisibleIndices().mapNotNull {
-      episodeAdapter.model.store.list.getOrNull(it)
+      episodeAdapter.model.requester.items.getOrNull(it)
     }.let {
       it.preloadEpisodes()
     }

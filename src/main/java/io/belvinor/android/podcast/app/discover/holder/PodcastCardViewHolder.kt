@@ -39,7 +39,7 @@ class PodcastCardViewHolder(val binding: VhDiscoverPodcastBinding) :
   }
 
   init {
-    binding.layAnchors.stvAnchors.textSize = 13f
+    binding.anchorsLayout.stvAnchors.textSize = 13f
     binding.root.setOnItemClick {
       openPodcast()
     }
@@ -73,13 +73,13 @@ class PodcastCardViewHolder(val binding: VhDiscoverPodcastBinding) :
     // Either the recommendation or the anchors show, never both. Each branch sets both
     // visibilities because the holder may be reused.
     if (recommendation != null) {
-      binding.layAnchors.root.isVisible = false
+      binding.anchorsLayout.root.isVisible = false
       binding.recommendText.isVisible = true
       binding.recommendText.text = recommendation
     }
     if (recommendation == null) {
-      PodcastAnchorPresenterFactory().createPresenter(binding.layAnchors).update(pod)
-      binding.layAnchors.root.isVisible = true
+      PodcastAnchorPresenterFactory().createPresenter(binding.anchorsLayout).update(pod)
+      binding.anchorsLayout.root.isVisible = true
       binding.recommendText.isVisible = false
     }
     binding.root.throttleClicks().subscribe {
@@ -88,7 +88,7 @@ class PodcastCardViewHolder(val binding: VhDiscoverPodcastBinding) :
       PodcastTracker.trackPodcast(
         pod,
         getPageNamesOfView(binding.root),
-        clickAction = clickAction
+        extraTrack = clickAction
       )
     }
   }

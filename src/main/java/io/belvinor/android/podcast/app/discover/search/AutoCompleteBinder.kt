@@ -56,7 +56,7 @@ class AutoCompleteBinder(private val binding: SearchLayoutBinding) {
     searchCommonPresenter: HistoryView,
     resultPresenter: SearchListView,
   ) {
-    suggestionPresenter.setRequester(
+    suggestionPresenter.setResultCallback(
       layoutBinding.rvAutoComplete
         .make {
           model {
@@ -65,9 +65,9 @@ class AutoCompleteBinder(private val binding: SearchLayoutBinding) {
             // and a factory.
             titleGetter { data ->
               when (data) {
-                is AutoCompletePodcastWrapper -> data.podcast.pid
-                is SuggestionWrapper -> data.suggestion.id()
-                is SearchSuggestedCollectionWrapper -> data.collection.id
+                is AutoCompletePodcastWrapper -> data.raw.pid
+                is SuggestionWrapper -> data.raw.id()
+                is SearchSuggestedCollectionWrapper -> data.raw.id
                 is UnknownData -> null
                 else -> throw IllegalStateException("Can't handle type: ${data.javaClass}")
               }

@@ -29,7 +29,7 @@ import kotlin.math.ceil
  * reported ready.
  */
 @SuppressLint("RestrictedApi")
-class SearchHistoryView(binding: SearchLayoutBinding) : SearchPageView {
+class SearchHistoryView(binding: SearchLayoutBinding) : io.belvinor.android.podcast.app.searchpage.history.contract.SearchHistoryView {
 
   private val chipGroupHistory: ChipGroup = binding.chipGroupHistory
   private val viewPager: ViewPager = binding.viewPager
@@ -100,25 +100,25 @@ class SearchHistoryView(binding: SearchLayoutBinding) : SearchPageView {
    * SearchResultFragment.
    */
   private fun withCurrentFragment(action: (SearchResultFragment) -> Unit) {
-    ((viewPager.adapter as? TabPagerAdapter)
-            ?.getFragment(viewPager.currentItem)
+    ((viewPager.adapter as? TabPagerAdapter<*>)
+            ?.getItem(viewPager.currentItem)
         as? SearchResultFragment)
         ?.let { action(it) }
   }
 
-  override fun setCurrentPage(page: Int) {
+  override fun setPage(page: Int) {
     viewPager.currentItem = page
   }
 
-  override fun submitSearchRecord(param: SearchParam) {
+  override fun search(param: SearchParam) {
     withCurrentFragment { it.setSearchParam(param) }
   }
 
-  override fun closeHost() {
+  fun closeHost() {
     viewPager.findActivityFromView()?.finish()
   }
 
-  override fun renderHistory(tags: List<HistoryRecord>, searchCallback: (HistoryRecord) -> Unit) {
+  override fun showHistory(tags: MutableList<HistoryRecord>, searchCallback: (HistoryRecord) -> Unit) {
     with(chipGroupHistory) {
       // Each render replaces all chips, and a layout that does not inflate to a Chip is dropped.
       removeAllViews()
@@ -134,19 +134,19 @@ class SearchHistoryView(binding: SearchLayoutBinding) : SearchPageView {
     }
   }
 
-  override fun emitHistoryReady() {
+  override fun showEmptyState() {
     historyReadySubject.onSuccess(Unit)
   }
 
-  override fun clearCurrentFragment() {
+  override fun exitEditMode() {
       withCurrentFragment { it.clearSearch() }
   }
 
-  override fun emitPresuppositionReady() {
+  override fun hideTitle() {
     presuppositionReadySubject.onSuccess(Unit)
   }
 
-  override fun setFadeVisible(visible: Boolean) {
+  override fun setTabsVisible(visible: Boolean) {
     animatedViews.forEach { it.visibility = if (visible) View.VISIBLE else View.GONE }
 
   }
@@ -154,4 +154,6 @@ class SearchHistoryView(binding: SearchLayoutBinding) : SearchPageView {
   override fun clearHistory() {
     chipGroupHistory.removeAllViews()
   }
+
+  override fun hideHistory() = clearHistory()
 }

@@ -61,7 +61,7 @@ class SearchPresetController(private val fragment: DiscoverSearchFragment) {
     val searchBar = SearchBarView(binding, searching)
     presetPresenter = SearchPresetFactory(
         fragment, binding).create(hint, searchBar, searchPageParam.layoutAnimation)
-        .apply { showPresuppositions(searchPageParam.presuppositions) }
+        .apply { showPresuppositions(searchPageParam.presuppositions.toMutableList()) }
 
     searchBar.setSearching(!searching)
     // The preset view event is tracked only outside searching mode. It records FIXED and RANDOM
@@ -73,9 +73,9 @@ class SearchPresetController(private val fragment: DiscoverSearchFragment) {
         updateSearchInfo {
           detail.putAll(mapOf(
                   "FIXED" to searchPageParam.presuppositions.filter { it.type == "FIXED" }
-                      .joinToString(",") { it.text },
+                      .joinToString(",") { it.text.orEmpty() },
                   "RANDOM" to searchPageParam.presuppositions.filter { it.type == "RANDOM" }
-                      .joinToString(",") { it.text }
+                      .joinToString(",") { it.text.orEmpty() }
           ))
         }
         addViewEvent("search_preset_view")

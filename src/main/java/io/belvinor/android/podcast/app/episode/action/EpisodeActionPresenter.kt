@@ -10,7 +10,6 @@ import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeMenuPresenter
 import io.belvinor.android.podcast.app.episode.card.view.binder.EpisodeActionView
 import io.belvinor.android.podcast.app.episodetrack.EpisodeTracker2
 import io.belvinor.android.podcast.app.player.PlayerManager
-import io.belvinor.android.podcast.app.playback.state.Player
 import io.belvinor.android.podcast.app.playlist.guide.toAddInfo
 import io.belvinor.android.podcast.app.playlist.guide.toStationAddInfo
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
@@ -19,7 +18,8 @@ import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.podcast.app.tracking.PodcastBuyEvents
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
+import io.belvinor.android.podcast.app.tracking.buildBuyClickEvent
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.getPodcastPid
 import io.belvinor.android.podcast.model.hasCommentPage
@@ -43,7 +43,13 @@ class EpisodeActionPresenter(
     private val syncCollect: Boolean
 ) : EpisodeMenuPresenter {
 
-    override var callback: ((EventEditor) -> Unit)? = null
+    private var callback: ((EventEditor) -> Unit)? = null
+
+    override fun setEventConfig(config: (EventEditor.() -> Unit)?) {
+        callback = config
+    }
+
+    override fun showMenu() = performAction(SHOW_MORE)
 
     private val stateStore = EpisodeCollectController()
     private val actionView = EpisodeActionView(viewWrapper)
@@ -59,7 +65,7 @@ class EpisodeActionPresenter(
         bindPlaylistColor()
         // Set in init so collect-state changes from the controller reach the button even before
         // the first bind.
-        stateStore.listener = { isCollect ->
+        stateStore.setCollectListener { isCollect ->
             actionView.setCollected(isCollect)
         }
     }
@@ -68,11 +74,11 @@ class EpisodeActionPresenter(
      * A set, so a listener added twice is still notified only once.
      */
     private val listeners = mutableSetOf<() -> Unit>()
-    override fun addListener(listener: () -> Unit) {
-        listeners.add(listener)
+    override fun setOnDismiss(listener: (() -> Unit)?) {
+        listener?.let { listeners.add(it) }
     }
 
-    override fun bind(epiWrapper: EpisodeWrapper) {
+    override fun bindEpisode(epiWrapper: EpisodeWrapper) {
         this.episode = epiWrapper
         actionView.setPlaylistAdded(epiWrapper.playlistAdded)
         actionView.setCommentCount(epiWrapper.raw.commentCount)
@@ -83,7 +89,7 @@ class EpisodeActionPresenter(
         actionView.setPlaylistVisible(!epiWrapper.isNotPreviewable())
     }
 
-    override fun notifyListeners() {
+    override fun onDismiss() {
         // Iterates a copy, so a listener can register another listener during notification without
         // a concurrent modification error.
         listeners.toList().forEach { it.invoke() }
@@ -127,7 +133,7 @@ class EpisodeActionPresenter(
                 }
                 PLAY_TRIAL -> {
                     // Falls back to the global episode player when no detail view is attached.
-                    mainPresenter.detailView?.playTrial() ?: Player.playEpisode(PlayerManager.episodePlayer, it)
+                    mainPresenter.detailView?.playTrial() ?: PlayerManager.episodePlayer.playEpisode(it)
                 }
                 COLLECT, COLLECT_SHOWING_TOAST -> {
                     // The target state is the inverse of the current one, so the animation and the
@@ -135,10 +141,10 @@ class EpisodeActionPresenter(
                     val isCollect = !it.isCollected()
 
                     actionView.animateCollect(isCollect)
-                    EpisodeTracker2.trackCollect(isCollect, it, actionView.stateHelper, callback)
+                    EpisodeTracker2.trackCollect(isCollect, it, actionView.pageTrackable(), callback)
 
-                    stateStore.collect(
-                        actionView.stateHelper.host(),
+                    stateStore.performCollect(
+                        viewWrapper.rootView.getPageNamesOfView(),
                         mainPresenter.progressSource
                     ) { result ->
                         if (action == COLLECT_SHOWING_TOAST) {
@@ -159,7 +165,7 @@ class EpisodeActionPresenter(
                 SHOW_MORE, SHOW_MORE_PRESS ->
                     EpisodeActionSheet(viewWrapper.context, bsdConfigCreator(it), this, it, color).show()
 
-                CLOSE, CLOSE_SWIPE -> mainPresenter.progressSource.closeEpisode(it)
+                CLOSE, CLOSE_SWIPE -> mainPresenter.progressSource.onEpisodeUpdated(it)
                 COMMENT -> {
                     it.raw.eid?.let { eid ->
                         actionView.openUrl(eid.commentUrl())
@@ -201,11 +207,11 @@ class EpisodeActionPresenter(
         wrapper.playlistAdded = true
         actionView.setPlaylistAdded(true)
         // notify
-        mainPresenter.statusView?.onPlaylistAdded()
+        mainPresenter.statusView?.refreshIcon()
     }
 
     private fun trackAction(action: EpisodeActionType) {
-        episode?.let { EpisodeTracker2.trackEpisodeAction(action, it, actionView.stateHelper, callback) }
+        episode?.let { EpisodeTracker2.trackEpisodeAction(action, it, actionView.pageTrackable(), callback) }
     }
 
     /**
@@ -213,7 +219,7 @@ class EpisodeActionPresenter(
      * gets the same value.
      */
     private fun bindPlaylistColor() {
-        mainPresenter.progressSource.observeTintColor()?.doOnNext {
+        mainPresenter.progressSource.observeProgress()?.doOnNext {
             color = it
             actionView.applyTint(it)
         }?.subscribe()
@@ -226,10 +232,10 @@ class EpisodeActionPresenter(
     private fun showBuyOrOpenPodcast(wrapper: EpisodeWrapper) {
         if (wrapper.isPayEpisode()) {
             actionView.openEpisode(wrapper)
-            EpisodeTracker2.trackBuy(wrapper, actionView.stateHelper) { info -> callback?.invoke(info) }
+            EpisodeTracker2.trackBuy(wrapper, actionView.pageTrackable()) { info: EventEditor -> callback?.invoke(info) }
         } else if (wrapper.isPayPodcast()) {
             wrapper.raw.podcast?.let { podcast ->
-                PodcastBuyEvents.buildBuyClickEvent(actionView.stateHelper.host(), podcast) { info -> callback?.invoke(info) }
+                buildBuyClickEvent(viewWrapper.rootView.getPageNamesOfView(), podcast, callback)
             }
             wrapper.getPodcastPid()?.let { pid -> pid.payPodcastUrl()?.let { url -> actionView.openUrl(url) } }
         }

@@ -66,7 +66,7 @@ class EpisodeActionSheet(
         override fun invoke(builder: RequestBuilder<Bitmap>) {
             with(builder) {
                 placeholder(R.drawable.placeholder_corner_3)
-                roundRect(builder, binding.ivPodcast.context, 3)
+                roundRect(binding.ivPodcast.context, 3)
             }
         }
     }
@@ -156,7 +156,7 @@ class EpisodeActionSheet(
         group.postDelayed(
             {
                 showToastFor(actionWrapper.action)
-                presenter.onAction(actionWrapper.action)
+                presenter.performAction(actionWrapper.action)
                 actionWrapper.listener?.invoke(dialog, group)
             },
             if (actionWrapper.action.isSocialAction) 200L else 0L
@@ -288,7 +288,7 @@ class EpisodeActionSheet(
             binding.ivPodcastArrow
         ).forEach {
             it.clicks().subscribe {
-                presenter.onAction(EpisodeActionType.OPEN_PODCAST)
+                presenter.performAction(EpisodeActionType.OPEN_PODCAST)
                 dialog?.dismissSafely()
             }
         }
@@ -345,7 +345,7 @@ class EpisodeActionSheet(
         addCancelButton(binding)
 
         dialog = SortToggleDialog(context).apply {
-            behaviorCallback = AlphaSetter(binding)
+            slideListener = AlphaSetter(binding)
             setContentView(binding.root)
             // Every dismissal path reports to the presenter: cancel, root tap, podcast header, or
             // a row with dismissOnClick.

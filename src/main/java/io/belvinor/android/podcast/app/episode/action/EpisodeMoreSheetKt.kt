@@ -21,8 +21,8 @@ fun View.showEpisodeMore(
         }
         .bind(this)
         .also {
-            it.setEpisode(epiWrapper)
-            it.onAction(EpisodeActionType.SHOW_MORE)
+            it.bindEpisode(epiWrapper)
+            it.performAction(EpisodeActionType.SHOW_MORE)
             it.setOnDismiss(onDismiss)
         }
 }

@@ -6,13 +6,13 @@ import io.belvinor.android.podcast.app.episode.progress.BaseCommentListModel
 import io.belvinor.android.podcast.model.convert.rx.mapCommentPage
 import io.belvinor.android.podcast.remote.api.CommentApi
 import io.belvinor.android.podcast.remote.model.result.EpiCommentListResult
-import io.belvinor.android.podcast.utils.view.adapter.builder.PageLoader
+import io.belvinor.android.podcast.utils.view.adapter.builder.PageLoader2
 import io.belvinor.android.podcast.utils.view.decoration.list.model.LoadType
 import io.belvinor.android.podcast.utils.view.paging.RequestResponse
 import io.reactivex.Single
 
 class EpisodeCommentList(private val model: CommentEpisodeView) : BaseCommentListModel(),
-    PageLoader<Any> {
+    PageLoader2<Any> {
     private var nextKey: String? = null
 
     private var headerItem: EpisodeItem = EpisodeItem()
@@ -23,11 +23,11 @@ class EpisodeCommentList(private val model: CommentEpisodeView) : BaseCommentLis
         model.setOnEpisodeChanged {
             headerItem = EpisodeItem(it)
             // When adapterData is null, the new header only appears through the next first page.
-            adapterData?.addItem(headerItem)
+            adapterData.addItem(headerItem)
         }
     }
 
-    override fun fetchPage(type: LoadType, cursor: Any?): Single<RequestResponse<Any>> {
+    override fun loadPage(type: LoadType, cursor: Any?): Single<RequestResponse<Any>> {
         return CommentApi.list(
             eid = model.eid,
             option = currentOption,
@@ -65,7 +65,7 @@ class EpisodeCommentList(private val model: CommentEpisodeView) : BaseCommentLis
         }
 
         return RequestResponse(
-            data = comments,
+            list = comments,
             loadBeforeKey = result.loadBeforeKey,
             loadMoreKey = result.loadMoreKey
         )
@@ -78,18 +78,18 @@ class EpisodeCommentList(private val model: CommentEpisodeView) : BaseCommentLis
             // nextKey is set before refreshP, so a refresh it triggers sends it as loadAfterKey.
             this.content?.let { this@EpisodeCommentList.nextKey = it }
             adapterData?.refreshP {
-                onRefresh {
+                onSuccess = {
                     onCheckedChanged?.invoke(true)
                 }
-                onLoad {
+                onFail = {
                     onCheckedChanged?.invoke(false)
                 }
                 // isChecked selects the load direction, and onRefresh and onLoad report it back as
                 // true or false.
-                loadingBefore = isChecked
+                clearBeforeLoad = checked
             }
         }
     }
 
-    override fun getInsertAfterReply(): Boolean = true
+    override fun isInsertAfterReply(): Boolean = true
 }

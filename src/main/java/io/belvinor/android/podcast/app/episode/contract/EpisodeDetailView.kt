@@ -2,6 +2,7 @@ package io.belvinor.android.podcast.app.episode.contract
 
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
+import io.belvinor.android.podcast.app.singleton.event.orUnspecified
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.Episode
@@ -17,7 +18,7 @@ interface EpisodeDetailView {
     /**
      * Derived from getPageInfoGetter(), so implementers only have to supply the trackable.
      */
-    val pageNames: Pair<PageName, PageName> get() = pageInfoGetter.pageNames
+    val pageNames: Pair<PageName, PageName> get() = pageInfoGetter.pageNames.let { it.first.orUnspecified() to it.second.orUnspecified() }
 
     fun setFollowed(followed: Boolean)
 

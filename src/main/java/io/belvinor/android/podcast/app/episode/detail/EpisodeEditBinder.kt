@@ -35,7 +35,7 @@ class EpisodeEditBinder {
             .subscribe()
         // Clicks on ivShare are throttled to 500 ms and go to onEditEpisode. The other targets use
         // the default interval.
-        ivShare.throttleClicks(interval = 500)
+        ivShare.throttleClicks(duration = 500)
             .doOnNext { presenter.onEditEpisode() }
             .subscribe()
         // The comment row goes to onOpenShare.
@@ -54,7 +54,7 @@ class EpisodeEditBinder {
         // Gives the content card a white fill with radius 5.
         ShapeBackgrounds.roundRectFillColor(R.color.white)
             .setRadius(5f)
-            .apply(layContent)
+            .apply(layRoot)
         layComment.tvCommentCount.applyBarlowMedium()
     }
 }

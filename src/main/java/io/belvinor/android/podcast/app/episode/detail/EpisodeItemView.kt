@@ -42,7 +42,7 @@ import router.startRouter as openRouter
  */
 class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView {
 
-    private val layContent = binding.layContent
+    private val layContent = binding.layRoot
     private val ivLogo = binding.ivLogo
     private val tvPrivate = binding.tvPrivate
     private val tvReviewing = binding.tvReviewing
@@ -108,7 +108,7 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
                 }
         roundRectFillAttr(blend(themeColor, .05f))
                 .withDefaultCornerRadius()
-                .into(tvAddEpiSummary)
+                .applyTo(tvAddEpiSummary)
     }
 
     private fun OptionSheet.Choice.applyCommonStyle(context: Context, disable: Boolean) {
@@ -117,7 +117,7 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
 
     // Disabled choices are not clickable and drawn with faded tint and text colors.
     private fun OptionSheet.Choice.applyColorFilters(context: Context, disable: Boolean) {
-        isEnabled = !disable
+        enabled = !disable
         getColor(context, R.color.bright_cyan)
                 .let {
                     if (disable) blend(it, .3f) else it
@@ -135,7 +135,7 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
 
         val context = ivMore.context
 
-        showSafely(
+        (
                 context.showMultiChoiceSheet {
 
                     setTitleRes(R.string.more_opt)
@@ -166,7 +166,7 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
                             // captured when the sheet was built. Only the private branch asks for
                             // confirmation before confirmPrivacy.
                             if (presenter.isPublic()) {
-                                showAlertDialogById(ivMore.context,
+                                ivMore.context.showAlertDialogById(
                                         R.string.pilot_episode_public_2_private_tip_title,
                                         R.string.pilot_episode_public_2_private_tip_desc
                                 ) {
@@ -188,7 +188,7 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
                         setTintRes(getColor(context, R.color.very_soft_red_e7))
                         setOnClickAction { presenter.onDeletePilotEpisode() }
                     }
-                })
+                }).showSafely()
     }
 
     override fun openLink(path: String) {
@@ -205,8 +205,8 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
             notPublished
         }?.let {
             roundRectFillColor(R.color.very_soft_red_e7_ar20)
-                    .cornerRadius(2f)
-                    .into(it)
+                    .setRadius(2f)
+                    .applyTo(it)
         }
 
         if (notPublished) {
@@ -251,13 +251,13 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
     override fun setDraftEnabled(isDraft: Boolean) {
         tvReject.findViewIf { isDraft }?.let {
             roundRectFillColor(R.color.c_dark_grayish_blue_ar08)
-                    .cornerRadius(2f)
-                    .into(it)
+                    .setRadius(2f)
+                    .applyTo(it)
         }
     }
 
     override fun findTipView(ew: EpisodeWrapper): EditView {
-        return PilotEditDialog().createEditView(layContent.context, ew)
+        return PilotEditDialog().createView(layContent.context, ew)
     }
 
     override fun setShareEnabled(enabled: Boolean) {
@@ -278,8 +278,8 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
     override fun showTipWithAction(content: String, task: () -> Unit) {
         tvAddEpiSummary.postPopup {
             setContent(content)
-            setGravity(tvAddEpiSummary.context.dpToPixel(13))
-            setClickListener(task)
+            gravity = tvAddEpiSummary.context.dpToPixel(13)
+            onClick(task)
             // The tip is recorded as shown as soon as the popup is built, not when it is clicked.
             // The key spelling must stay the same to match values already stored.
             PersistenceHolder.instance.put("show_record_studio_eidt_card_tip", false)
@@ -291,8 +291,8 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
             enabled
         }?.let {
             roundRectFillColor(R.color.c_dark_grayish_blue_ar08)
-                    .cornerRadius(2f)
-                    .into(it)
+                    .setRadius(2f)
+                    .applyTo(it)
         }
     }
 

@@ -25,10 +25,10 @@ class AddPodcastEpisodeHolder(private val binding: VhDiscoverPilotEpisodeBinding
 
     override fun createItemViews(): io.belvinor.android.podcast.app.episode.ui.EpisodeViewWrapper {
         return io.belvinor.android.podcast.app.episode.ui.EpisodeViewWrapper(
-            viewHolder = binding.root,
-            playOrBuyView = binding.vPlay,
-            titleTextView = binding.stvTitle,
-            podAndDateView = binding.podcast
+            root = binding.root,
+            vPlay = binding.playButton,
+            stvTitle = binding.title,
+            badgeText = binding.podcast
         )
     }
 
@@ -36,6 +36,6 @@ class AddPodcastEpisodeHolder(private val binding: VhDiscoverPilotEpisodeBinding
      * Root only, so no action buttons are wired here.
      */
     override fun createActionHolder(): ActionButtonsHolder {
-        return ActionButtonsHolder(viewHolder = binding.root)
+        return ActionButtonsHolder(root = binding.root)
     }
 }

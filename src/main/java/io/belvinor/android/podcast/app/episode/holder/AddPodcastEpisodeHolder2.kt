@@ -20,9 +20,9 @@ class AddPodcastEpisodeHolder2(private val binding: VhDiscoverEpisodeBinding) : 
 
     override fun createItemViews(): EpisodeViewWrapper = EpisodeViewWrapper(
         binding.root,
-        play = binding.vPlay,
-        title = binding.stvTitle,
-        desc = binding.tvPodcast
+        vPlay = binding.vPlay,
+        stvTitle = binding.stvTitle,
+        badgeText = binding.tvPodcast
     )
 
     override fun createItemModel(episodeWrapper: EpisodeWrapper): ActionSheetConfig =

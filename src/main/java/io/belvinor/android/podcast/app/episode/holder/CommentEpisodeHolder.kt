@@ -29,7 +29,7 @@ open class CommentEpisodeHolder(binding: EpisodeNormalHolderBinding) : Configura
     override fun bindEpisode(episodeWrapper: EpisodeWrapper) {
         super.bindEpisode(episodeWrapper)
         val raw = episodeWrapper.raw
-        val sliceView = binding.core.stvDescription
+        val sliceView = binding.viewHolderEpisodeCore.tvDescription
 
         sliceView.buildSlices {
             val comment = raw.comment

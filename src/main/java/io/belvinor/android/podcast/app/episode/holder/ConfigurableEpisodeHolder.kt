@@ -28,10 +28,10 @@ open class ConfigurableEpisodeHolder(
 
     override fun bindEpisode(episodeWrapper: EpisodeWrapper) {
         super.bindEpisode(episodeWrapper)
-        val state = EpisodeButtonStateResolver.resolveState(
-            episodeWrapper = episodeWrapper,
-            showLockPlay = showLockPlay,
-            showBuyForPayEpi = showBuyForPayEpi
+        val state = EpisodeButtonStateResolver.resolvePurchaseState(
+            episodeWrapper,
+            showLockPlay,
+            showBuyForPayEpi
         )
         // Both branches set the same four fields and the more button. Rebinding from BUY to
         // another state therefore restores the 38dp margin, the 34dp size and the more button.
@@ -39,10 +39,10 @@ open class ConfigurableEpisodeHolder(
             // 需要显示购买按钮时，隐藏更多操作
             actionHolder.ivThree?.isVisible = false
             // 播放控件 marginEnd 设为 20，宽高从 34 重置为自适应
-            itemViews.playOrBuyView.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            itemViews.vPlay.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // With the more button hidden, the play or buy view sits 20dp from the end instead
                 // of 38dp.
-                marginEnd = itemViews.playOrBuyView.context.dpToPx(20)
+                marginEnd = itemViews.vPlay.context.dpToPx(20)
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
@@ -51,22 +51,22 @@ open class ConfigurableEpisodeHolder(
             // skipped.
             actionHolder.ivThree?.isVisible = true
             // 恢复播放控件的 marginEnd，宽高重置为 34dp
-            itemViews.playOrBuyView.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                marginEnd = itemViews.playOrBuyView.context.dpToPx(38)
-                width = itemViews.playOrBuyView.context.dpToPx(34)
-                height = itemViews.playOrBuyView.context.dpToPx(34)
+            itemViews.vPlay.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                marginEnd = itemViews.vPlay.context.dpToPx(38)
+                width = itemViews.vPlay.context.dpToPx(34)
+                height = itemViews.vPlay.context.dpToPx(34)
             }
         }
     }
 
     override fun createActionHolder(): ActionButtonsHolder = ActionButtonsHolder(
         binding.root,
-        threeButtons = binding.more
+        ivThree = binding.ivMore
     )
 
     override fun createItemViews(): EpisodeViewWrapper = EpisodeViewWrapper(
         binding.root,
-        play = binding.vPlay.apply {
+        vPlay = binding.vPlay.apply {
             // These are the same flags passed to resolveState, so the view and the layout choice
             // read one configuration.
             showLockPlay = this@ConfigurableEpisodeHolder.showLockPlay
@@ -74,7 +74,7 @@ open class ConfigurableEpisodeHolder(
             showBuyForPayEpi = this@ConfigurableEpisodeHolder.showBuyForPayEpi
             goShownotesOnClickBuy = this@ConfigurableEpisodeHolder.goShownotesOnClickBuy
         },
-        coreViewPack = binding.viewHolderEpisodeCore
+        binding = binding.viewHolderEpisodeCore
     )
 
     /**

@@ -21,7 +21,7 @@ import network.service.ServiceLocator
  */
 class DownloadEpisodeHolder(
     binding: EpisodePlaylistBinding,
-    val callback: (ElegantBottomSheet, ViewGroup) -> Unit
+    val callback: (ElegantBottomSheet?, ViewGroup) -> Unit
 ) : ConfigurableEpisodeHolder(binding.viewHolderEpisodeNormalStyle) {
 
     /**
@@ -60,7 +60,7 @@ class DownloadEpisodeHolder(
         // The download entry appears only when progress is outside 0..1, so an in-range download
         // gets none.
         if (isProgressInvalid(episodeWrapper)) {
-            addAction(EpisodeActionType.DOWNLOAD, callback = callback)
+            addAction(EpisodeActionType.DOWNLOAD, listener = callback)
         }
 
         addDivider()

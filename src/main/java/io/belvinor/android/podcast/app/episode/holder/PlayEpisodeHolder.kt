@@ -14,9 +14,9 @@ abstract class PlayEpisodeHolder(val binding: EpisodeBigStyleBinding) : EpisodeC
      */
     override fun createItemViews(): io.belvinor.android.podcast.app.episode.ui.EpisodeViewWrapper {
         return io.belvinor.android.podcast.app.episode.ui.EpisodeViewWrapper(
-            viewHolder = binding.root,
-            playOrBuyView = binding.vPlay,
-            core = binding.viewHolderEpisodeCore
+            root = binding.root,
+            vPlay = binding.vPlay,
+            binding = binding.viewHolderEpisodeCore
         )
     }
 
@@ -25,13 +25,13 @@ abstract class PlayEpisodeHolder(val binding: EpisodeBigStyleBinding) : EpisodeC
      */
     override fun createActionHolder(): ActionButtonsHolder {
         return ActionButtonsHolder(
-            viewHolder = binding.root,
-            collectView = binding.collect,
-            commentView = binding.commentLayout,
-            addFirstView = binding.addFirst,
-            shareView = binding.share,
-            moreView = binding.more,
-            buyView = binding.buy
+            root = binding.root,
+            animationView = binding.ltCollect,
+            binding = binding.layComment,
+            ivOne = binding.ivAddFirst,
+            ivTwo = binding.ivShare,
+            ivThree = binding.ivMore,
+            ivFour = binding.ivBuy
         )
     }
 }

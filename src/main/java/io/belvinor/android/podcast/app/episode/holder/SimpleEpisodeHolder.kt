@@ -27,13 +27,13 @@ open class SimpleEpisodeHolder(private val binding: PlaylistStationBinding) :
 
     override fun createActionHolder(): ActionButtonsHolder = ActionButtonsHolder(
         binding.root,
-        threeButtons = binding.viewHolderEpisodeNormalStyle.more
+        ivThree = binding.episodeNormalStyle.ivMore
     )
 
     override fun createItemViews(): EpisodeViewWrapper = EpisodeViewWrapper(
         binding.root,
-        play = binding.viewHolderEpisodeNormalStyle.vPlay,
-        coreViewPack = binding.viewHolderEpisodeNormalStyle.viewHolderEpisodeCore
+        vPlay = binding.episodeNormalStyle.vPlay,
+        binding = binding.episodeNormalStyle.viewHolderEpisodeCore
     )
 
     override fun createItemModel(episodeWrapper: EpisodeWrapper): ActionSheetConfig =

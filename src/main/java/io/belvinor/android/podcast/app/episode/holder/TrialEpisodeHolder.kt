@@ -16,15 +16,15 @@ class TrialEpisodeHolder(private val binding: CommentEpisodeHeaderBinding) : Epi
 
     override fun createItemViews(): io.belvinor.android.podcast.app.episode.ui.EpisodeViewWrapper {
         return io.belvinor.android.podcast.app.episode.ui.EpisodeViewWrapper(
-            viewHolder = binding.root,
-            playOrBuyView = binding.vPlay,
-            imageView = binding.episodeImage,
-            trialView = binding.trialView,
-            pilotTextView = binding.pilotText,
-            titleTextView = binding.stvTitle,
-            infoTextView = binding.infoText,
-            infoDividerView = binding.infoDividerText,
-            infoAdText = binding.infoAdditionText
+            root = binding.root,
+            vPlay = binding.vPlay,
+            coverImage = binding.ivEpisode,
+            dateText = binding.tvTrial,
+            durationText = binding.tvPilot,
+            stvTitle = binding.stvTitle,
+            commentCountText = binding.tvInfo,
+            playCountText = binding.tvInfoDivider,
+            subtitleText = binding.tvInfoAddition
         )
     }
 
@@ -33,7 +33,7 @@ class TrialEpisodeHolder(private val binding: CommentEpisodeHeaderBinding) : Epi
      */
     override fun createActionHolder(): ActionButtonsHolder {
         return ActionButtonsHolder(
-            viewHolder = binding.root
+            root = binding.root
         )
     }
 }

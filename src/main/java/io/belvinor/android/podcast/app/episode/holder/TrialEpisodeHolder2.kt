@@ -20,12 +20,12 @@ open class TrialEpisodeHolder2(private val binding: BillboardEpisodeItemBinding)
 
     override fun createItemViews(): EpisodeViewWrapper = EpisodeViewWrapper(
         binding.root,
-        play = binding.vPlay,
-        cover = binding.ivEpisode,
-        trialTag = binding.tvTrial,
-        pilotTag = binding.tvPilot,
-        title = binding.stvTitle,
-        desc = binding.tvDescription
+        vPlay = binding.play,
+        coverImage = binding.ivEpisode,
+        dateText = binding.tvTrial,
+        durationText = binding.tvPilot,
+        stvTitle = binding.stvTitle,
+        descText = binding.tvDescription
     )
 
     override fun createItemModel(episodeWrapper: EpisodeWrapper): ActionSheetConfig =

@@ -51,7 +51,7 @@ class PresenterFactory {
         // Card corners are 5, tag corners 2; the tag is filled with bright cyan at 8% alpha.
         ShapeBackgrounds.roundRectFillColor(R.color.c_white)
             .setRadius(5f)
-            .apply(binding.layContent)
+            .apply(binding.rootLayout)
 
         ShapeBackgrounds.roundRectFillAttr(
             binding.tvTag.context.color(R.color.bright_cyan)

@@ -30,7 +30,7 @@ fun showLikePopup(activity: AppCompatActivity, dismissBlock: () -> Unit) {
     if (PersistenceHolder.instance[KEY_SHOULD_SHOW_LIKE_POPUP, false]) {
         val binding = EpisodeLikeGuideBinding.inflate(activity.layoutInflater, null, false)
         val bottomSheet = activity.createBottomSheet(binding.root, true)
-        listOf(binding.tvIKnow, binding.ivCancel).forEach {
+        listOf(binding.iKnow, binding.cancel).forEach {
             it.throttleClicks()
                 .doOnNext { dismissBottomSheet(it, bottomSheet) }
                 .subscribe()

@@ -19,6 +19,7 @@ import io.belvinor.android.podcast.app.playlist.guide.toAddInfo
 import io.belvinor.android.podcast.app.playlist.guide.toStationAddInfo
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.app.player.PlayerManager
+import io.belvinor.android.podcast.app.player.episode.control.observeProgress
 import io.belvinor.android.podcast.app.tracking.buildBuyClickEvent
 import io.belvinor.android.podcast.app.report.ReportReasons
 import io.belvinor.android.podcast.app.singleton.cosmos.commentUrl
@@ -29,7 +30,7 @@ import io.belvinor.android.podcast.app.singleton.event.buildEvent
 import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.subscribe.model.PodcastHolder
-import io.belvinor.android.podcast.app.episodetrack.EpisodeTracker
+import io.belvinor.android.podcast.app.episodetrack.EpisodeTracker2 as EpisodeTracker
 import io.belvinor.android.podcast.app.episodetrack.addEpisodeWrapperInfo
 import io.belvinor.android.podcast.model.durationSec2
 import io.belvinor.android.podcast.model.getEid
@@ -87,7 +88,7 @@ class ShownotePresenter(
 
     private fun startProgressObserver() {
         progressCanceller =
-            PlayerManager.episodePlayer.progressSource().observe { position, duration ->
+            PlayerManager.episodePlayer.control().observeProgress { position, duration ->
                 bindTimeText(position, duration)
             }
     }
@@ -106,7 +107,7 @@ class ShownotePresenter(
 
     private fun markAddedToPlaylist(episode: EpisodeWrapper) {
         episode.playlistAdded = true
-        statePresenter.updateState(episode)
+        statePresenter.bindEpisode(episode)
         view.setPlaying(true)
         SelectionManager.notifyEpisode(episode)
     }
@@ -129,13 +130,13 @@ class ShownotePresenter(
         this.episode = episode
         collectState.setEpisode(episode)
 
-        statePresenter.updateState(episode)
+        statePresenter.bindEpisode(episode)
         bindEpisode2(episode)
         // Podcasters are shown only when the episode has a pilot, matching the liked state set in
         // bindEpisode2.
         if (episode.raw.pilot != null) {
             episode.raw.podcast?.podcasters?.let {
-                view.showPodcasters(it)
+                view.showSubscribers(it)
             }
         }
     }
@@ -151,7 +152,7 @@ class ShownotePresenter(
         view.setCommentCount(commentCount)
         view.setEpisodeProgress(raw, commentCount)
         view.setSliceTextListener {
-            if (isPayPodcast(episode)) {
+            if (episode.isPayPodcast) {
                 addDrawableRes(
                     R.drawable.ic_pay_podcast_icon_big,
                     context.dp(17)
@@ -162,7 +163,7 @@ class ShownotePresenter(
         }
         bindTimeText(episode.playedSec, episode.durationSec2)
         view.setTextSelectListener {
-            if (isPayEpisode(episode)) {
+            if (episode.isPayEpisode) {
                 addDrawableRes(
                     R.drawable.ic_pay_podcast_icon_big,
                     context.dp(19)
@@ -182,12 +183,12 @@ class ShownotePresenter(
             episode.hasPick
         )
         view.setLoading(episode.isPayPodcastUnowned)
-        view.showSubscribeResult(episode.isPaidEpisodeLocked, formatYuan(episode.productPrice))
+        view.showSubscribeResult(episode.isPaidEpisodeLocked, episode.productPrice.formatYuan())
         view.setCollapsed(episode.isNotPreviewable.not())
         // The UTM source is attached only when the model has an eid.
         view.bindEpisode(episode) {
-            model.eid?.let {
-                updateAppAddInfo { setUtmSource(it) }
+            model.getEid()?.let {
+                updateAppAddInfo { utmSource = it }
             }
         }
         view.setPlayButtonVisible(episode.isPaidEpisodeUnowned)
@@ -213,8 +214,8 @@ class ShownotePresenter(
         }.subscribe()
         view.followStateSignal.doOnNext { onCollectStateChanged(it) }.subscribe()
 
-        model.setSubscribeListener(view::updateSubscribe)
-        if (EpisodeLikePopup.shouldShowLikePopup()) {
+        model.setSubscribeListener(view::setDownloaded)
+        if (shouldShowLikePopup()) {
             view.resetPlayer()
         }
     }
@@ -263,7 +264,7 @@ class ShownotePresenter(
     }
 
     override fun showMenu() {
-        view.openUrl(commentUrl(eid))
+        view.showToast(commentUrl(eid))
         episode?.let { EpisodeTracker.trackEpisodeAction(EpisodeActionType.COMMENT, it, view.pageInfoGetter) }
     }
 
@@ -276,7 +277,7 @@ class ShownotePresenter(
     override fun showShareSheet() {
         episode?.run {
             getPodcastPid(this)?.let {
-                view.openUrl(podcastUrl(it))
+                view.showToast(podcastUrl(it))
             }
         }
     }
@@ -284,7 +285,7 @@ class ShownotePresenter(
     override fun dismissShareSheet() {
         episode?.apply {
             view.updateEpisode(this)
-            EpisodeTracker.trackContentClick(this, view.pageInfoGetter)
+            EpisodeTracker.trackContentClick(this, view.pageInfoGetter, null)
         }
     }
 
@@ -307,7 +308,7 @@ class ShownotePresenter(
     }
 
     override fun openComments(activity: AppCompatActivity) {
-        EpisodeLikePopup.showLikePopup(activity) {
+        showLikePopup(activity) {
             view.showEmptyState()
         }
     }
@@ -398,7 +399,7 @@ class ShownotePresenter(
             buildBuyClickEvent(view.pageNames, podcast)
         }
         episode?.apply {
-            getPodcastPid(this)?.payPodcastUrl()?.let { view.openUrl(it) }
+            getPodcastPid(this)?.payPodcastUrl()?.let { view.showToast(it) }
         }
     }
 

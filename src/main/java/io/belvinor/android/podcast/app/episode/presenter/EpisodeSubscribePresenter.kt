@@ -10,6 +10,7 @@ import io.belvinor.android.podcast.database.episode.EpisodeCache
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisodeObservable
 import io.belvinor.android.podcast.model.isSubscribed
 import io.belvinor.android.podcast.model.mapper.EpisodeMapper
+import io.belvinor.android.podcast.model.setSubscriptionEnabled
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.api.EpisodeApi
 import io.belvinor.android.podcast.remote.model.Episode
@@ -44,7 +45,7 @@ class EpisodeSubscribePresenter : EpisodeSubscriptionContract {
         ) {
             // Changes the shared Podcast object in place, so any other holder of it sees the
             // toggle.
-            target.isSubscribed = willSubscribe
+            target.setSubscriptionEnabled(willSubscribe)
             presenter.podcast = target
         }
 
@@ -94,9 +95,9 @@ class EpisodeSubscribePresenter : EpisodeSubscriptionContract {
         applySubscribe(target, this, willSubscribe)
 
         SubscribeUseCase
-            .updateSubscribe(target, pageInfoGetter) {
+            .subscribe(target, pageInfoGetter) {
                 // When an eid is set, it is recorded as the utm source of the subscribe event.
-                eid?.let { appAddInfo { setUtmSource(it) } }
+                eid?.let { appAddInfo { utmSource = it } }
                 addEpisodeWrapperInfo(episodeWrapper)
             }
             .doOnSuccess { onSubscribed(this, onSubscribeSuccess, it) }

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHe
 import io.belvinor.android.podcast.app.episode.ui.presenter.buildTitleSlices
 import io.belvinor.android.podcast.app.episode.view.EpisodeControls
 import io.belvinor.android.podcast.app.episode.view.EpisodePageView
-import io.belvinor.android.podcast.app.singleton.router.url.commentDetailUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.commentUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.episodetrack.EpisodeWrapperTracker
@@ -65,7 +65,7 @@ class EpisodePresenter(
         picker.episodeWrapper?.let { episodeWrapper ->
           EpisodeWrapperTracker.trackCommentClick(episodeWrapper, view.pageNames)
           episodeWrapper.eid2?.let { eid ->
-            commentDetailUrl(eid)?.also(view::setTitle)
+            commentUrl(eid).also(view::setTitle)
           } != null
         } ?: false
       } else {
@@ -82,7 +82,7 @@ class EpisodePresenter(
       if (episode != null) {
         view.setSubtitle(episode.localPath)
         view.setDescription(episode.podcastTitle ?: "")
-        view.setTitleSliceBlock {
+        view.setSliceTextClickListener {
           buildTitleSlices(episode)
         }
         view.setSelection(episode.playCount2, episode.commentCount2)
@@ -106,7 +106,7 @@ class EpisodePresenter(
     // Expanded when either text will show. The recommendation takes precedence over the comment.
     view.setExpanded(showRec || rec != null)
     if (showRec) {
-      view.loadInfoSliceBlock {
+      view.setSliceTextListener {
         addColorResText(
           recommendation ?: "",
           R.color.c_very_dark_grayish_blue_ar30
@@ -114,7 +114,7 @@ class EpisodePresenter(
       }
     } else {
       rec?.also { comment ->
-        view.loadInfoSliceBlock {
+        view.setSliceTextListener {
           // For example, nickname "Ann" and text "hi" show as "Ann：" and then "hi", in a second
           // color.
           addColorResText(
@@ -122,8 +122,8 @@ class EpisodePresenter(
             R.color.c_very_dark_grayish_blue_ar60
           )
           addColorResText(
-            text = comment.text ?: "",
-            colorId = R.color.c_very_dark_grayish_blue_ar30
+            str = comment.text ?: "",
+            colorRes = R.color.c_very_dark_grayish_blue_ar30
           )
         }
       }

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.model.addReply
 import io.belvinor.android.podcast.model.isTopLevel
 import io.belvinor.android.podcast.model.wrapper.model.CommentWrapper
 import io.belvinor.android.podcast.remote.api.CommentApi
-import io.belvinor.android.podcast.remote.api.CommentApi.CommentListOption
+import io.belvinor.android.podcast.remote.api.CommentApi.CommentSort as CommentListOption
 import io.belvinor.android.podcast.remote.gson.convertObject
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 
@@ -41,9 +41,9 @@ abstract class BaseCommentListModel : CommentListView {
     notifyCountChanged()
   }
 
-  override fun getAdapterData() = listModel
+  override val adapterData: ListStore<Any> get() = listModel!!
 
-  final override fun showRequest(option: CommentListOption?) {
+  final override fun showRequest(option: CommentListOption) {
     // Compares references: an equal but separate option still notifies, and null clears the option
     // without notifying.
     if (listParams !== option) {
@@ -57,11 +57,11 @@ abstract class BaseCommentListModel : CommentListView {
   protected open fun isInsertAfterReply() = false
 
   override fun updateTargetAt(position: Int, comment: CommentWrapper) {
-    getAdapterData()?.apply {
+    listModel?.apply {
       // Inserts when the comment is top-level or the subclass doesn't attach replies to the
       // comment they answer.
       if (comment.comment.isTopLevel || !isInsertAfterReply()) {
-        val items = getItems()
+        val items = this.items
         // a reply goes right after the comment it answers, otherwise at the given position
         val list = items.takeUnless { comment.comment.isTopLevel }
         // For example, a reply to the item at index 2 goes to index 3. If that item is missing,
@@ -77,14 +77,14 @@ abstract class BaseCommentListModel : CommentListView {
         }
       } else {
         // the reply is attached to a copy of the comment it answers
-        val targetItem = getItems().find {
+        val targetItem = items.find {
           (it as? CommentWrapper)?.comment == comment.comment.replyToComment
         } as? CommentWrapper ?: return
         // If the conversion yields null, the reply is dropped.
-        val copied = convertObject(targetItem, CommentWrapper::class.java) ?: return
+        val copied = targetItem.convertObject(CommentWrapper::class.java) ?: return
 
         copied.comment?.run {
-          addReply(this, comment.comment)
+          addReply(comment.comment)
         }
         addItem(copied)
       }
@@ -97,7 +97,7 @@ abstract class BaseCommentListModel : CommentListView {
     notifyCountChanged()
   }
 
-  override fun deleteTarget(comment: CommentWrapper) {
+  override fun insertTarget(comment: CommentWrapper) {
     comment.comment.id?.run {
       // Only sends the delete request; removeTarget updates the list.
       CommentApi.removeComment(this).subscribe()
@@ -105,7 +105,7 @@ abstract class BaseCommentListModel : CommentListView {
   }
 
   override fun removeTarget(comment: CommentWrapper) {
-    getAdapterData()?.remove(comment) {
+    listModel?.remove(comment) {
       // The count never drops below 0, and an unknown count stays null.
       getCount()?.takeIf { it > 0 }?.run {
         setCount(this - 1)
@@ -121,7 +121,7 @@ abstract class BaseCommentListModel : CommentListView {
     this.listModel = model
   }
 
-  override fun getItems() = getAdapterData()?.getItems().orEmpty()
+  override val items: List<Any> get() = listModel?.items.orEmpty()
 
-  final override fun getCurrentOption() = listParams
+  final override val currentOption: CommentListOption get() = listParams ?: CommentListOption.SMART
 }

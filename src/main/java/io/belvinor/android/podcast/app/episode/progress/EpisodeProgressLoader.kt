@@ -30,16 +30,16 @@ object EpisodeProgressLoader {
 
     private fun loadProgress(epi: EpisodeWrapper): Single<Pair<Long, Long>> {
         // Prefer the player's instance when it holds the same episode
-        val url = (PlayerManager.episodePlayer.getCurrentEpisode().takeIf { it == epi } ?: epi)
+        val url = (PlayerManager.episodePlayer.currentEpisode().takeIf { it == epi } ?: epi)
             .getMediaUrl()
         // With no media URL the chain errors at once, and the error is turned into 0 to 0 below.
-        return (url?.let { PlayProgressCache.getProgress(it) }
+        return (url?.let { PlayProgressCache.observeProgress(it) }
             ?: Single.error<Pair<Long, Long>>(IllegalArgumentException("can't get url of episode")))
             .onErrorReturn {
                 0L to 0L
             }
             .map { posDur ->
-                val pos = posDur.first()
+                val pos = posDur.first
                 val dur = posDur.second
 
                 // A zero or negative stored duration falls back to durationSec via toMillis, e.g.

@@ -20,8 +20,8 @@ import io.belvinor.android.widget.slicetext.builder.SliceBuilder
  */
 class EpisodeInfoView(viewWrapper: TitleViewHolder) {
 
-  private val coverImage: ImageView? = viewWrapper.coverImage
-  private val sliceText: SliceTextView = viewWrapper.titleText
+  private val coverImage: ImageView? = viewWrapper.ivIcon
+  private val sliceText: SliceTextView = viewWrapper.stvTitle
   private val infoText: TextView? = viewWrapper.tvInfo1
   private val anchorView: TextView? = viewWrapper.tvInfo2
   private val separatorView: TextView? = viewWrapper.tvInfo3
@@ -61,7 +61,7 @@ class EpisodeInfoView(viewWrapper: TitleViewHolder) {
   fun setSliceText(withExtra: Boolean = false, block: SliceBuilder.() -> Unit) {
     val builder = SliceBuilder(sliceText)
     block(builder)
-    var slices = builder.build()
+    var slices = builder.getSlices()
     if (withExtra) {
       // Leading spacer keeps the slices clear of the anchor view.
       val spacerBuilder = SliceBuilder(sliceText)
@@ -71,7 +71,7 @@ class EpisodeInfoView(viewWrapper: TitleViewHolder) {
         measureWidth() + context.dpToPx(4)
       } ?: 0
       spacerBuilder.addSpacer(spacer)
-      slices = spacerBuilder.build() + slices
+      slices = spacerBuilder.getSlices() + slices
     }
     sliceText.setSlices(slices)
   }

@@ -53,7 +53,7 @@ class EpisodePresenterFactory {
 
     // The download helper is bound only after click bindings exist, and receives the same
     // presenter that is returned.
-    episodeDownloadHelper?.bindPresenter(episodePresenter)
+    episodeDownloadHelper?.setPlayerView(episodePresenter)
     return episodePresenter
   }
 
@@ -65,7 +65,7 @@ class EpisodePresenterFactory {
     viewWrapper: EpisodeViewWrapper,
     presenter: EpisodeHighlightView
   ) {
-    viewWrapper.root.clicks().doOnNext { presenter.onShowMore() }.subscribe()
+    viewWrapper.rootView.clicks().doOnNext { presenter.onShowMore() }.subscribe()
 
     // Compact cards ignore taps on the cover.
     if (!isCompact) {
@@ -77,6 +77,6 @@ class EpisodePresenterFactory {
     viewWrapper: EpisodeViewWrapper,
     presenter: EpisodeHighlightView,
   ) {
-    viewWrapper.root.bindClickListener { presenter.onAddToPlaylist() }
+    viewWrapper.rootView.bindClickListener { presenter.onAddToPlaylist() }
   }
 }

@@ -27,7 +27,7 @@ class EpisodeSelectViewHolder(binding: ViewHolderEpisodeMultiChoiceBinding) : Sl
   )
   private val selectView: SelectView = binding.selectView
 
-  override fun setSelected(selected: Boolean) = selectView.updateSelected(selected)
+  override fun setSelected(selected: Boolean) = selectView.setSelectState(selected)
   override fun setCover(url: String?) = episodeInfo.loadCover(url)
   override fun setText(info: String, extra: String?) = episodeInfo.setInfo(info, extra)
   override fun applySliceText(block: SliceBuilder.() -> Unit) {

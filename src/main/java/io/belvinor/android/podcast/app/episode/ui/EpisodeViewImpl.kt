@@ -43,7 +43,7 @@ class EpisodeViewImpl(private val viewWrapper: EpisodeViewWrapper) :
   private val tagView = viewWrapper.badgeText
   private val playOrBuyView = viewWrapper.vPlay
 
-  private val playHelper: PageTrackable = ViewPageTrackable(viewWrapper.root)
+  private val playHelper: PageTrackable = ViewPageTrackable(viewWrapper.rootView)
 
   override fun setInfo(info: String, extra: String?) = infoHelper.setInfo(info, extra)
 
@@ -51,11 +51,11 @@ class EpisodeViewImpl(private val viewWrapper: EpisodeViewWrapper) :
     viewWrapper.context.startRouter(path)
   }
 
-  override fun getPurchaseState(): PageTrackable = playHelper
+  override val purchaseState: PageTrackable get() = playHelper
 
   override fun setCover(url: String?) = infoHelper.loadCover(url)
 
-  override fun applyToRoot(block: (View) -> Unit) = block(viewWrapper.root)
+  override fun applyToRoot(block: (View) -> Unit) = block(viewWrapper.rootView)
 
   override fun playIfNotPlaying() = playOrBuyView.playIfNotPlaying()
 
@@ -83,7 +83,7 @@ class EpisodeViewImpl(private val viewWrapper: EpisodeViewWrapper) :
 
   override fun performBuy() = playOrBuyView.performBuy()
 
-  override fun observeAttached(): Observable<Boolean> = viewWrapper.root.attachedState()
+  override fun observeAttached(): Observable<Boolean> = viewWrapper.rootView.attachedState()
 
   override fun bindEpisode(wrapper: EpisodeWrapper, onTrackInfo: ((EventEditor) -> Unit)?) {
     playOrBuyView.bindEpisode(wrapper)
@@ -110,8 +110,8 @@ class EpisodeViewImpl(private val viewWrapper: EpisodeViewWrapper) :
 
   override fun setPlayControl(ctrlPlayerMode: PlayerMode, onPlayCallback: () -> Unit) {
     playOrBuyView.run {
-      setCtrlPlayerMode(ctrlPlayerMode)
-      setOnPlayCallback(onPlayCallback)
+      this.ctrlPlayerMode = ctrlPlayerMode
+      this.onPlayCallback = onPlayCallback
     }
   }
 

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.episode.ui
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import io.belvinor.android.podcast.app.binding.ViewHolderEpisodeBinding
+import io.belvinor.android.podcast.app.binding.EpisodeDownloadBinding
 import io.belvinor.android.podcast.app.binding.ViewHolderEpisodeDownloadLayoutBinding
 import io.belvinor.android.podcast.app.player.view.PlayOrBuyView
 import io.belvinor.android.widget.slicetext.SliceTextView
@@ -41,13 +41,13 @@ class EpisodeViewWrapper(
     root,
     coverImage,
     stvTitle,
-    durationText,
     commentCountText,
+    durationText,
     playCountText,
     subtitleText
   )
 
-  constructor(root: View, vPlay: PlayOrBuyView, binding: ViewHolderEpisodeBinding) :
+  constructor(root: View, vPlay: PlayOrBuyView, binding: EpisodeDownloadBinding) :
     this(root,
       vPlay,
       binding.ivEpisode,

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.episode.ui
 import com.jakewharton.rxbinding3.view.clicks
 
 import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding
-import io.belvinor.android.podcast.app.relatedepisode.contract.RelatedEpisodePresenter
+import io.belvinor.android.podcast.app.episode.ui.contract.RelatedEpisodeView as RelatedEpisodePresenter
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeActionPresenter
 import io.belvinor.android.widget.markread.DelayedFocusTimer
 import io.belvinor.android.widget.markread.getReadStateHandler

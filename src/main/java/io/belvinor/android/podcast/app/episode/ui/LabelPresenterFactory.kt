@@ -16,6 +16,6 @@ class LabelPresenterFactory {
     ): EpisodeWrapperListener {
         val labelView = TextLabelPresenter(tvLabel)
         // With no component or no progress source, the presenter gets null progress.
-        return EpisodeLabelPresenter(labelView, component?.getProgressSource()?.progress())
+        return EpisodeLabelPresenter(labelView, component?.progressSource?.observeProgress())
     }
 }

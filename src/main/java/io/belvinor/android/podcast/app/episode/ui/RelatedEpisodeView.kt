@@ -8,7 +8,7 @@ import router.startRouter
 
 import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeActionView
-import io.belvinor.android.podcast.app.singleton.event.getPageNames
+import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.model.wrapper.model.RelatedEpisodeWrapper
 import io.belvinor.android.podcast.utils.rxbinding.context2
@@ -19,26 +19,26 @@ class RelatedEpisodeView(private val binding: RelatedEpisodeBinding) : EpisodeAc
     /**
      * Read from the root view on each access, never cached.
      */
-    override val pageNames: Pair<PageName?, PageName?>
-        get() = binding.root.getPageNames()
+    override val pageNames: Pair<PageName, PageName>
+        get() = binding.root.getPageNamesOfView()
 
-    override fun showImage(path: String) {
+    override fun openUrl(path: String) {
         binding.context2.startRouter(path)
     }
 
     override fun bindRelatedEpisode(relatedEpisodeWrapper: RelatedEpisodeWrapper) {
-        val episode = relatedEpisodeWrapper.episode
+        val episode = relatedEpisodeWrapper.raw
         with(binding) {
-            titleText.text = episode.title
+            tvTitle.text = episode.title
             // A missing podcast sets null, which a TextView shows as empty text.
-            subtitleText.text = episode.podcast?.title
+            tvSubtitle.text = episode.podcast?.title
             // The URL is null when the episode has no podcast image.
             ivEpisode.load2<Bitmap>(episode.podcastImage?.thumbnailUrl) {
                 roundRectPlaceholder(context2)
             }
             // Counts are shown as raw integers, with no shortening for large values.
-            commentCountText.text = episode.commentCount.toString()
-            likeCountText.text = episode.likeCount.toString()
+            tvCommentCount.text = episode.commentCount.toString()
+            tvLikeCount.text = episode.likeCount.toString()
         }
     }
 }

@@ -13,7 +13,7 @@ class StateBinder {
         presenter: EpisodeHighlightView,
         statePresenter: EpisodeStatusView
     ) {
-        presenter.setPlaylistAddedHandler { epiWrapper ->
+        presenter.addListener { epiWrapper ->
             if (epiWrapper.playlistAdded.not()) {
                 epiWrapper.playlistAdded = true
                 statePresenter.refreshIcon()

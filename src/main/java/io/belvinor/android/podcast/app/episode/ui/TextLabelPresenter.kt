@@ -27,21 +27,21 @@ class TextLabelPresenter(private val tvLabel: TextView) : EpisodeLabelView {
             tvLabel.setTextColor(labelColor)
             ShapeBackgrounds.gradientStrokeAttr(
                 ColorUtils.compositeColors(labelColor.withAlpha(0.18f), -1)
-            ).strokeColor(ColorUtils.compositeColors(labelColor.withAlpha(0.1f), -1))
-                .strokeWidth(0.5f)
-                .cornerRadius(2f)
+            ).fillAttr(ColorUtils.compositeColors(labelColor.withAlpha(0.1f), -1))
+                .setWidth(0.5f)
+                .setCornerRadius(2f)
                 .apply(tvLabel)
         }
     }
 
-    override fun setColor(color: Int) {
+    override fun setLabelColor(color: Int) {
         labelColor = color
         applyLabelStyle()
     }
 
-    override fun setLabels(labels: List<EpisodeLabel>) {
+    override fun setLabels(labels: List<EpisodeLabel>?) {
         // Only a POPULAR code shows the label; an empty list hides it.
-        val hasPopular = labels.any { it.code == "POPULAR" }
+        val hasPopular = labels.orEmpty().any { it.code == "POPULAR" }
         tvLabel.visibility = if (hasPopular) View.VISIBLE else View.GONE
 
         applyLabelStyle()

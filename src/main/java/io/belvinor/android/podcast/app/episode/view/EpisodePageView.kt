@@ -7,10 +7,9 @@ import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 
 interface EpisodePageView {
   /**
-   * The first page name is always present; the second is nullable, so callers must handle a single
-   * name.
+   * Both page names are always present; a missing one is reported as unspecified.
    */
-  val pageNames: Pair<PageName, PageName?>
+  val pageNames: Pair<PageName, PageName>
 
   fun showEpisode(episode: EpisodeWrapper)
 
@@ -24,7 +23,7 @@ interface EpisodePageView {
 
   fun setTags(tags: List<String>)
 
-  fun setSubtitle(subtitle: String)
+  fun setSubtitle(subtitle: String?)
 
   fun setExpanded(expanded: Boolean)
 

@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.format.getString2 as getResString
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
-import io.belvinor.android.podcast.utils.view.click.text
+import io.belvinor.android.podcast.utils.view.click.ClickUtils.applyText as text
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.CircleBorderTransformation
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
@@ -27,7 +27,7 @@ class EpisodeCommentView(
 ) : EpisodePageView {
 
     override fun setSubtitle(s: String?) {
-        binding.ivPod.load2<Bitmap>(s) {
+        binding.podImage.load2<Bitmap>(s) {
             roundRectPlaceholder(binding.getContext2())
         }
     }
@@ -45,7 +45,7 @@ class EpisodeCommentView(
     override fun setExpanded(isExpanded: Boolean) {
         // isVisible set to false makes the view GONE, so a collapsed comment layout takes no
         // space.
-        binding.layComment.isVisible = isExpanded
+        binding.commentLayout.isVisible = isExpanded
     }
 
     override fun setSelection(listenerCount: Int, commentCount: Int) {
@@ -57,8 +57,8 @@ class EpisodeCommentView(
     override fun showEpisode(episodeWrapper: EpisodeWrapper) {
         binding.playButton.apply {
             bindEpisode(episodeWrapper)
-            editEvent {
-                it.contentAddInfo {
+            setTrackInfoBlock {
+                contentAddInfo {
                     // Plays started from this view are tagged with the "EDITOR_PICK" type.
                     type = "EDITOR_PICK"
                 }
@@ -67,9 +67,9 @@ class EpisodeCommentView(
     }
 
     override fun setSliceTextListener(block: SliceBuilder.() -> Unit) {
-        binding.stvComment.buildSlices(block)
+        binding.commentText.buildSlices(block)
         text(
-            binding.stvComment,
+            binding.commentText,
             getResString(R.string.hot_comment)
         )
     }
@@ -80,13 +80,12 @@ class EpisodeCommentView(
             block(builder)
             // Assigning text replaces the whole content, so slices from an earlier call are
             // dropped.
-            text = SliceTextHelper.toText(builder.build())
+            text = SliceTextHelper.run { builder.getSlices().buildText() }
         }
     }
 
-    override fun getPageNames(): Pair<PageName, PageName?> {
-        return getRootPageNames(binding)
-    }
+    override val pageNames: Pair<PageName, PageName>
+        get() = getRootPageNames(binding)
 
     override fun setTitle(path: String) {
         // Each call opens the path at once with the binding's context.
@@ -101,7 +100,7 @@ class EpisodeCommentView(
                 // The border width is 1.5dp converted to pixels with this context's density, so it
                 // looks the same on every screen.
                 imageView.viewIf { !url.isNullOrEmpty() }?.load2<Bitmap>(url) {
-                    transform(CircleBorderTransformation(binding.getContext2().dpToPx(1.5f)))
+                    transform(CircleBorderTransformation(binding.getContext2().dpToPx(1.5f).toInt()))
                 }
             }
     }

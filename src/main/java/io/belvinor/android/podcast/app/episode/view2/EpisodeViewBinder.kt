@@ -23,14 +23,14 @@ class EpisodeViewBinder {
 
   private fun DiscoverPickerViewHolderBinding.setupListener(presenter: EpisodeControls) {
     root.clicks().doOnNext { presenter.reset() }.subscribe()
-    stvComment.clicks().doOnNext {
+    commentText.clicks().doOnNext {
       // fall back to the card's own click when the comment could not be opened
       if (presenter.isPlaying().not()) {
         // This reaches the root listener, which calls reset.
         root.performClick()
       }
     }.subscribe()
-    ivPod.clicks().doOnNext { presenter.start() }.subscribe()
+    podImage.clicks().doOnNext { presenter.start() }.subscribe()
   }
 
   /**

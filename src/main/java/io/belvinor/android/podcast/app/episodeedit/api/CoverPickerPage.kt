@@ -17,5 +17,5 @@ interface CoverPickerPage {
     /**
      * Passed unchanged to event tracking after a successful save.
      */
-    fun getPageNames(): Pair<PageName, PageName?>
+    fun getPageNames(): Pair<PageName, PageName>
 }

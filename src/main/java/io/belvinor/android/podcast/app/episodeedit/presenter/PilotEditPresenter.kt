@@ -34,8 +34,7 @@ class PilotEditPresenter(
     }
 
     private fun onImagePicked(uri: Uri) {
-        loadBitmapFromUri(
-            uri,
+        uri.loadBitmapFromUri(
             Uri2BitmapConfigurer
         )
             .saveToJpegFile()

@@ -50,7 +50,7 @@ class PilotEditRepository(
     override fun createEpisodeWrapper(title: String, description: String): Single<EpisodeWrapper> {
         // Empty when no episode was given.
         val eid = episodeWrapper?.getEid().orEmpty()
-        return PodcasterApi.createEpisode(eid, title, description)
+        return PodcasterApi.updateEpisode(eid, title, description)
             .wrapEpisode()
     }
 

@@ -6,6 +6,10 @@ import io.belvinor.android.podcast.utils.view.decoration.list.model.Identifiable
 
 class DisRecomPodCollItem(val data: DisRecomPodColl) : Identifiable {
 
+  /** The section, under the name the discover holder reads it by. */
+  val collection: DisRecomPodColl
+    get() = data
+
   // The id also depends on the podcasts of the first three targets
   override val id: Long
     get() = (super.id + data.target.take(3).joinToString {

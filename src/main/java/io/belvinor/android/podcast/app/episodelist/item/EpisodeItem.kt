@@ -7,11 +7,11 @@ import io.belvinor.android.podcast.utils.view.decoration.list.model.Identifiable
 
 class EpisodeItem(val data: DisRecomCollWrapper) : Identifiable {
 
-  override fun getId(): Long {
-    val baseId = super.getId()
+  override val id: Long get() {
+    val baseId = super.id
 
     // The ids of the first three episodes make the item id change with its content
-    val id = data.targets.take(3).joinToString {
+    val id = data.target.take(3).joinToString {
       it.episode.eid2.orEmpty()
     }.hashCode()
     // The hash can be negative, so the result may be lower than baseId.

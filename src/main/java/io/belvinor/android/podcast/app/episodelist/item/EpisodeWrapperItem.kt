@@ -13,5 +13,5 @@ class EpisodeWrapperItem(val data: DisRecomCollWrapper) : Identifiable {
 
   // The id also depends on the first three targets, so a changed collection gets a new id
   override val id: Long
-    get() = (super.id + data.targets.take(3).joinToString { it.episode.eidOrNull() ?: "" }.hashCode())
+    get() = (super.id + data.target.take(3).joinToString { it.episode.eidOrNull() ?: "" }.hashCode())
 }

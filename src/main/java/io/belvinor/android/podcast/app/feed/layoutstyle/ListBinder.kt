@@ -22,7 +22,7 @@ class ListBinder {
         val rvBuilder = initRvBuilder(binding, model, presenter, viewModeController)
         // The adapter and requester are set up before the view-mode listeners are wired, so style
         // changes always act on an adapter that already exists.
-        model.bindRequester(rvBuilder.create().build().build())
+        model.bindRequester(rvBuilder.make().model.requester)
         initLayoutStyle(model, presenter, binding, viewModeController)
     }
 
@@ -34,7 +34,7 @@ class ListBinder {
     ): RvBuilder<SubPodWrapper> {
         val rvBuilder = RvBuilder(SubPodWrapper::class.java, binding.rvList)
         rvBuilder.model {
-            setTitleGetter { it.podcast.pid }
+            setTitleGetter { it.raw.pid }
             setModel(model)
             // view type 11 in cover mode, 12 otherwise
             setPositionFunction { _, _ ->
@@ -51,7 +51,7 @@ class ListBinder {
                     if (oldItem is SubPodWrapper &&
                         newItem is SubPodWrapper
                     ) {
-                        if (oldItem.isChooseMode != newItem.isChooseMode)
+                        if (oldItem.chooseMode != newItem.chooseMode)
                             return false
                     }
                     return super.areItemsTheSame(oldItem, newItem)

@@ -22,7 +22,7 @@ class EpisodeViewHolder(
     private val episodeController = EpisodeViewBinder(
         CommentEpisodeHolder(binding),
         presenter,
-        { setTitleMode(EpisodeTitleMode.TIME_AND_POD_TITLE) }
+        { actionType = EpisodeTitleMode.TIME_AND_POD_TITLE }
     )
 
     /**

@@ -15,7 +15,7 @@ class FilterPresenter(
 
     override fun bindTitleData(titleData: PodEpiTitleData) {
         view.bindTitleData(titleData) {
-            presenter.onFilterLabelUpdate(it)
+            presenter.setFilterLabels(it)
         }
 
         // This is checked on every bind. The flag is saved only when the popup block runs, so the

@@ -14,7 +14,7 @@ class InterestStore : TagView {
     fun submitTags() {
         // Hands copies of the current items back to addAll; with no store attached, nothing
         // happens.
-        listener?.addAll(listener?.getItems()?.map { it.copy() } ?: listOf())
+        listener?.addAll(listener?.items?.map { it.copy() } ?: listOf())
     }
 
     override fun attach(store: ListStore<InterestTag>) {

@@ -43,9 +43,9 @@ private fun setupTagList(
     makeNoStatus<InterestTag>(recyclerView) {
         model {
             // Items are keyed by tag id.
-            itemId { it.id }
+            setKeyFunction { it.id }
         }
-        makeDefault { p ->
+        setViewHolder { p ->
             InterestChipViewHolder(
                 InterestTagItemBinding.inflate(
                     p.inflater,
@@ -59,13 +59,13 @@ private fun setupTagList(
             // Tags flow horizontally with a span of 2. The 22dp padding is converted to pixels for
             // this context.
             setHoriFlowSpan(2)
-            config {
+            setScrollListener {
                 setPadding(DimenUtils.dpToPx(context, 22))
             }
         }
     }
-        .build()
-        .store()
+        .model
+        .requester
         .run { tagPresenter.getView().attach(this) }
 }
 

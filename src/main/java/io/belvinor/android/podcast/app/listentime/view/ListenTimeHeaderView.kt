@@ -24,11 +24,11 @@ internal class ListenTimeHeaderView(
     private val sevenDaysFrag: ListenTimeFragment
 ) : MileageCallback {
 
-    private val hourText = binding.layListenTimeHeader.tvHour
-    private val minText = binding.layListenTimeHeader.tvMin
-    private val timeMottoText = binding.layListenTimeHeader.tvTimeMotto
-    private val animView = binding.layListenTimeHeader.ltAnim
-    private val tabLayout = binding.layListenTimeHeader.layTab
+    private val hourText = binding.listenTimeHeader.tvHour
+    private val minText = binding.listenTimeHeader.tvMin
+    private val timeMottoText = binding.listenTimeHeader.tvTimeMotto
+    private val animView = binding.listenTimeHeader.ltAnim
+    private val tabLayout = binding.listenTimeHeader.layTab
 
     init {
         // Starts the animation 133dp lower, the same offset onCountChanged animates from, so the

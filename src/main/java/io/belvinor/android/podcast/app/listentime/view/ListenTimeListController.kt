@@ -26,12 +26,12 @@ class ListenTimeListController {
     ): MileageTitleLoader {
         val presenter = MileagePresenter(isSeven)
         presenter.setRequester(
-            binding.rvList.make {
+            binding.recyclerView.make {
                 model {
                     // The header item is taken from the presenter through this block rather than
                     // fixed when the list is built.
-                    header { presenter.getTitleItem() }
-                    model(presenter)
+                    setHeaderProvider { presenter.getTitleItem() }
+                    setModel(presenter)
                     // Items that are not MileageWrapper, or have no podcast pid, give a null
                     // title.
                     titleGetter {
@@ -42,7 +42,7 @@ class ListenTimeListController {
                 vh {
                     buildHolders(this)
                 }
-            }.build().load()
+            }.build().requester()
         )
         // Callers reach the presenter only through the MileageTitleLoader interface.
         return TitledListPresenter(presenter)

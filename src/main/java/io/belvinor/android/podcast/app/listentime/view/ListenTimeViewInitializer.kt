@@ -34,7 +34,7 @@ class ListenTimeViewInitializer {
     }
 
     private fun setupTabs(viewBinding: ListenTimeBinding) {
-        viewBinding.layListenTimeHeader.layTab.run {
+        viewBinding.listenTimeHeader.layTab.run {
             // Tab order must match the pager's fragment order: seven-day tab first, all-time tab
             // second.
             addTab(createTab("过去七天"))
@@ -44,17 +44,17 @@ class ListenTimeViewInitializer {
 
     private fun setupView(viewBinding: ListenTimeBinding): ListenTimeFragment? {
         // Pads the action bar by its own height, on top of any inset handling addTopPadding does.
-        viewBinding.layActionBar.root.addTopPadding(
+        viewBinding.actionBar.root.addTopPadding(
             viewBinding.getContext2().dimenPx(R.dimen.action_bar_height)
         )
-        viewBinding.layActionBar.title.setText(R.string.title_listen_time)
-        viewBinding.layActionBar.ivBack.clicks()
+        viewBinding.actionBar.tvTitle.setText(R.string.title_listen_time)
+        viewBinding.actionBar.ivBack.clicks()
             .doOnNext {
                 viewBinding.getActivity()?.finish()
             }
             .subscribe()
 
-        listOf(viewBinding.layListenTimeHeader.tvHour, viewBinding.layListenTimeHeader.tvMin)
+        listOf(viewBinding.listenTimeHeader.tvHour, viewBinding.listenTimeHeader.tvMin)
             .forEach { tv ->
                 tv.typeface = BarlowTypeface.getBarlowMedium(viewBinding.getContext2())
             }
@@ -63,7 +63,7 @@ class ListenTimeViewInitializer {
         val fragment=setupPager(viewBinding)
         // Bound after the tabs are added and the adapter is set, so both sides already have two
         // entries.
-        viewBinding.viewPager.bindTabLayout(viewBinding.layListenTimeHeader.layTab)
+        viewBinding.viewPager.bindTabLayout(viewBinding.listenTimeHeader.layTab)
         return fragment
     }
 
@@ -71,7 +71,7 @@ class ListenTimeViewInitializer {
         return viewBinding.getFragment()
             ?.supportFragmentManager
             ?.let { fragmentManager ->
-                val pagerAdapter = TabPagerAdapter(fragmentManager)
+                val pagerAdapter = TabPagerAdapter<ListenTimeFragment>(fragmentManager)
                 val sevenFragment = ListenTimeFragment().apply {
                     val bundle = Bundle().also {
                         // Read back by ListenTimeFragment; allFragment has no arguments and

@@ -16,8 +16,8 @@ class TitledListPresenter(
      */
     private var loaded = false
 
-    override fun setTitle(title: String) {
-        model.setTitle(title)
+    override fun setTitle(title: String?) {
+        title?.let { model.setTitle(it) }
     }
 
     override fun load() {

@@ -12,4 +12,8 @@ interface CommentNoticeView {
 
     fun onContentClick()
 
+    fun onLikeClick()
+
+    fun onLongClick()
+
 }

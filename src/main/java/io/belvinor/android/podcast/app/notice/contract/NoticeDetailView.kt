@@ -19,4 +19,6 @@ interface NoticeDetailView {
     fun bindNotice(noticeInfo: NoticeInfo, onClicked: () -> Unit)
 
     fun setColor(colorRes: Int?)
+
+    fun setSeeDetailsText(text: String?)
 }

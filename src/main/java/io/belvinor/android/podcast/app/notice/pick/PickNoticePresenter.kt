@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.singleton.event.addClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
-import io.belvinor.android.podcast.app.singleton.core.router.page.pickLikeListUrl
+import io.belvinor.android.podcast.app.singleton.router.page.pickLikeListUrl
 import io.belvinor.android.podcast.remote.model.NoticeInfo
 import io.belvinor.android.podcast.remote.model.Pick
 import io.belvinor.android.podcast.utils.format.ResourceUtils

@@ -27,7 +27,7 @@ class PodcastPresenterImpl(private val view: PodcastView) : PodcastPresenter {
             } else {
                 view.loadCover(podcastUrl(pid))
             }
-            PodcastTracker.trackPlay(it, view.getPageName())
+            PodcastTracker.trackPodcast(it, view.getPageName())
         }
     }
 

@@ -22,9 +22,9 @@ class PodcastInfoViewImpl constructor(
     binding: PayPodcastBinding
 ) : PodcastView {
 
-    private val ivCover: ImageView = binding.ivPodcast
-    private val tvTitle: TextView = binding.tvPodcast
-    private val tvBuy: TextView = binding.tvBuy
+    private val ivCover: ImageView = binding.podcastImage
+    private val tvTitle: TextView = binding.podcastName
+    private val tvBuy: TextView = binding.buyText
 
     /**
      * Page names for tracking are derived from the cover view.

@@ -120,7 +120,7 @@ class PersonalScreenBinder {
             }
         }.build().requester()
         // The requester exists only after build(), so it is attached to the presenter afterwards.
-        presenter.requester = requester
+        presenter.setRequester(requester)
         // The same actionDelegate is shared by EpisodeViewHolder and the episode event bindings.
         binding.context.bindEpisodeEvents(requester, actionDelegate)
     }
@@ -149,7 +149,7 @@ class PersonalScreenBinder {
 
         // The more menu is hidden on the current user's own page, so options can only be opened
         // for other users.
-        val isSelf = ServiceLocator.account.isCurrentUser(uid)
+        val isSelf = ServiceLocator.account.isSelf(uid)
         binding.moreButton.visibility = if (isSelf) View.GONE else View.VISIBLE
     }
 

@@ -34,7 +34,7 @@ class PickDataSource(private val eid: String, private val intent: Intent?) {
         // Null when the intent is null; otherwise falls back to the default theme colour.
         val color =
             intent?.getIntExtra("themeColor",
-                R.color.default_theme_color.getDimension())
+                getDimension(R.color.default_theme_color))
         return if (title != null) {
             Single.just(title to color)
         } else {

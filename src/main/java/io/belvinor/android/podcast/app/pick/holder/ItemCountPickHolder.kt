@@ -49,7 +49,7 @@ class ItemCountPickHolder(val binding: PickNormalBinding, private val itemCountG
             p.tvPickContent,
             p.vDivide,
             p.vLikeBackground,
-            p.ivLikeSharp,
+            p.anchor,
             p.tvPickCount,
             p.layoutEpisodeInPick
         )

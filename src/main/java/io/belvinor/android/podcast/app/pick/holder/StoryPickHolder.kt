@@ -28,7 +28,7 @@ class StoryPickHolder(private val binding: PickNormalBinding) : BasePickHolder()
             b.tvPickContent,
             b.vDivide,
             b.vLikeBackground,
-            b.ivLikeSharp,
+            b.anchor,
             b.tvPickCount,
             b.layoutEpisodeInPick
         )

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.pick.like
 import android.content.Context
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.episodetrack.ShowNotesTracker
-import io.belvinor.android.podcast.app.text.episode.slice.buildEpisodeTitleSlices
+import io.belvinor.android.podcast.app.episode.ui.presenter.buildTitleSlices
 import io.belvinor.android.podcast.app.pick.detail.view.startPickDetailWithTrack
 import io.belvinor.android.podcast.app.pick.holder.BasePickHolder
 import io.belvinor.android.podcast.app.pick.holder.pickContentView
@@ -21,7 +21,7 @@ import io.belvinor.android.podcast.model.isRemoved
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.utils.format.TimeFormatter as DateFormatter
 import io.belvinor.android.podcast.utils.format.ToastUtils
-import io.belvinor.android.podcast.utils.view.decoration.observeAttached
+import com.jakewharton.rxbinding3.view.attaches
 import network.service.ServiceLocator
 import router.startRouter
 
@@ -41,7 +41,7 @@ class PickCardPresenter(
         bindAvatarClick()
         bindLikeActions()
         bindRecommendationClick()
-        styleHelper.holder.rootView.observeAttached {
+        styleHelper.holder.rootView.attaches().subscribe {
             reload()
         }
     }
@@ -72,7 +72,7 @@ class PickCardPresenter(
             // While the card is expanded these clicks are ignored; the other handlers below follow
             // the same rule.
             if (view.isExpanded) return@onAttachContext
-            navigateToUser(it)
+            navigateToUser(this)
         }
     }
 
@@ -81,7 +81,7 @@ class PickCardPresenter(
             if (view.isExpanded) return@onDetachContext
             store.pick?.episodeWrapper?.let { w ->
                 w.getEid2()?.shownotesUrl()?.let { url ->
-                    it.startRouter(url)
+                    startRouter(url)
                 }
                 ShowNotesTracker.trackShowNotes(w, view.pageNamePair, bindBlock)
             }
@@ -89,7 +89,7 @@ class PickCardPresenter(
     }
 
     private fun bindRecommendationClick() {
-        view.runWithContext { context ->
+        view.runWithContext {
             if (view.isExpanded) return@runWithContext
             val pick = store.pick
             // Shows the recommendation tip if there is one, otherwise opens the user's page
@@ -99,7 +99,7 @@ class PickCardPresenter(
                 true
             } ?: false
             if (!shown) {
-                navigateToUser(context)
+                navigateToUser(this)
             }
         }
     }
@@ -117,7 +117,7 @@ class PickCardPresenter(
             if (view.isExpanded) return@setOnClickListeners
             // A pick already liked is never liked again; the view reacts instead.
             if (store.pick?.isLiked == true) {
-                view.onAlreadyLiked()
+                view.refresh()
             } else {
                 store.like(true)
             }
@@ -186,7 +186,7 @@ class PickCardPresenter(
             pickWrapper.episodeWrapper?.raw?.takeIf { !it.isRemoved }?.apply {
                 applyTextSlices(title.orEmpty()) {
                     // Not null here, since raw was read from this wrapper above.
-                    buildEpisodeTitleSlices(pickWrapper.episodeWrapper!!, textSize = 13)
+                    buildTitleSlices(pickWrapper.episodeWrapper!!, iconSizeDp = 13)
                 }
                 podcast?.title?.let { setCaption(it) }
                 podcastImage?.smallPicUrl?.let { setSubtitle(it) }

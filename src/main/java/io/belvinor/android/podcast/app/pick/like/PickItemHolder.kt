@@ -169,7 +169,7 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
      * Exactly one of the episode group and the removed label is visible.
      */
     override fun setHighlighted(highlighted: Boolean) {
-        layoutEpisodeInPick.groupEpisode.isVisible = !highlighted
+        layoutEpisodeInPick.episodeGroup.isVisible = !highlighted
         layoutEpisodeInPick.removed.isVisible = highlighted
     }
 
@@ -236,8 +236,8 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
     }
 
     override fun trackEpisode(episodeWrapper: EpisodeWrapper, trackInfoBlock: EventEditor.() -> Unit) {
-        layoutEpisodeInPick.play.initData(episodeWrapper)
-        layoutEpisodeInPick.play.setTracker(trackInfoBlock)
+        layoutEpisodeInPick.play.bindEpisode(episodeWrapper)
+        layoutEpisodeInPick.play.setTrackInfoBlock(trackInfoBlock)
     }
 
     override fun setTitleText(text: String) {

@@ -3,6 +3,7 @@ package io.belvinor.android.podcast.app.pick.like
 import android.content.Context
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
+import io.belvinor.android.podcast.app.singleton.event.orUnspecified
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
@@ -19,7 +20,7 @@ interface PickViewHost {
      * different names.
      */
     val pageNamePair: Pair<PageName, PageName>
-        get() = pageInfoGetter.pageNames
+        get() = pageInfoGetter.pageNames.let { (from, to) -> from.orUnspecified() to to.orUnspecified() }
 
     fun setCardIndex(index: Int)
 

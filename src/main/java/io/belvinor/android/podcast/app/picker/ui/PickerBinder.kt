@@ -58,8 +58,8 @@ class PickerBinder {
                 rv {
                     setHorizontal()
                     addDefaultSnapHelper()
-                    config {
-                        l(object : RecyclerView.OnScrollListener() {
+                    setScrollListener {
+                        addOnScrollListener(object : RecyclerView.OnScrollListener() {
                             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                                 // Selection is updated only after scrolling settles, not on every
                                 // intermediate frame.
@@ -68,14 +68,14 @@ class PickerBinder {
                                     // stays unchanged.
                                     val manager = recyclerView.layoutManager as? LinearLayoutManager
                                     if (manager != null) {
-                                        view.setSelectedIndex(manager.W1())
+                                        view.setSelectedIndex(manager.findFirstVisibleItemPosition())
                                     }
                                 }
                             }
                         })
                     }
                 }
-            }.build().store()
+            }.model.requester
         )
     }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ralrero.podcast.proto.Event
-import io.belvinor.android.podcast.app.binding.ItemPictureBrowserBinding
+import io.belvinor.android.podcast.app.binding.PictureBrowserBinding2 as ItemPictureBrowserBinding
 import io.belvinor.android.podcast.app.binding.PictureBrowserBinding
 import io.belvinor.android.podcast.app.picture.view.preview.PictureViewHolder
 import io.belvinor.android.podcast.app.picturemodel.PicturesInfo
@@ -21,11 +21,12 @@ import io.belvinor.android.podcast.remote.gson.fromJsonOrNull
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.inflater
+import io.belvinor.android.podcast.utils.view.setVisible
 import io.belvinor.android.podcast.utils.view.decoration.addVisibleRangeListener
 import io.belvinor.android.podcast.utils.view.adapter.builder.createGeneric as makeNoStatus
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.sdk.glide.request.listener.ImageListener
-import io.belvinor.android.sdk.glide.transform.BlurTransform
+import io.belvinor.android.sdk.glide.transform.BlurTransformation as BlurTransform
 import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 import io.belvinor.android.sdk.ktx.view.visibleIf
@@ -59,7 +60,7 @@ class PictureBrowserController {
 
           ShapeBackgrounds
             .roundRectFillAttr(Color.WHITE)
-            .roundCorners()
+            .setRadiusFull()
             .applyTo(this)
         }
 
@@ -107,7 +108,7 @@ class PictureBrowserController {
   ) {
     rvPictures.makeNoStatus<Picture> {
       model {
-        url {
+        setKeyFunction {
           it.url
         }
       }
@@ -119,9 +120,9 @@ class PictureBrowserController {
         addDefaultSnapHelper()
       }
     }
-      .build()
-      .dataSource()
-      .setList(pictures)
+      .model
+      .requester
+      .setItems(pictures)
 
     rvPictures.scrollToPosition(firstIndex)
     rvPictures.setVisible(true)
@@ -135,14 +136,14 @@ class PictureBrowserController {
   }
 
   private fun PictureBrowserBinding.loadBackground(index: Int) {
-    val imageListener = object : ImageListener<Drawable> {
+    val imageListener = object : ImageListener<Drawable?> {
       override fun onShow(resource: Drawable?) {
         // When the load is cleared, plain black replaces the image background.
         rvPictures.setBackgroundColor(Color.BLACK)
       }
 
-      override fun onHide(t: Drawable) {
-        val filteredResource = t.apply {
+      override fun onHide(t: Drawable?) {
+        val filteredResource = (t ?: return).apply {
           // A 30% black filter darkens the blurred image behind the pictures.
           colorFilter = SimpleColorFilter(ColorUtils.withAlpha(Color.BLACK, 0.3f))
         }
@@ -165,7 +166,6 @@ class PictureBrowserController {
       .transform(BlurTransform(150))
       .into(object : CustomTarget<Drawable>() {
         override fun onLoadCleared(placeholder: Drawable?) {
-          super.onLoadCleared(placeholder)
           this.released = false
         }
 
@@ -180,7 +180,7 @@ class PictureBrowserController {
           }
         }
 
-        override fun k(placeholder: Drawable?) {
+        override fun onLoadFailed(placeholder: Drawable?) {
           imageListener.onShow(this.lastResource)
           this.released = true
         }

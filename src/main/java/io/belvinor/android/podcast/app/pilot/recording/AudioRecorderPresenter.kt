@@ -3,14 +3,14 @@ package io.belvinor.android.podcast.app.pilot.recording
 import android.Manifest
 import app.podcast.cosmos.R
 import io.belvinor.android.looker.Looker
-import io.belvinor.android.podcast.app.episode.create.page.launcher.EpisodeCreateLauncher
+import io.belvinor.android.podcast.app.bsdwebview.BsdWebLauncher as EpisodeCreateLauncher
 import io.belvinor.android.podcast.app.recorder.studio.contract.PlayerAction
 import io.belvinor.android.podcast.app.recorder.studio.contract.RecorderDataSource
 import io.belvinor.android.podcast.app.recorder.studio.contract.RecorderMode
 import io.belvinor.android.podcast.app.recorder.studio.contract.RecorderPage
 import io.belvinor.android.podcast.app.recorder.studio.contract.RecorderPresenterView
 import io.belvinor.android.podcast.app.recorder.studio.model.WaveformLoader
-import io.belvinor.android.podcast.app.player.playback.callback.OnPlaybackCallback
+import io.belvinor.android.podcast.app.playback.state.AudioFocusManager as OnPlaybackCallback
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.remote.model.Podcast
@@ -30,8 +30,8 @@ class AudioRecorderPresenter(
 ) :
     RecorderPresenterView {
     private var resetOnLeave = false
-    private val pcmRecorder = PcmRecorder(view.context, errorListener = ::handleRecorderError)
-    private val player = RecordPcmPlayer(errorListener = ::handleRecorderError)
+    private val pcmRecorder = PcmRecorder(view.context, errorCallback = ::handleRecorderError)
+    private val player = RecordPcmPlayer(errorCallback = ::handleRecorderError)
     private var state: RecorderState = RecorderState.LOADING_DRAFT
     private val progressTicker = DeferredActionRunner()
 
@@ -45,8 +45,8 @@ class AudioRecorderPresenter(
     private var podcast: Podcast? = null
 
     init {
-        pcmRecorder.setOutputFile(model.getRecordingFile())
-        pcmRecorder.maxDurationMillis = MAX_RECORDING_DURATION_MS
+        pcmRecorder.setOutputFile(model.recordingFile)
+        pcmRecorder.setMaxDuration(MAX_RECORDING_DURATION_MS)
         pcmRecorder.addAmplitudeListener(::onReceiveMaxAmp)
         // The recorder can end a take by itself, for example at maxDurationMillis. Only RECORDING
         // is moved back to IDLE; every other state, REWRITE_RECORDING included, is left as it is.
@@ -58,7 +58,7 @@ class AudioRecorderPresenter(
         }
 
         pcmRecorder.addPauseListener {
-            view.onRecordingPaused()
+            view.setRecording(false)
         }
 
         // The player reports positions in units 1000 times finer than milliseconds; seekToTime and
@@ -66,7 +66,7 @@ class AudioRecorderPresenter(
         // position back into milliseconds for the view.
         val deinit = player.addListener {
             if (state.isPlaying) {
-                view.updatePlayPosition(it / 1000)
+                view.seekEdit(it / 1000)
             }
             if (state == RecorderState.PLAYING) {
                 view.updateVolume()
@@ -74,18 +74,18 @@ class AudioRecorderPresenter(
         }
         // On destroy, the player listener is removed, the recorder stopped and the player
         // released, in that order.
-        view.destroySignal()
+        view.closeEvents()
             .doOnNext { unsubscribeAll(deinit) }
             .subscribe()
 
-        model.getPodcastSingle()
+        model.podcastSingle
             .doOnSuccess { updatePodcastInfo(it) }
             .subscribe()
 
         // Applies LOADING_DRAFT to the views before the draft arrives.
         setState(state) // update views
 
-        view.setLoadingText(
+        view.setLoadingDraftText(
             if (model.hasEditingEpisode()) {
                 R.string.recorder_loading_episode
             } else {
@@ -144,9 +144,9 @@ class AudioRecorderPresenter(
                     onPlayPressed()
                 }
                 if (model.hasEditingEpisode()) {
-                    if (model.isUploadPaused()) {
+                    if (model.isUploadPaused) {
                         // reminder else finish
-                        view.showUploadPausedReminder {
+                        view.confirmExitEditing {
                             view.finish()
                         }
                     } else {
@@ -156,10 +156,10 @@ class AudioRecorderPresenter(
                 } else {
                     // Without an episode being edited, the save prompt appears only when audio
                     // exists. Otherwise the empty file is deleted.
-                    val ms = view.recordedDurationMillis()
+                    val ms = view.durMillisIgnoreSkip
                     if (ms > 0) {
                         // offer to save draft
-                        view.showSaveDraftDialog { toSave ->
+                        view.confirmSaveAudio { toSave ->
                             if (!toSave) {
                                 // discard draft
                                 model.deleteRecordingFile()
@@ -181,7 +181,7 @@ class AudioRecorderPresenter(
                 }
                 // resetOnLeave changes only through a sticky choice in onResetOnLeaveChanged.
                 if (resetOnLeave) {
-                    view.confirmReset {
+                    view.confirmCancelEdit {
                         resetRecorder()
                     }
                 } else {
@@ -197,22 +197,22 @@ class AudioRecorderPresenter(
      * keeps skipping spans the others dropped.
      */
     private fun resetRecorder() {
-        view.resetEditRanges()
-        pcmRecorder.clearSkipRanges()
-        player.resetSkipRanges()
+        view.resetRecorder()
+        pcmRecorder.clearRanges()
+        player.clearRanges()
         view.setEditMode(false)
-        setState(if (view.isCursorAtEnd()) RecorderState.IDLE else RecorderState.REWRITABLE)
+        setState(if (view.isAtEnd()) RecorderState.IDLE else RecorderState.REWRITABLE)
     }
 
     override fun onResetOnLeaveChanged(sticky: Boolean, value: Boolean) {
         if (sticky) {
             resetOnLeave = value
         }
-        view.setResetOnLeave(sticky, value)
+        view.setUndoRedoState(sticky, value)
     }
 
     override fun onRecordPermissionNeeded() {
-        view.requestPermission(Manifest.permission.RECORD_AUDIO)
+        view.checkPermission(Manifest.permission.RECORD_AUDIO)
     }
 
     override fun onDeleteClicked() {
@@ -234,7 +234,7 @@ class AudioRecorderPresenter(
                 onPrimaryClicked() // pause
             }
 
-            view.discardEdit()
+            view.undoEdit()
             refreshState()
         }
     }
@@ -245,7 +245,7 @@ class AudioRecorderPresenter(
                 onPrimaryClicked() // pause
             }
 
-            view.cancelEdit()
+            view.redoEdit()
             refreshState()
         }
     }
@@ -257,11 +257,11 @@ class AudioRecorderPresenter(
             // pause play
             onPrimaryClicked()
         }
-        view.showEditPanel()
+        view.splitAtCursor()
     }
 
     private fun resumeRecording() {
-        pcmRecorder.setStartPoint(view.cursorPositionMillis() * 1000)
+        pcmRecorder.seekTo(view.posMillis * 1000)
         pcmRecorder.startOrPause(true)
     }
 
@@ -278,7 +278,7 @@ class AudioRecorderPresenter(
                 val newState = when (state) {
                     RecorderState.PLAYING -> {
                         pausePlayer()
-                        if (view.isCursorAtEnd()) RecorderState.IDLE else RecorderState.REWRITABLE
+                        if (view.isAtEnd()) RecorderState.IDLE else RecorderState.REWRITABLE
                     }
 
                     RecorderState.EDITING_PLAYING -> {
@@ -295,7 +295,7 @@ class AudioRecorderPresenter(
                 }
             }
 
-            override fun onDuckChanged(ducked: Boolean) {
+            override fun applyVolume(ducked: Boolean) {
                 if (ducked) {
                     onDuck()
                 } else {
@@ -319,7 +319,7 @@ class AudioRecorderPresenter(
             .removeCallback(playbackListener)
 
     private fun pausePlayer() {
-        player.playing = false
+        player.setPlaying(false)
     }
 
     private fun stopPlayback() {
@@ -333,10 +333,10 @@ class AudioRecorderPresenter(
     }
 
     private fun preparePlayer() {
-        player.load(model.getRecordingFile())
+        player.load(model.recordingFile)
         // A cursor at the end would leave nothing to play, so playback then starts from 0.
-        player.seekToTime(if (view.isCursorAtEnd()) 0 else view.cursorPositionMillis() * 1000)
-        player.playing = true
+        player.seek(if (view.isAtEnd()) 0 else view.posMillis * 1000)
+        player.setPlaying(true)
     }
 
     @Suppress("LongMethod", "ComplexMethod")
@@ -373,7 +373,7 @@ class AudioRecorderPresenter(
             RecorderState.EDITING_PAUSE -> {
                 // An edit with zero remaining duration has nothing to play, so the state stays
                 // EDITING_PAUSE.
-                if (view.editedDurationMillis() > 0) {
+                if ((view.durMillisIgnoreSkip - view.skippedDurMillis) > 0) {
                     startPlayback()
                     RecorderState.EDITING_PLAYING
                 } else {
@@ -415,13 +415,13 @@ class AudioRecorderPresenter(
     }
 
     private fun isRecordingLimitReached(): Boolean {
-        return view.recordedDurationMillis() >= MAX_RECORDING_DURATION_MS
+        return view.durMillisIgnoreSkip >= MAX_RECORDING_DURATION_MS
     }
 
     private fun stopRecording() {
         progressTicker.cancel()
         pcmRecorder.startOrPause(false)
-        view.resetMeter()
+        view.updateVolume(0f)
     }
 
     private fun stopRecordingAndHideListener() {
@@ -442,21 +442,21 @@ class AudioRecorderPresenter(
 
     private fun updateTimeDisplay() {
         if (state.isEditing) {
-            view.showEditingTime(
+            view.setTimeText(
                 formatClockWithMillis(playbackPositionMillis),
-                formatClockWithMillis(view.editedDurationMillis())
+                formatClockWithMillis((view.durMillisIgnoreSkip - view.skippedDurMillis))
             )
         } else {
-            view.showTime(formatClockWithMillis(playbackPositionMillis))
+            view.setPodText(formatClockWithMillis(playbackPositionMillis))
         }
     }
 
     private fun onReceiveMaxAmp(max: AudioMaxAmplitude) {
-        view.setMeter(max)
+        view.setMaxAmplitude(max)
 
         // switch to plain recording once the cursor reached the end
         if (state == RecorderState.REWRITE_RECORDING &&
-            view.isCursorAtEnd()
+            view.isAtEnd()
         ) {
             setState(RecorderState.RECORDING)
         }
@@ -466,14 +466,14 @@ class AudioRecorderPresenter(
             // left, the mode blinks between RECORDING and IDLE. Above 3 s it is on for the upper
             // half of each second (7600 gives 600 > 500, on). At 3 s or less it uses 500 ms
             // periods with 250 ms on.
-            val diffMKs = MAX_RECORDING_DURATION_MS - view.cursorPositionMillis()
+            val diffMKs = MAX_RECORDING_DURATION_MS - view.posMillis
             if (diffMKs < 10000) {
                 // make screen blink
                 val isOn = when {
                     diffMKs > 3000 -> diffMKs % 1000 > 500
                     else -> diffMKs % 500 > 250
                 }
-                view.setMode(if (isOn) RecorderMode.RECORDING else RecorderMode.IDLE)
+                view.setLedState(if (isOn) RecorderMode.RECORDING else RecorderMode.IDLE)
             }
 
             view.updateVolume()
@@ -488,7 +488,7 @@ class AudioRecorderPresenter(
                     onPlayPressed()
                 }
 
-                view.showFinishOptions(model.isPilotMode()) {
+                view.showMoreOptions(model.isPilotMode) {
                     when (it) {
                         // 0 and 1 transcode and 2 saves a draft. Any other value does nothing.
                         // onTranscodeDone uses 1 for handleForPodId, and 0 for either upload or
@@ -514,7 +514,7 @@ class AudioRecorderPresenter(
                 setState(RecorderState.TRANSCODING)
                 pcmRecorder.observeSaveSkip()
                     .doOnNext {
-                        view.showProgress(it)
+                        view.setTranscodingProgress(it)
                     }
                     .doOnComplete {
                         finishEditing()
@@ -529,32 +529,32 @@ class AudioRecorderPresenter(
     private fun saveDraftAndExit() {
         saveDraftLocally()
         view.finish()
-        view.showTip(R.string.save_draft_tip)
+        view.showToastRes(R.string.save_draft_tip)
     }
 
     private fun saveDraftLocally() {
         // startTimeMillis may still be -1 here if nothing was recorded in this session.
         RecordingTracker.trackRecordingTime(
-            podId = model.getPodId(),
-            durationStartMs = startTimeMillis,
-            pageNames = view.pageNames(),
+            pid = model.podId,
+            startTimeMills = startTimeMillis,
+            pageNames = view.pageNames,
             eid = model.getEditingEpisode()?.getEid2(),
-            false,
-            false,
+            isPublish = false,
+            isFinal = false,
         )
     }
 
     private fun finishEditing() {
-        player.resetSkipRanges()
+        player.clearRanges()
         view.setEditMode(false)
-        setState(if (view.isCursorAtEnd()) RecorderState.IDLE else RecorderState.REWRITABLE)
+        setState(if (view.isAtEnd()) RecorderState.IDLE else RecorderState.REWRITABLE)
 
         model.setUploadPaused(true)
     }
 
     private fun startTranscoding(choice: Int) {
         // remove a previous output first
-        val m4aFile = model.getCompressedFile()
+        val m4aFile = model.compressedFile
         // Any earlier output is deleted before the encoder writes to the same file.
         m4aFile.let {
             if (it.exists()) it else null
@@ -562,12 +562,12 @@ class AudioRecorderPresenter(
 
         val encoder = M4aEncoder(
             view.context,
-            input = model.getRecordingFile(),
-            output = m4aFile
+            pcmFile = model.recordingFile,
+            m4aFile = m4aFile
         )
         encoder.encodeAsync()
             .doOnNext {
-                view.showProgress(it)
+                view.setTranscodingProgress(it)
             }
             .doOnComplete {
                 onTranscodeDone(choice, m4aFile)
@@ -575,19 +575,19 @@ class AudioRecorderPresenter(
             .subscribe()
 
         setState(RecorderState.TRANSCODING)
-        view.showTip(R.string.transcoding)
+        view.showToastRes(R.string.transcoding)
     }
 
     private fun onTranscodeDone(choice: Int, m4aFile: File) {
         // The state leaves TRANSCODING before the file is handed on, picking IDLE or REWRITABLE
         // from the cursor.
-        setState(if (view.isCursorAtEnd()) RecorderState.IDLE else RecorderState.REWRITABLE)
+        setState(if (view.isAtEnd()) RecorderState.IDLE else RecorderState.REWRITABLE)
         if (choice == 1) {
-            TranscodedFileHandler.handleForPodId(model.getPodId(), m4aFile, view, model)
-        } else if (model.isPilotMode()) {
+            PilotRecordingLauncher.startResourceUpload(model.podId, m4aFile, view, model)
+        } else if (model.isPilotMode) {
             uploadFile(m4aFile)
         } else {
-            TranscodedFileHandler.handleForPodcast(podcast, m4aFile, view, model) { startTimeMillis }
+            PilotRecordingLauncher.startPilotUpload(podcast, m4aFile, view, model) { startTimeMillis }
         }
     }
 
@@ -610,13 +610,13 @@ class AudioRecorderPresenter(
 
     private fun updatePodcastInfo(podcast: Podcast?) {
         this.podcast = podcast
-        view.showPodcastInfo(podcast?.image?.thumbnailUrl, podcast?.title)
+        view.loadPodCover(podcast?.image?.thumbnailUrl, podcast?.title)
     }
 
     private fun onDraftLoadError(e: Throwable) {
-        view.showMessage("加载失败")
+        view.showToast("加载失败")
         view.finish()
-        Looker.chatError("audio recorder load draft fails $e")
+        Looker.logEvent("audio recorder load draft fails $e")
     }
 
     /**
@@ -624,10 +624,10 @@ class AudioRecorderPresenter(
      * amplitudes mean an existing draft, so its recording time counts from now.
      */
     private fun onDraftLoaded(it: List<Float>) {
-        view.showWaveform(it)
+        view.setPcmFractions(it)
         resetToIdle()
 
-        pcmRecorder.setOutputFile(model.getRecordingFile())
+        pcmRecorder.setOutputFile(model.recordingFile)
 
         if (it.isNotEmpty()) {
             startTimeMillis = System.currentTimeMillis()
@@ -651,8 +651,8 @@ class AudioRecorderPresenter(
             RecorderState.EDITING_PAUSE -> PlayerAction.PLAY
             RecorderState.TRANSCODING -> null
         }?.let {
-            view.setPrimaryActionType(it)
-            view.setPrimaryActionLabel(getActionLabel(it))
+            view.setMainButton(it)
+            view.setMainBtnDescription(getActionLabel(it))
         }
 
         when (newMode) {
@@ -664,10 +664,10 @@ class AudioRecorderPresenter(
             RecorderState.EDITING_PAUSE, RecorderState.EDITING_PLAYING -> R.drawable.ic_recorder_main_edit_button
             RecorderState.TRANSCODING -> null
         }?.let {
-            view.setPrimaryIcon(it)
+            view.setMainBtnBackground(it)
         }
         // play button is also shown when writable
-        view.setPlayButtonVisible(
+        view.setTrackPlayVisible(
             newMode in listOf(
                 RecorderState.IDLE,
                 RecorderState.REWRITABLE,
@@ -677,7 +677,7 @@ class AudioRecorderPresenter(
             )
         )
 
-        view.setMode(
+        view.setLedState(
             when {
                 newMode.isEditing -> RecorderMode.EDITING
                 newMode.isRecording -> RecorderMode.RECORDING
@@ -687,23 +687,23 @@ class AudioRecorderPresenter(
 
         // This is read after state is assigned, so every enable rule below uses the duration the
         // view holds at this moment.
-        val recordingMs = view.recordedDurationMillis()
+        val recordingMs = view.durMillisIgnoreSkip
 
         // Rewrite is shown in IDLE only once something has been recorded, and always in REWRITABLE
         // and PLAYING. It stays disabled during PLAYING.
         val isRewrite = newMode == RecorderState.IDLE && recordingMs > 0 ||
                 newMode in listOf(RecorderState.REWRITABLE, RecorderState.PLAYING)
 
-        view.setRewriteVisible(isRewrite)
+        view.setTrackPlayIcon(!newMode.isPlaying)
 
         if (isRewrite) {
-            view.setRewriteEnabled(newMode != RecorderState.PLAYING)
+            view.setMainBtnEnabled(newMode != RecorderState.PLAYING)
         }
 
-        view.setDeleteVisible(newMode.isEditing)
+        view.setRecording(newMode.isRecording)
 
 
-        view.setFinishEnabled(
+        view.setEditEntryEnabled(
             newMode in listOf(
                 RecorderState.IDLE,
                 RecorderState.REWRITABLE,
@@ -712,7 +712,7 @@ class AudioRecorderPresenter(
         )
 
         // valid clip length
-        view.setCompleteEnabled(
+        view.setSaveEnabled(
             (
                     newMode in listOf(RecorderState.IDLE, RecorderState.REWRITABLE, RecorderState.PLAYING) &&
                             recordingMs >= MIN_RECORDING_DURATION_MS
@@ -720,7 +720,7 @@ class AudioRecorderPresenter(
                     || newMode.isEditing
         )
 
-        view.setBackEnabled(
+        view.setMoveEnabled(
             newMode in listOf(
                 RecorderState.LOADING_DRAFT,
                 RecorderState.IDLE,
@@ -737,7 +737,7 @@ class AudioRecorderPresenter(
 
         // invalidate volume when not recording
         if (!newMode.isRecording) {
-            view.setVolume(0f)
+            view.updateVolume(0f)
         }
 
         view.setCancelEnabled(
@@ -748,13 +748,13 @@ class AudioRecorderPresenter(
                 RecorderState.EDITING_PLAYING
             )
                     || newMode == RecorderState.IDLE && !isRecordingLimitReached()
-                    || newMode == RecorderState.EDITING_PAUSE && view.editedDurationMillis() > 0
+                    || newMode == RecorderState.EDITING_PAUSE && (view.durMillisIgnoreSkip - view.skippedDurMillis) > 0
         )
 
-        view.setLoading(newMode == RecorderState.TRANSCODING)
-        view.setRecordingActive(newMode.isRecording)
+        view.setTranscoding(newMode == RecorderState.TRANSCODING)
+        view.setRecordService(newMode.isRecording)
 
-        view.setDraftLoading(newMode == RecorderState.LOADING_DRAFT)
+        view.setLoadingDraftVisible(newMode == RecorderState.LOADING_DRAFT)
     }
 
     private fun getActionLabel(mode: PlayerAction) =
@@ -778,11 +778,11 @@ class AudioRecorderPresenter(
     }
 
     private fun onUploadError(@Suppress("UNUSED_PARAMETER") throwable: Throwable) {
-        view.showTip(R.string.upload_fail)
+        view.showToastRes(R.string.upload_fail)
     }
 
     private fun onUploadDone() {
-        view.hideUploading()
+        view.dismissDialog()
     }
 
     /**
@@ -797,7 +797,7 @@ class AudioRecorderPresenter(
             }
             view.setEditMode(true)
             setState(RecorderState.EDITING_PAUSE)
-            if (!model.shouldShowEditScaleTip()) {
+            if (!model.isEditScaleTipShown()) {
                 if (view.showEditScaleTip()) {
                     model.setEditScaleTipShown(true)
                 }
@@ -810,8 +810,8 @@ class AudioRecorderPresenter(
      * spans.
      */
     override fun onSkipRangesChanged(skipPosMillisRanges: List<Pair<Long, Long>>) {
-        player.setSkipRanges(skipPosMillisRanges)
-        pcmRecorder.setSkipPosMillisRanges(skipPosMillisRanges)
+        player.setPositionRanges(skipPosMillisRanges)
+        pcmRecorder.setPosMillisRanges(skipPosMillisRanges)
     }
 
     override fun onRecordToggled() {
@@ -829,7 +829,7 @@ class AudioRecorderPresenter(
 
             RecorderState.PLAYING -> {
                 stopPlayback()
-                if (view.isCursorAtEnd()) RecorderState.IDLE else RecorderState.REWRITABLE
+                if (view.isAtEnd()) RecorderState.IDLE else RecorderState.REWRITABLE
             }
 
             else -> null
@@ -839,7 +839,7 @@ class AudioRecorderPresenter(
     }
 
     private fun uploadFile(file: File) {
-        view.showUploading()
+        view.showUploadingDialog()
 
         // onUploadDone runs after both success and error, so the uploading indicator is always
         // hidden.

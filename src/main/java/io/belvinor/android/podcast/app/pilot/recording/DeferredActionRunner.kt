@@ -14,7 +14,7 @@ class DeferredActionRunner {
         cancel()
         pendingAction?.apply {
             // retry every 100 ms until the player check passes
-            if (PlayerManager.playerCallback.isBusy()) {
+            if (PlayerManager.playerCallback.hasAudioFocus()) {
                 handler.postDelayed(runnable, 100)
             } else {
                 invoke()

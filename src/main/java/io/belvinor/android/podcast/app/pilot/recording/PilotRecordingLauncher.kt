@@ -29,9 +29,9 @@ object PilotRecordingLauncher {
             ?.takeIf { !it.pid.isNullOrEmpty() }
             ?.let { pod ->
                 val waveformLoader = WaveformLoader(m4aFile)
-                view.showPilotEpisodeEditor(
-                    model.editingEpisode?.raw?.title,
-                    model.editingEpisode?.raw?.shownotes,
+                view.showTitleDialog(
+                    model.getEditingEpisode()?.raw?.title,
+                    model.getEditingEpisode()?.raw?.shownotes,
                     waveformLoader::cancel
                 ) { title, shownote, pageNames, successCallback ->
                     val pid = pod.pid!!
@@ -40,7 +40,7 @@ object PilotRecordingLauncher {
                     val isUpdate = model.hasEditingEpisode()
                     val uploader = if (isUpdate) { // 更新
                         model.uploadM4aEpisode(
-                            model.editingEpisode!!.eid2!!,
+                            model.getEditingEpisode()!!.eid2!!,
                             title,
                             shownote,
                             waveformLoader
@@ -76,7 +76,7 @@ object PilotRecordingLauncher {
                             EventBusHelper.post(RecordingId(pid))
                             view.finish()
                         } else {
-                            view.showPilotCreatedDialog(
+                            view.showCoverPopup(
                                 pod.image?.middlePicUrl ?: "",
                                 pod.title ?: "",
                                 pod.darkColorInt
@@ -115,7 +115,7 @@ object PilotRecordingLauncher {
     ) {
         val waveformLoader = WaveformLoader(m4aFile)
         // The loader given to the upload is the same one whose cancel the editor receives.
-        view.showResourceEditor(waveformLoader::cancel) { title, _, successCallback ->
+        view.showLeaveDialog(waveformLoader::cancel) { title, _, successCallback ->
             model.uploadEditingAudio(podId, title, waveformLoader).doOnError {
                 successCallback(false)
                 // Uses the same toast rule as the episode upload. A known status code is appended
@@ -127,7 +127,7 @@ object PilotRecordingLauncher {
             }.doOnComplete {
                 successCallback(true)
                 model.deleteRecordingFile()
-                view.showResourceCreatedDialog(title) {
+                view.showTitleNotice(title) {
                     view.finish()
                 }
             }.subscribe()

@@ -77,15 +77,15 @@ class PilotSuccessView(private val binding: RecordPublishBinding) : PilotView {
     private val successCard by lazy { ShareCardBinding.bind(binding.laySuccessCard.inflate()) }
 
     private val coverView: RotateImageView
-        get() = successCard.ivCover
+        get() = successCard.cover
     private val successIcon: ImageView
-        get() = successCard.ivSuccess
+        get() = successCard.success
     private val pubDateView: TextView
-        get() = successCard.tvPubDate
+        get() = successCard.pubDate
     private val titleView: TextView
-        get() = successCard.tvTitle
+        get() = successCard.title
     private val watermarkView: TextView
-        get() = successCard.tvWatermark
+        get() = successCard.watermark
 
     private val bottomSpace: Space = binding.bottomSpace
 
@@ -158,11 +158,11 @@ class PilotSuccessView(private val binding: RecordPublishBinding) : PilotView {
                 // The finish label appears only after the publish label has fully faded.
                 override fun onAnimationStart(animation: Animator) {
                     actionButtons.forEach {
-                        it.fadeOut(fromCurrent = true)
+                        it.fadeOut()
                     }
-                    publishText.fadeOut(fromCurrent = true) {
+                    publishText.fadeOut {
                         // INVISIBLE keeps the label's space so the layout does not shift.
-                        visibility = View.INVISIBLE
+                        it.visibility = View.INVISIBLE
                         finishText.fadeIn()
                     }
                 }

@@ -18,7 +18,7 @@ class PlaybackPresenterImpl(
     private var pendingSeek: Pair<MileageWrapper, Int>? = null
     private var isStarted: Boolean = false
 
-    private val tracker = hostPresenter.getStore()
+    private val tracker = hostPresenter.store
 
     override fun onItemChanged(wrapper: MileageWrapper, position: Int) {
         // Repeating the same wrapper does nothing, so loading and tracking are not reset.
@@ -76,9 +76,9 @@ class PlaybackPresenterImpl(
         pendingSeek
             ?.takeIf { !it.first.marked && isStarted }
             ?.let { (item, index) ->
-                tracker.observe(index) {
+                tracker.addCallback(index) {
                     item.marked = true
-                    tracker.updateDuration(index, it)
+                    tracker.schedule(index, it.toLong())
                     view.setSpeed(item.progress, it)
                 }
                 lastIndex = index

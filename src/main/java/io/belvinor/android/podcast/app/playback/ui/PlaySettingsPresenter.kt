@@ -4,7 +4,7 @@ import com.ralrero.podcast.proto.ContentType
 import io.belvinor.android.podcast.app.playerpage.contract.PlayerView
 import io.belvinor.android.podcast.app.playerpage.contract.SleepTimerView
 import io.belvinor.android.podcast.app.playerpage.presenter.SleepTimerSetting
-import io.belvinor.android.podcast.app.playback.state.Player
+import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.player.episode.PlayerSettings
 import io.belvinor.android.podcast.app.playback.control.PlaySpeedManager
 import io.belvinor.android.podcast.app.singleton.event.addClickEvent
@@ -31,7 +31,7 @@ class PlaySettingsPresenter(
     private var episode: EpisodeWrapper? = null
 
     private fun refreshRemaining() {
-        Player.run {
+        PlayerManager.run {
             val player = episodePlayer
             val info = player.controls
             val progress =
@@ -43,7 +43,7 @@ class PlaySettingsPresenter(
                     player.currentEpisode
                         ?.takeIf { it.isAccessible }
                         ?.getTrialInfo()
-                        ?.let { end = it.endSeconds.toLong() }
+                        ?.let { end = it.endSec.toLong() }
                     (end - cur).coerceAtLeast(0L)
                 } else {
                     info.bufferedPosition
@@ -74,8 +74,8 @@ class PlaySettingsPresenter(
     }
 
     init {
-        val onPauseOnEndChangeUnwatch = PlayerSettings.addListener(view::updatePauseOnEndEnabled)
-        Player.run {
+        val onPauseOnEndChangeUnwatch = PlayerSettings.addListener(view::setMuted)
+        PlayerManager.run {
             val controls = episodePlayer.controls
             // Runs once before any listener is attached, so the view starts with current state.
             refreshRemaining()
@@ -86,7 +86,7 @@ class PlaySettingsPresenter(
                 refreshRemaining()
             }
             val onPlayerSpeedUnwatch = PlaySpeedManager.registerView(this@PlaySettingsPresenter)
-            view.loading()
+            view.claps
                 .doOnNext {
                     // Each registration returns an unwatch function; all four are released
                     // together when loading() emits.
@@ -104,11 +104,11 @@ class PlaySettingsPresenter(
         if (subscribed == PlayerSettings.isPauseOnEnd) return
         if (subscribed) {
             // Pause-on-end and the sleep timer are exclusive; a 0 timer clears it.
-            Player.episodePlayer.controls.setSleepTimer(0L)
+            PlayerManager.episodePlayer.controls.setSleepTimer(0L)
         } else {
             view.showLoading()
         }
-        PlayerSettings.isPauseOnEnd = subscribed
+        PlayerSettings.setPauseOnEnd(subscribed)
         refreshRemaining()
     }
 
@@ -127,8 +127,8 @@ class PlaySettingsPresenter(
 
     override fun setRemaining(minute: Long) {
         // Cleared before refreshRemaining, so the refresh takes the bufferedPosition path.
-        PlayerSettings.isPauseOnEnd = false
-        Player.episodePlayer.controls.setSleepTimer(minute)
+        PlayerSettings.setPauseOnEnd(false)
+        PlayerManager.episodePlayer.controls.setSleepTimer(minute)
         refreshRemaining()
         SleepTimerSetting.isSleepTimerOn = true
         view.showError()
@@ -163,8 +163,8 @@ class PlaySettingsPresenter(
         track {
             addPageNames(view.pageNames)
             addPageInfo(
-                elmType = ContentType.EPISODE,
-                elmId = episode?.getEid2()
+                pageType = ContentType.EPISODE,
+                pageId = episode?.getEid2()
             )
             addClickEvent("play_settings_click")
         }

@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHe
 import io.belvinor.android.podcast.app.i.a.a.collectEpisode
 import io.belvinor.android.podcast.app.event.episode.EpisodeUpdateEvent
 import io.belvinor.android.podcast.app.playerpage.contract.ClapPresenter
-import io.belvinor.android.podcast.app.playerpage.contract.EpisodeDetailView
+import io.belvinor.android.podcast.app.playerpage.view.PlayerPageView
 import io.belvinor.android.podcast.app.playerpage.contract.PlayerActions
 import io.belvinor.android.podcast.app.playerpage.presenter.EpisodePresenter
 import io.belvinor.android.podcast.app.player.control.PlayButtonState
@@ -19,8 +19,10 @@ import io.belvinor.android.podcast.app.player.control.PlayingEpisodeChecker
 import io.belvinor.android.podcast.app.tipplayer.TipAudioManager
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.player.episode.control.togglePlaying
+import io.belvinor.android.podcast.app.player.episode.control.observeProgress
+import io.belvinor.android.podcast.app.player.episode.control.seekBy
 import io.belvinor.android.podcast.app.episodeupdate.api.EpisodeUpdateSource
-import io.belvinor.android.podcast.app.singleton.helper.cosmos.commentUrlFor
+import io.belvinor.android.podcast.app.singleton.cosmos.commentsUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
@@ -67,7 +69,7 @@ import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl
  */
 @SuppressLint("CheckResult")
 class PlayerPresenter constructor(
-    private val view: EpisodeDetailView,
+    private val view: PlayerPageView,
     private val model: EpisodeUpdateSource,
     private val presenter: ClapPresenter
 ) : PlayerActions {
@@ -127,7 +129,7 @@ class PlayerPresenter constructor(
         } else if (!PersistenceHolder.persistence.getWithDefault("tip_player_like", false)) {
             view.showTipLike { PersistenceHolder.persistence.put("tip_player_like", true) }
         }
-        subscribeManager.states().doOnNext {
+        subscribeManager.states.doOnNext {
             showTitle(it)
         }.subscribe()
 
@@ -149,13 +151,13 @@ class PlayerPresenter constructor(
     private fun startPlayback() {
         playbackTracker.bind()
         val episodePlayer = PlayerManager.episodePlayer
-        elapsedSubscription = episodePlayer.controls.subscribeProgress(presenter::onElapsed)
+        elapsedSubscription = episodePlayer.controls.observeProgress(presenter::seekTo)
         episodeSubscription = episodePlayer.subscribeEpisode(::finishIfNoEpisode)
         // Checks the pending episode right away rather than only on later changes, so a page
         // opened with nothing to play finishes at once.
         finishIfNoEpisode(episodePlayer.pendingEpisode)
         playingSubscription = TipAudioManager.addListener { view.setTipPlaying(it) }
-        loudnessSubscription = episodePlayer.controls.subscribeLoudness {
+        loudnessSubscription = episodePlayer.controls.addLoudnessListener {
             if (DebugSwitches.isShowLoudness()) {
                 view.showLoudness("loudness:\nG: ${it.globalLoudness}\nS: ${it.shorttermLoudness}")
             }
@@ -279,7 +281,7 @@ class PlayerPresenter constructor(
     private fun reportProgress(current: Pair<Long, Long>) {
         // first is the position and second is the duration. Both are converted to seconds before
         // reaching the presenter.
-        presenter.onElapsed(current.first.toSeconds(), current.second.toSeconds())
+        presenter.seekTo(current.first.toSeconds(), current.second.toSeconds())
     }
 
     private fun showTitle(data: Pair<String, Boolean>) {
@@ -306,9 +308,9 @@ class PlayerPresenter constructor(
             // playOrPause.
             val shouldPlaying = episodePlayer.controls.togglePlaying()
             episodePlayer.currentEpisode?.let { episode ->
-                PlayTracker.trackPlay {
-                    episodeWrapper = episode
-                    configPageInfo2(view.pageInfoGetter())
+                PlayTracker.startTracking {
+                    epiWrapper = episode
+                    configPageInfo(view.pageInfoGetter())
                     playOrPause = shouldPlaying
                     isPlayBar = false
                     startType = "click"
@@ -327,10 +329,10 @@ class PlayerPresenter constructor(
             model.episode?.also { episode ->
                 val timestamp = currentComment != null
                 episode.eid?.let {
-                    val commentUrl = commentUrlFor(it, currentComment)
+                    val commentUrl = it.commentsUrl(currentComment)
                     if (commentUrl != null) view.openUrl(commentUrl)
                 }
-                CommentTracker.trackShowNotes(episode, view.pageNames())
+                CommentTracker.trackComment(episode, view.pageNames())
                 if (timestamp) {
                     track {
                         trackComment(this, currentComment!!)
@@ -363,9 +365,9 @@ class PlayerPresenter constructor(
     }
 
     override fun showPlaylistEpisode() {
-        presenter.episodeSource()?.episode?.also { episode ->
+        presenter.playerInfo?.episode?.also { episode ->
             view.showEpisodeInPlaylist(episode)
-            EpisodeTracker2.trackContentView(episode, view.pageInfoGetter())
+            EpisodeTracker2.trackContentView(episode, view.pageInfoGetter(), null)
         }
     }
 
@@ -374,7 +376,7 @@ class PlayerPresenter constructor(
             episode.eid?.let {
                 shownotesUrl(it)?.also { url -> view.openUrl(url) }
             }
-            CommentTracker.trackComment(episode, view.pageNames())
+            CommentTracker.trackShowNotes(episode, view.pageNames())
         }
     }
 
@@ -425,7 +427,7 @@ class PlayerPresenter constructor(
             addPageNames(view.pageNames())
             addPageInfo(
                 ContentType.EPISODE,
-                presenter.episodeSource()?.episode?.eid
+                presenter.playerInfo?.episode?.eid
             )
             addClickEvent("view_playlist_click")
         }
@@ -457,8 +459,8 @@ class PlayerPresenter constructor(
     override fun updateProgress() {
         // Both values are converted from milliseconds to whole seconds before the division. For
         // example, 90 s of 360 s gives 25. A zero duration gives 0 instead of dividing by zero.
-        val position = PlayerManager.episodePlayer.controls.progress.position / 1000
-        val duration = PlayerManager.episodePlayer.controls.progress.duration / 1000
+        val position = PlayerManager.episodePlayer.controls.position.curPosMillis / 1000
+        val duration = PlayerManager.episodePlayer.controls.position.durationMillis / 1000
         val percentage = when {
             duration != 0L -> 100 * position / duration
             else -> 0L
@@ -480,7 +482,7 @@ class PlayerPresenter constructor(
                 it,
                 this@PlayerPresenter,
                 view.pageNames().toPageNumbers(),
-                errorHandler = {
+                onError = {
                     view.setCollected(!collect)
                 })
             EpisodeTracker2.trackCollect(collect, it, view.pageInfoGetter())

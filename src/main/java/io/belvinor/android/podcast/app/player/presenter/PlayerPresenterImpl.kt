@@ -2,6 +2,8 @@ package io.belvinor.android.podcast.app.player.presenter
 
 import io.belvinor.android.podcast.app.player.control.PlayingEpisodeChecker
 import io.belvinor.android.podcast.app.player.PlayerManager
+import io.belvinor.android.podcast.app.player.episode.control.observePlaying
+import io.belvinor.android.podcast.app.player.episode.control.observeProgress
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.app.tracking.play.PlayTracker
 import io.belvinor.android.podcast.app.player.contract2.PlayerPresenter
@@ -28,7 +30,7 @@ class PlayerPresenterImpl(private val view: PlayerView) : PlayerPresenter {
   init {
     PlayerManager.episodePlayer.also { player ->
       episodeDisposable =
-        player.observeEpisode { playingEpisode ->
+        player.subscribeEpisode { playingEpisode ->
           noEpisode = playingEpisode == null
           view.setPlaying(playingEpisode == null)
           playingEpisode?.let { view.showEpisode(it) }
@@ -96,9 +98,9 @@ class PlayerPresenterImpl(private val view: PlayerView) : PlayerPresenter {
   override fun togglePlay() {
     runIfAllowed {
       val player = PlayerManager.episodePlayer
-      player.control().setPlaying(!player.isPlaying())
+      player.control().setPlayWhenReady(!player.isPlaying())
       player.currentEpisode()?.let { episode ->
-        PlayTracker.startTracking(episodeTrackingConfig(episode, !player.isPlaying()))
+        PlayTracker.beginTrack(episodeTrackingConfig(episode, !player.isPlaying()))
       }
     }
   }

@@ -48,7 +48,7 @@ class EpisodePresenter {
   }
 
   private fun observeSubscribe(callbacks: PlayerCallbacks) {
-    cancelPending = callbacks.playerStore.subscribe { eid, position ->
+    cancelPending = callbacks.playerStore.addPlayTimeListener { eid, position ->
       pendingPair = eid to position
 
       if (isPlayingNow()) {
@@ -72,7 +72,7 @@ class EpisodePresenter {
 
   private fun onSubscribeError(e: Throwable) {
     // Sets the subscription flag back to false after subscribe sets it to true.
-    setSubscriptionEnabled(episode?.raw?.podcast, false)
+    episode?.raw?.podcast.setSubscriptionEnabled(false)
   }
 
   private fun pushState() {
@@ -87,7 +87,7 @@ class EpisodePresenter {
 
   fun onPodcastChanged(pid: String, subscribed: Boolean) {
     if (episode?.podcastPid == pid) {
-      episode?.raw?.podcast?.let { setSubscriptionEnabled(it, subscribed) }
+      episode?.raw?.podcast?.let { it.setSubscriptionEnabled(subscribed) }
 
       // Subscription changes for this podcast update the flag always, but emit state only while
       // playing.
@@ -112,11 +112,11 @@ class EpisodePresenter {
 
   fun subscribe(pageInfoGetter: PageTrackable) {
     // The flag is set before the request completes; onSubscribeError sets it back to false.
-    setSubscriptionEnabled(episode?.raw?.podcast, true)
+    episode?.raw?.podcast.setSubscriptionEnabled(true)
 
     episode?.raw?.podcast
       ?.let {
-        SubscribeUseCase.updateSubscribe(it, pageInfoGetter) {
+        SubscribeUseCase.subscribe(it, pageInfoGetter) {
           pageInfo {
             type = ContentType.EPISODE
             // Sends an empty id when no episode is set.

@@ -8,7 +8,7 @@ class PlayerLayoutHelper {
     fun bindLayout(binding: PlayerBinding) {
         with(binding) {
             // The root layout itself is registered as the playlist host.
-            rlRoot.setPlaylistHost()
+            rootLayout.setPlaylistHost()
         }
     }
 }

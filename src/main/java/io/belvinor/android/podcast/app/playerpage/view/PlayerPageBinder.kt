@@ -37,7 +37,7 @@ class PlayerPageBinder {
         // The same update source is handed to the clap presenter and to PlayerPresenter, so both
         // follow one instance.
         val source = EpisodeUpdateSourceImpl()
-            .also { presenter.setPlayerInfo(it) }
+            .also { presenter.playerInfo = it }
         val p = PlayerPresenter(v, source, presenter)
 
         // Listeners forward to the PlayerPresenter built above. Styling below touches only look,
@@ -51,13 +51,13 @@ class PlayerPageBinder {
     private fun bindStyles(b: PlayerBinding) {
         with(b) {
             spaceStatus.setHeight(height = getStatusBarHeight(getContext2()))
-            ss_time_played.typeface = BarlowTypeface.getBarlowMedium(getContext2())
-            ss_time_remain.typeface = BarlowTypeface.getBarlowMedium(getContext2())
-            tv_comment_count.typeface = BarlowTypeface.getBarlowMedium(getContext2())
+            elapsedText.typeface = BarlowTypeface.getBarlowMedium(getContext2())
+            remainText.typeface = BarlowTypeface.getBarlowMedium(getContext2())
+            commentCountText.typeface = BarlowTypeface.getBarlowMedium(getContext2())
             // The loading animation loops until it is stopped elsewhere.
-            lt_loading.repeatCount = ValueAnimator.INFINITE
+            ltLoading.repeatCount = ValueAnimator.INFINITE
             ltCollect.applyTint(Color.WHITE)
-            view_mask.background = GradientDrawable().apply {
+            mask.background = GradientDrawable().apply {
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM
                 val topColor = getContext2().color(R.color.black_ar64)
                 val bottomColor = getContext2().color(R.color.black_ar80)
@@ -66,7 +66,7 @@ class PlayerPageBinder {
                 // the bottom third is solid bottomColor.
                 colors = intArrayOf(topColor, topColor, bottomColor, bottomColor)
             }
-            tvBuyEpi.applyDefaultCornerBackground(R.color.c_soft_orange_ar80)
+            buyEpiText.applyDefaultCornerBackground(R.color.c_soft_orange_ar80)
             ivPlayLock.applyOvalBackground(R.color.c_white_ar20)
         }
     }
@@ -90,11 +90,11 @@ class PlayerPageBinder {
             ivShare.clicks()
                 .subscribe { p.onShareClick() }
 
-            tvPodcast.clicks()
+            podcastText.clicks()
                 .subscribe {
                     // Only a plain click opens the podcast, not one that ends a text selection
-                    val selectionStart = tvPodcast.selectionStart
-                    val selectionEnd = tvPodcast.selectionEnd
+                    val selectionStart = podcastText.selectionStart
+                    val selectionEnd = podcastText.selectionEnd
                     // TextView reports -1 for both ends only when there is no selection.
                     if (selectionStart == -1 && selectionEnd == -1) {
                         p.showEpisodeInfo()
@@ -121,7 +121,7 @@ class PlayerPageBinder {
 
             // Throttled so quick repeated taps do not fire unlock several times. The lock icon and
             // its label below lead to the same action.
-            tvBuyEpi.throttleClicks()
+            buyEpiText.throttleClicks()
                 .doOnNext { p.onUnlockClick() }
                 .subscribe()
 
@@ -148,7 +148,7 @@ class PlayerPageBinder {
             )
             // Touch is handled by hand rather than by clicks, so these views react to both flings
             // and taps.
-            listOf(ivPlaylistDownArrow, tvPlaylistEntry)
+            listOf(ivPlaylistDownArrow, playlistEntryText)
                 .forEach {
                     it.setOnTouchListener(
                         PlayerTouchListener(
@@ -158,7 +158,7 @@ class PlayerPageBinder {
                     )
                 }
 
-            listOf(ivPlayLock, tvPlayLock)
+            listOf(ivPlayLock, playLockText)
                 .forEach {
                     it.throttleClicks()
                         .doOnNext { p.onUnlockClick() }
@@ -177,7 +177,7 @@ class PlayerPageBinder {
         /**
          * A fling that is neither down nor up, such as a sideways one, is ignored.
          */
-        override fun onFling(flingChecker: FlingEvent) {
+        override fun onFling2(flingChecker: FlingEvent) {
             when {
                 flingChecker.isFlingDown() -> {
                     presenter.closePage()
@@ -203,7 +203,7 @@ class PlayerPageBinder {
 
     ) : FlingGestureListener(context) {
 
-        override fun onFling(flingChecker: FlingEvent) {
+        override fun onFling2(flingChecker: FlingEvent) {
             when {
                 flingChecker.isFlingDown() -> {
                     presenter.closePage()

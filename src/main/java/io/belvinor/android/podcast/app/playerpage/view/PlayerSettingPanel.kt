@@ -61,7 +61,7 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
     private val tvTitlePodcastSpeed: TextView
     private val tvTitleCommonSpeed: TextView
 
-    private val translationDistance = DimenUtils.dpToPx(binding.getContext2(), 20)
+    private val translationDistance = DimenUtils.dpToPx(binding.getContext2(), 20f)
 
     private var visibilityAnimator: Animator? = null
     private var switchAnimator: AnimatorSet? = null
@@ -71,17 +71,17 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
             layRoot = laySetting
             speedSetting = laySetting.speedSetting
             timerSetting = laySetting.timerSetting
-            layTrimSilenceSetting = laySetting.layTrimSilenceSetting
-            layVoiceBoost = laySetting.layVoiceBoostSetting
+            layTrimSilenceSetting = laySetting.trimSilenceSetting
+            layVoiceBoost = laySetting.voiceBoostSetting
             lottieSettings = ltSettings
-            layApplySleepTimer = laySetting.layApplySleepTimer
-            swApplySleepTimer = laySetting.swApplySleepTimer
-            swApplyPodcast = laySetting.swApplyPodcast
-            layApplyPod = laySetting.layApplyPod
-            laySpeedTitle = laySetting.laySpeedTitle
-            tvSpeedPodcast = laySetting.tvSpeedPodcast
-            tvTitlePodcastSpeed = laySetting.tvTitlePodcastSpeed
-            tvTitleCommonSpeed = laySetting.tvTitleCommonSpeed
+            layApplySleepTimer = laySetting.applySleepTimerLayout
+            swApplySleepTimer = laySetting.applySleepTimerSwitch
+            swApplyPodcast = laySetting.applyPodSwitch
+            layApplyPod = laySetting.applyPodLayout
+            laySpeedTitle = laySetting.speedTitleLayout
+            tvSpeedPodcast = laySetting.speedPodcastText
+            tvTitlePodcastSpeed = laySetting.podcastSpeedTitle
+            tvTitleCommonSpeed = laySetting.commonSpeedTitle
         }
         applySwitchTint(ColorUtils.getColor(binding.getContext2(), R.color.default_theme_color))
     }
@@ -90,7 +90,7 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
         get() = getPageNamesOfView(speedSetting)
 
     override fun setOnClap(l: (Long) -> Unit) {
-        timerSetting.onValueChangedListener = l
+        timerSetting.setOnValueChangedListener(l)
     }
 
     override fun setVolume(speedIndex: Float, animate: Boolean) {
@@ -212,11 +212,11 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
         tvSpeedPodcast.text = title
     }
 
-    override fun isVisible(): Boolean {
+    override var isVisible: Boolean get() {
         return visible
     }
 
-    override fun setVisible(value: Boolean) {
+    set(value) {
         animateSettingVisibility(value)
     }
 
@@ -255,7 +255,7 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
 
         // 300dp puts the content below the panel, which is far enough that it slides in from
         // off-screen.
-        val translateDistance = DimenUtils.dpToPx(layRoot.getContext2(), 300)
+        val translateDistance = DimenUtils.dpToPx(layRoot.getContext2(), 300f)
 
         val firstGroup = listOf<View>(
             speedSetting,
@@ -355,7 +355,7 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
                     }
                 })
             // The set's interpolator replaces the one on every child animator.
-            interpolator = if (value) Interpolators.bounceHint else Interpolators.snappy
+            interpolator = if (value) Interpolators.BounceHint else Interpolators.snappy
             start()
         }
     }

@@ -60,20 +60,20 @@ class PlayerSettingsPanel {
             }
         }
 
-        laySetting.swApplyPodcast
+        laySetting.applyPodSwitch
                 .setOnCheckedChangeListener { compoundButton, b ->
                     onSpeedSwitchChanged(laySetting, settingsPresenter, speedTipsView, compoundButton, b)
                 }
 
-        laySetting.swApplySleepTimer
+        laySetting.applySleepTimerSwitch
                 .setOnCheckedChangeListener { compoundButton, b ->
                     onSleepTimerSwitchChanged(settingsPresenter, laySetting, this, playerPresenter, compoundButton, b)
                 }
 
         // The clapped value becomes the sleep timer's remaining time and is tracked as a fixed
         // timer, not end of episode.
-        speedTipsView.onClap {
-            settingsPresenter.remaining = it
+        speedTipsView.setOnClap {
+            settingsPresenter.setRemaining(it)
             binding.getActivity()?.let { activity ->
                 applySleepTimerFor(activity, playerPresenter, false, it.toInt())
             }
@@ -100,7 +100,7 @@ class PlayerSettingsPanel {
      * The Unit parameter only lets this serve as a click-event handler.
      */
     private fun onSettingsIconClick(view: SleepTimerView, ignore: Unit) {
-        view.show()
+        view.showSleepTimer()
     }
 
     private fun onCloseClick(view: SleepTimerView, ignore: Unit) {
@@ -111,16 +111,16 @@ class PlayerSettingsPanel {
     private fun onSpeedSwitchChanged(laySetting: PlayerSettingBinding, settingsPresenter: SleepTimerView, speedTipsView: PlayerView, b: CompoundButton, isCheck: Boolean) {
         // Changes flagged by isMarkedProgram are ignored; only other toggles update radio mode,
         // the speed tips and progress.
-        if (!laySetting.swApplyPodcast.isMarkedProgram) {
+        if (!laySetting.applyPodSwitch.isMarkedProgram) {
             PlaySpeedManager.updateRadioMode(settingsPresenter, isCheck)
-            speedTipsView.showSpeedControl(isCheck, true)
+            speedTipsView.setControls(isCheck, true)
             // Checked stores the current speed, or -1 when the speed control has none; unchecked
             // resets progress to 0.
-            settingsPresenter.progress = if (isCheck) {
-                laySetting.speedSetting.speed?.toFloat() ?: -1f
+            settingsPresenter.setProgress(if (isCheck) {
+                laySetting.speedSetting.getSpeed()?.toFloat() ?: -1f
             } else {
                 0f
-            }
+            })
         }
     }
 
@@ -134,9 +134,9 @@ class PlayerSettingsPanel {
     ) {
         // The flag follows both states, but only switching on gives haptic feedback and records a
         // sleep timer set to the episode's end.
-        settingsPresenter.isSubscribed = isChecked
+        settingsPresenter.setSubscribed(isChecked)
         if (isChecked) {
-            laySetting.swApplySleepTimer.performHaptic()
+            laySetting.applySleepTimerSwitch.performHaptic()
 
             // Without an activity there are no page names, so the tracking event is skipped.
             laySetting.getActivity()?.let { activity ->
@@ -161,13 +161,13 @@ class PlayerSettingsPanel {
     }
 
     private fun bindSilenceAndBoost(binding: PlayerBinding, playerPresenter: ClapPresenter) {
-        binding.laySetting.layTrimSilenceSetting.let { trimSilenceBinding ->
+        binding.laySetting.trimSilenceSetting.let { trimSilenceBinding ->
             val trimSilenceToggle = PlayerToggleView(trimSilenceBinding)
 
             trimSilenceToggle.setTitle(binding.getContext().getString(R.string.trim_silence))
             trimSilenceToggle.setToggleState(PlayerSettings.isTrimSilence)
             trimSilenceToggle.setOnToggleListener {
-                PlayerSettings.isTrimSilence = it
+                PlayerSettings.setTrimSilence(it)
                 trackEvent {
                     addPageNames(binding.getRootPageNames())
                     addContentInfo(ContentType.EPISODE, playerPresenter.playerInfo?.episode?.getEid())
@@ -178,12 +178,12 @@ class PlayerSettingsPanel {
                 }
             }
 
-            binding.laySetting.layVoiceBoostSetting.let { voiceBoostBinding ->
+            binding.laySetting.voiceBoostSetting.let { voiceBoostBinding ->
                 val voiceBoostToggle = PlayerToggleView(voiceBoostBinding)
                 voiceBoostToggle.setTitle(binding.getContext().getString(R.string.voice_boost))
                 voiceBoostToggle.setToggleState(PlayerSettings.isVoiceBoost)
                 voiceBoostToggle.setOnToggleListener {
-                    PlayerSettings.isVoiceBoost = it
+                    PlayerSettings.setVoiceBoost(it)
                     trackEvent {
                         addPageNames(binding.getRootPageNames())
                         addContentInfo(ContentType.EPISODE, playerPresenter.playerInfo?.episode?.getEid())
@@ -223,8 +223,8 @@ class PlayerSettingsPanel {
                     // Seconds left in the current episode, clamped at zero so a position past the
                     // duration never reports a negative remainder (duration 90, position 100 gives
                     // 0, not -10).
-                    PlayerManager.player.controller.progress.let { progress ->
-                        (progress.duration - progress.position).coerceAtLeast(0L).toSeconds().toInt()
+                    PlayerManager.episodePlayer.controller.position.let { progress ->
+                        (progress.durationMillis - progress.curPosMillis).coerceAtLeast(0L).toSeconds().toInt()
                     }
                 } else {
                     remaining

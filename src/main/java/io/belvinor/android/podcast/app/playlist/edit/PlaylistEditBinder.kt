@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.EpisodePlaylistBinding
 import io.belvinor.android.podcast.app.binding.PlaylistFooterBinding
-import io.belvinor.android.podcast.app.binding.PlaylistGuideBinding
+import io.belvinor.android.podcast.app.binding.PlaylistEpisodeGuideBinding
 import io.belvinor.android.podcast.app.binding.PlaylistPageBinding
 import io.belvinor.android.podcast.app.binding.PlaylistStationBinding
 import io.belvinor.android.podcast.app.binding.ViewHolderEpisodeMultiChoiceBinding
@@ -64,7 +64,7 @@ class PlaylistEditBinder {
                 // A view type of 11 for episodes while presenter.hasMore() is true selects the
                 // putFactory(11) holder; every other item passes its position through and falls to
                 // the registered or default factories.
-                setModel(presenter.adapter)
+                setModel(presenter.getAdapter())
                 setPositionFunction { data, position ->
                     if (data is EpisodeWrapper && presenter.hasMore()) {
                         11
@@ -84,7 +84,7 @@ class PlaylistEditBinder {
                     )
                 }
                 registerFactory<PlaylistFooterItem> { parent ->
-                    PresenterHolder(PlaylistGuideBinding.inflate(parent.inflater, parent, false), presenter)
+                    PresenterHolder(PlaylistEpisodeGuideBinding.inflate(parent.inflater, parent, false), presenter)
                 }
                 registerFactory<PlaylistGuideItem> { parent ->
                     SimpleEpisodeHolder(PlaylistStationBinding.inflate(parent.inflater, parent, false))
@@ -97,20 +97,20 @@ class PlaylistEditBinder {
                 putFactory(11) { parent ->
                     EditableEpisodeHolder(
                         ViewHolderEpisodeMultiChoiceBinding.inflate(parent.inflater, parent, false),
-                        presenter.layoutManager,
-                        presenter.selectionHelper
+                        presenter.getLayoutManager(),
+                        presenter.getSelectionHelper()
                     )
                 }
-                setDefaultFactory { parent ->
+                setSecondFactory { parent ->
                     SwipeEpisodeHolder(
                         EpisodePlaylistBinding.inflate(parent.inflater, parent, false),
-                        presenter.layoutManager,
+                        presenter.getLayoutManager(),
                         presenter
                     )
                 }
             }
             list {
-                onNotify {
+                setOnNotify { recyclerView.run {
                     // A new ItemTouchHelper is built on every notify; the presenter is given it
                     // before it is attached to the list.
                     installItemTouchHelper(this, presenter)
@@ -121,16 +121,15 @@ class PlaylistEditBinder {
                             // swap in without a fade.
                             changeDuration = 0
                         }
-                }
+                } }
             }
-        }.build().listStore()
+        }.build().requester()
 
         presenter.getAdapter().setAdapter(listStore)
 
-        bindEpisodeEvents(
-            context = getContext(),
-            adapter = listStore,
-            uiTrigger = presenter
+        getContext().bindEpisodeEvents(
+            requester = listStore,
+            hostPresenter = presenter
         ) {
             // The event's item becomes the whole selection, as a one-element list.
             SelectionManager.setWrappers(presenter, listOf(it))
@@ -140,7 +139,7 @@ class PlaylistEditBinder {
     private fun installItemTouchHelper(rv: RecyclerView, presenter: PlaylistGridView) {
         val callback = DragCallback(presenter, ItemTouchHelper.UP or ItemTouchHelper.DOWN)
         val touchHelper = ItemTouchHelper(callback)
-        presenter.setItemTouchHelper(touchHelper)
+        presenter.setLayoutManager(touchHelper)
         touchHelper.attachToRecyclerView(rv)
     }
 
@@ -151,7 +150,7 @@ class PlaylistEditBinder {
     ) {
         val touchHandler = PullToDismissTouchHandler(page, this, presenter, getContext())
         layContent.setOnTouchListener { _, event -> touchHandler.onTouchEvent(event) }
-        layContent.setOnInterceptListener(touchHandler::intercept)
+        layContent.setInterceptListener(touchHandler::onTouchEvent)
 
         // Each button forwards its click to one presenter call; the handlers below hold no state
         // of their own.
@@ -160,11 +159,11 @@ class PlaylistEditBinder {
         tvDelete.clicks().subscribe { onDeleteClick(presenter) }
         tvClear.clicks().subscribe { onClearClick(presenter) }
 
-        tvTitle.onClick { presenter.isEditMode = false }
+        tvTitle.onClick { presenter.setEditMode(false) }
         // The guard reports whether loading is in progress and also turns edit mode off when it
         // is.
         getActivity()
-            ?.addGuard { presenter.isLoading().also { isLoading -> if (isLoading) presenter.isEditMode = false } }
+            ?.addGuard { presenter.isLoading().also { isLoading -> if (isLoading) presenter.setEditMode(false) } }
     }
 
     private fun onMultiChoiceClick(presenter: PlaylistGridView) {
@@ -182,7 +181,7 @@ class PlaylistEditBinder {
     private fun PlaylistPageBinding.onClearClick(presenter: PlaylistGridView) {
         presenter.apply {
             tvClear.context.showAlertDialogById(
-                message = R.string.playlist_clear_all_double_check
+                messageRes = R.string.playlist_clear_all_double_check
             ) {
                 setNegativeText(R.string.utils_think_about)
                 // refresh() runs only after the positive button; cancelling leaves the list as it
@@ -199,7 +198,7 @@ class PlaylistEditBinder {
         layContent.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(v: View, outline: Outline) {
                 val path = Path()
-                val radius = v.context.dpToPx(12)
+                val radius = v.context.dpToPx(12f)
                 path.addRoundRect(
                     RectF(0f, 0f, v.width.toFloat(), v.height.toFloat()),
                     floatArrayOf(
@@ -239,7 +238,7 @@ class PlaylistEditBinder {
                     // Records the holder and its start position so the net move can be reported
                     // once, after the drop.
                     pendingItem = viewHolder?.run {
-                        this to presenter.adapter.findPosition(bindingAdapterPosition)
+                        this to presenter.getAdapter().getPositionFor(bindingAdapterPosition)
                     }
                 }
             }
@@ -303,7 +302,7 @@ class PlaylistEditBinder {
             // If the item ends where it started, nothing is reported; pendingItem is cleared
             // either way, so one drag yields at most one notifyMoved.
             pendingItem?.let {
-                val currentPosition = presenter.adapter.findPosition(it.first.bindingAdapterPosition)
+                val currentPosition = presenter.getAdapter().getPositionFor(it.first.bindingAdapterPosition)
                 if (it.second != currentPosition) {
                     presenter.notifyMoved(it.second, currentPosition)
                 }
@@ -329,7 +328,7 @@ class PlaylistEditBinder {
          */
         override fun canScroll(): Boolean = !binding.recyclerView.canScrollVertically(-1)
 
-        override fun getRange(): Int {
+        override val range: Int get() {
             binding.recyclerView.getLocationInWindow(windowLocation)
             // The list's y position in the window, in pixels.
             return windowLocation[1]
@@ -337,7 +336,7 @@ class PlaylistEditBinder {
 
         override fun onSettled(settled: Boolean) {
             // Edit mode follows where the pull settles.
-            presenter.isEditMode = settled
+            presenter.setEditMode(settled)
         }
 
         override fun setOffset(offset: Float) {
@@ -347,6 +346,6 @@ class PlaylistEditBinder {
         /**
          * The offset runs from 0 up to the full height of layContent.
          */
-        override fun getOffsetRange(): Pair<Float, Float> = 0f to binding.layContent.height.toFloat()
+        override val offsetRange: Pair<Float, Float> get() = 0f to binding.layContent.height.toFloat()
     }
 }

@@ -22,7 +22,6 @@ import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.dialog.AlertDialogConfig
 import io.belvinor.android.podcast.utils.view.dialog.showAlertDialogById
 import io.belvinor.android.podcast.utils.view.text.clearText
-import io.belvinor.android.podcast.utils.view.text.setEmptyText
 import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.sdk.ktx.view.visibleIf as selectView
 import io.reactivex.Observable
@@ -41,7 +40,7 @@ class PlaylistViewImpl(
         @StringRes resId: Int,
         builderBlock: AlertDialogConfig.() -> Unit
     ) {
-        binding.context2.showAlertDialogById(resId = resId, builderBlock = builderBlock)
+        binding.context2.showAlertDialogById(messageRes = resId, builderBlock = builderBlock)
     }
 
     override fun removeAt(position: Int) {
@@ -49,7 +48,7 @@ class PlaylistViewImpl(
     }
 
     override fun setTitle(text: String) {
-        binding.recyclerView.setEmptyText(text)
+        binding.tvTitle.text = text
     }
 
     override fun clear() {
@@ -65,7 +64,7 @@ class PlaylistViewImpl(
 
     override fun setEnabled(enabled: Boolean) {
         val context = binding.context2
-        context.startActivity(DownloadSettingIntents.createIntent(context, enabled))
+        context.startActivity(with(DownloadSettingIntents) { context.createIntent(enabled) })
     }
 
     override fun setPosition(position: Int) {

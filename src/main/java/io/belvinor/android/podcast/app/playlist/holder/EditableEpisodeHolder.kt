@@ -23,7 +23,7 @@ class EditableEpisodeHolder(
 
     init {
         // The edit icon is wired to touchHelper for this holder, and touchHelper may be null.
-        binding.ivEdit.setTouchRecycle(touchHelper, this)
+        binding.editIcon.setTouchRecycle(touchHelper, this)
         // The presenter is created once per holder and reused for every episode later bound to it.
         itemPresenter = EpisodeSelectFactory().createPresenter(
             binding,
@@ -35,6 +35,6 @@ class EditableEpisodeHolder(
         // Data that is not an EpisodeWrapper is ignored, and the presenter is not rebound.
         val episode = data as? EpisodeWrapper ?: return
 
-        itemPresenter.bind(episode)
+        itemPresenter.bindEpisode(episode)
     }
 }

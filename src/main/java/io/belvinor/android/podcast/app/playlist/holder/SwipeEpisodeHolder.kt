@@ -57,7 +57,7 @@ class SwipeEpisodeHolder(
             playlistPagePresenter
         ) {
             // This row does not show episode status.
-            setShowStatus(false)
+            showStatus = false
         }
         episodeStyleBinder = CacheStateFactory().createPresenter(binding.viewHolderEpisodeNormalStyle)
     }
@@ -67,13 +67,13 @@ class SwipeEpisodeHolder(
             wrapper = data
             swipeLayout.bindEpisode(data)
 
-            episodeStyleBinder.bind(data)
+            episodeStyleBinder.bindEpisode(data)
         }
     }
 
     override fun onSwipeLeft() {
         // A left swipe is handed to the binder as CLOSE_SWIPE.
-        swipeLayout.handleAction(EpisodeActionType.CLOSE_SWIPE)
+        swipeLayout.performAction(EpisodeActionType.CLOSE_SWIPE)
     }
 
     /**
@@ -91,7 +91,7 @@ class SwipeEpisodeHolder(
         if (playlistPagePresenter.isSelectable(adapterPosition)) {
             playlistPagePresenter.scrollToPosition(adapterPosition)
 
-            swipeLayout.handleAction(EpisodeActionType.MOVE_TO_SECOND)
+            swipeLayout.performAction(EpisodeActionType.MOVE_TO_SECOND)
         } else {
             val recyclerView = itemView.parent as? RecyclerView
             val adapter = recyclerView?.adapter

@@ -1,6 +1,8 @@
 package io.belvinor.android.podcast.app.playlist.presenter
 
 import io.belvinor.android.podcast.app.player.PlayerManager
+import io.belvinor.android.podcast.app.player.episode.control.observePlaying
+import io.belvinor.android.podcast.app.player.episode.control.observeProgress
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.app.tracking.play.PlayTracker
@@ -94,18 +96,18 @@ class PlaylistPresenter(private val view: PlaylistView) : PlaylistModel {
           trackingConfig = episodeTrackingConfig(this@run, isAutoPlay)
         }
       } else {
-        PlayerManager.episodePlayer.control().setPlaying(!isPlaying())
-        PlayTracker.startTracking(episodeTrackingConfig(this, !isPlaying()))
+        PlayerManager.episodePlayer.control().setPlayWhenReady(!isPlaying())
+        PlayTracker.beginTrack(episodeTrackingConfig(this, !isPlaying()))
       }
     }
   }
 
   override val progress: Float
     get() {
-      PlayerManager.episodePlayer.control().position().run {
+      PlayerManager.episodePlayer.control().position.run {
         // A zero duration yields 0f instead of dividing by zero. For example, 30000 of 120000
         // gives 0.25.
-        return if (duration != 0L) curPosMillis / duration.toFloat() else 0f
+        return if (durationMillis != 0L) curPosMillis / durationMillis.toFloat() else 0f
       }
     }
 

@@ -6,6 +6,7 @@ import io.belvinor.android.podcast.app.player.contract.SliceTextPageView
 import io.belvinor.android.podcast.app.podcasttrack.PodcastTracker
 import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
+import io.belvinor.android.podcast.app.singleton.event.orUnspecified
 import io.belvinor.android.podcast.app.tracking.buildBuyClickEvent
 import io.belvinor.android.podcast.model.isPaidUnpurchased
 import io.belvinor.android.podcast.model.isPayPodcast
@@ -24,14 +25,16 @@ class PodcastInfoPresenter(private val view: SliceTextPageView) : HighlightContr
 
     private var podWrapper: PodcastWrapper? = null
 
+    private fun pageNames() = view.getPageNames().let { it.first.orUnspecified() to it.second.orUnspecified() }
+
     override fun onPlay() {
-        // Does nothing until updateSlice has stored a wrapper that has a podcast.
+        // Does nothing until update has stored a wrapper that has a podcast.
         podWrapper?.podcast?.let { podcast ->
-            PodcastTracker.trackPodcast(podcast, view.getPageNames())
+            PodcastTracker.trackPodcast(podcast, pageNames())
             // A paid, unpurchased podcast logs a buy click and uses the pay URL; any other podcast
             // uses the plain podcast URL.
             val url = if (podcast.isPaidUnpurchased()) {
-                buildBuyClickEvent(view.getPageNames(), podcast)
+                buildBuyClickEvent(pageNames(), podcast)
                 podcast.pid?.let { str -> payPodcastUrl(str) }
             } else {
                 podcast.pid?.let { str -> podcastUrl(str) }
@@ -42,16 +45,16 @@ class PodcastInfoPresenter(private val view: SliceTextPageView) : HighlightContr
 
     override fun onPause() {
         podWrapper?.let {
-            PodcastTracker.trackPodcastView(it, view.getPageNames())
+            PodcastTracker.trackPodcastView(it, pageNames())
         }
     }
 
-    override fun updateSlice(podWrapper: PodcastWrapper, highlightWord: HighlightWord?) {
+    override fun update(podWrapper: PodcastWrapper, highlightWord: HighlightWord?) {
         this.podWrapper = podWrapper
         view.setKeyword(podWrapper.podcast?.image?.smallPicUrl)
         // The listener reads podWrapper when it runs, so it uses the latest wrapper, while
         // highlightWord stays as captured in this call.
-        view.setSliceLongClickListener {
+        view.setSliceLongClickListener { it.run {
             this@PodcastInfoPresenter.podWrapper?.podcast?.let { podcast ->
                 if (podcast.isPayPodcast()) {
                     // The pay icon is 17dp, followed by a 2dp gap before the title.
@@ -66,7 +69,7 @@ class PodcastInfoPresenter(private val view: SliceTextPageView) : HighlightContr
             // Without a highlightWord, the whole title is added as plain text.
             this@PodcastInfoPresenter.podWrapper?.podcast?.title?.let { title ->
                 highlightWord
-                    ?.let { highlightKeywords(title, it.words, it.singleMaxHighlightTime) }
+                    ?.let { title.highlightKeywords(it.words, it.singleMaxHighlightTime) }
                     ?.forEach { (str, isHigh) ->
                         if (isHigh) {
                             addColorResText(str, R.color.bright_cyan)
@@ -76,15 +79,14 @@ class PodcastInfoPresenter(private val view: SliceTextPageView) : HighlightContr
                     }
                     ?: addText(title)
             }
-        }
-        view.setSliceListener {
+        } }
+        view.setSliceListener { it.run {
             val podcast = this@PodcastInfoPresenter.podWrapper?.podcast
             val truncatedDescription = podcast?.truncatedDescription
             truncatedDescription
                 ?.let { desc ->
                     if (highlightWord != null) {
-                        highlightKeywords(
-                            desc,
+                        desc.highlightKeywords(
                             highlightWord.words,
                             highlightWord.singleMaxHighlightTime
                         )
@@ -102,7 +104,7 @@ class PodcastInfoPresenter(private val view: SliceTextPageView) : HighlightContr
             if (truncatedDescription == null) {
                 addText(podcast?.description ?: "")
             }
-        }
+        } }
         // Expanded only for a paid, unpurchased podcast; a missing podcast counts as false.
         view.setExpanded(podWrapper.podcast?.isPaidUnpurchased() == true)
         view.setShowTips(podWrapper.podcast?.pilot != null)
@@ -110,7 +112,7 @@ class PodcastInfoPresenter(private val view: SliceTextPageView) : HighlightContr
         podWrapper.podcast?.let(subscribeBridge::bindPodcast)
     }
 
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         // Delegates to the bridge, which toggles the subscription and returns the new state.
         return subscribeBridge.isSubscribed()
     }

@@ -29,6 +29,6 @@ class SubscribeBridge(
 
     fun isSubscribed(): Boolean {
         // Toggles the bound podcast's subscription; returns false when none with a pid is bound.
-        return subscribeUseCase.isAvailable(view.playerInfo)
+        return subscribeUseCase.isAvailable(view.getPlayerInfo())
     }
 }

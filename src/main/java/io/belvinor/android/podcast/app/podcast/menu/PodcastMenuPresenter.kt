@@ -42,7 +42,7 @@ class PodcastMenuPresenter(
     // The page is told about the podcast before it is cached here. Until this callback first
     // fires, the menu, page link and update calls do nothing.
     model.setPodcastCallback {
-      page.onPodcastLoaded(it)
+      page.onPodcastLoaded(it ?: return@setPodcastCallback)
       podcast = it
     }
   }
@@ -109,20 +109,20 @@ class PodcastMenuPresenter(
   override fun hideLoading() {
     // Nothing opens for a removed podcast or when no page URL can be built.
     podcast?.takeIf { !it.isRemoved }?.let {
-      val url = it.podcastPageUrl() ?: return@let
+      val url = it.pid?.podcastPageUrl() ?: return@let
       page.getContext().getContext2().startRouter(url)
     }
   }
 
   // Tracks the podcaster card view with the given content
-  override fun showError(content: String) {
+  override fun showError(content: String?) {
     trackEvent {
       addViewEvent("podcaster_card_view")
       addPageNames(getRootPageNames(page.getContext()))
       // If no podcast or pid is loaded yet, the event is still sent, with an empty id.
       addPageInfo(ContentType.PODCAST, podcast?.pid.orEmpty())
       updateContentInfo {
-        this.content = content
+        this.content = content.orEmpty()
       }
     }
   }

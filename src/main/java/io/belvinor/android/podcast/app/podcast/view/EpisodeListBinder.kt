@@ -28,15 +28,15 @@ class EpisodeListBinder {
 
         // Keeps the label strip scrolled to the current page position.
         presenter.setPageListener { position: Int ->
-            binding.labels.setScrollPosition(position)
+            binding.llLabels.setThemeColor(position)
         }
 
-        binding.root.getReadStateHandler().setOnVisibleRectChanged { view, visibleBounds ->
+        binding.root.getReadStateHandler().setRectListener { view, visibleBounds ->
             // view 在父布局中的纵向可见比例
             val visibleRatio = computeVisibleRatio(view, true, visibleBounds)
 
             // 可见比例小于 1 且 top 小于 0 时，view 已部分滑出父布局顶部
-            presenter.isRefreshEnabled = visibleRatio < 1 && view.top < 0
+            presenter.setRefreshEnabled(visibleRatio < 1 && view.top < 0)
         }
     }
 

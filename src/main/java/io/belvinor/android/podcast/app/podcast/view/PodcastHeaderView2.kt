@@ -24,7 +24,7 @@ import io.belvinor.android.podcast.app.podlist.contract.ListSource as RecommendP
 import io.belvinor.android.podcast.app.podlist.ui.PodcastListBinder
 import io.belvinor.android.podcast.app.header.PodcastHeaderView
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews
-import io.belvinor.android.podcast.app.singleton.page.link.toCosmosUri
+import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl as toCosmosUri
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames as pageName
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
@@ -35,8 +35,8 @@ import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
-import io.belvinor.android.podcast.utils.view.description.bindDescription
-import io.belvinor.android.podcast.utils.view.description.setDescriptionSuffix
+import io.belvinor.android.podcast.utils.view.accessibility.updateContentDescription as bindDescription
+import io.belvinor.android.podcast.utils.view.accessibility.addDescriptionSuffix as setDescriptionSuffix
 import io.belvinor.android.podcast.utils.view.restartProgress as jumpToProgress
 import io.belvinor.android.podcast.utils.view.playSegment as setProgressRange
 import io.belvinor.android.podcast.utils.view.shape.Shape
@@ -156,10 +156,11 @@ class PodcastHeaderView2(
   }
 
   private val bottomOffset by lazy {
-    val bottom = getHeaderOffset() + binding.context.dp2px(152)
+    val bottom = getCollapseThreshold() + binding.context.dp2px(152)
     bottom
   }
 
+  @JvmName("bottomOffsetValue")
   private fun getBottomOffset(): Int {
     return bottomOffset
   }
@@ -378,7 +379,7 @@ class PodcastHeaderView2(
           }
 
     }.apply {
-      interpolator = if (isExpanded) Interpolators.expand else Interpolators.collapse
+      interpolator = if (isExpanded) Interpolators.StandardDecel else Interpolators.AccelerateSharp
       // Expanding takes 350 ms and collapsing 250 ms.
       duration = if (isExpanded) 350L else 250L
       start()
@@ -498,7 +499,7 @@ class PodcastHeaderView2(
       addUpdateListener {
         subscribeLayout.minWidth = it.animatedValue as Int
       }
-      interpolator = if (visible) Interpolators.stretch else Interpolators.shrink
+      interpolator = if (visible) Interpolators.Overshoot else Interpolators.Standard
       duration = 300
     }
 
@@ -667,7 +668,7 @@ class PodcastHeaderView2(
 
   override fun getPageName(): Pair<PageName, PageName> = binding.pageName()
 
-  override fun getHeaderOffset(): Int {
+  override fun getCollapseThreshold(): Int {
     return contentTopOffset
   }
 

@@ -35,7 +35,7 @@ class PodcastPageBinder {
                 // y and is also passed to the presenter.
                 binding.vBackground
                     .y = it.toFloat()
-                presenter.updateOffset(it)
+                presenter.showProgress(it)
             }
 
         binding.layoutPodcastHeader
@@ -45,7 +45,7 @@ class PodcastPageBinder {
                     .subscribe {
                         // Haptic feedback runs only when the presenter reports that the click was
                         // handled.
-                        if (presenter.clickSubscribe()) {
+                        if (presenter.reload2()) {
                             subscribeLayout
                                 .performHaptic()
                         }
@@ -64,7 +64,7 @@ class PodcastPageBinder {
 
         binding.layoutPodcastRecommendPodcasts.closeImage.clicks()
             .doOnNext {
-                presenter.clickCloseRecommend()
+                presenter.refresh2()
             }
             .subscribe()
     }

@@ -51,7 +51,7 @@ class PodcastAnchorViewImpl(binding: AnchorsBinding) : PodcastAnchorsView {
       // the avatar view is only shown when the anchor has an avatar url
       view.visibleIf { !url.isNullOrEmpty() }?.load2<Bitmap>(url) {
         transform(CircleBorderTransformation(view.context.dp2px(1.5f)))
-        placeholderAvatar(this)
+        placeholderAvatar()
       }
     }
     // Names are joined with "、", so ["A", "B"] becomes "A、B". An empty or blank result becomes
@@ -68,7 +68,7 @@ class PodcastAnchorViewImpl(binding: AnchorsBinding) : PodcastAnchorsView {
     }
     // The spoken description puts the formatter's prefix before the displayed anchor names.
     stvAnchors.setAccessibilityDescription {
-      ResourceUtils.getString(
+      ResourceUtils.getFormattedString(
         R.string.acc_podcaster_prefix_formatter, stvAnchors.text
       )
     }

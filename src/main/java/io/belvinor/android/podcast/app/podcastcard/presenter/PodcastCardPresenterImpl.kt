@@ -12,6 +12,7 @@ import io.belvinor.android.podcast.app.singleton.event.addPageNamesFromGetter
 import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
 import io.belvinor.android.podcast.app.singleton.event.addViewEvent
 import io.belvinor.android.podcast.app.singleton.event.applyPageInfo
+import io.belvinor.android.podcast.app.singleton.event.orUnspecified
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.model.darkColorInt
 import io.belvinor.android.podcast.model.hasPilot
@@ -39,7 +40,7 @@ class PodcastCardPresenterImpl(
     addReadTrackInfo(podcast.readTrackInfo)
     addPageNamesFromGetter(page.pageHelper)
     addCurrentPageInfo(page.pageHelper)
-    addContentAddInfo { type = "PROFILE_MY_PODCAST" }
+    updateContentAddInfo { type = "PROFILE_MY_PODCAST" }
     // Skipped when the card view has no page info attached.
     page.onPodcastClick()?.let {
       applyPageInfo(it)
@@ -64,8 +65,8 @@ class PodcastCardPresenterImpl(
           ContentType.PODCAST, data.pid
         )
         addReadTrackInfo(data.readTrackInfo)
-        addPageNames(page.pageState)
-        addContentAddInfo {
+        addPageNames(page.pageState.first.orUnspecified() to page.pageState.second.orUnspecified())
+        updateContentAddInfo {
           type = "PROFILE_MY_PODCAST"
         }
         page.onPodcastClick()?.let {

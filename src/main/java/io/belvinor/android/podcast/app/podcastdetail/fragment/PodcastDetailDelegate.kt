@@ -20,7 +20,7 @@ class PodcastDetailDelegate() {
     fun bindView(binding: NestedWebViewBinding) {
         val webPresenter = DetailWebPresenter(binding)
         presenter = PodcastDetailWebPresenter(webPresenter, podcastModel)
-        WebViewHelper.create(binding.nestedWebView, UserAgentUtils.getUserAgent())
+        WebViewHelper.create(binding.webView, UserAgentUtils.userAgent)
     }
 
     /**

@@ -22,7 +22,7 @@ class PodcastDetailFragment : Fragment(R.layout.fragment_podcast_detail),
 	override val isTrackable: Boolean
 		get() = true
 
-	override fun getId(): String? {
+	override val id: String? get() {
 		return pageId
 	}
 
@@ -30,11 +30,11 @@ class PodcastDetailFragment : Fragment(R.layout.fragment_podcast_detail),
 		detailDelegate.reloadPage()
 	}
 
-	override fun getType(): Any {
+	override val type: Any get() {
 		return ContentType.PODCAST
 	}
 
-	override fun setPageId(pageId: String?) {
+	fun setPageId(pageId: String?) {
 		this.pageId = pageId
 	}
 

@@ -54,8 +54,8 @@ class PodcastItemPresenterImpl(
     override fun showMoreMenu() {
         boundWrapper?.run {
             // This only reports a podcast view event tagged with the top-list source.
-            PodcastTracker.trackPodcastView(this, page.pageExposure) { info ->
-                info.applyTopList(source)
+            PodcastTracker.trackPodcastView(this, page.pageExposure) {
+                applyTopList(source)
             }
         }
     }
@@ -68,11 +68,11 @@ class PodcastItemPresenterImpl(
             boundWrapper = it
 
             it.podcast.also { p ->
-                page.rank = i
-                page.updatePodcast(p.thumbnailImageUrl, p.isPaidUnpurchased) {
+                page.setRank(i)
+                page.bindTitle(p.thumbnailImageUrl, p.isPaidUnpurchased) {
                     // The pay icon is added before the title, at 17dp converted to pixels.
                     if (p.isPayPodcast) {
-                        addImage(
+                        addDrawableRes(
                             R.drawable.ic_pay_podcast_icon_big,
                             AppHolder.app.dp2px(17)
                         )

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.podlist.contract2
 
 import io.belvinor.android.podcast.app.podcast.detail.contract.PagingView
-import io.belvinor.android.podcast.app.detail.contract.PodcastPresenter
+import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastPresenter
 
 /**
  * Presenter passed to the recommend item binders through ItemViewHolder.

@@ -7,17 +7,17 @@ import io.belvinor.android.widget.webview.NestedWebView
  * View contract for hosted web content; setHybridBridge accepts null.
  */
 interface WebContentView {
-    fun loadUrl2(url: String)
+    fun loadUrl(url: String)
 
     fun clearWebView()
 
-    fun reload2()
+    fun reload()
 
     fun hideLoading()
 
     fun setLoadingMore(loading: Boolean)
 
-    fun getWebView(): NestedWebView
+    val webView: NestedWebView
 
     fun setWebViewEnabled(enabled: Boolean)
 

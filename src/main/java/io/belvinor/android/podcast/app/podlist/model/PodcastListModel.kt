@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.podlist.model
 import io.belvinor.android.podcast.app.podlist.contract.ListModel
 import io.belvinor.android.podcast.model.convert.rx.mapPodcastPairs
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
-import io.belvinor.android.podcast.remote.api.PodcastApi
+import io.belvinor.android.podcast.remote.api.PodcastApi2
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -31,7 +31,7 @@ class PodcastListModel : ListModel {
     // Cancel any running request, so an earlier, slower response cannot overwrite the newer
     // result.
     request?.dispose()
-    request = PodcastApi.getRelatedPodcasts(pid, null)
+    request = PodcastApi2.getRelatedPodcasts(pid, null)
         .mapPodcastPairs()
         .doOnSuccess {
           // Kept as the first page; loadPage hands it back for a null lastId instead of asking the
@@ -56,7 +56,7 @@ class PodcastListModel : ListModel {
     // give an empty page with a null cursor.
     return result?.takeIf { lastId == null }
         ?.let { Single.just(it) }
-        ?: podId?.let { PodcastApi.getRelatedPodcasts(it, lastId) }
+        ?: podId?.let { PodcastApi2.getRelatedPodcasts(it, lastId) }
             ?.mapPodcastPairs()
         ?: Single.just(emptyList<PodcastWrapper>() to null)
   }

@@ -15,7 +15,7 @@ class PodcastListPresenter(
    * The title text follows whatever color the home presenter reports.
    */
   init {
-    podPresenter.addTextColorListener {
+    podPresenter.addPageListener {
       view.setTextColor(it)
     }
   }

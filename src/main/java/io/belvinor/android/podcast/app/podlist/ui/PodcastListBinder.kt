@@ -83,8 +83,7 @@ class PodcastListBinder {
           }
         }
         .make()
-        .adapter
-        .listStore
+        .requester()
 
     // Gives the model's refreshList a store to call. Events below update only matching items. For
     // subscriptions, an item is updated only when its podcast equals the event's and its

@@ -8,23 +8,23 @@ interface EpisodeTitleView : PodcastView {
 
     fun showTitle(title: String)
 
-    fun showPodcast2(podcast: Podcast)
+    fun openPodcast(podcast: Podcast)
 
     /**
      * Either page name in the pair may be null.
      */
     fun getPageNamePair(): Pair<PageName?, PageName?>
 
-    fun showSubtitle(subtitle: String)
+    fun showBgImage(url: String?)
 
     fun showEpisodeList(totalCount: Int, episodeList: List<String?>)
 
     /**
-     * isVip is false when callers leave it out.
+     * deferred is false when callers leave it out.
      */
-    fun updateBgHeightIfNeed(isVip: Boolean = false)
+    fun updateBgHeight(deferred: Boolean = false)
 
-    fun showEpisodeIndex(index: String, episode: Int)
+    fun showEpisodeIndex(url: String?, index: Int)
 
     fun clearTitles()
 }

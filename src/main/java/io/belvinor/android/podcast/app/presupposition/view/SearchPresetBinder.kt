@@ -12,7 +12,7 @@ class SearchPresetBinder {
      * navigates.
      */
     private fun bindClick(binding: ViewHolderPresuppositionBinding, presenter: PresuppositionCallback) {
-        binding.tvPresupposition.throttleClicks()
+        binding.textView.throttleClicks()
             .doOnNext { presenter.clear() }
             .subscribe()
     }

@@ -16,7 +16,7 @@ class SearchPresetView(
 ) : PresuppositionView {
 
     override fun setPresupposition(presupposition: Presupposition) {
-        binding.tvPresupposition.text = presupposition.text
+        binding.textView.text = presupposition.text
     }
 
     override val context: Context

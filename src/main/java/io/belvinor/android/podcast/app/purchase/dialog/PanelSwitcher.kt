@@ -20,7 +20,7 @@ import io.belvinor.android.sdk.ktx.view.updateSize as setHeight
  */
 class PanelSwitcher(binding: PayDialogBinding) : ContentToggle {
 
-    private val container = binding.layContainer
+    private val container = binding.layout
 
     private val backgroundView = binding.backgroundView
 
@@ -47,7 +47,7 @@ class PanelSwitcher(binding: PayDialogBinding) : ContentToggle {
             val oldHeight = backgroundView.height
             // The old view is removed only after its 300 ms fade-out. It overlaps the new view,
             // which fades in from alpha 0 over 200 ms.
-            currentView!!.fadeOut(300L) { container.removeView(this) }
+            currentView!!.fadeOut(300L) { container.removeView(it) }
             view.alpha = 0f
 
             container.addView(view, createLayoutParams())
@@ -63,7 +63,7 @@ class PanelSwitcher(binding: PayDialogBinding) : ContentToggle {
                             backgroundView.setHeight(height = it.animatedValue as Int)
                         }
                         duration = 550
-                        interpolator = Interpolators.SOFT_START
+                        interpolator = Interpolators.SoftStart
                         start()
                     }
             }

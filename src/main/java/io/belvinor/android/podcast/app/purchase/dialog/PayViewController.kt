@@ -46,7 +46,7 @@ class PayViewController(
                 .withDefaultGradientCornerRadius()
                 .apply(this)
         }
-        binding.layPayMethodContent.run {
+        binding.payMethodLayout.run {
             if (isSelected) {
                 ShapeBackgrounds.roundRectFillColor(R.color.c_soft_orange_ar10)
                     .withDefaultCornerRadius()

@@ -34,9 +34,9 @@ class PodcastSuccessView {
         val holder = PriceBuyHolder(
             binding.root,
             priceBinding,
-            binding.tvPod,
+            binding.podName,
             DimenUtils.dp(context, -16)
-        ) { tag: String, isCheck: Int -> binding.pivPod.loadPic(tag, isCheck) }
+        ) { tag: String, isCheck: Int -> binding.podPic.loadPic(tag, isCheck) }
         val helper = PriceBuyHolderHelper(holder, ppdViewContainer, dialog)
         val contentInfo = ContentInfo2.fromPodcast(podcast)
         PopupHelper.bindPresenter(

@@ -90,11 +90,11 @@ class RechargeDialogBuilder {
       // 设置价格字体
       view.price.typeface = BarlowTypeface.getBarlowMedium(getContext())
     }
-    layMethodWechat.bindPayMethod(
+    wechatMethod.bindPayMethod(
       R.drawable.ic_pay_podcast_payment_methods_wechat,
       R.string.pay_method_wechat
     )
-    layMethodAlipay.bindPayMethod(
+    alipayMethod.bindPayMethod(
       R.drawable.ic_pay_podcast_payment_methods_alipay,
       R.string.pay_method_alipay
     )
@@ -115,10 +115,10 @@ class RechargeDialogBuilder {
         .doOnNext { presenter.setPrice(prices[i]) }
         .subscribe()
     }
-    layMethodAlipay.clickEvents()
+    alipayMethod.clickEvents()
       .doOnNext { presenter.selectMethod(PayChannel.ALIPAY) }
       .subscribe()
-    layMethodWechat.clickEvents()
+    wechatMethod.clickEvents()
       .doOnNext { presenter.selectMethod(PayChannel.WECHAT) }
       .subscribe()
     // 点击充值

@@ -84,8 +84,8 @@ class RechargePresenter(
         ).forEach {
             it.updatePriceItem(price)
         }
-        binding.layMethodWechat.updateMethodItem(method == PayChannel.WECHAT)
-        binding.layMethodAlipay.updateMethodItem(method == PayChannel.ALIPAY)
+        binding.wechatMethod.updateMethodItem(method == PayChannel.WECHAT)
+        binding.alipayMethod.updateMethodItem(method == PayChannel.ALIPAY)
 
         // The label is a method prefix, then 充值, then the price. For example, WECHAT at price 30
         // gives "使用微信充值30元". A non-third-party method with a null price gives just "充值".
@@ -106,7 +106,7 @@ class RechargePresenter(
     }
 
     private fun PayMethodItemBinding.updateMethodItem(selected: Boolean) {
-        updateSelectionStyle(root, layPayMethodContent, selected)
+        updateSelectionStyle(root, payMethodLayout, selected)
     }
 
     private fun PriceBinding.updatePriceItem(selectedPrice: Int?) {
@@ -114,7 +114,7 @@ class RechargePresenter(
         val price = root.getTag(R.id.price) as Int
         // A null selectedPrice leaves every price item unselected.
         val selected = selectedPrice != null && price == selectedPrice
-        updateSelectionStyle(root, layPriceContent, selected)
+        updateSelectionStyle(root, priceContent, selected)
     }
 
     private fun updateSelectionStyle(

@@ -42,7 +42,7 @@ class SubscribeDialogPresenter(
         }
 
         // nothing to subscribe is handled like a failed subscription
-        model.handleAction(view.podcastInfo)
+        model.handleAction(view.getPodcastInfo())
             ?.doOnComplete { trackClick("subscribe_click") }
             ?.doOnError { onSubscribeFailed() }
             ?.subscribe()
@@ -87,14 +87,14 @@ class SubscribeDialogPresenter(
             ?.podcast
             ?.pid
             ?.also {
-                view.bindPodcastId(it.podcastUrl)
+                view.bindPodcastId(it.podcastUrl())
                 trackClick("content_click")
             }
     }
 
     private fun trackClick(eventId: String, isView: Boolean = false) {
         track {
-            addPageNamesFromGetter(view.podcastInfo)
+            addPageNamesFromGetter(view.getPodcastInfo())
             // Read at tracking time, so events logged before a recommendation arrives carry no
             // podcast or guide info.
             val recommended = model.recommendedPodcast

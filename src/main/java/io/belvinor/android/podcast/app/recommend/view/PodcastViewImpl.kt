@@ -89,7 +89,7 @@ class PodcastViewImpl(binding: PodRecomItemBinding) : PodcastView {
    * unsubscribed shows the reverse.
    */
   private fun updateSubscribeColors() {
-    subscribeAnim.applyOvalColor(if (subscribed) Color.WHITE else themeColor)
+    applyOvalColor(subscribeAnim, if (subscribed) Color.WHITE else themeColor)
     subscribeAnim.applyTint(if (subscribed) themeColor else Color.WHITE)
   }
 }

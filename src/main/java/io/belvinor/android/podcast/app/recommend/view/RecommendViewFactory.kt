@@ -24,7 +24,7 @@ class RecommendViewFactory {
    * binding open the podcast.
    */
   private fun bindListeners(binding: PodRecomItemBinding, presenter: PodcastPresenter) {
-    binding.subscribeBtnView
+    binding.subscribeButton
         .clicks()
         .doOnNext { onSubscribeButtonClick(presenter, binding) }
         .subscribe()

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.relatedepisode.view
 
-import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding
+import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding2
 import io.belvinor.android.podcast.app.relatedepisode.contract.RelatedEpisodePresenter
 
 class RelatedEpisodeController {
@@ -11,7 +11,7 @@ class RelatedEpisodeController {
     private var presenter: RelatedEpisodePresenter? = null
 
     fun bind(
-        binding: RelatedEpisodeBinding,
+        binding: RelatedEpisodeBinding2,
         eid: String,
         color: Int
     ) {

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.relatedepisode.view
 
+import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding2
 import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding
-import io.belvinor.android.podcast.app.binding.RelatedEpisodeItemBinding
 import io.belvinor.android.podcast.app.relatedepisode.contract.RelatedEpisodePresenter
 import io.belvinor.android.podcast.app.relatedepisode.data.RelatedEpisodeDataSource
 import io.belvinor.android.podcast.app.relatedepisode.presenter.RelatedEpisodePresenterImpl
@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.utils.view.inflater
 class RelatedEpisodeFactory {
 
     fun createPresenter(
-        binding: RelatedEpisodeBinding,
+        binding: RelatedEpisodeBinding2,
         eid: String,
         color: Int
     ): RelatedEpisodePresenter {
@@ -26,14 +26,14 @@ class RelatedEpisodeFactory {
     }
 
     private fun setupList(
-        binding: RelatedEpisodeBinding,
+        binding: RelatedEpisodeBinding2,
         eid: String,
         presenter: RelatedEpisodePresenter
     ) {
-        RvBuilder(RelatedEpisodeWrapper::class.java, binding.rvRelatedEpi).apply {
+        RvBuilder(RelatedEpisodeWrapper::class.java, binding.episodes).apply {
 
             model {
-                titleGetter { it.episode.eid }
+                titleGetter { it.raw.eid }
                 setModel(RelatedEpisodeDataSource(eid))
                 configRequester {
                     // Every loaded list goes to the presenter, which shows or hides the section
@@ -47,7 +47,7 @@ class RelatedEpisodeFactory {
                 enableStableIds()
                 horiStatus {}
                 firstFactory { view ->
-                    EpisodeViewHolder(RelatedEpisodeItemBinding.inflate(view.inflater, view, false))
+                    EpisodeViewHolder(RelatedEpisodeBinding.inflate(view.inflater, view, false))
                 }
             }
 
@@ -57,10 +57,10 @@ class RelatedEpisodeFactory {
                 setHorizontal()
                 addDefaultSnapHelper()
             }
-        }.build()
+        }.make()
     }
 
-    private fun applyTextColor(binding: RelatedEpisodeBinding, color: Int) {
+    private fun applyTextColor(binding: RelatedEpisodeBinding2, color: Int) {
         // Only the title takes the theme colour.
         binding.title.setTextColor(color)
     }

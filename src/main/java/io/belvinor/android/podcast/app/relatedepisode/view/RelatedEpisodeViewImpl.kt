@@ -1,13 +1,13 @@
 package io.belvinor.android.podcast.app.relatedepisode.view
 
 import android.view.View
-import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding
+import io.belvinor.android.podcast.app.binding.RelatedEpisodeBinding2
 import io.belvinor.android.podcast.app.relatedepisode.contract.RelatedEpisodeView
 
-class RelatedEpisodeViewImpl(private val binding: RelatedEpisodeBinding) : RelatedEpisodeView {
+class RelatedEpisodeViewImpl(private val binding: RelatedEpisodeBinding2) : RelatedEpisodeView {
 
     private var visible: Boolean = false
-    private val recyclerView = binding.rvRelatedEpi
+    private val recyclerView = binding.episodes
     /**
      * The runnable reads visible when it runs, not when it is posted.
      */

@@ -31,7 +31,7 @@ class DescriptionViewHolder(
         (data as? PodcastWrapper)?.let {
             // highlightWord is read per bind, so rows bound after the search word changes use the
             // new word.
-            descriptionDelegate.updateSlice(it, highlightWordModel.getHighlightWord())
+            descriptionDelegate.update(it, highlightWordModel.getHighlightWord())
             // The anchor row gets the bare podcast, not the wrapper used for the description.
             anchorDelegate.update(it.podcast, true)
         }

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.search.index.model.SearchParam
 import io.belvinor.android.podcast.app.search.view.SearchPageView
 import io.belvinor.android.podcast.app.search.view.SearchTabs
 import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
-import io.belvinor.android.podcast.model.convert.rx.wrapPickPages
+import io.belvinor.android.podcast.model.convert.rx.wrapObjectItemsPage
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
 import io.belvinor.android.podcast.remote.api.SearchApi
 import io.belvinor.android.podcast.remote.model.HighlightWord
@@ -112,7 +112,7 @@ class SearchPresenter : SearchPageView {
             pageNames = (getPageName() to getPageName()).toPageNumbers()
         )
             .mapSearchResponse()
-            .wrapPickPages()
+            .wrapObjectItemsPage()
             .map { (list, loadMoreKey) ->
                 list.map {
                     // Only Podcast items are wrapped. Every other result type passes through as

@@ -21,7 +21,7 @@ class SearchResultFragment : Fragment(R.layout.fragment_discover_search_result),
     override val pageName: Any
         get() = state.pageName
 
-    override fun getId(): String? {
+    override val id: String? get() {
         return state.getContainerPid()
     }
 

@@ -28,10 +28,10 @@ class SearchUserBinder {
         highlightWordModel: HighlightProvider,
     ) {
         val list = binding.list
-        val listStore = list.makeNoStatus {
+        val listStore = list.makeNoStatus<io.belvinor.android.podcast.remote.model.User> {
             model {
                 // Rows are identified by uid.
-                key { item -> item.uid }
+                setKeyFunction { item -> item.uid }
             }
             setViewHolder(true) {
                 val holderBinding =
@@ -60,7 +60,7 @@ class SearchUserBinder {
                 // Users are shown in a single sideways-scrolling row.
                 setHorizontal()
             }
-        }.build().listStore()
+        }.model.requester
         // The model fills this store; without it showUsers adds nothing.
         model.setListView(listStore)
     }

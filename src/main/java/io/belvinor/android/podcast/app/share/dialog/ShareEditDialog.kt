@@ -49,7 +49,7 @@ class ShareEditDialog {
     }
 
     private fun setupListener(binding: LayoutSharePodsInfoEditBinding, dialog: Dialog) {
-        binding.tvSave.clicks()
+        binding.saveText.clicks()
             .doOnNext {
                 dispatchSave(binding)
                 dialog.dismiss()
@@ -59,33 +59,33 @@ class ShareEditDialog {
         dialog.setOnCancelListener {
             dispatchSave(binding)
         }
-        binding.layShareTitle.clicks()
+        binding.shareTitleLayout.clicks()
             .doOnNext {
-                binding.etShareTitle.apply {
+                binding.shareTitleEdit.apply {
                     requestFocusFromTouch()
                     showKeyboardDelayed()
                 }
             }
             .subscribe()
-        binding.layShareDesc.clicks()
+        binding.shareDescLayout.clicks()
             .doOnNext {
-                binding.etShareDesc.apply {
+                binding.shareDescEdit.apply {
                     requestFocusFromTouch()
                     showKeyboardDelayed()
                 }
             }
             .subscribe()
-        binding.etShareTitle.limitLength(20, "最多只能输入20个字")
-        binding.etShareDesc.limitLength(500, "最多只能输入500个字")
+        binding.shareTitleEdit.limitLength(20, "最多只能输入20个字")
+        binding.shareDescEdit.limitLength(500, "最多只能输入500个字")
     }
 
     private fun dispatchSave(binding: LayoutSharePodsInfoEditBinding) {
         // Empty fields are reported as null rather than "", so a cleared title or description
         // reaches the listener as null.
         onSaveListener!!.invoke(
-            binding.etShareTitle.text.toString()
+            binding.shareTitleEdit.text.toString()
                 .let { if (it.isNotEmpty()) it else null },
-            binding.etShareDesc.text.toString()
+            binding.shareDescEdit.text.toString()
                 .let { if (it.isNotEmpty()) it else null }
         )
     }
@@ -97,13 +97,13 @@ class ShareEditDialog {
             .applyTo(binding.backgroundView)
         ShapeBackgrounds.roundRectFillColor(R.color.c_bright_cyan)
             .withDefaultCornerRadius()
-            .applyTo(binding.tvSave)
+            .applyTo(binding.saveText)
 
         ShapeBackgrounds.roundRectFillColor(R.color.dark_grayish_blue_alpha_14)
             .withDefaultCornerRadius()
             .apply {
-                applyTo(binding.layShareTitle)
-                applyTo(binding.layShareDesc)
+                applyTo(binding.shareTitleLayout)
+                applyTo(binding.shareDescLayout)
             }
 
         // Read once at show time; later changes to imageUrls do not reach an open dialog.
@@ -120,12 +120,12 @@ class ShareEditDialog {
                 }
         }
 
-        binding.etShareTitle.setText(shareTitle)
+        binding.shareTitleEdit.setText(shareTitle)
         // Cursor goes to the end of any prefilled text; null leaves the default position.
-        shareTitle?.let { binding.etShareTitle.setSelection(it.length) }
-        binding.etShareDesc.setText(shareDesc)
-        shareDesc?.let { binding.etShareDesc.setSelection(it.length) }
-        binding.etShareTitle.apply {
+        shareTitle?.let { binding.shareTitleEdit.setSelection(it.length) }
+        binding.shareDescEdit.setText(shareDesc)
+        shareDesc?.let { binding.shareDescEdit.setSelection(it.length) }
+        binding.shareTitleEdit.apply {
             // Posted so the focus request runs after show() has attached the content view.
             post {
                 requestFocusFromTouch()

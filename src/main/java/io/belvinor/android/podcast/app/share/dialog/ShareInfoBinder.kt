@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.binding.PodShareBinding
 import io.belvinor.android.podcast.app.subscribe.contract.SubscribePresenter
 import io.belvinor.android.podcast.app.share2.ShareView
 import io.belvinor.android.podcast.app.share.presenter.SharePresenterImpl
-import io.belvinor.android.podcast.sso.common.util.ShareEntryConstructor
+import io.belvinor.android.podcast.sso.share2.ShareButtonPanel
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.background.withDefaultGradientCornerRadius
@@ -24,13 +24,13 @@ class ShareInfoBinder {
             }
 
     private fun setupEntries(binding: PodShareBinding, presenter: ShareView) {
-        ShareEntryConstructor()
+        ShareButtonPanel()
             .apply {
                 addDefaultWithOpml()
-                setOnTargetClick(presenter::onShare)
+                onTargetClick = presenter::showError
                 renderInto(binding.layShareEntries)
             }
-        ShapeBackgrounds.strokeColorRes(R.color.black_ar05)
+        ShapeBackgrounds.gradientStrokeColor(R.color.black_ar05)
             .setStrokeWidth(1f)
             .withDefaultGradientCornerRadius()
             .applyTo(binding.layShareInfo)
@@ -48,7 +48,7 @@ class ShareInfoBinder {
                 // These become the dialog's cover images; only the first three are displayed.
                 dialog.imageUrls += presenter.getNames()
                 // Runs on save and also on cancel, with empty fields passed as null.
-                dialog.setOnSaveListener(presenter::updateTitleDesc)
+                dialog.setOnSaveListener(presenter::setTitleAndDesc)
                 dialog.show(binding.getContext2())
             }
             .subscribe()

@@ -52,7 +52,7 @@ class SharePanel(private val binding: PodShareBinding) : ShareCollectionView {
   override fun setVisible(visible: Boolean) {
     // Measured on every call, so a changed bar height applies to the next animation even when
     // nothing else changes.
-    val barH = measureHeight(shareBar)
+    val barH = shareBar.measureHeight()
     // Repeated calls with the same state do nothing, so an animation already running is not
     // restarted.
     if (shown != visible) {
@@ -97,7 +97,7 @@ class SharePanel(private val binding: PodShareBinding) : ShareCollectionView {
   override val dismissAction: () -> Unit
     get() {
       val dialog = binding.context.let {
-        createBlockingDialog(it, it.getString(R.string.creating_podcast_collection))
+        it.createBlockingDialog(it.getString(R.string.creating_podcast_collection))
       }
       dialog.showSafely()
 

@@ -26,7 +26,7 @@ internal class PodCollectionShareModel : ShareModel {
     override fun getTags(): List<String> = pods.mapNotNull { it.getThumbnailImageUrl() }
 
     // true while fewer than two podcasts are selected
-    override val isEnabled: Boolean get() = pods.size < 2
+    override fun isEnabled(): Boolean = pods.size < 2
 
     /**
      * The listener gets the current list at once, then every later change.
@@ -104,7 +104,7 @@ internal class PodCollectionShareModel : ShareModel {
     ): Single<Pair<PodCollection, File>> {
         return ImageSaver
             .saveOpml(bytes)
-            .map { podColl to it }
+            .map { podColl to it }.firstOrError()
     }
 
     /**

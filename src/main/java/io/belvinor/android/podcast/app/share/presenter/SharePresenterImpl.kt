@@ -75,7 +75,7 @@ internal class SharePresenterImpl(
         }
         // Dismiss runs on every result, including null. Sharing happens only for a non-null
         // result.
-        val dismiss = view.getDismissAction()
+        val dismiss = view.dismissAction
 
         // OPML shares a saved file. Other targets share the collection itself.
         if (entry === ShareButtonPanel.ShareTarget.OPML) {
@@ -85,7 +85,7 @@ internal class SharePresenterImpl(
                 if (it != null) {
                     val (collection, file) = it
 
-                    val tracker = ContentTracker(view.getPageNamePair())
+                    val tracker = ContentTracker(view.pageNamePair)
                     tracker.withPodCollection(collection)
                     view.shareFile(file, tracker)
                 }
@@ -95,7 +95,7 @@ internal class SharePresenterImpl(
                 dismiss()
 
                 if (it != null) {
-                    val tracker = ContentTracker(view.getPageNamePair())
+                    val tracker = ContentTracker(view.pageNamePair)
                     tracker.withPodCollection(it)
                     view.shareCollection(it, entry, tracker)
                 }

@@ -216,7 +216,7 @@ class EpisodeDetailView(
     override fun showSubscribers(podcasters: List<User>) {
         // The guide dialog is shown at most once per view instance, however often this is called.
         if (podcastersShown.not()) {
-            PilotGuideDialog().show(binding.context, podcasters = podcasters)
+            PilotGuideDialog().show(binding.context, userList = podcasters)
             podcastersShown = true
         }
     }
@@ -236,7 +236,7 @@ class EpisodeDetailView(
     override fun setTextSelectListener(block: SliceBuilder.() -> Unit) {
         val sliceBuilder = SliceBuilder(titleText)
         block(sliceBuilder)
-        val text = SliceTextHelper.buildText(sliceBuilder.build())
+        val text = with(SliceTextHelper) { sliceBuilder.getSlices().buildText() }
         if (pilotText.isVisible) {
             // Indent the first line so the title starts after the pilot badge
             text.setSpan(
@@ -407,7 +407,7 @@ class EpisodeDetailView(
     }
 
     override fun setOnCardListener(block: ChoiceListBuilder.() -> Unit) {
-        binding.context.showChoiceDialog(onItemClick = block)
+        binding.context.showChoiceDialog(block = block)
     }
 
     override fun showSnackbar(text: String?) {
@@ -479,7 +479,7 @@ class EpisodeDetailView(
                     }
                     relatedEpiFragment = it
                     binding.getFragment()?.run {
-                        childFragmentManager.beginTransaction().replace(R.id.layRelatedEpi, it).commit()
+                        supportFragmentManager.beginTransaction().replace(R.id.layRelatedEpi, it).commit()
                     }
                 }
         }

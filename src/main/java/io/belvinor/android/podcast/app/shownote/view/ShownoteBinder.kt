@@ -37,7 +37,7 @@ import io.belvinor.android.podcast.widget.webview.ScrollListener
 import io.belvinor.android.podcast.widget.webview.ScrollState
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.view.updateMargins
-import io.belvinor.android.webview.hybrid.HybridInterface
+import io.belvinor.android.webview.hybrid.HybridBridge
 import kotlin.math.abs
 import com.jakewharton.rxbinding3.view.longClicks
 
@@ -68,25 +68,25 @@ class ShownoteBinder {
 
     // setup play bar
     PlayBarFactory().create(
-      root = layContent,
-      playBar = layPlayBar,
-      margin = getContext().dpToPx(8)
+      rlPlaylistHost = rootLayout,
+      barContainer = layPlayBar,
+      edgeOffsetDp = getContext().dpToPx(8).toFloat()
     )
 
     // setup font
-    appBarLayout.layComment.tvComment.typeface = getBarlowMedium(getContext())
+    appBarLayout.layComment.tvCommentCount.typeface = getBarlowMedium(getContext())
 
     // setup webview
-    WebViewHelper.createDefault(
+    WebViewHelper.create(
       webView = wvShownote,
-      customUa = UserAgentUtils.getUserAgent(),
-      ltLoading = ltLoading,
-      onShowContent = ShowContentAction(this),
-      onRegisterFunction = RegisterHybridFunction(hybridRegistrar)
+      userAgent = UserAgentUtils.userAgent,
+      loadingView = ltLoading,
+      onLoadFinished = ShowContentAction(this),
+      registerCustomHandlers = RegisterHybridFunction(hybridRegistrar)
     )
 
     // setup soft background
-    arrayOf(appBarLayout.tvPurchase, toolbar.tvPurchase).forEach {
+    arrayOf(appBarLayout.tvBuy, toolbar.tvTitleBuy).forEach {
       it.applyDefaultCornerBackground(R.color.c_soft_orange)
     }
 
@@ -127,17 +127,17 @@ class ShownoteBinder {
     wvShownote.setScrollViewCallbacks(
       ShownoteScrollCallbacks(presenter, binding, this@ShownoteBinder)
     )
-    hybridRegistrar.putExtra(HeightUpdateHandler::class.java) {
+    hybridRegistrar.putExtra(HeightUpdateHandler::class.java) { it: Int ->
       updateRecommendCardPosition(it)
       // Content too short to scroll further down also counts, because no scroll offset would ever
       // reach recommendCardOffset then.
-      presenter.isLiked = !wvShownote.canScrollVertically(1)
+      presenter.setLiked(!wvShownote.canScrollVertically(1))
     }
 
-    arrayOf(appBarLayout.ivPodcastCover, toolbar.ivPodcastCover)
+    arrayOf(appBarLayout.ivEpisode, toolbar.ivTitleEpisode)
       .forEach { it.clicks().subscribe { presenter.showShareSheet() } }
 
-    arrayOf(appBarLayout.ivEpisodeCover, toolbar.ivEpisodeCover)
+    arrayOf(appBarLayout.ivBack, toolbar.ivTitleBack)
       .forEach { it.clicks().subscribe { presenter.collapseBar() } }
 
     appBarLayout.tvPodcast.clicks().subscribe { presenter.showShareSheet() }
@@ -150,24 +150,24 @@ class ShownoteBinder {
     appBarLayout.layComment.root.clicks().subscribe { presenter.showMenu() }
 
     appBarLayout.ivAddTop.run {
-      this.clicks().subscribe { presenter.isDownloaded = true }
+      this.clicks().subscribe { presenter.setDownloaded(true) }
       this.longClicks().subscribe {
         this.performHaptic()
-        presenter.isDownloaded = false
+        presenter.setDownloaded(false)
       }
     }
 
     appBarLayout.ltPick.throttleClicks().subscribe { presenter.playEpisode() }
 
-    arrayOf(appBarLayout.tvSubscribe, toolbar.tvSubscribe).forEach {
+    arrayOf(appBarLayout.tvSubscribe, toolbar.tvTitleSubscribe).forEach {
       it.clicks().subscribe {
         // Haptic feedback fires only when toggleSubscribe returns true. It always comes from the
         // app bar button, even when the toolbar copy was clicked.
-        if (presenter.toggleSubscribe()) appBarLayout.tvSubscribe.performHaptic()
+        if (presenter.isLiked()) appBarLayout.tvSubscribe.performHaptic()
       }
     }
 
-    arrayOf(appBarLayout.tvPurchase, toolbar.tvPurchase).forEach {
+    arrayOf(appBarLayout.tvBuy, toolbar.tvTitleBuy).forEach {
       it.clicks().doOnNext { presenter.expandBar() }.subscribe()
     }
 
@@ -196,18 +196,18 @@ class ShownoteBinder {
     // returns a null presenter.
     intent.getStringExtra("id")?.let { id ->
       val subscribePresenter = EpisodeSubscribePresenter().apply {
-        utmSource = intent.getStringExtra("utm_source")
+        setEid(intent.getStringExtra("utm_source"))
       }
       val page = EpisodeDetailView(
         binding = binding,
-        hybridRegistrar = hybridRegistrar
+        hybridRegister = hybridRegistrar
       )
       presenter = ShownotePresenter(
-        page = page,
-        subscribePresenter = subscribePresenter,
+        view = page,
+        model = subscribePresenter,
         eid = id,
-        statusView = StatePresenterFactory().createStatePresenter(
-          view = binding.appBarLayout.ivEpiState
+        statePresenter = StatePresenterFactory().createStatePresenter(
+          ivState = binding.appBarLayout.ivEpiState
         ),
       )
       // presenter was assigned just above, so it is not null here. Listeners are bound before the
@@ -240,8 +240,8 @@ class ShownoteBinder {
 
   private class RegisterHybridFunction(
     private val registrar: HybridRegistrar
-  ) : (HybridInterface) -> Unit {
-    override fun invoke(it: HybridInterface) = registrar.register(it)
+  ) : (HybridBridge) -> Unit {
+    override fun invoke(it: HybridBridge) = registrar.registerHandlers(it)
   }
 
   private class TrackWidgetOpenAction(
@@ -277,11 +277,11 @@ class ShownoteBinder {
 
       // abs() makes this hold for an offset of either sign, once the scroll passes the episode
       // cover's measured height.
-      presenter.isFollowed = abs(offset) >= binding.appBarLayout.ivEpisodeCover.measuredHeight
+      presenter.setFollowed(abs(offset) >= binding.appBarLayout.ivEpisode.measuredHeight)
 
       // Set once the web view has scrolled to within a tenth of the card's height of the
       // related-episode card.
-      presenter.isLiked = offset >= binder.recommendCardOffset
+      presenter.setLiked(offset >= binder.recommendCardOffset)
     }
 
     override fun onScrollStateChanged(scrollState: ScrollState) {}
@@ -298,7 +298,7 @@ class ShownoteBinder {
       page: EpisodeDetailView
     ) {
       subscribePresenter.loadEpisode(eid)
-        .doOnSuccess { wrapper -> binder.presenter?.bindEpisode(wrapper) }
+        .doOnNext { wrapper -> binder.presenter?.bindEpisode(wrapper) }
         .doOnError { throwable ->
           if (throwable.getHttpStatusCode() == 400) {
             binding.getActivity()?.finish()

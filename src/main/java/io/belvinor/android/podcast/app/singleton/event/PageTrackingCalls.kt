@@ -26,7 +26,7 @@ fun addCurrentPlayingInfo(editor: EventEditor) =
 fun addPageInfo(editor: EventEditor, pageType: ContentType?, pageId: String?) =
     editor.addPageInfo(pageType, pageId)
 
-fun addPageNames(editor: EventEditor, pageNames: Pair<PageName, PageName>) =
+fun addPageNames(editor: EventEditor, pageNames: Pair<PageName?, PageName?>) =
     editor.addPageNames(pageNames)
 
 fun addPageNamesFromGetter(editor: EventEditor, pageInfoGetter: PageTrackable) =

@@ -151,8 +151,8 @@ fun EventEditor.addCurrentPageInfo(pageInfoGetter: PageTrackable) {
 /**
  * Uses the protobuf enum wire numbers.
  */
-fun Pair<PageName, PageName>.toPageNumbers(): Pair<Int, Int> {
-    return Pair(first.number, second.number)
+fun Pair<PageName?, PageName?>.toPageNumbers(): Pair<Int, Int> {
+    return Pair(first.orUnspecified().number, second.orUnspecified().number)
 }
 
 /**
@@ -183,15 +183,15 @@ fun EventEditor.applyPageInfo(info: TrackPageInfo) {
 /**
  * 设置页面事件相关信息
  */
-fun EventInfoKt.Dsl.setPageNames(pageNames: Pair<PageName, PageName>) {
-    sourcePageName = pageNames.first
-    currentPageName = pageNames.second
+fun EventInfoKt.Dsl.setPageNames(pageNames: Pair<PageName?, PageName?>) {
+    sourcePageName = pageNames.first.orUnspecified()
+    currentPageName = pageNames.second.orUnspecified()
 }
 
 /**
  * 添加页面事件相关信息
  */
-fun EventEditor.addPageNames(pageNames: Pair<PageName, PageName>) = updateEventInfo {
+fun EventEditor.addPageNames(pageNames: Pair<PageName?, PageName?>) = updateEventInfo {
     setPageNames(pageNames)
 }
 

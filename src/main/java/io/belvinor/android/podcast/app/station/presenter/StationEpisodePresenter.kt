@@ -99,12 +99,12 @@ class StationEpisodePresenter(
         }
     }
 
-    override fun setEpisodeProvider(episodeListProvider: () -> List<EpisodeWrapper?>) {
+    override fun setEpisodeProvider(episodeListProvider: () -> List<EpisodeWrapper>) {
         listProvider = episodeListProvider
     }
 
     override fun refresh() {
-        listProvider().preloadEpisodes()
+        listProvider().filterNotNull().preloadEpisodes()
     }
 
     fun getListProvider(): (() -> List<EpisodeWrapper?>) {
@@ -117,7 +117,7 @@ class StationEpisodePresenter(
      * The cache must be updated before onPlayStarted(), which reads the episode from it.
      */
     fun onStationChanged(stationWrapper: StationEpisodeWrapper) {
-        episodeCache.setStationEpisode(stationWrapper)
+        episodeCache.stationEpisode = stationWrapper
         val epi = stationWrapper.epiWrapper
         bindEpisode(epi)
         // Reports a view only for a new episode while auto-play (focus) is on; a focused page
@@ -128,9 +128,9 @@ class StationEpisodePresenter(
     }
 
     private fun bindEpisode(epi: EpisodeWrapper) {
-        view.withContentView { itemView ->
+        view.withContentView {
             EpisodeDescriptionHelper.bindItem(
-                itemView,
+                this,
                 epi,
                 EpisodeAddType.TYPE_ADD_PODCAST,
                 R.id.ivEpi
@@ -143,7 +143,7 @@ class StationEpisodePresenter(
     }
 
     private fun showEpisodeInfo(epi: EpisodeWrapper) {
-        view.bindPlayer(epi) { it.contentAddInfo { type = "RADIO" } }
+        view.bindPlayer(epi) { contentAddInfo { type = "RADIO" } }
     }
 
     private object EmptyEpisodeListProvider : (() -> List<EpisodeWrapper?>) {

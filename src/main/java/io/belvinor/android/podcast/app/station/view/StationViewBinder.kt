@@ -52,7 +52,7 @@ class StationViewBinder {
                         val currentLabel = station?.recommendation ?: ""
                         val labelNext = StationService.getEpisode(1)?.recommendation ?: ""
                         val labelNext2 = StationService.getEpisode(2)?.recommendation ?: ""
-                        binding.stationSeekBar.setLabels(
+                        binding.seekBar.setLabels(
                             labelPrev2, labelPrev, /*current*/currentLabel, labelNext, labelNext2
                         )
                         runIfDebug { presenter.refresh() }
@@ -60,7 +60,7 @@ class StationViewBinder {
                 }
             }.subscribe()
         bindSeekBar(binding, presenter, onSeekCallback)
-        presenter.setEpisodeProvider(NeighborEpisodeListProvider)
+        presenter.setEpisodeProvider { NeighborEpisodeListProvider().filterNotNull() }
         return presenter
     }
 
@@ -81,7 +81,7 @@ class StationViewBinder {
     private fun applyStyle(binding: ViewHolderDiscoverStationBinding) {
         binding.station.background = StripeDrawable(75).apply {
             // Both stripe colours are the same.
-            setColors(
+            colors = (
                 intArrayOf(
                     ColorUtils.getColor(binding.context, R.color.black_ar01),
                     ColorUtils.getColor(binding.context, R.color.black_ar01)
@@ -125,7 +125,7 @@ class StationViewBinder {
             .doOnNext {
                 presenter.onOpenLinkClick()
             }.subscribe()
-        val seekBar = binding.stationSeekBar
+        val seekBar = binding.seekBar
         val seekGestureHandler = SeekGestureHandler(
             binding.context, SeekGestureCallback(
                 seekBar, binding
@@ -134,7 +134,7 @@ class StationViewBinder {
         binding.station.setGestureHandler(seekGestureHandler)
         // isAscend picks the next episode, otherwise the previous one.
         seekBar.setOnSeekListener { isAscend ->
-            if (StationService.isPlaying()) {
+            if (StationService.isPlaying) {
                 binding.context.showToast(R.string.finish_today_station)
                 StationService.pause()
             }

@@ -122,7 +122,7 @@ class FeedPageBuilder {
                 val subscribeFactory = { parent: ViewGroup ->
                     CountdownViewHolder(
                         PodGuideSubscribeBinding.inflate(parent.inflater, parent, false),
-                        view::dismissGuideSubscribe
+                        view::hideError
                     ) {
                         // When the countdown finishes, the read state is recomputed as if
                         // scrolling had just stopped. Rows that became visible are then counted
@@ -143,8 +143,8 @@ class FeedPageBuilder {
 
                 val viewAllPickersFactory = { parent: ViewGroup ->
                     VhDiscoverViewAllPickersBinding.inflate(parent.inflater, parent, false).apply {
-                        ShapeBackgrounds.solid(R.color.c_very_light_gray)
-                            .radius(3.0f)
+                        ShapeBackgrounds.roundRectFillColor(R.color.c_very_light_gray)
+                            .setRadius(3.0f)
                             .applyTo(viewAllPickers)
                         clicks().doOnNext {
                             context.startRouter("cosmos://page.cos/editorpick")
@@ -179,10 +179,10 @@ class FeedPageBuilder {
                 registerFactory(PickListItem::class.java, pickListViewHolderFactory)
 
                 val singleLineHolderFactory = { parent: ViewGroup ->
-                    EpisodeListViewHolder(parent, singleLine = true)
+                    EpisodeListViewHolder(parent, isSquare = true)
                 }
                 val doubleLineHolderFactory = { parent: ViewGroup ->
-                    EpisodeListViewHolder(parent, singleLine = false)
+                    EpisodeListViewHolder(parent, isSquare = false)
                 }
                 registerFactory(MediumBannerGroup::class.java, bannerVhFactory)
 
@@ -229,7 +229,7 @@ class FeedPageBuilder {
                     this.addOnScrollListener(scrollListener)
                 }
             }
-        }.build().adapter())
+        }.build().model.requester)
 
         // This runs after the adapter is attached, so the scroll-stop and header listeners see the
         // built list.
@@ -249,7 +249,7 @@ class FeedPageBuilder {
                 if (!isNetworkAvailable) return@scheduleAction
                 // Positions without an item are dropped, and only EpisodeWrapperPicker rows are
                 // preloaded.
-                range.mapNotNull { binding.recyclerView.findDiffer()?.getItemAt(it) }
+                range.mapNotNull { binding.recyclerView.findDiffer<Any>()?.getItemAt(it) }
                     .mapNotNull { (it as? EpisodeWrapperPicker)?.episodeWrapper }
                     .forEach(
                         PreloadManager::preload

@@ -64,7 +64,7 @@ class SubscribeModel : SubscribeListView {
 
     override fun setChooseMode(chooseMode: Boolean) {
         requester?.let { requester ->
-            val wrappers = requester.getItems().map { it.copy(chooseMode = chooseMode) }
+            val wrappers = requester.items.map { it.copy(chooseMode = chooseMode) }
             requester.addAll(wrappers)
         }
     }

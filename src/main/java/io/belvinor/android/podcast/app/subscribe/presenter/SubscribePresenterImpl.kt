@@ -18,6 +18,7 @@ class SubscribePresenterImpl(private val view: ImportView,
     private val editModeListeners = mutableSetOf<(Boolean) -> Unit>()
     private val podcastListeners = mutableSetOf<(List<Podcast>) -> Unit>()
 
+    @set:JvmName("updateEditMode")
     private var editMode = false
         set(value) {
             field = value

@@ -15,6 +15,7 @@ class ViewModeController(private val model: SubscribeListView) {
 
     private fun getStyleMode(): Int = model.getStyleMode()
 
+    @get:JvmName("currentStyleMode")
     private var styleMode: Int
         get() = getStyleMode()
         set(style) {

@@ -24,7 +24,8 @@ class SubscribePresenter(private val forceSubscribe: Boolean) : PodcastPlayerVie
         this.podcast = podcast
     }
 
-    override fun isAvailable(pageInfoGetter: PageTrackable): Boolean {
+    override fun isAvailable(pageInfoGetter: PageTrackable?): Boolean {
+        pageInfoGetter ?: return false
         // Returns false without touching any state when no podcast is bound or its pid is null or
         // empty.
         val podcast = podcast?.takeIf { !it.pid.isNullOrEmpty() } ?: return false
@@ -45,7 +46,7 @@ class SubscribePresenter(private val forceSubscribe: Boolean) : PodcastPlayerVie
         return isOn
     }
 
-    override fun setCompletionListener(listener: (Boolean) -> Unit) {
+    override fun setCompletionListener(listener: ((Boolean) -> Unit)?) {
         this.listener = listener
     }
 

@@ -35,7 +35,7 @@ class DetailViewBinder {
     @SuppressLint("CheckResult")
     private fun ViewHolderNormalPodcastBinding.setListener(presenter: HighlightController) {
         tvSubscribe.clicks()
-            .subscribe { if (presenter.isPlaying()) tvSubscribe.performHaptic() }
+            .subscribe { if (presenter.isPlaying) tvSubscribe.performHaptic() }
         tvBuy.clicks()
             .doOnNext { presenter.onPlay() }
             .subscribe()

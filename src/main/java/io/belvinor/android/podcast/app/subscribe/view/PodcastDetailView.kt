@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.shape.ShapeSpec
 import io.belvinor.android.sdk.ktx.view.visibleIf
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
-import io.belvinor.android.widget.slicetext.builder.setupSliceTextBuilder
+import io.belvinor.android.widget.slicetext.builder.buildSlices
 import router.startRouter
 
 class PodcastDetailView(
@@ -55,12 +55,12 @@ class PodcastDetailView(
      * The description's slice text is set up here, while the long-click variant below sets up the
      * title.
      */
-    override fun setSliceListener(block: SliceBuilder.() -> Unit) {
-        binding.stvDescription.setupSliceTextBuilder(block)
+    override fun setSliceListener(block: ((SliceBuilder) -> Unit)?) {
+        binding.stvDescription.buildSlices(block ?: return)
     }
 
-    override fun setSliceLongClickListener(block: SliceBuilder.() -> Unit) {
-        binding.stvTitle.setupSliceTextBuilder(block)
+    override fun setSliceLongClickListener(block: ((SliceBuilder) -> Unit)?) {
+        binding.stvTitle.buildSlices(block ?: return)
     }
 
     /**
@@ -73,7 +73,7 @@ class PodcastDetailView(
     /**
      * Opens the path through the router with the binding's context. No view on this page changes.
      */
-    override fun setSliceTitle(path: String) {
-        binding.context.startRouter(path)
+    override fun setSliceTitle(path: String?) {
+        binding.context.startRouter(path ?: return)
     }
 }

@@ -20,7 +20,7 @@ import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 import io.belvinor.android.podcast.utils.rxbinding.context2
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.sdk.ktx.view.findView
+import io.belvinor.android.sdk.ktx.view.visibleIf
 import io.belvinor.android.podcast.utils.view.decoration.setMargins
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 
@@ -59,7 +59,7 @@ class TeenModeBinder {
                     refreshLayout = binding.layRefresh
                 }
             }
-            .make2()
+            .make()
     }
 
     /**
@@ -68,14 +68,14 @@ class TeenModeBinder {
      */
     private fun bindRefresh(binding: RefreshRecyclerBinding, view: TeenModeView) {
         with(binding) {
-            HeaderScrollController().attach(
+            HeaderScrollController().bind(
                 recyclerView,
                 {
-                    (recyclerView.getChildViewHolder(it) as? HeaderViewHolder)?.count
+                    (recyclerView.getChildViewHolder(it) as? HeaderViewHolder)?.getCount()
                 },
                 { view.setBarVisible(it.not()) },
                 {
-                    vBackground.findView { it != Int.MIN_VALUE }?.y = it.toFloat()
+                    vBackground.visibleIf { it != Int.MIN_VALUE }?.y = it.toFloat()
                 }
             )
         }
@@ -86,7 +86,7 @@ class TeenModeBinder {
      * covers the status bar area.
      */
     private fun bindBackground(binding: RefreshRecyclerBinding) {
-        binding.rlRoot.setPaddingToStatusBar()
+        binding.rootLayout.setPaddingToStatusBar()
         // inv() gives -h-1, so a 24 px status bar makes a top margin of -25.
         binding.vBackground.setMargins(top = binding.context2.getStatusBarHeight().inv())
         binding.vBackground.background = StripeDrawable()

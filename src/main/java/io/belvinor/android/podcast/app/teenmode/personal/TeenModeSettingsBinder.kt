@@ -9,7 +9,7 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.PersonalHeaderBinding
 import io.belvinor.android.podcast.app.teenmode.user.UserLoader
 import io.belvinor.android.podcast.app.setting.teenmode.view.startTeenModeSetting
-import io.belvinor.android.podcast.app.singleton.cosmos.url.feedbackPageUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.feedbackUrl
 import io.belvinor.android.podcast.utils.format.getString2
 import io.belvinor.android.podcast.utils.immersive.setHeightToStatusBar
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
@@ -64,7 +64,7 @@ class TeenModeSettingsBinder {
     private fun PersonalHeaderBinding.setupListeners() {
         layFeedback.root.throttleClicks()
             .doOnNext {
-                getContext2().startRouter(feedbackPageUrl())
+                getContext2().startRouter(feedbackUrl(emptyMap()))
             }
             .subscribe()
 

@@ -4,5 +4,5 @@ interface ContentEventListener {
     /**
      * Events come as a plain name and value, both strings.
      */
-    fun onEvent(event: String, value: String)
+    fun onEvent(event: String, value: String?)
 }

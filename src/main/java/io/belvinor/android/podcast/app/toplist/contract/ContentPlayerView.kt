@@ -7,5 +7,5 @@ interface ContentPlayerView : PageLoader<Any> {
     /**
      * The block gets each date together with its page state as a string.
      */
-    fun observeDates(block: (dateAndPageState: Pair<Date, String>) -> Unit)
+    fun observeDates(block: (dateAndPageState: Pair<Date?, String?>) -> Unit)
 }

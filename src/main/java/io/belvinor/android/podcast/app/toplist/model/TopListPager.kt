@@ -12,10 +12,10 @@ class TopListPager(private val category: String) : ContentPlayerView {
      * Last publish date and information received, kept so observers that register later are
      * answered at once.
      */
-    private var publishInfo: Pair<Date, String>? = null
-    private var callback: ((Pair<Date, String>) -> Unit)? = null
+    private var publishInfo: Pair<Date?, String?>? = null
+    private var callback: ((Pair<Date?, String?>) -> Unit)? = null
 
-    override fun loadPage(pos: Any?): Single<Pair<MutableList<Any>, Any?>> {
+    override fun loadPage(pos: Any?): Single<Pair<List<Any>, Any?>> {
         return TopListApi.get(category)
                 .map {
                     (it.publishDate to it.information)
@@ -35,7 +35,7 @@ class TopListPager(private val category: String) : ContentPlayerView {
      * If data already arrived, the callback runs now and is not kept; otherwise it replaces any
      * earlier pending callback.
      */
-    override fun observeDates(callback: (Pair<Date, String>) -> Unit) {
+    override fun observeDates(callback: (Pair<Date?, String?>) -> Unit) {
         this.publishInfo
                 ?.let { callback.invoke(it) }
                 ?: run { this.callback = callback }

@@ -68,6 +68,7 @@ fun Activity.hideBlur(delay: Long = 0) {
     window?.decorView?.fadeOutBlur(delay)
 }
 
+@JvmName("hideBlurOf")
 fun hideBlur(activity: Activity, delay: Long = 0) = activity.hideBlur(delay)
 
 /** Removes the blur at once, without fading. */

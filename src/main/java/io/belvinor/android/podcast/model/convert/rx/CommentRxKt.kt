@@ -25,7 +25,7 @@ fun Single<RequestResponse<Any>>.mapCommentPage(): Single<RequestResponse<Any>> 
     }
 
 // for paging data/pair
-fun Single<Pair<List<Any>, Any>>.mapCommentPairs(): Single<Pair<List<Any>, Any>> =
+fun Single<Pair<List<Any>, Any?>>.mapCommentPairs(): Single<Pair<List<Any>, Any?>> =
     map { (datas, loadMoreKey) ->
         datas.map {
             when (it) {

@@ -4,9 +4,9 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.HistoryEpisode
 
 internal object HistoryEpisodePageMapper :
-  Function1<Pair<List<HistoryEpisode>, Any>, Pair<List<EpisodeWrapper>, Any>> {
+  Function1<Pair<List<HistoryEpisode>, Any?>, Pair<List<EpisodeWrapper>, Any?>> {
 
-  override fun invoke(page: Pair<List<HistoryEpisode>, Any>): Pair<List<EpisodeWrapper>, Any> {
+  override fun invoke(page: Pair<List<HistoryEpisode>, Any?>): Pair<List<EpisodeWrapper>, Any?> {
     val (historyEpisodes, loadMoreKey) = page
     return mutableListOf<EpisodeWrapper>().also {
       // History entries whose episode is null are dropped. The page can shrink, but the load-more

@@ -7,5 +7,5 @@ import io.reactivex.Single
 /**
  * Wraps each podcast in order, and the load-more key passes through unchanged.
  */
-fun Single<Pair<List<Podcast>, Any>>.mapPodcastPairs(): Single<Pair<List<PodcastWrapper>, Any>> =
+fun <K> Single<Pair<List<Podcast>, K>>.mapPodcastPairs(): Single<Pair<List<PodcastWrapper>, K>> =
     map { (pods, loadMoreKey) -> pods.map { PodcastWrapper(it) } to loadMoreKey }

@@ -4,9 +4,9 @@ import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.remote.model.RecommendedPick
 
 internal object RecommendedPickPageMapper :
-  Function1<Pair<List<RecommendedPick>, Any>, Pair<List<PickWrapper>, Any>> {
+  Function1<Pair<List<RecommendedPick>, Any?>, Pair<List<PickWrapper>, Any?>> {
 
-  override fun invoke(pack: Pair<List<RecommendedPick>, Any>): Pair<List<PickWrapper>, Any> {
+  override fun invoke(pack: Pair<List<RecommendedPick>, Any?>): Pair<List<PickWrapper>, Any?> {
     val (items, loadMoreKey) = pack
     val items2 = mutableListOf<PickWrapper>()
     items.forEach {

@@ -37,7 +37,7 @@ fun Single<List<TopList>>.mapTopLists(): Single<List<TopListWrapper>> = singleCo
     list.map { it.convertTopList() }
 }
 
-fun Single<Pair<List<TypeDataItem>, Any>>.mapTypeDataPairs(): Single<Pair<List<Any>, Any>> =
+fun Single<Pair<List<TypeDataItem>, Any?>>.mapTypeDataPairs(): Single<Pair<List<Any>, Any?>> =
     singleConvert { (items, loadMoreKey) ->
         items.map {
             // Nothing is dropped here. Unknown items and unwrappable episodes stay as the raw

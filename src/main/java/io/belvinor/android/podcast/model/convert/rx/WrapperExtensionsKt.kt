@@ -133,7 +133,7 @@ fun Single<EpisodePickerPackage>.wrapEpisodePickerPackage(): Single<List<Episode
   return singleConvert(EpisodePickerPackageMapper)
 }
 
-fun Single<Pair<List<RecommendedPick>, Any>>.wrapRecommendedPickPages(): Single<Pair<List<PickWrapper>, Any>> {
+fun Single<Pair<List<RecommendedPick>, Any?>>.wrapRecommendedPickPages(): Single<Pair<List<PickWrapper>, Any?>> {
   return singleConvert(RecommendedPickPageMapper)
 }
 
@@ -144,7 +144,7 @@ fun Single<out Any>.wrapAnyPage(): Single<Any> {
   return singleConvert(AnyEpisodeUnwrapper)
 }
 
-fun Single<Pair<List<Any>, Any>>.wrapObjectItemsPage(): Single<Pair<List<Any>, Any>> {
+fun Single<Pair<List<Any>, Any?>>.wrapObjectItemsPage(): Single<Pair<List<Any>, Any?>> {
   return singleConvert(AnyItemPageMapper)
 }
 
@@ -152,11 +152,11 @@ fun Single<List<EpisodePicker>>.wrapEpisodePickers(): Single<List<EpisodeWrapper
   return singleConvert(EpisodePickerListMapper)
 }
 
-fun Single<Pair<List<Any>, Any>>.wrapPickerItemsPage(): Single<Pair<List<Any>, Any>> {
+fun Single<Pair<List<Any>, Any?>>.wrapPickerItemsPage(): Single<Pair<List<Any>, Any?>> {
   return singleConvert(AnyPickerPageMapper)
 }
 
-fun Single<Pair<List<HistoryEpisode>, Any>>.wrapHistoryEpisodePage(): Single<Pair<List<EpisodeWrapper>, Any>> {
+fun Single<Pair<List<HistoryEpisode>, Any?>>.wrapHistoryEpisodePage(): Single<Pair<List<EpisodeWrapper>, Any?>> {
   return singleConvert(HistoryEpisodePageMapper)
 }
 

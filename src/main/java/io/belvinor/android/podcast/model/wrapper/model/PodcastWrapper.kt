@@ -7,6 +7,12 @@ class PodcastWrapper(val raw: Podcast) {
 
   var selected: Boolean = false
 
+  /** [selected] under the name the trackers read. */
+  @set:JvmName("setIsSelected")
+  var isSelected: Boolean
+    get() = selected
+    set(value) { selected = value }
+
   var event: Event? = null
 
   /** The wrapped podcast, under the name part of the callers read. */

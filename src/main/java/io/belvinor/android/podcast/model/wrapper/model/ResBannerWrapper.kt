@@ -3,6 +3,10 @@ package io.belvinor.android.podcast.model.wrapper.model
 import io.belvinor.android.podcast.remote.model.ResBanner
 
 class ResBannerWrapper(val raw: ResBanner) {
+    /** The wrapped banner, under the name the banner views read it by. */
+    val banner: ResBanner
+        get() = raw
+
     /**
      * Excluded from equals and hashCode, so toggling it keeps hash-based lookups stable.
      */

@@ -39,6 +39,15 @@ object OpmlParser {
     }
 
     /**
+     * Reads the document at uri and hands the xmlUrl of each RSS outline to onParsed. A document
+     * that is not OPML throws from parse.
+     */
+    fun parseOpml(context: android.content.Context, uri: android.net.Uri, onParsed: (List<String>) -> Unit) {
+        val urls = context.contentResolver.openInputStream(uri)?.use { getXmlUrls(parse(it)) }.orEmpty()
+        onParsed(urls)
+    }
+
+    /**
      * Falls back to title when text is absent, and gives null when neither exists.
      */
     private fun extractText(map: Map<String, String>): String? = map["text"] ?: map["title"]

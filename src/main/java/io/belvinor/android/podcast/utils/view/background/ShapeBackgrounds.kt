@@ -108,6 +108,8 @@ object ShapeBackgrounds {
             corners = CornerFlags().apply(block)
         }
 
+        fun roundCorner(block: CornerFlags.() -> Unit) = configureCorners(block)
+
         /**
          * The view's elevation, set together with the background; null leaves it as it is.
          */

@@ -115,6 +115,16 @@ class OptionSheet {
             iconRes = res
         }
 
+        /** Sets [tint] to a resolved colour, as the studio and podcast menus call it. */
+        fun setTintRes(@ColorInt color: Int) {
+            tint = color
+        }
+
+        /** Sets [textColor] to a resolved colour. */
+        fun setTextColorRes(@ColorInt color: Int) {
+            textColor = color
+        }
+
         /** The value shown at the row's end, such as the current mode. */
         fun setText3(value: String?) {
             text = value

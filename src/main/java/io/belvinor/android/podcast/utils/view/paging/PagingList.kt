@@ -270,6 +270,7 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
             .doOnNext {
               // Any successful response re-enables paging that an earlier error had blocked.
               errorOccurred = false
+              listeners.isLoadMore = type == LoadType.LOAD_MORE
             }.flattenList()
             .doOnError {
               errorOccurred = true

@@ -43,6 +43,18 @@ class PagingListeners<T> {
     /** Runs after each load that delivered its list. */
     fun onSuccess(listener: () -> Unit) = setAppendListener { listener() }
 
+    /** True while the list that is being dispatched came from a load-more page. */
+    var isLoadMore = false
+
+    /**
+     * Hears each change of the shown items with the mutable list, as setPrependListener; inside
+     * the listener, isLoadMore tells a load-more page from a first page.
+     */
+    fun onData(listener: PagingListeners<T>.(MutableList<T>) -> Unit) = setPrependListener { listener(this, it) }
+
+    /** Hears the list the adapter has committed, as setAppendListener. */
+    fun onListChanged(listener: (List<T>) -> Unit) = setAppendListener(listener)
+
     fun setStatusListener(listener: (LoadStatus, () -> Unit) -> Unit) {
         statusListener = listener
     }

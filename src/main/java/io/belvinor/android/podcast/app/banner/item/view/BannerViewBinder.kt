@@ -24,7 +24,7 @@ class BannerViewBinder {
     }
 
     private fun bindMarkRead(binding: SearchBannerBinding, presenter: BannerItemPresenter) {
-        getReadStateHandler(binding.root).run {
+        binding.root.getReadStateHandler().run {
             // A view counts only at 0.9 on both ratios; focus changes then drive the timer, which
             // sends banner_view after its 300 delay.
             setValidRatios(0.9f to 0.9f)

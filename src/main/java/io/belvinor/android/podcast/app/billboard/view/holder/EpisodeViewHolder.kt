@@ -26,14 +26,14 @@ class EpisodeViewHolder(
      * value each time.
      */
     private val presenter = EpisodeViewBinder(RankEpisodeHolder(binding), hostPresenter) {
-        trackClick = { it.applyTopList(topListId) }
+        clickListener = { applyTopList(topListId) }
         actionType = EpisodeTitleMode.POD_TITLE
     }
 
     override fun bind2(data: Any) {
         (data as? EpisodeWrapper)?.let {
             // The rank shown is u() plus one, so a u() of 0 displays as 1.
-            binding.rank.text = "${bindingAdapterPosition + 1}"
+            binding.tvRank.text = "${bindingAdapterPosition + 1}"
             // Set before bindEpisode so the wrapper already carries the TOP_LIST event when it is
             // bound.
             it.trackEvent = trackOnlyEvent { addContentTypeAndId("TOP_LIST", topListId) }

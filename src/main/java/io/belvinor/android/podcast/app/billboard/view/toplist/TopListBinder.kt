@@ -117,7 +117,7 @@ class TopListBinder {
         // Events are bound over the same item list the adapter shows, with the shared progress
         // source.
         binding.getContext2().bindEpisodeEvents(
-            builder.model.items, observable
+            builder.model.requester, observable
         )
     }
 

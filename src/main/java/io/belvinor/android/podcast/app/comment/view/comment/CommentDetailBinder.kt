@@ -4,10 +4,10 @@ import app.podcast.cosmos.R
 import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.comment.CommentActionListener
 import io.belvinor.android.podcast.app.comment.CommentActionView
-import io.belvinor.android.podcast.app.comments.contract.CommentDetailModel
+import io.belvinor.android.podcast.app.comment.CommentInputView as CommentDetailModel
 import io.belvinor.android.podcast.app.comment.pin.CommentInputPresenter
 import io.belvinor.android.podcast.app.comment.input2.CommentInputBinder
-import io.belvinor.android.podcast.app.comment.CommentInputView
+import io.belvinor.android.podcast.app.comment.input2.CommentInputView
 import io.belvinor.android.podcast.app.binding.CommentsBinding
 import io.belvinor.android.podcast.app.playbar.PlaylistIconAnimator
 import io.belvinor.android.podcast.utils.rxbinding.context
@@ -25,7 +25,7 @@ class CommentDetailBinder {
         bindHeader(binding)
         bindShareButton(binding, presenter, view)
         // The comment count label follows every countView update from the model.
-        model.countView.observe(view::updateCommentSize)
+        model.countView.setCountListener(view::setCommentCount)
         PlaylistIconAnimator(binding.ivPlaylistAnim).observeEpisode()
         return presenter
     }
@@ -49,7 +49,7 @@ class CommentDetailBinder {
     }
 
     private fun onShareClicked(presenter: CommentActionView) {
-        presenter.share()
+        presenter.hide2()
     }
 
 }

@@ -2,11 +2,11 @@ package io.belvinor.android.podcast.app.comment.view.comment
 
 import android.app.Activity
 import io.belvinor.android.podcast.app.login.phone.sms.contract.event.LoginEvent
-import io.belvinor.android.podcast.app.comments.contract.CommentDetailModel
+import io.belvinor.android.podcast.app.comment.CommentInputView as CommentDetailModel
 import io.belvinor.android.podcast.app.comment.CommentOperationView
 import io.belvinor.android.podcast.app.feature.base.holder.CommentDetailViewModel
 import io.belvinor.android.podcast.app.comment.reply.CommentListenerHub
-import io.belvinor.android.podcast.app.comments.view.list.CommentListBinder
+import io.belvinor.android.podcast.app.comment2.CommentDetailBinder as CommentListBinder
 import io.belvinor.android.podcast.app.binding.CommentsBinding
 import io.belvinor.android.podcast.app.event.episode.EpisodeUpdateEvent
 import io.belvinor.android.podcast.app.payment.checkout.data.PodcastHolder
@@ -69,7 +69,7 @@ class CommentRepliesPresenter {
     fun onEvent(event: PodcastHolder) {
         // Reload only when the event's podcast matches this episode's podcast. With no model or
         // episode the left side is null, which never equals a non-null pid.
-        if (model?.episode?.getPodcastPid() != event.podcast.getPid()) return
+        if (model?.episodeWrapper?.getPodcastPid() != event.podcast.pid) return
         reloadData()
     }
 
@@ -77,7 +77,7 @@ class CommentRepliesPresenter {
     fun onEvent(event: EpisodeUpdateEvent) {
         // Only a purchase of this same episode triggers a reload; other update causes are ignored.
         if (event.cause != EpisodeUpdateEvent.EpisodeUpdateCause.BOUGHT) return
-        if (model?.episode?.getEid() != event.epiWrapper.getEid()) return
+        if (model?.episodeWrapper?.getEid() != event.epiWrapper.getEid()) return
         reloadData()
     }
 }

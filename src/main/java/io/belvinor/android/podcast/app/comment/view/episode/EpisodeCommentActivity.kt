@@ -16,6 +16,7 @@ class EpisodeCommentActivity : AppCompatActivity(), PageInfo2 {
     override var id: String? = null
     private val presenter = EpisodeCommentPresenter()
 
+    @JvmName("assignId")
     fun setId(value: String?) {
         id = value
     }

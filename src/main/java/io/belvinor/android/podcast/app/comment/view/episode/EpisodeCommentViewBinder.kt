@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.app.comment.CommentDraftView
 import io.belvinor.android.podcast.app.comment.CommentEpisodeView
 import io.belvinor.android.podcast.app.comment.input.CommentInputPresenterImpl
 import io.belvinor.android.podcast.app.comment.input2.CommentInputBinder
-import io.belvinor.android.podcast.app.comment.CommentInputView
+import io.belvinor.android.podcast.app.comment.input2.CommentInputView
 import io.belvinor.android.podcast.app.episode.comment.EpisodeItem
 import io.belvinor.android.podcast.app.playbar.PlaylistIconAnimator
 import io.belvinor.android.podcast.utils.font.BarlowTypeface

@@ -45,9 +45,9 @@ class CommentEditText @JvmOverloads constructor(
         markColor: Int,
         override val length: Int
     ) : MarkSpan {
-        val colorSpan = ColorSpan { paint ->
-            paint.isUnderlined = true
-            paint.color = markColor
+        val colorSpan = ColorSpan {
+            isUnderlined = true
+            color = markColor
         }
         val typefaceSpan = TypefaceSpan(BarlowTypeface.getBarlowMedium(context))
 
@@ -71,7 +71,7 @@ class CommentEditText @JvmOverloads constructor(
 
         textChangeEvents()
             .doOnNext { event ->
-                if (CommentEntityMatcher.hasEntity(event.getSliceText() ?: "")) {
+                if (CommentEntityMatcher.containsEntity(event.getSliceText() ?: "")) {
                     // keep inserted entities separated from the surrounding text by spaces
                     withText {
                         // Add the trailing space before the leading one, so event.start still

@@ -14,7 +14,7 @@ class VoteActivity : AppCompatActivity() {
 
     private lateinit var viewHelper: VoteViewHelper
 
-    companion object
+    companion object {}
 
     override fun finish() {
         super.finish()

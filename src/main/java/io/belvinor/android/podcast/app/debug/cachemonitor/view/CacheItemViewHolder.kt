@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.debug.cachemonitor.view
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.binding.CacheMonitorItemBinding
-import io.belvinor.android.podcast.database.episode.EpisodeCache
+import io.belvinor.android.podcast.app.episodecache.impl.EpisodeCacheImpl as EpisodeCache
 import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.getPodcastTitle
 import io.belvinor.android.podcast.model.getTitle2
@@ -30,7 +30,7 @@ class CacheItemViewHolder(
         binding.infoText.text = episodeText +
             "state: ${item.stateStr()}\n" +
             "downloadFraction: ${item.downloadFraction}\n" +
-            "total size: ${item.contentLengthBytes.bytesToMegabytes()} M\n" +
+            "total size: ${bytesToMegabytes(item.contentLengthBytes)} M\n" +
             "id: ${item.id}\n" +
             "uri: ${item.uri}"
     }

@@ -8,13 +8,14 @@ import io.belvinor.android.podcast.app.binding.CacheMonitorBinding
 import io.belvinor.android.podcast.app.binding.CacheMonitorItemBinding
 import io.belvinor.android.podcast.app.episodecache.impl.EpisodeCacheImpl
 import io.belvinor.android.podcast.player.contract.CacheItemInfo
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.utils.immersive.addTopPadding
 import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.adapter.builder.createGeneric as makeNoStatus
 import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.sdk.ktx.dimen.dimenToPx as dimenPixelSize
-import j.g0.o
+import network.service.ServiceLocator
 
 /**
  * Debug screen that lists cache items and reloads them every second while in the foreground.
@@ -56,11 +57,11 @@ class CacheMonitorActivity : AppCompatActivity() {
     }
 
     private fun setupActionBar(binding: CacheMonitorBinding) {
-        f.g.a.c.a.b(binding.ivBack)
-            .A {
+        binding.ivBack.clicks()
+            .doOnNext {
                 onBackClicked()
             }
-            .h0()
+            .subscribe()
         binding.layActionBar.addTopPadding(dimenPixelSize(R.dimen.action_bar_height))
     }
 
@@ -82,7 +83,7 @@ class CacheMonitorActivity : AppCompatActivity() {
                 )
                 adapter
             }
-        }.make2().store()
+        }.model.requester
 
         loadCacheItems()
     }
@@ -90,9 +91,9 @@ class CacheMonitorActivity : AppCompatActivity() {
     private fun loadCacheItems() {
         val items = mutableListOf<CacheItemInfo>()
         // Resolve the cached keys to their entries and keep only cache item infos
-        val keys = o.F(h.a.a.d.c.a.f().i())
+        val keys = ServiceLocator.downloader.getTaskUrls().toList()
         // Entries that are not CacheItemInfo are skipped.
-        h.a.a.d.c.a.f().j(keys).forEach { cacheItem ->
+        ServiceLocator.downloader.filterUrls(keys).forEach { cacheItem ->
             if (cacheItem !is CacheItemInfo) return@forEach
             items.add(cacheItem)
         }

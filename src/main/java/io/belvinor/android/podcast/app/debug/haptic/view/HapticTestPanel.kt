@@ -74,8 +74,8 @@ class HapticTestPanel {
          * The row is not attached here; populate adds root to layContent itself.
          */
         private fun inflateBinding() = LayoutDebugHapticItemBinding.inflate(context.inflater, context.inflateContainer, false).apply {
-            nameText.text = label
-            testButton.setOnClickListener {
+            tvName.text = label
+            btnTest.setOnClickListener {
                 runHaptic()
             }
         }

@@ -11,7 +11,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import app.podcast.cosmos.R
-import f.g.a.c.b
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.DebugActivityBinding
 import io.belvinor.android.podcast.app.debug.cachemonitor.view.CacheMonitorActivity
 import io.belvinor.android.podcast.app.debug.haptic.view.DebugHapticActivity
@@ -21,6 +21,7 @@ import io.belvinor.android.podcast.app.debug.DebugSettings
 import io.belvinor.android.podcast.app.debug.DebugSwitches
 import io.belvinor.android.podcast.app.helper.bgpercheck.view.BackgroundExePermissionCheckerActivity
 import io.belvinor.android.podcast.app.home.main.view.MainActivity
+import io.belvinor.android.podcast.app.playback.state.PlayerMode
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.app.session.getCurrentUser
@@ -37,7 +38,7 @@ import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.dialog.showBuilderSafely
 import io.belvinor.android.podcast.utils.view.throttleClicks
-import io.belvinor.android.push.core.PushManager
+import io.belvinor.android.push.core.PushManager2
 import io.belvinor.android.sdk.ktx.dimen.dimenToPx
 import io.belvinor.android.update.IfUpdate
 import kotlin.system.exitProcess
@@ -67,16 +68,16 @@ class DebugMainViewBinder {
       getContext(binding).dimenToPx(R.dimen.action_bar_height)
     )
 
-    binding.pushVendor.append(PushManager.vendors.toString())
+    binding.pushVendor.append(PushManager2.getVendors().toString())
     // A missing key shows "production"; a stored env whose name is null shows "empty str beta".
     binding.betaApiEnv.text = PersistenceHolder.persistence.get("beta_api_env", BetaEnv::class.java)
       ?.let { it.name ?: "empty str beta" } ?: "production"
 
     // The first call flips the layout's initial visibility and sets the button label to match it.
     toggleUserInfo(binding)
-    binding.toggleUserInfo.b().A {
+    binding.toggleUserInfo.clicks().doOnNext {
       toggleUserInfo(binding)
-    }.h0()
+    }.subscribe()
   }
 
   @SuppressLint("SetTextI18n")
@@ -91,7 +92,7 @@ class DebugMainViewBinder {
 
     binding.switchEnv.setOnClickListener { switchEnv ->
       BetaEnvApi.listEnvs()
-        .m {
+        .doOnSuccess {
           AlertDialog
             .Builder(switchEnv.context)
             .setItems(
@@ -110,7 +111,7 @@ class DebugMainViewBinder {
             }
             .showBuilderSafely()
         }
-        .C()
+        .subscribe()
     }
     val p = PersistenceHolder.persistence
     val spfKey = "refresh_token_test_enable"
@@ -120,7 +121,7 @@ class DebugMainViewBinder {
     val enabled = !p.getWithDefault(spfKey, false)
     binding.testRefreshToken.text = "${if (enabled) "打开" else "关闭"}refresh token 测试模式"
 
-    binding.testRefreshToken.b().A {
+    binding.testRefreshToken.clicks().doOnNext {
       // Turning the mode off removes the key instead of storing false; getWithDefault treats a
       // missing key as false. The value is captured once per bind, and the restart rebinds with
       // the new state.
@@ -130,52 +131,52 @@ class DebugMainViewBinder {
         p.remove(spfKey)
       }
       restartApp(binding)
-    }.h0()
+    }.subscribe()
 
     // 清除所有token
-    binding.clearToken.b().A {
-      TimeoutHeaderProvider.setAccessTokenTimeoutEnabled(true)
+    binding.clearToken.clicks().doOnNext {
+      TimeoutHeaderProvider.setAccessTokenTimeout(true)
       ServiceLocator.account.logout()
-    }.h0()
+    }.subscribe()
 
-    binding.clearPlayUrlDb.b().A {
-      PlayMediaCache.clearMedia().v()
-    }.h0()
+    binding.clearPlayUrlDb.clicks().doOnNext {
+      PlayMediaCache.clearMedia().subscribe()
+    }.subscribe()
 
-    binding.testPayPod.b().A {
+    binding.testPayPod.clicks().doOnNext {
       startRouter(getContext(binding), payPodcastUrl("5e9a2e51418a84a0468cdbab"))
-    }.h0()
-    binding.wallet.b().A {
+    }.subscribe()
+    binding.wallet.clicks().doOnNext {
       startRouter(getContext(binding), "cosmos://page.cos/wallet")
-    }.h0()
-    binding.debugBgPer.b().A {
+    }.subscribe()
+    binding.debugBgPer.clicks().doOnNext {
       getContext(binding).startActivity(
         Intent(getActivity(binding), BackgroundExePermissionCheckerActivity::class.java)
       )
-    }.h0()
+    }.subscribe()
 
-    binding.guideEntrance.b().A {
+    binding.guideEntrance.clicks().doOnNext {
       startRouter(getContext(binding), "cosmos://page.cos/guide")
-    }.h0()
-    binding.hybridTest.b().A {
+    }.subscribe()
+    binding.hybridTest.clicks().doOnNext {
       startRouter(getContext(binding), webUrl("https://h5.podcast.example/sdk-example"))
-    }.h0()
-    binding.monitorCache.b().A {
+    }.subscribe()
+    binding.monitorCache.clicks().doOnNext {
       getContext(binding).startActivity(
         Intent(getActivity(binding), CacheMonitorActivity::class.java)
       )
-    }.h0()
-    binding.netInfoDiagnose.b().A {
+    }.subscribe()
+    binding.netInfoDiagnose.clicks().doOnNext {
       startRouter(getContext(binding), "cosmos://page.cos/netInfoDiagnose")
-    }.h0()
-    binding.debugScheme.b().A {
+    }.subscribe()
+    binding.debugScheme.clicks().doOnNext {
       val et = EditText(getContext(binding))
       et.setText("cosmos://page.cos/")
       AlertDialog
         .Builder(getContext(binding))
-        .u(et)
-        .s("url:")
-        .p("跳转") { dialog, _ ->
+        .setView(et)
+        .setTitle("url:")
+        .setPositiveButton("跳转") { dialog, _ ->
           dialog.dismiss()
           // Input is trimmed; empty or whitespace-only input opens nothing.
           val url = et.text.toString().trim().takeUnless { url -> url.isEmpty() }
@@ -185,13 +186,13 @@ class DebugMainViewBinder {
           }
         }
         .showBuilderSafely()
-    }.h0()
-    binding.twoWayLoad.throttleClicks().A {
+    }.subscribe()
+    binding.twoWayLoad.throttleClicks().doOnNext {
       getContext(binding)
         .startActivity(
           Intent(getContext(binding), DebugTwoWayLoadActivity::class.java),
         )
-    }.h0()
+    }.subscribe()
   }
 
   private fun onFirstSwitchChecked(buttonView: CompoundButton, isChecked: Boolean) {
@@ -204,12 +205,12 @@ class DebugMainViewBinder {
 
   private fun onThirdSwitchChecked(buttonView: CompoundButton, isChecked: Boolean) {
     DebugSwitches.setShowLoudness(isChecked)
-    // Playback is stopped and the current episode is played again, without looping, after the flag
+    // Playback is stopped and the current episode is played again, in normal mode, after the flag
     // changes. With no current episode, playback stays stopped.
     PlayerManager.episodePlayer.stop()
     SelectionManager.getCurrentEpisode()?.let {
       PlayerManager.episodePlayer.play(it) {
-        loop(false)
+        playerMode = PlayerMode.NORMAL
       }
     }
   }
@@ -242,7 +243,7 @@ class DebugMainViewBinder {
     // Listeners are already attached, so a switch whose stored state differs from the layout
     // default fires its handler here. For showLoudness that stops and restarts playback.
     binding.playerDebug.isChecked = LogStore.isEnabled
-    binding.updateDebug.isChecked = IfUpdate.isIgnored
+    binding.updateDebug.isChecked = IfUpdate.isBeta
     binding.showLoudness.isChecked = DebugSwitches.isShowLoudness
   }
 

@@ -27,7 +27,7 @@ class DebugTwoWayLoadActivity : AppCompatActivity() {
   private fun setupList(binding: DebugTwoWayLoadBinding) {
     // Boxed Integer class, because the list holds boxed Ints; Int::class.java would be the
     // primitive int.
-    RvBuilder(Int::class.javaObjectType, binding.rvList).apply {
+    RvBuilder(Int::class.javaObjectType, binding.recyclerView).apply {
       model {
         setRefreshModel(PagedRequestSource())
         // Refresh is started by hand below, so the scroll can run in its onComplete.
@@ -47,9 +47,9 @@ class DebugTwoWayLoadActivity : AppCompatActivity() {
           )
         }
       }
-    }.make().controller().loader().refresh(onComplete = {
+    }.make().model.requester.refresh(callback = {
       // Move item 110 to the top once the refresh has finished
-      val list = binding.rvList
+      val list = binding.recyclerView
       list.getDiffer()?.currentList?.let { items ->
         val pos = items.indexOf(110)
         // Refresh returns 100..120, so 110 sits at index 10; the scroll is skipped when it is

@@ -30,8 +30,8 @@ class DownloadSettingModel {
      * once.
      */
     init {
-        updateCacheSize(ServiceLocator.downloader.cacheSize())
-        disposer = ServiceLocator.downloader.observeCacheSize(cacheSizeCallback)
+        updateCacheSize(ServiceLocator.downloader.getCacheSize())
+        disposer = ServiceLocator.downloader.observeProgress(cacheSizeCallback)
     }
 
     fun clearCache() {
@@ -94,9 +94,9 @@ class DownloadSettingModel {
             // Network scope is sent only while auto download is on. Switching to mode 0 leaves it
             // as it was.
             if (DownloadSettingPrefs.isAutoDownloadEnabled()) {
-                ServiceLocator.downloader.setAnyNetworkAllowed(DownloadSettingPrefs.isAnyNetworkAllowed())
+                ServiceLocator.downloader.setWifiOnly(!DownloadSettingPrefs.isAnyNetworkAllowed())
             }
-            ServiceLocator.downloader.setAutoDownload(DownloadSettingPrefs.isAutoDownloadEnabled())
+            ServiceLocator.downloader.setPaused(DownloadSettingPrefs.isAutoDownloadEnabled())
             CacheManager.instance.clearCache()
         }
     }

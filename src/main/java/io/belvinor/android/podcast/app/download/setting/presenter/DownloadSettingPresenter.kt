@@ -25,8 +25,8 @@ class DownloadSettingPresenter(
             // through the model.
             DownloadSettingOptions.modeTitleIds.forEach { (mode, titleId) ->
                 it.addChoice {
-                    it.setTitleResId(titleId)
-                    it.setOnClickAction {
+                    setTitleResId(titleId)
+                    setOnClickAction {
                         model.setMode(mode)
                     }
                 }
@@ -58,9 +58,9 @@ class DownloadSettingPresenter(
         view.showSelectionDialog { optionSheet ->
             optionSheet.setTitleRes(R.string.download_max_space_title)
             DownloadSettingOptions.maxSpaceOptions.forEach { (max, formatedMax) ->
-                optionSheet.addChoice { choice ->
-                    choice.setTitle(formatedMax)
-                    choice.setOnClickAction {
+                optionSheet.addChoice {
+                    title = formatedMax
+                    setOnClickAction {
                         // Saves first, then tracks. The event records the shown label, such as
                         // 500.0M, not the raw number.
                         model.setMaxGigabytes(max)
@@ -69,7 +69,7 @@ class DownloadSettingPresenter(
                         trackEvent {
                             addPageNames(view.getPagePair())
                             updateContentInfo {
-                                setContent(formatedMax)
+                                content = formatedMax
                             }
                             addClickEvent("set_download_limit")
                         }

@@ -11,48 +11,52 @@ import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 interface EpisodeDetailView {
 
     val purchaseState: PageTrackable
-    /**
-     * Info runs on an EventEditor, letting the caller add fields to events this view sends.
-     */
-    fun bindEpisode(episode: EpisodeWrapper, info: EventEditor.() -> Unit)
 
-    fun setActionText(text: String)
+    fun setInfo(info: String, extra: String?)
 
-    fun setPriceText(text: String, discount: String)
+    fun openPath(path: String)
 
-    fun setOwned(own: Boolean)
-
-    fun setLocked(lock: Boolean)
-
-    fun setPriceColor(@ColorInt color: Int)
-
-    fun setDescriptionBuilder(builder: SliceBuilder.() -> Unit)
+    fun setCover(url: String?)
 
     /**
-     * The builder styles the detail text; showContent decides whether it is displayed.
+     * Block runs on the card's root view.
      */
-    fun setDetailBuilder(showContent: Boolean, builder: SliceBuilder.() -> Unit)
+    fun applyToRoot(block: (View) -> Unit)
+
+    fun playIfNotPlaying()
+
+    fun setTextColor(@ColorInt color: Int)
+
+    fun applyTextColor(hasCorePurchase: Boolean)
+
+    fun performBuy()
+
+    fun observeAttached(): io.reactivex.Observable<Boolean>
 
     /**
-     * OnClick is the action paired with the given player mode.
+     * OnTrackInfo runs on an EventEditor, letting the caller add fields to events this view sends.
      */
-    fun setPlayerMode(playerMode: PlayerMode, onClick: () -> Unit)
+    fun bindEpisode(wrapper: EpisodeWrapper, onTrackInfo: ((EventEditor) -> Unit)?)
 
-    fun setExpanded(expand: Boolean)
+    fun setCounts(playCountStr: String, commentCountStr: String)
 
-    fun setCover(cover: String?)
+    fun setDividerVisible(visible: Boolean)
 
-    fun hideDetail()
+    fun setTitleSlices(block: SliceBuilder.() -> Unit)
 
-    fun setOnTitleClick(listener: (View) -> Unit)
+    /**
+     * The block styles the title; withExtra leaves room for the anchor before it.
+     */
+    fun setSliceText(withExtra: Boolean, block: SliceBuilder.() -> Unit)
 
-    fun refresh()
+    /**
+     * OnPlayCallback is the action paired with the given player mode.
+     */
+    fun setPlayControl(ctrlPlayerMode: PlayerMode, onPlayCallback: () -> Unit)
 
-    fun observeExpanded(): io.reactivex.Observable<Boolean>
+    fun setTitleVisible(visible: Boolean)
 
-    fun setDescription(description: String)
-
-    fun setDetail(playbackInfo: String, playableInfo: String)
+    fun setTagText(tag: String?)
 
     enum class PurchaseState {
         NORMAL,

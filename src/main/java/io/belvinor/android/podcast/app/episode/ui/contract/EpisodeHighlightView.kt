@@ -14,17 +14,20 @@ interface EpisodeHighlightView {
         word: HighlightWord? = null
     )
 
-    fun showHighlight()
+    fun playTrial()
 
-    fun hide()
+    fun buyEpisode()
 
-    fun setOnEpisodeClick(clickListener: (EpisodeWrapper) -> Unit)
+    fun onShowMore()
+
+    fun onTitleClick()
+
+    fun onAddToPlaylist()
 
     fun setColor(@ColorInt color: Int)
 
-    fun reset()
-
-    fun startHighlight()
-
-    fun stopHighlight()
+    /**
+     * The listener gets the bound episode on each play button tap.
+     */
+    fun addListener(listener: (EpisodeWrapper) -> Unit)
 }

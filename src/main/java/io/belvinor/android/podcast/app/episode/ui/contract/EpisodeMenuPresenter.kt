@@ -17,4 +17,9 @@ interface EpisodeMenuPresenter {
     fun setEventConfig(config: ((EventEditor.() -> Unit)?))
 
     fun setOnDismiss(callback: (() -> Unit)?)
+
+    /**
+     * Called when the action sheet closes; runs each callback given to setOnDismiss.
+     */
+    fun onDismiss()
 }

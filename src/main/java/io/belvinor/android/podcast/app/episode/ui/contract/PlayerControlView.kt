@@ -1,19 +1,19 @@
 package io.belvinor.android.podcast.app.episode.ui.contract
 
 /**
- * Card play controls: visibility, progress and a stream of playing state.
+ * Card cache controls: download state, progress and a stream of visibility.
  */
 interface PlayerControlView {
 
-    fun showControl()
+    fun showDownloaded()
 
-    fun hideControl()
+    fun showPending()
 
     fun setProgress(progress: Float)
 
-    fun resetProgress()
+    fun showFailed()
 
     fun dismiss()
 
-    fun observePlaying(): io.reactivex.Observable<Boolean>
+    fun observeVisible(): io.reactivex.Observable<Boolean>
 }

@@ -4,14 +4,14 @@ import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 
 interface SliceTextView2 {
 
-    fun setEnabled(enabled: Boolean)
+    fun setSelected(selected: Boolean)
+
+    fun setCover(url: String?)
 
     /**
-     * Plain main and description text; buildText gives styled slices instead.
+     * Plain info and extra text; applySliceText gives styled title slices instead.
      */
-    fun setText(main: String, desc: String)
+    fun setText(info: String, extra: String?)
 
-    fun setHint(hint: String)
-
-    fun buildText(builder: SliceBuilder.() -> Unit)
+    fun applySliceText(block: SliceBuilder.() -> Unit)
 }

@@ -25,9 +25,9 @@ class EpisodeCardPresenter(
     private val episodeHolder: EpisodeHolder = EpisodeHolderImpl()
 
     override fun bindEpisode(wrapper: EpisodeWrapper) {
-        episodeHolder.setEpisode(wrapper)
-        view.setImageUrl(wrapper.raw.podcastImage?.smallPicUrl)
-        view.setTitleSliceBlock {
+        episodeHolder.episode = wrapper
+        view.setCover(wrapper.raw.podcastImage?.smallPicUrl)
+        view.applySliceText {
             wrapper.run {
                 if (isPaidContent()) {
                     // A paid episode gets a 17dp icon and a 2dp gap before its title.
@@ -42,15 +42,15 @@ class EpisodeCardPresenter(
         }
         // The remaining time is formatted from seconds. A missing publish date is passed on as
         // null.
-        view.setText("剩余${wrapper.getRemainSec().formatShortDuration()}",
+        view.setText("剩余${wrapper.remainSec.formatShortDuration()}",
             wrapper.raw.pubDate?.formatRelativeTime())
-        view.setSelectedState(selectPresenter.isSelected(wrapper))
+        view.setSelected(selectPresenter.isSelected(wrapper))
     }
 
     override fun setFlag(selected: Boolean) {
         // Does nothing if no episode has been bound yet. Otherwise only this one episode is
         // selected or deselected.
-        episodeHolder.getEpisode2()?.let {
+        episodeHolder.episode?.let {
             selectPresenter.setSelected(setOf(it), selected)
         }
     }

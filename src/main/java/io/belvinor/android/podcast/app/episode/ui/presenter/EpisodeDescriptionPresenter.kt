@@ -14,6 +14,7 @@ import io.belvinor.android.podcast.app.player.control.PlayButtonState
 import io.belvinor.android.podcast.app.player.control.PlayButtonView
 import io.belvinor.android.podcast.app.player.control.PlayerStatePresenter
 import io.belvinor.android.podcast.app.player.PlayerManager
+import io.belvinor.android.podcast.app.player.episode.control.observeProgress
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
@@ -25,7 +26,7 @@ import io.belvinor.android.podcast.app.singleton.event.addCurrentPlayingInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageNamesFromGetter
 import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
 import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
-import io.belvinor.android.podcast.app.episodetrack.EpisodeTracker
+import io.belvinor.android.podcast.app.episodetrack.EpisodeTracker2 as EpisodeTracker
 import io.belvinor.android.podcast.model.cleanDescription
 import io.belvinor.android.podcast.model.commentCount
 import io.belvinor.android.podcast.model.durationSec
@@ -36,7 +37,7 @@ import io.belvinor.android.podcast.model.playCount
 import io.belvinor.android.podcast.model.playedSec
 import io.belvinor.android.podcast.model.podcastPid
 import io.belvinor.android.podcast.model.podcastTitle
-import io.belvinor.android.podcast.model.subtitle
+import io.belvinor.android.podcast.model.getCoverImage
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.HighlightWord
 import io.belvinor.android.podcast.utils.time.formatRelativeTime
@@ -104,13 +105,13 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
 
         // Attach changes go to expandListener, whose onAttachChanged starts or stops progress
         // tracking.
-        view.attachedChanges().subscribe {
+        view.observeAttached().subscribe {
             expandListener.setViewAttached(it)
         }
         // Taps do nothing until updateHighlight has stored an episode. Iterating a copy keeps a
         // listener added during dispatch from hitting a ConcurrentModificationException on the
         // set.
-        view.setupPlayButton(this.displayMode) {
+        view.setPlayControl(this.displayMode) {
             wrapperProvider.episode?.also { wrapper ->
                 listeners.toList().forEach {
                     it.invoke(wrapper)
@@ -122,8 +123,8 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
 
     private fun startProgressTracking() {
         // The returned cancel function is kept so stopProgressTracking can end this observation.
-        pendingCancel = PlayerManager.episodePlayer.elapsedUpdates()
-                .observe(::onElapsed)
+        pendingCancel = PlayerManager.episodePlayer.control()
+                .observeProgress(::onElapsed)
         stateController.bind()
     }
 
@@ -156,7 +157,7 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
     private fun updateElapsedText(elapsed: Long, duration: Long) {
         wrapperProvider.episode?.also {
             val remaining =
-                    { elapsed.formatRemaining(duration) }
+                    { formatRemaining(elapsed, duration) }
             when (infoConfig) {
                 EpisodeTitleMode.TIME_AND_POD_TITLE -> view.setInfo(remaining(), it.podcastTitle)
                 EpisodeTitleMode.POD_TITLE -> view.setInfo(it.podcastTitle.orEmpty(), null)
@@ -171,9 +172,9 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
     private fun observeColor() {
         // Without a playerProvider or progressSource, the theme colour changes only through
         // setColor.
-        playerProvider?.progressSource?.colorChanges()
+        playerProvider?.progressSource?.observeProgress()
                 ?.doOnNext { color ->
-                    view.setThemeColor(color)
+                    view.setTextColor(color)
                 }
                 ?.subscribe()
     }
@@ -185,22 +186,22 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
     }
 
     override fun setColor(color: Int) {
-        view.setThemeColor(color)
+        view.setTextColor(color)
     }
 
-    override fun onShow() {
-        view.show()
+    override fun playTrial() {
+        view.playIfNotPlaying()
     }
 
-    override fun onHide() {
-        view.hide()
+    override fun buyEpisode() {
+        view.performBuy()
     }
 
     override fun onShowMore() {
         // Shownotes open only when there is an eid, but the content click is tracked either way.
         wrapperProvider.episode?.also {
             it.eid?.also {
-                view.openUrl(shownotesUrl(it))
+                view.openPath(shownotesUrl(it))
             }
             EpisodeTracker.trackContentClick(it, view.purchaseState, onPlayer)
         }
@@ -210,7 +211,7 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
         wrapperProvider.episode?.also {
             // The podcast page opens whenever a pid exists, while the click event needs an eid.
             // onPlayer may add its own fields before the event name is set.
-            it.podcastPid?.podcastUrl()?.also(view::openUrl)
+            it.podcastPid?.podcastUrl()?.also(view::openPath)
             it.eid?.also { id ->
                 track {
                     addContentInfo(ContentType.EPISODE, id)
@@ -232,8 +233,8 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
     override fun updateHighlight(wrapper: EpisodeWrapper, highlightWord: HighlightWord?) {
         // Stored first because the info line and play button taps read wrapperProvider.episode.
         wrapperProvider.episode = wrapper
-        view.setSubtitle(wrapper.subtitle)
-        view.setTitleSliceSetter(wrapper.hasPilot) {
+        view.setCover(wrapper.getCoverImage())
+        view.setSliceText(wrapper.hasPilot) {
             buildTitleSlices(wrapper,
                     compact,
                     word = highlightWord
@@ -241,16 +242,16 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
         }
         // Shows the stored played and total seconds until live elapsed updates arrive.
         updateElapsedText(wrapper.playedSec, wrapper.durationSec)
-        view.setItemBinder { itemView ->
+        view.applyToRoot { itemView ->
             EpisodeDescriptionHelper.bindItem(itemView, wrapper, episodeDescriptionType)
         }
-        view.setPurchasable(wrapper.isPurchasable)
-        view.setPilotVisible(wrapper.hasPilot)
-        view.setPodcastTitle(wrapper.podcastTitle)
+        view.setDividerVisible(wrapper.isPurchasable)
+        view.applyTextColor(wrapper.hasPilot)
+        view.setTagText(wrapper.podcastTitle)
         // Visibility follows cleanDescription even when a highlight renders truncatedDescription
         // instead.
-        view.setDescriptionVisible(!wrapper.cleanDescription.isNullOrBlank())
-        view.loadDescSliceBlock {
+        view.setTitleVisible(!wrapper.cleanDescription.isNullOrBlank())
+        view.setTitleSlices {
             when (highlightWord) {
                 null -> {
                     addColorResText(wrapper.cleanDescription
@@ -281,6 +282,6 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
         }
         view.setCounts((wrapper.playCount).formatWan(), wrapper.commentCount.toString())
         expandListener.setEpisode(wrapper)
-        view.bindPlayInfo(wrapper, onPlayer)
+        view.bindEpisode(wrapper, onPlayer)
     }
 }

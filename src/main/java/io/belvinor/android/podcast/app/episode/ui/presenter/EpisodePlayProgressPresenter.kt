@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeBinder
 import io.belvinor.android.podcast.app.episode.ui.contract.PlayerControlView
 import io.belvinor.android.podcast.model.getPlaybackSource
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import media.offline.core.download.manager.DownloadManager
+import network.service.ServiceLocator
 
 @SuppressLint("CheckResult")
 class EpisodePlayProgressPresenter(
@@ -32,10 +32,10 @@ class EpisodePlayProgressPresenter(
         override fun onAttach(attach: Boolean, url: String?) {
             if (attach) {
                 cancelPending()
-                val downloader = DownloadManager.getDownloader()
+                val downloader = ServiceLocator.downloader
                 val progress = downloader.getProgress(url!!)
                 updateView(progress)
-                pendingCancel = DownloadManager.getDownloader().observeUrl(url, ::updateView)
+                pendingCancel = ServiceLocator.downloader.observeUrl(url, ::updateView)
             } else {
                 cancelPending()
             }
@@ -43,7 +43,7 @@ class EpisodePlayProgressPresenter(
     }
 
     init {
-        view.attachState()
+        view.observeVisible()
                 .subscribe { attach ->
                     attachSubscriber.dispatchAttach(attach)
                 }
@@ -62,14 +62,14 @@ class EpisodePlayProgressPresenter(
         // 负值为下载器返回的特殊状态
         when (progress) {
             1f -> {
-                view.onCompleted()
+                view.showDownloaded()
             }
             -2f -> {
-                view.onError()
+                view.showFailed()
             }
             -3f -> {
                 if (DebugSettings.instance.isDebugUser()) {
-                    view.showDebugProgress()
+                    view.showPending()
                 } else {
                     view.dismiss()
                 }

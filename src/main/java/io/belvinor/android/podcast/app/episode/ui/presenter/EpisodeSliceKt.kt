@@ -36,7 +36,7 @@ fun SliceBuilder.buildTitleSlices(
         }
     }
     if (!hidePayIcon) {
-        addIconRes(R.drawable.ic_pay_podcast_icon_big,
+        addDrawableRes(R.drawable.ic_pay_podcast_icon_big,
                 context.dpToPx(iconSizeDp)
         )
         // 2dp gap between the pay icon and the title.

@@ -57,33 +57,33 @@ class EpisodeViewBinder(
     init {
         val playerPresenterFactory = EpisodePresenterFactory()
         if (config.showLabels) {
-            playerPresenterFactory.setCompact(true)
+            playerPresenterFactory.isCompact = true
         }
         if (config.showLabels) {
-            playerPresenterFactory.setShowCover(true)
+            playerPresenterFactory.showCover = true
         }
         if (config.showLabels) {
-            playerPresenterFactory.setSticky(true)
+            playerPresenterFactory.isSticky = true
         }
-        playerPresenterFactory.setSortType(styleHelper.itemType)
+        playerPresenterFactory.sortType = styleHelper.getItemType()
         // An unset listener or mode leaves the factory's own default in place.
         config.clickListener?.let {
-            playerPresenterFactory.setOnPlayingCallback(it)
+            playerPresenterFactory.onPlayingCallback = it
         }
         config.highlightListener?.let {
-            playerPresenterFactory.setCallback(it)
+            playerPresenterFactory.callback = it
         }
         config.actionListener?.let {
-            playerPresenterFactory.setPlayerMode(it)
+            playerPresenterFactory.playerMode = it
         }
         config.actionType?.let {
-            playerPresenterFactory.setDisplayMode(it)
+            playerPresenterFactory.displayMode = it
         }
         // Created from the fully configured factory, so every setter must come before this call.
         highlightView = playerPresenterFactory.createPresenter(styleHelper, menuPresenter)
         // Null when labels are off or the card has no label view; bindEpisode then skips it.
         labelPresenter = if (config.showLabels) {
-            styleHelper.itemViews.labelView?.let {
+            styleHelper.itemViews.authorText?.let {
                 LabelPresenterFactory().createLabelPresenter(
                     it,
                     menuPresenter
@@ -92,7 +92,7 @@ class EpisodeViewBinder(
         } else null
         // Likewise null without showStatus or without a status icon view.
         statusPresenter = if (config.showStatus) {
-            styleHelper.itemViews.statusIcon?.let {
+            styleHelper.itemViews.thumbImage?.let {
                 StatePresenterFactory().createStatePresenter(
                     it,
                     menuPresenter

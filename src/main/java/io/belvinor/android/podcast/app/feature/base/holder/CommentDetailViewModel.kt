@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.feature.base.holder
 
-import h.b.g0.d_2
+import io.reactivex.subjects.PublishSubject
 import io.belvinor.android.podcast.app.comment.CommentInputView
 import io.belvinor.android.podcast.app.comment.CommentPoster
 import io.belvinor.android.podcast.app.episode.progress.CommentCountDispatcher
@@ -16,6 +16,7 @@ import io.belvinor.android.podcast.remote.api.CommentApi
 import io.belvinor.android.podcast.remote.api.EpisodeRemote
 import io.belvinor.android.podcast.remote.model.Episode
 import io.belvinor.android.podcast.utils.rx.mergeWithCache
+import io.reactivex.Single
 
 /**
  * Loads the comment for cid and, if an episode owns that comment, the episode too. Listeners get
@@ -27,11 +28,11 @@ class CommentDetailViewModel(
 ) : CommentInputView {
 
   private var currentComment: CommentWrapper? = null
-  private var episodeWrapper: EpisodeWrapper? = null
+  override var episodeWrapper: EpisodeWrapper? = null
 
   private val listeners = mutableSetOf<(CommentWrapper) -> Unit>()
   private val episodeCache = EpisodeCache<Episode>(EpisodeMapper())
-  private val episodeSubject = d_2.create<EpisodeWrapper>()
+  private val episodeSubject = PublishSubject.create<EpisodeWrapper>()
 
   init {
     reset()
@@ -51,7 +52,7 @@ class CommentDetailViewModel(
 
     // only comments on an episode load that episode
     val owner = comment.comment.owner
-    if (owner?.isEpisode == true) {
+    if (owner?.isEpisode() == true) {
       owner.id?.run {
         loadEpisode(this)
       }
@@ -60,11 +61,11 @@ class CommentDetailViewModel(
 
   private fun loadEpisode(eid: String) {
     // The poster gets the id before the fetch, so a post waiting for an id can go ahead.
-    getPoster().setEpisodeId(eid)
+    poster.setEpisodeId(eid)
     EpisodeRemote.getEpisode(eid)
       .mergeWithCache(episodeCache.getEpisode(eid))
       .wrapEpisodeObservable()
-      .A { setEpisode(it) }
+      .doOnNext { setEpisode(it) }
       .subscribe()
   }
 
@@ -76,36 +77,35 @@ class CommentDetailViewModel(
     }
   }
 
-  override fun getEpisodeWrapper() = episodeWrapper
+  override val poster get() = requestModel
 
-  override fun getPoster() = requestModel
-
-  override fun getCountView() = countNotifier
+  override val countView get() = countNotifier
 
   override fun setOnCommentChanged(listener: (CommentWrapper) -> Unit) {
     // A late listener gets the current comment at once, then every later load.
-    getTarget()?.run {
+    target?.run {
       listener.invoke(this)
     }
     listeners.add(listener)
   }
 
-  override fun getTarget() = currentComment
+  override val target get() = currentComment
 
-  override fun getCid() = cid
+  override val text get() = cid
 
-  override fun isReplying() = repliesEnabled
+  override val isReplying get() = repliesEnabled
 
-  override fun getDarkColor() =
+  override val countChanges: Single<Int> get() =
     episodeSubject.hide().firstOrError().map { it.darkColor }
 
   /**
    * Fetches the comment again. Each call notifies listeners again and may reload the episode.
    */
   override fun reset() {
-    CommentApi.getComment(getCid())
+    CommentApi.getComment(cid)
+      .map { requireNotNull(it) }
       .wrapComments()
-      .m { onCommentLoaded(it) }
+      .doOnSuccess { onCommentLoaded(it) }
       .subscribe()
   }
 }

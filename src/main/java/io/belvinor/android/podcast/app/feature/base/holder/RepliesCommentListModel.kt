@@ -6,6 +6,7 @@ import io.belvinor.android.podcast.app.episode.progress.BaseCommentListModel
 import io.belvinor.android.podcast.model.convert.rx.mapCommentPairs as wrapCommentPairs
 import io.belvinor.android.podcast.remote.api.CommentApi
 import io.belvinor.android.podcast.utils.view.adapter.builder.PageLoader
+import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 
 /**
  * Pages the replies to commentModel's comment. The first page begins with the header.
@@ -21,8 +22,16 @@ class RepliesCommentListModel(
     // the same list item.
     commentModel.setOnCommentChanged {
       setHeader(CommentDetailHeader(it))
-      getAdapterData()?.addItem(header)
+      attachedList?.addItem(header)
     }
+  }
+
+  /** The list once attached; null before, so early comment changes only replace the header. */
+  private var attachedList: ListStore<Any>? = null
+
+  override fun setListModel(model: ListStore<Any>?) {
+    super.setListModel(model)
+    attachedList = model
   }
 
   private fun setHeader(header: CommentDetailHeader) {
@@ -36,7 +45,7 @@ class RepliesCommentListModel(
    * A null page means the first page. The total count from each page updates the count listeners.
    */
   override fun loadPage(page: Any?) =
-    CommentApi.listReplies(commentModel.getCid(), getCurrentOption(), page)
+    CommentApi.listReplies(commentModel.text, currentOption, page)
       .map { (comments, lmk, count) ->
         setCount(count)
 
@@ -60,15 +69,15 @@ class RepliesCommentListModel(
     require(state.content == null) {
       "RepliesCommentListModelImpl doesn't support located"
     }
-    getAdapterData()?.updateState {
-      onRefresh {
+    attachedList?.refreshP {
+      onSuccess = {
         // Refresh reports true and load reports false to onCheckedChanged.
         state.onCheckedChanged?.invoke(true)
       }
-      onLoad {
+      onFail = {
         state.onCheckedChanged?.invoke(false)
       }
-      isLoadingBefore = state.isChecked
+      silent = state.checked
     }
   }
 }

@@ -1,11 +1,11 @@
 package io.belvinor.android.podcast.app.feature.presupposition.contract
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.remote.model.Presupposition
 
 interface PresuppositionModel {
 
-    fun observeTitle(): s<String>
+    fun observeTitle(): Single<String>
 
     /**
      * The list is handed to the block rather than returned to the caller.

@@ -1,14 +1,14 @@
 package io.belvinor.android.podcast.app.feature.presupposition.contract
 
-import h.b.h_2
+import io.reactivex.Maybe
 import io.belvinor.android.podcast.remote.model.Presupposition
 
 interface PresuppositionView {
     /**
      * The presenter passes its full current list to both requests.
      */
-    fun submitRequest(selectedList: List<Presupposition>): h_2<Unit>
-    fun discardRequest(presuppositions: List<Presupposition>): h_2<Unit>
+    fun submitRequest(selectedList: List<Presupposition>): Maybe<Unit>
+    fun discardRequest(presuppositions: List<Presupposition>): Maybe<Unit>
     fun showTitle(title: String)
     fun showItems(items: List<Presupposition>)
     /**

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.feature.presupposition.model
 
-import h.b.s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.feature.presupposition.contract.PresuppositionModel
 import io.belvinor.android.podcast.remote.api.LottieApi
 import io.belvinor.android.podcast.remote.api.SearchApi
@@ -11,10 +11,10 @@ class PresuppositionModelImpl : PresuppositionModel {
     /**
      * The title stream comes from the discovery tab Lottie endpoint.
      */
-    override fun observeTitle(): s<String> = LottieApi.getDiscoveryTabLottie()
+    override fun observeTitle(): Single<String> = LottieApi.getDiscoveryTabLottie()
 
     override fun loadPresuppositions(block: (List<Presupposition>) -> Unit) {
         // The value returned by C() is not kept, so callers get no handle to this load.
-        SearchApi.presets.m(block).C()
+        SearchApi.getPresets().doOnSuccess(block).subscribe()
     }
 }

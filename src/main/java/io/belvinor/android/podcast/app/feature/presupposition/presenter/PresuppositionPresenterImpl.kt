@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.feature.presupposition.presenter
 
-import h.b.h_2
-import h.b.y.b_2
+import io.reactivex.Maybe
+import io.reactivex.disposables.Disposable
 import io.belvinor.android.podcast.app.feature.presupposition.contract.PresuppositionModel
 import io.belvinor.android.podcast.app.feature.presupposition.contract.PresuppositionPresenter
 import io.belvinor.android.podcast.app.feature.presupposition.contract.PresuppositionView
@@ -14,7 +14,7 @@ class PresuppositionPresenterImpl(
 
     private var presuppositions: List<Presupposition>? = null
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * The list loads at construction, before start(). Until it arrives, submit and discard send an
@@ -28,13 +28,13 @@ class PresuppositionPresenterImpl(
         // An earlier title subscription is passed to d() and dropped, so repeated start() calls
         // hold only the newest one.
         disposable?.let {
-            it.d()
+            it.dispose()
             disposable = null
         }
 
         disposable = model.observeTitle()
-            .m { view.showTitle(it) }
-            .C()
+            .doOnSuccess { view.showTitle(it) }
+            .subscribe()
     }
 
     override val selectedCount: Int
@@ -56,12 +56,12 @@ class PresuppositionPresenterImpl(
         }
     }
 
-    private fun subscribeAndRefresh(observable: h_2<Unit>) {
+    private fun subscribeAndRefresh(observable: Maybe<Unit>) {
         // The list is reloaded inside f's callback, so the view is redrawn after each submit or
         // discard.
-        observable.f {
+        observable.doOnSuccess {
             loadPresuppositions()
-        }.j()
+        }.subscribe()
     }
 
     private fun setPresuppositions(presuppositions: List<Presupposition>) {

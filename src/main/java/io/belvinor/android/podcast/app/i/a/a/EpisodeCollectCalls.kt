@@ -13,6 +13,7 @@ fun EpisodeWrapper.collectEpisode(
     onDone: (Boolean) -> Unit = {}
 ) = collect(sender, pageNameValues, onError, onDone)
 
+@JvmName("collectEpisodeOf")
 fun collectEpisode(
     episode: EpisodeWrapper,
     sender: Any,

@@ -66,8 +66,8 @@ class GuidePresenter(
         getItemList()?.refresh()
     }
 
-    override fun onParentVisibilityChanged(visible: Boolean) {
-        swipeDelegate.onParentVisibilityChanged(visible)
+    override fun showLoading(visible: Boolean) {
+        swipeDelegate.showLoading(visible)
     }
 
     override fun refresh() {
@@ -79,8 +79,8 @@ class GuidePresenter(
     }
 
     override fun updateGuides(isSubscribed: Boolean) {
-        getItemList()?.removeWhere { it is InterestGuideItem }
-        getItemList()?.removeWhere { it is LoadMoreGuideItem }
+        getItemList()?.removeIf { it is InterestGuideItem }
+        getItemList()?.removeIf { it is LoadMoreGuideItem }
         // While unsubscribed the loading indicator stays up.
         if (isSubscribed) hideLoading()
     }
@@ -95,8 +95,8 @@ class GuidePresenter(
         model.observeInterestTags(listener)
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
-        swipeDelegate.onVisibilityChanged(visible)
+    override fun showRefreshing(visible: Boolean) {
+        swipeDelegate.showRefreshing(visible)
         if (!visible) {
             // Stays true after the first hide; nothing shown resets it.
             guideDismissed = true
@@ -117,7 +117,7 @@ class GuidePresenter(
     override fun isInterestGuideGroup(): Boolean = model.isInterestGuideGroup()
 
     override fun removeInterestGuides() {
-        getItemList()?.removeWhere { it is InboxGuideItem }
+        getItemList()?.removeIf { it is InboxGuideItem }
     }
 
     override fun addLoadMoreGuide() {
@@ -132,12 +132,12 @@ class GuidePresenter(
     }
 
     override fun dismissSwipeGuide() {
-        getItemList()?.removeWhere { it is SwipeGuideItem }
+        getItemList()?.removeIf { it is SwipeGuideItem }
         // Stored false keeps the swipe guide out of later pages too.
         model.setSwipeGuideShown(false)
     }
 
-    override fun addWrapper(wrapper: EpisodeWrapper) {
+    override fun onEpisodeUpdated(wrapper: EpisodeWrapper) {
         updateWrappersOf(listOf(wrapper))
     }
 }

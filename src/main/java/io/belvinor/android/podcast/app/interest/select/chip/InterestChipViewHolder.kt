@@ -14,7 +14,7 @@ class InterestChipViewHolder(
     private val presenter: TagPresenter
 ) : RecyclerView.ViewHolder(binding.root), ItemBinder {
 
-    private val chip = binding.chipInterest
+    private val chip = binding.chip
     /**
      * This stays null until the first bind, so check events before then reach no presenter.
      */

@@ -65,7 +65,7 @@ class DetailPresenterImpl(page: DetailView) : DetailPresenter {
                 R.drawable.ic_order_list_charge_icon,
                 R.drawable.bg_transaction_recharge_item, usePlaceholder = false
             )
-            bindAmount(true, formatYuan(data.amount), data.createdAt?.formatRelativeTime())
+            bindAmount(true, data.amount.formatYuan(), data.createdAt?.formatRelativeTime())
         } else if (data is Order) {
             // An order with no items or no target binds nothing, so the views keep what they
             // showed before. Other item types bind nothing either.
@@ -86,7 +86,7 @@ class DetailPresenterImpl(page: DetailView) : DetailPresenter {
                 // Null background clears any recharge background left from an earlier bind.
                 bindHeader(title, icon, null, usePlaceholder = true)
                 // Orders always show as negative amounts.
-                bindAmount(false, formatYuan(data.amount), data.createdAt?.formatRelativeTime())
+                bindAmount(false, data.amount.formatYuan(), data.createdAt?.formatRelativeTime())
             }
         }
     }

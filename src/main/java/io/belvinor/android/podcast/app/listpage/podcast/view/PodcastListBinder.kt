@@ -44,20 +44,20 @@ class PodcastListBinder {
             setVisibleForMarkRead()
         }
 
-        val rvResult = builder.make2()
+        val rvResult = builder.make()
         // Both handlers below capture this store, so they keep updating this list for as long as
         // the subscriber stays registered with the context.
-        val store = rvResult.model.store
+        val store = rvResult.model.requester
         // Refresh the matching item after a purchase or a subscription change
         EventBusHelper.registerWithContext(
             PurchaseSubscriber(
                 buyCallback = { p ->
-                    store.rawItems.firstOrNull {
+                    store.items.firstOrNull {
                         it.isSamePodcast(p.podcast)
                     }?.let { it as? PodcastWrapper }?.let {
                         // Only the first matching item is handled. The store is given the result
                         // of convertObject, with the owned state set on it.
-                        val new = it.convertObject()
+                        val new = it.convertObject(PodcastWrapper::class.java)
                         new?.asPodcast()?.initOwnedPodcast()
                         new?.run {
                             store.addItem(this)
@@ -66,7 +66,7 @@ class PodcastListBinder {
                 },
                 subscribeCallback = { e ->
                     val podcast = e.podcast
-                    store.rawItems.firstOrNull {
+                    store.items.firstOrNull {
                         // Items that are not PodcastWrappers never match. A match needs an equal
                         // podcast whose subscribed flag differs from the event's, so an event that
                         // changes nothing refreshes no item.
@@ -74,7 +74,7 @@ class PodcastListBinder {
                         it.podcast?.takeIf { p -> p == podcast }
                             ?.let { p -> p.isSubscribed != podcast.isSubscribed } == true
                     }?.let { it as? PodcastWrapper }?.let {
-                        val new = it.convertObject()
+                        val new = it.convertObject(PodcastWrapper::class.java)
                         (new as? PodcastWrapper)?.podcast?.setSubscriptionEnabled(podcast.isSubscribed)
                         new?.run {
                             store.addItem(this)

@@ -17,7 +17,7 @@ class UserListBinder {
     RvBuilder(User::class.java, binding.recyclerView).apply {
       model {
         // Rows are keyed by each user's uid.
-        itemIdOf { it.uid }
+        setTitleGetter { it.uid }
         setModel(model)
       }
 
@@ -28,14 +28,14 @@ class UserListBinder {
           UserViewHolder(binding, model.id)
         }
       }
-    }.build()
+    }.make()
   }
 
   private fun bindTitle(
     binding: ListPageBinding,
     model: UserListItem
   ) {
-    binding.actionBar.title = model.title
+    binding.actionBar.setTitle(model.title)
   }
 
   fun bind(

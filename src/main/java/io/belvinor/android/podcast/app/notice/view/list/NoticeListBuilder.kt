@@ -50,9 +50,9 @@ class NoticeListBuilder {
         fun configure(model: RvNoStatusBuilder<NoticeInfo>) {
             // NoticeDefaultItem is not a NoticeInfo, so NoticeViewTypeSelector leaves its view
             // type unchanged.
-            model.header(NoticeDefaultItem())
+            model.setHeader(NoticeDefaultItem())
             model.titleGetter(NoticeIdSelector)
-            model.model(NoticeListLoader())
+            model.setModel(NoticeListLoader())
             // Every type returned here must be a key registered with putFactory in
             // NoticeViewConfig, or no holder matches it.
             model.positionFunction(NoticeViewTypeSelector::viewType)
@@ -160,7 +160,7 @@ class NoticeListBuilder {
 
     class NoticeRecyclerConfig(private val binding: RefreshListBinding2) {
         fun configure(rv: RecyclerConfigBuilder) {
-            rv.layoutManager(ExactOffsetLinearLayoutManager(binding.context))
+            rv.setVertCustomLayoutManager(ExactOffsetLinearLayoutManager(binding.context))
             // Ties the list to the same layRefresh that the fragment's binding holds.
             rv.refreshLayout(binding.refreshLayout)
         }

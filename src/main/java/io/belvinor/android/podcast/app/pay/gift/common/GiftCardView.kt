@@ -13,8 +13,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.TextDelegate
 import com.airbnb.lottie.model.KeyPath
-import io.belvinor.android.podcast.app.singleton.route.url.jumpUrlOfEid
-import io.belvinor.android.podcast.app.singleton.route.url.jumpUrlOfPid
+import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.model.themeColor
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.Episode
@@ -24,7 +24,7 @@ import io.belvinor.android.podcast.utils.res.ResUtils
 import io.belvinor.android.podcast.utils.text.ellipsize
 import io.belvinor.android.sdk.ktx.view.setOnClick as onClick
 import io.belvinor.android.sdk.glide.load
-import io.belvinor.android.podcast.utils.view.decoration.setMargins
+import io.belvinor.android.sdk.ktx.view.updateMargins as setMargins
 import io.belvinor.android.podcast.app.singleton.cosmos.openUrl
 
 /**
@@ -58,7 +58,7 @@ class GiftCardView(
                 addRule(ALIGN_PARENT_START)
                 addRule(ALIGN_PARENT_BOTTOM)
             }
-        coverView.setMargins(l = margin, b = margin)
+        coverView.setMargins(left = margin, bottom = margin)
     }
 
     private fun LottieAnimationView.setupAnimation() {
@@ -93,7 +93,7 @@ class GiftCardView(
 
         // A missing title or URL keeps the earlier value instead of clearing it.
         title = episode.podcast?.title ?: title
-        jumpUrl = episode.eid?.jumpUrlOfEid() ?: jumpUrl
+        jumpUrl = episode.eid?.shownotesUrl() ?: jumpUrl
         typeLabel = ResUtils.stringOf(R.string.pay_episode)
 
         updateTextDelegate()
@@ -120,7 +120,7 @@ class GiftCardView(
         themeColor = podcast.themeColor
 
         title = podcast.title ?: title
-        jumpUrl = podcast.pid?.jumpUrlOfPid() ?: jumpUrl
+        jumpUrl = podcast.pid?.podcastUrl() ?: jumpUrl
         typeLabel = ResUtils.stringOf(R.string.pay_podcast)
 
         updateTextDelegate()
@@ -171,7 +171,7 @@ class GiftCardView(
         })
 
         onClick {
-            jumpUrl?.let { openUrl(context, it) }
+            jumpUrl?.let { context.openUrl(it) }
         }
         isClickable = false
     }

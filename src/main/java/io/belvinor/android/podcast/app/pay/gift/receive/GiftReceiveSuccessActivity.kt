@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.pay.gift.receive
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.podcast.app.databinding.GiftReceiveBinding
-import io.belvinor.android.podcast.remote.gson.GsonHelper
+import io.belvinor.android.podcast.remote.gson.fromJsonOrNull
 import io.belvinor.android.podcast.remote.model.Gift
 import io.belvinor.android.podcast.utils.platform.bar.ActionBarUtils
 
@@ -30,8 +30,7 @@ class GiftReceiveSuccessActivity : AppCompatActivity() {
 
         // Closes the screen when the "gift" extra is missing or GsonHelper yields null. bind runs
         // only with a parsed Gift.
-        GsonHelper.fromJson(
-            intent.getStringExtra("gift") ?: return finish(),
+        (intent.getStringExtra("gift") ?: return finish()).fromJsonOrNull(
             Gift::class.java
         )
             ?.also { GiftReceiveHelper(binding).bind(it) }

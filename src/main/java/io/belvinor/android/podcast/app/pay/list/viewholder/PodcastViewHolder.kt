@@ -19,7 +19,7 @@ class PodcastViewHolder(binding: PayPodcastBinding) :
      * Both presenters are built once per holder and reused on every bind.
      */
     private val podcastHeader = PodcastInfoViewFactory().createPresenter(binding)
-    private val anchorsBinder = PodcastAnchorPresenterFactory().createPresenter(binding.layAnchors)
+    private val anchorsBinder = PodcastAnchorPresenterFactory().createPresenter(binding.anchors)
 
     override fun bind(data: Any) {
         // Non-Podcast data is ignored, so the views keep whatever they showed before.

@@ -30,7 +30,7 @@ class PurchasedListPresenter {
         // Pages come from AssetApi::list. The placeholder built above goes to the controller for
         // the empty purchased list.
         PodcastListController(placeholder, AssetApi::listAssets)
-            .bind(binding.layRefresh, binding.rvList)
+            .bind(binding.refresh, binding.list)
     }
 
     /**
@@ -39,10 +39,10 @@ class PurchasedListPresenter {
     @SuppressLint("CheckResult")
     private fun setupBackButton(binding: PayListBinding) {
         // When binding.activity is null, a click does nothing.
-        binding.ivBack.clicks().subscribe { binding.activity?.finish() }
+        binding.back.clicks().subscribe { binding.activity?.finish() }
     }
 
     private fun setupActionBar(binding: PayListBinding) {
-        binding.layActionBar.addTopPadding(DimenUtils.dimenPx(binding.context, R.dimen.action_bar_height))
+        binding.actionBar.addTopPadding(DimenUtils.dimenPx(binding.context, R.dimen.action_bar_height))
     }
 }

@@ -47,9 +47,9 @@ class RecommendPayListController {
         // Each page request from the list controller is passed to the title loader, which also
         // reports the collection title.
         val controller = PodcastListController(placeholder) {
-            titleLoader.list(it)
+            titleLoader.load(it)
         }
-        controller.bind(binding.layRefresh, binding.rvList)
+        controller.bind(binding.refresh, binding.list)
     }
 
     /**
@@ -57,12 +57,12 @@ class RecommendPayListController {
      */
     @SuppressLint("CheckResult")
     private fun setBackClick(binding: PayListBinding) {
-        binding.ivBack.clicks()
+        binding.back.clicks()
             .subscribe { binding.getActivity()?.finish() }
     }
 
     private fun setupActionBar(binding: PayListBinding) {
-        binding.layActionBar.addTopPadding(binding.getContext().dimenToPx(R.dimen.action_bar_height))
+        binding.actionBar.addTopPadding(binding.getContext().dimenToPx(R.dimen.action_bar_height))
         binding.title.apply {
             text = ""
             onLoading(null)

@@ -32,7 +32,7 @@ class TransactionListController {
     }
 
     private fun setupList(binding: TransactionListBinding) {
-        val builder = RvBuilder(RemoteItem::class.java, binding.rvList)
+        val builder = RvBuilder(RemoteItem::class.java, binding.list)
         builder.model {
             // Item key, prefixed by the kind of transaction
             setTitleGetter {
@@ -66,21 +66,21 @@ class TransactionListController {
         builder.rv {
             // Pull-to-refresh on layRefresh is wired to the list here; only its progress colour is
             // set in setupRefresh.
-            setRefreshLayout(binding.layRefresh)
+            setRefreshLayout(binding.refresh)
         }
         // build() runs last, after the model, view holder and rv settings are all configured.
-        builder.build()
+        builder.make()
     }
 
     @SuppressLint("CheckResult")
     private fun setBackClick(binding: TransactionListBinding) {
-        binding.ivBack.clicks()
+        binding.back.clicks()
             .subscribe { binding.getActivity()?.finish() }
     }
 
     private fun setupRefresh(binding: TransactionListBinding) {
-        binding.layActionBar.addTopPadding(binding.getContext().dimenToPx(R.dimen.action_bar_height))
-        binding.layRefresh.apply {
+        binding.actionBar.addTopPadding(binding.getContext().dimenToPx(R.dimen.action_bar_height))
+        binding.refresh.apply {
             setRefreshProgress(binding.getContext().getColorCompat(R.color.soft_orange))
         }
     }

@@ -42,7 +42,7 @@ class WalletViewBinder {
             ?.takeIf { it }
             ?.let {
                 // 直接点击兑换券，显示兑换券对话框
-                binding.layVoucher.root.performClick()
+                binding.voucherRow.root.performClick()
             }
 
         return presenter
@@ -56,27 +56,27 @@ class WalletViewBinder {
             .subscribe { onBackClick() }
 
         // 充值
-        layWalletRecharge
+        rechargeRow
             .clickEvents()
             .subscribe { onRechargeClick() }
 
         // 已购
-        layPurchasedContent
+        purchasedRow
             .clickEvents()
             .subscribe { onPurchasedClick() }
 
         // 兑换券
-        layVoucher
+        voucherRow
             .clickEvents()
             .subscribe { onVoucherClick(presenter) }
 
         // 交易记录
-        layTransactionRecord
+        transactionRow
             .clickEvents()
             .subscribe { onTransactionClick() }
 
         // 常见问题
-        layFeedback
+        feedbackRow
             .clickEvents()
             .subscribe { onFeedbackClick() }
     }
@@ -111,37 +111,37 @@ class WalletViewBinder {
     }
 
     private fun ActivityWalletBinding.populateViews() {
-        layContent
+        rootLayout
             .run {
                 applyTopMargin(this)
             }
 
-        layWalletRecharge
+        rechargeRow
             .run {
                 icon.setImageResource(R.drawable.ic_settings_personal_top_up)
                 title.setText(R.string.wallet_recharge)
             }
 
-        layPurchasedContent
+        purchasedRow
             .run {
                 icon.setImageResource(R.drawable.ic_settings_personal_purchased_item)
                 title.setText(R.string.purchased_content)
             }
 
-        layVoucher
+        voucherRow
             .run {
                 icon.setImageResource(R.drawable.ic_settings_personal_voucher)
                 title.setText(R.string.voucher)
             }
 
-        layTransactionRecord
+        transactionRow
             .run {
                 // The transaction record row reuses the purchased-content icon.
                 icon.setImageResource(R.drawable.ic_settings_personal_purchased_item)
                 title.setText(R.string.transaction_record)
             }
 
-        layFeedback
+        feedbackRow
             .run {
                 icon.run {
                     setImageResource(R.drawable.ic_settings_personal_feedback)
@@ -155,7 +155,7 @@ class WalletViewBinder {
             }
 
         // 金额数字字体
-        layWalletCard
+        walletCard
             .run {
                 arrayOf(tvAmount, tvBalanceUnit, tvIOSDeviceAmount).forEach {
                     it.typeface = BarlowTypeface.getBarlowMedium(getContext2())

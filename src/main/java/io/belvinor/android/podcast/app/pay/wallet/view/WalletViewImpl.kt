@@ -15,7 +15,7 @@ class WalletViewImpl(
     private val binding: ActivityWalletBinding
 ) : WalletView {
 
-    private val walletCard = binding.layWalletCard
+    private val walletCard = binding.walletCard
 
     private val amountText = walletCard.tvAmount
     private val iosAmountText = walletCard.tvIOSDeviceAmount

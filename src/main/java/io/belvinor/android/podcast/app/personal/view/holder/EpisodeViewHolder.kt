@@ -20,9 +20,9 @@ class EpisodeViewHolder(
      * bound here uses it.
      */
     private val presenter = EpisodeViewBinder(
-        holder = ConfigurableEpisodeHolder(binding),
-        hostPresenter = hostPresenter
-    ) { setTitleMode(EpisodeTitleMode.POD_TITLE) }
+        ConfigurableEpisodeHolder(binding),
+        hostPresenter
+    ) { actionType = EpisodeTitleMode.POD_TITLE }
 
     /**
      * Data that is not an EpisodeWrapper is ignored, and the view keeps whatever it showed before.

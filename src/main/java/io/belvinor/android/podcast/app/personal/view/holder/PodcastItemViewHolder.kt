@@ -18,7 +18,7 @@ class PodcastItemViewHolder(
         if (data is Podcast) {
             // isFirstOne is true only when this podcast is the sole item, at position 0 of a
             // one-item list.
-            binder.bind(data, isFirstOne = adapterPosition == 0 && itemCount() == 1)
+            binder.bind(data, compact = adapterPosition == 0 && itemCount() == 1)
         }
     }
 }

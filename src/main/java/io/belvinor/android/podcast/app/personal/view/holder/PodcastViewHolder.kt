@@ -59,7 +59,7 @@ class PodcastViewHolder(
      */
     override fun bind2(data: Any) {
         (data as? PodcastListItem)?.also {
-            adapter.dispatchPodcasts(it.podcasts)
+            adapter.dispatchPodcasts(it.pods)
             binding.tvOwnedPodcastTitle.text = presenter.ownedPodcastTitle()
         }
     }

@@ -40,7 +40,7 @@ class StatsCoverViewHolder(private val binding: PersonalListenDataBinding) :
     private fun bindStats(k: PersonalListenDataBinding, i: PlayedTimeItem) {
         k.listenTimeHour.text = i.hours.formatTwoDigitsCapped()
         k.listenTimeMinute.text = i.minutes.formatTwoDigits()
-        k.loadPicUrls(i.picUrls)
+        k.loadPicUrls(i.picUrlList)
     }
 
     private fun setupView(k: PersonalListenDataBinding) {
@@ -60,7 +60,7 @@ class StatsCoverViewHolder(private val binding: PersonalListenDataBinding) :
         k.statsLayout.clicks()
             .doOnNext {
                 k.context.startRouter(
-                    url = "cosmos://page.cos/mileage"
+                    path = "cosmos://page.cos/mileage"
                 )
             }.subscribe()
     }

@@ -70,7 +70,7 @@ class UserStatsViewHolder(
             // The mileage page opens only when mileage is enabled. Otherwise a toast is shown
             // instead.
             if (presenter.isMileageEnabled()) {
-                l.context.startRouter(url = "cosmos://page.cos/mileage")
+                l.context.startRouter(path = "cosmos://page.cos/mileage")
             } else {
                 ToastUtils.showToast(l.context, "😏")
             }
@@ -105,7 +105,7 @@ class UserStatsViewHolder(
      */
     override fun bind2(data: Any) {
         if (data is UserStatsItem) {
-            bindStats(binding, data.stats)
+            bindStats(binding, data.userStats)
         }
     }
 }

@@ -52,7 +52,7 @@ class ProfileHeaderHolder(
                 .setCancelable(true)
                 .setMessage(ResourceUtils.getString2(R.string.edit_profile_bind_account_tip))
                 .setPositiveButton(ResourceUtils.getString2(R.string.to_bind)) { _, _ ->
-                    startRouter(binding.context, appendBindParams("internal://page.cos/login_with_sms"))
+                    startRouter(binding.context, "internal://page.cos/login_with_sms".appendBindParams())
                 }
                 .setNegativeButton(ResourceUtils.getString2(R.string.cancel)) { dialog, _ ->
                     dialog.dismiss()
@@ -127,7 +127,7 @@ class ProfileHeaderHolder(
                 // Before the first bind the user is null, and the click does nothing. Without a
                 // phone number, the user is asked to bind one instead of editing.
                 followController.user?.run {
-                    if (hasMobilePhoneNumber()) {
+                    if (!phoneNumber?.mobilePhoneNumber.isNullOrEmpty()) {
                         startRouter(binding.context, "cosmos://page.cos/profileEdit")
                     } else {
                         showBindAccountDialog()

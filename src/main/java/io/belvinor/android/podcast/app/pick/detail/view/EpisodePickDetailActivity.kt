@@ -35,13 +35,13 @@ class EpisodePickDetailActivity : AppCompatActivity(), PageInfo2 {
 
         // The launcher puts the size as a Float in px, so it is set with COMPLEX_UNIT_PX; without
         // the extra, 15dp is converted to px to match.
-        val defaultTextSizeInPx = this.context.dp(15)
+        val defaultTextSizeInPx = this.context.dp(15).toFloat()
         val textSizePx = intent.getFloatExtra(
             "pick_text_size",
             defaultTextSizeInPx
         )
 
-        layoutDiscoverPick.tvPickContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx)
+        discoverPick.tvPickContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -57,8 +57,8 @@ class PickDetailViewHelper(
             avatars.take(5)
                 .mapIndexed { index, user ->
                     Triple(
-                        first = user.avatar?.picture?.thumbnailUrl,
-                        second = user.nickname,
+                        first = user.avatar?.picture?.thumbnailUrl.orEmpty(),
+                        second = user.nickname.orEmpty(),
                         third = { clickListener(index, user) }
                     )
                 }
@@ -108,14 +108,14 @@ class PickDetailViewHelper(
 
     private fun setPick(pickWrapper: PickWrapper) {
         this.pickWrapper = pickWrapper
-        val pickHolder: BasePickHolder = ShadowPickHolder(binding.layoutDiscoverPick)
+        val pickHolder: BasePickHolder = ShadowPickHolder(binding.discoverPick)
         presenter = PickCardPresenter(pickHolder,
-            PickItemHolder(pickHolder.viewHolder))
+            PickItemHolder(pickHolder.holder))
             .apply {
             setPick(pickWrapper)
             // Finishes the activity directly instead of through finishBlock, so onBackPressed and
             // dismissPick do not run; the blur event is posted here instead.
-            onClickAction {
+            setCallback {
                 showToast(R.string.removed)
                 binding.activity?.finish()
                 EventBusHelper.post(BlurPageHolder(BlurPage.Pick))
@@ -133,7 +133,7 @@ class PickDetailViewHelper(
             val colorBackground = ColorUtils.compositeColors(color.alpha(0.05f), Color.WHITE)
             ShapeBackgrounds.roundRectFillAttr(colorBackground)
                 .withDefaultCornerRadius()
-                .apply(binding.bgBottom)
+                .apply(binding.bottomBackground)
 
             binding.avatarMask.setColorFilter(colorBackground)
 
@@ -161,7 +161,7 @@ class PickDetailViewHelper(
                     // The pick was opened by id, so there is nothing to animate from. The
                     // background is made opaque and the card stays hidden until the pick loads.
                     binding.contentBackground.alpha = 1f
-                    binding.layoutDiscoverPick.root.isGone = true
+                    binding.discoverPick.root.isGone = true
                 } else {
                     avatarLoaded = true
                     PickDetailAnimations.animateEnter(binding, haveAvatarBefore)
@@ -172,7 +172,7 @@ class PickDetailViewHelper(
                     // A null pick closes the page through the back path.
                     finishBlock()
                 } else {
-                    binding.layoutDiscoverPick.root.isVisible = true
+                    binding.discoverPick.root.isVisible = true
                     setPick(it)
                 }
             },

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
-import network.service.AccountManager
+import network.service.ServiceLocator
 import io.belvinor.android.podcast.app.binding.PickListBinding2 as PickListBinding
 import io.belvinor.android.podcast.app.widget.BlurPage
 import io.belvinor.android.podcast.app.widget.BlurPageHolder
@@ -54,7 +54,7 @@ class EpisodePickListActivity : AppCompatActivity(), PageInfo {
   // "\u6211" (me) when the list belongs to the signed-in user, otherwise the given third person
   private fun resolveThirdPersonLabel(intent: Intent): String =
     intent.extras?.let { extras ->
-      if (AccountManager.instance().isSelf(uid)) "\u6211" else extras.getString("third_person")
+      if (ServiceLocator.account.isSelf(uid)) "\u6211" else extras.getString("third_person")
     } ?: "TA"
 
   /**

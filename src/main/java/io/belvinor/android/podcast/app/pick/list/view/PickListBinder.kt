@@ -31,27 +31,26 @@ class PickListBinder(private val uid: String) {
     val builder = RvBuilder(PickWrapper::class.java, binding.recyclerView)
     builder.model {
       titleGetter { it.id }
-      pageLoader(loader)
+      setModel(loader)
     }
     builder.vh {
-      enableFirstFactoryOnly()
-      onCreate { p ->
+      factory { p ->
         PickViewHolder(
           StoryPickHolder(
             PickNormalBinding.inflate(binding.context.inflater, p, false)
           )
         ).apply {
           // A text tap removes that pick from the list locally, through the loader's store.
-          onTextClick { pickId ->
+          setOnTextClick { pickId ->
             loader.removePick(pickId)
           }
         }
       }
     }
     builder.rv {
-      visibleForMarkRead()
+      setVisibleForMarkRead()
     }
-    // Must follow build(). Until this runs, loader.removePick has no store and does nothing.
-    loader.setAdapter(builder.build().adapter.store)
+    // Must follow make(). Until this runs, loader.removePick has no store and does nothing.
+    loader.setAdapter(builder.make().model.requester)
   }
 }

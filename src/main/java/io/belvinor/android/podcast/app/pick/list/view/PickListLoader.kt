@@ -14,7 +14,7 @@ class PickListLoader(private val uid: String) : PageLoader<PickWrapper> {
 
   private var adapter: ListStore<PickWrapper>? = null
 
-  override fun loadPage(lastObjectId: Any?): Single<Pair<List<PickWrapper>, Any>> =
+  override fun loadPage(lastObjectId: Any?): Single<Pair<List<PickWrapper>, Any?>> =
     PickApi.listHistoryPicks(uid, lastObjectId)
       .wrapPickPages()
 

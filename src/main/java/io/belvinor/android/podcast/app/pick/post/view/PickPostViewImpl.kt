@@ -98,7 +98,7 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
                 .load(model)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .also { request -> GlideConfig.requestInterceptor?.invoke(request) }
+                .also { request -> GlideConfig.getDefaultBuilder()?.invoke(request) }
                 .into(imageView)
         }
     }
@@ -152,7 +152,7 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
                             it
                         }
                     }
-                    .also { request -> GlideConfig.requestInterceptor?.invoke(request) }
+                    .also { request -> GlideConfig.getDefaultBuilder()?.invoke(request) }
                     .into(imageView)
             }
         } else {

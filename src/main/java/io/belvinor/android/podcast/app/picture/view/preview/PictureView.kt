@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import com.davemorrissey.labs.subscaleview.ImageSource
-import io.belvinor.android.podcast.app.binding.PictureBrowserBinding
-import io.belvinor.android.podcast.app.pictureviewer.contract.PictureUi
+import io.belvinor.android.podcast.app.binding.PictureBrowserBinding2
+import io.belvinor.android.podcast.app.picture.PictureView as PictureUi
 import router.startRouter as navigateTo
 import io.belvinor.android.podcast.app.singleton.cosmos.qrcodeResultUrl
 import io.belvinor.android.podcast.utils.format.ToastUtils
@@ -17,7 +17,7 @@ import io.belvinor.android.sdk.ktx.view.viewIf
 import router.startRouter
 import io.belvinor.android.sdk.glide.load2
 
-class PictureView(binding: PictureBrowserBinding) : PictureUi {
+class PictureView(binding: PictureBrowserBinding2) : PictureUi {
 
     private val scaleImageView = binding.scaleImageView
     private val gifView = binding.ivGif
@@ -25,7 +25,9 @@ class PictureView(binding: PictureBrowserBinding) : PictureUi {
     /**
      * Dialogs, toasts and navigation below all run on this binding context.
      */
-    override val context: Context = binding.bindingContext
+    private val context: Context = binding.bindingContext
+
+    override fun getContext(): Context = context
 
     override fun openUrl(content: String) {
         // The scanned content is not opened as is; qrcodeResultUrl turns it into a URL first.

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.picture.view.preview
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.Event
-import io.belvinor.android.podcast.app.binding.PictureBrowserBinding
+import io.belvinor.android.podcast.app.binding.PictureBrowserBinding2
 import io.belvinor.android.podcast.app.picture.Picture
 import io.belvinor.android.podcast.app.picture.PictureOperator
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.sdk.ktx.view.setOnClick
 
-class PictureViewHolder(binding: PictureBrowserBinding, event: Event?) :
+class PictureViewHolder(binding: PictureBrowserBinding2, event: Event?) :
     RecyclerView.ViewHolder(binding.root),
     ItemBinder {
 
@@ -34,7 +34,7 @@ class PictureViewHolder(binding: PictureBrowserBinding, event: Event?) :
                 // The image view is reported only once per item
                 if (!it.loaded) {
                     track {
-                        event?.let { putEvent(it) }
+                        event?.let { mergeEvent(it) }
                         addPageNames(getRootPageNames(binding))
                         contentInfo {
                             type = ContentType.IMAGE
@@ -54,7 +54,7 @@ class PictureViewHolder(binding: PictureBrowserBinding, event: Event?) :
         // Data that is not a Picture is ignored, and the previous item stays current.
         when (data) {
             is Picture -> {
-                presenter.loadPicture(data.url)
+                presenter.load(data.url)
                 currentItem = data
             }
         }

@@ -1,7 +1,6 @@
 package io.belvinor.android.podcast.app.pilot.square.presenter
 
 import io.belvinor.android.podcast.app.pilot.square.contract.EpisodeListView
-import io.belvinor.android.podcast.model.contentId
 import io.belvinor.android.podcast.model.convert.rx.wrapSquareEpisodes
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeExtraWrapper
 import io.belvinor.android.podcast.remote.api.EpisodeApi
@@ -43,7 +42,7 @@ class EpisodeListPresenter(
         EpisodeApi.listSquare(userIds = userIds)
             .wrapSquareEpisodes()
             .map { list ->
-                val changed = !items.contentEqualBy(list) { episode.contentId() }
+                val changed = !items.contentEqualBy(list) { wrapper.raw.eid }
                 // Updated before the callback, so the listener sees the new list.
                 items = list
                 // Runs on every load, including unchanged ones. For example, old [a, b] and new

@@ -15,18 +15,18 @@ internal interface PlaylistEditView {
     fun setPosition(position: Int)
 
     fun setTitle(title: String)
-    fun setConfirmAction(show: Boolean, click: () -> Unit)
+    fun setPanelVisible(visible: Boolean, callback: () -> Unit)
 
     /**
      * The second page name may be null.
      */
-    fun getPageName(): Pair<PageName, PageName?>
+    val pageName: Pair<PageName, PageName?>
 
-    fun configure(position: Int, init: (AlertDialogConfig) -> Unit)
+    fun showMessage(resId: Int, builderBlock: AlertDialogConfig.() -> Unit)
 
-    fun setKeyword(keyword: String)
+    fun setKeyword(keyword: String?)
 
-    fun getDismissSignal(): Observable<Unit>
+    val dismissSignal: Observable<Unit>
 
     fun reset()
 

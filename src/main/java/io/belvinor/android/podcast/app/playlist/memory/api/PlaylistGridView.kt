@@ -16,7 +16,7 @@ interface PlaylistGridView : EpisodeProgressSource {
         isSelected: () -> Unit
     )
 
-    fun getLayoutManager(): ItemTouchHelper
+    fun getLayoutManager(): ItemTouchHelper?
     fun setLayoutManager(manager: ItemTouchHelper)
 
     fun getAdapter(): PlaylistAdapterView
@@ -48,4 +48,9 @@ interface PlaylistGridView : EpisodeProgressSource {
      * episodes.
      */
     fun submitList(items: List<Any>)
+
+    /**
+     * Removes one episode swiped away; onRemoved runs once it is gone, onFinished last.
+     */
+    fun removeEpisode(position: Int, wrapper: EpisodeWrapper, onRemoved: () -> Unit, onFinished: () -> Unit)
 }

@@ -98,7 +98,7 @@ class BulletinDetailBinder {
             val picturesInfo = PicturesInfo(picUrls, thumbnailPicUrls).also {
                 it.index = index
             }
-            PictureBrowserActivity.start(it, picturesInfo, trackByteArray {
+            PictureBrowserActivity.run { it.start(picturesInfo, trackByteArray {
                 addContentTypeAndId(
                     "BULLETIN",
                     id.orEmpty()
@@ -106,7 +106,7 @@ class BulletinDetailBinder {
                 contentAddInfo {
                     amount = pictures.size
                 }
-            }, opts)
+            }, opts) }
         }
     }
 

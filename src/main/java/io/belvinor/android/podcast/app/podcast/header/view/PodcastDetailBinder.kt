@@ -18,14 +18,14 @@ object PodcastDetailBinder {
     p: PodcastPresenter,
     d: Unit
   ) {
-    p.getWebView()
+    p.refresh()
   }
 
   private fun onMoreClick(
     p: PodcastPresenter,
     d: Unit
   ) {
-    p.showMoreMenu()
+    p.getWebView()
   }
 
   private fun onAuthorClick(

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import io.belvinor.android.podcast.app.binding.ActivityPayPodcastBinding
 import io.belvinor.android.podcast.app.binding.PayPodcastActionBarBinding
 import io.belvinor.android.podcast.app.binding.PodcastBinding
-import io.belvinor.android.widget.nestedcoordinator.NestedAppBarLayout
+import com.google.android.material.appbar.AppBarLayout
 import io.belvinor.android.widget.refresh.RefreshLayout
 
 /**
@@ -22,7 +22,7 @@ class PodcastDetailViews(
   val ivAuthor3: ImageView,
   val tvAuthorship: TextView,
   val tvDescription: TextView,
-  val layAppBar: NestedAppBarLayout,
+  val layAppBar: AppBarLayout,
   val viewPager: ViewPager,
   val tabLayout: TabLayout,
   val layRefresh: RefreshLayout,

@@ -38,7 +38,7 @@ class PayPodBinder {
     @SuppressLint("CheckResult")
     private fun bindActions(binding: ActivityPayPodcastBinding, titleView: EpisodeTitleView, presenter: RefreshableView) {
         with(binding) {
-            PodcastDetailBinder.bindDefaultActions(PodcastDetailViews(binding), layoutPayPodcastActionBar, titleView, presenter) {
+            PodcastDetailBinder.bindActions(PodcastDetailViews(binding), layoutPayPodcastActionBar, titleView, presenter) {
                 // The header moves during refresh progress, so the background offset is recomputed
                 // before the presenter gets the progress.
                 titleView.updateBgHeight()

@@ -87,7 +87,7 @@ class PayPodView(private val binding: ActivityPayPodcastBinding) :
         binding.tvPrice.setTextOrGone(getString(R.string.yuan))
     }
 
-    override fun showEpisodeList(count: Int, userAvatarUrls: List<String>) {
+    override fun showEpisodeList(count: Int, userAvatarUrls: List<String?>) {
         binding.layoutPayPodcastHeader.run {
             purchaseCountText.text = count.formatCountCapped()
             purchaseCountText.setTextOrGone(getString(R.string.users_already_purchased))
@@ -104,7 +104,7 @@ class PayPodView(private val binding: ActivityPayPodcastBinding) :
     }
 
     override fun showEpisodeIndex(url: String?, index: Int) {
-        binding.layoutPayPodcastHeader.podPicImage.setEpisodeIndex(url, index)
+        url?.let { binding.layoutPayPodcastHeader.podPicImage.loadPic(it, index) }
         binding.layoutPayPodcastActionBar.ivPodcastPined.load(url) {
             roundRectPlaceholder(binding.context)
         }
@@ -134,7 +134,7 @@ class PayPodView(private val binding: ActivityPayPodcastBinding) :
 
     private fun tintAvatars(color: Int) {
         binding.layoutPayPodcastActionBar.run {
-            listOf(back, share, more).forEach { it.setColorFilter(color) }
+            listOf(ivBack, ivShare, ivMore).forEach { it.setColorFilter(color) }
         }
     }
 

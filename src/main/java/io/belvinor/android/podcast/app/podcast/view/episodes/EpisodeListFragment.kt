@@ -36,7 +36,7 @@ class EpisodeListFragment : Fragment(R.layout.fragment_podcast_episodes), PageIn
   override val id: String?
     get() = episodeId
 
-  override val enabled: Boolean
+  override val isTrackable: Boolean
     get() = true
 
   fun attachPresenter(presenter: PagingView) {

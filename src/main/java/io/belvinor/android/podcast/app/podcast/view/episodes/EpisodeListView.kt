@@ -39,7 +39,7 @@ class EpisodeListView(
   }
 
   override fun showEmptyView() {
-    recyclerView.getReadStateHandler().markRead(true, true)
+    recyclerView.getReadStateHandler().checkVisibility(true, true)
   }
 
   override fun setLoadingState(visible: Boolean) {

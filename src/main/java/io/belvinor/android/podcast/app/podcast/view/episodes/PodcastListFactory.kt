@@ -66,8 +66,8 @@ class PodcastListFactory {
           EpisodeViewHolder(EpisodeNormalHolderBinding.inflate(it.inflater, it, false), presenter)
         }
       }
-    }.build().store().also {
-      bindEpisodeEvents(binding.context, it, presenter)
+    }.build().requester().also {
+      binding.context.bindEpisodeEvents(it, presenter)
       feedView.setView(it)
     }
   }
@@ -77,7 +77,7 @@ class PodcastListFactory {
     presenter: EpisodeView
   ) {
     // Show and dismiss changes on the root view are forwarded to the presenter's cover callback.
-    binding.root.setShowOrDismissObserver(presenter::onCoverShowDismiss)
+    binding.root.setShowOrDismissObserver(presenter::showLoading)
   }
 
   fun buildPodcastList(binding: PodEpiUtilsRecyclerBinding, showPlayer: Boolean): EpisodeView {

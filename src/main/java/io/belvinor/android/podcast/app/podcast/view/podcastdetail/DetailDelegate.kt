@@ -24,13 +24,13 @@ class DetailDelegate {
     model = m
     // This subscribes only when the view already exists; otherwise bindView subscribes once it
     // runs.
-    presenter?.let { m.addPodcastLoadListener(it::updatePodcast) }
+    presenter?.let { m.addPodcastLoadListener(it::showPodcast) }
   }
 
   fun bindView(binding: NestedWebViewBinding) {
     // Each call creates a new presenter and adds a new listener to the model.
     presenter = DetailWebPresenterFactory().createPresenter(binding).also { p ->
-      model?.addPodcastLoadListener { p.updatePodcast(it) }
+      model?.addPodcastLoadListener { p.showPodcast(it) }
     }
   }
 

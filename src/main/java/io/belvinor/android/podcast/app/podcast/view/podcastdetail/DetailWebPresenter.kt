@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.utils.hybridbridge.sendMessage
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.convertRectToPx
 import io.belvinor.android.podcast.utils.view.getRelativeVisibleRect
-import io.belvinor.android.podcast.utils.view.rv.empty.createStatusView
+import io.belvinor.android.podcast.utils.view.empty.createDiagnosePlaceholder as createStatusView
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.webview.hybrid.HybridBridge
 import io.belvinor.android.widget.webview.NestedWebView
@@ -58,7 +58,7 @@ class DetailWebPresenter(private val binding: NestedWebViewBinding) : WebContent
     }
   }
 
-  override fun showError() {
+  override fun clearWebView() {
     webView.flingToBottom()
   }
 
@@ -81,8 +81,10 @@ class DetailWebPresenter(private val binding: NestedWebViewBinding) : WebContent
     webView.loadUrl(url)
   }
 
+  override fun reload() = showVisibleArea()
+
   // Reports the visible part of the web view to the page, only while resumed.
-  override fun showVisibleArea() {
+  fun showVisibleArea() {
     if (true == webView.getTag(R.id.utils_webview_resumed)) {
       // visibleRect and location are reused on each call rather than allocated again.
       val rect = webView.getRelativeVisibleRect(visibleRect, location)
@@ -98,7 +100,7 @@ class DetailWebPresenter(private val binding: NestedWebViewBinding) : WebContent
         true
     ).let {
       // Retry reloads the page, then shows the web view and hides this retry view.
-      it.tvBtn.throttleClicks().doOnNext {
+      it.btn.throttleClicks().doOnNext {
         hideLoading()
         setLoadingMore(true)
       }.subscribe()

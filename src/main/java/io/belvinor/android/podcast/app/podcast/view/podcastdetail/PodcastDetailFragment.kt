@@ -59,5 +59,5 @@ class PodcastDetailFragment :
     delegate.setResumed(true)
   }
 
-  override val swipeEnabled: Boolean = true
+  override val isTrackable: Boolean = true
 }

@@ -14,10 +14,14 @@ class PodcastDetailModel(
      */
     private val podcastLoader = PodcastStore(pid, false)
 
-    override fun refreshPodcast() = podcastLoader.refreshPodcast()
+    override fun syncPodcast() = podcastLoader.refreshPodcast()
 
-    override fun addLoadListener(listener: (Podcast) -> Unit) {
+    override fun addOnPodcastChanged(listener: (Podcast) -> Unit) {
         podcastLoader.addLoadListener(listener)
+    }
+
+    override fun addPodcastLoadListener(listener: (Podcast) -> Unit) {
+        podcastLoader.addChangeListener(listener)
     }
 
     override fun addPodcasterListener(listener: (List<User>) -> Unit) {
@@ -28,5 +32,5 @@ class PodcastDetailModel(
         podcastLoader.reportPodcast(reason)
     }
 
-    override fun getPodcast() = podcastLoader.getPodcast()
+    override val podcast get() = podcastLoader.podcast
 }

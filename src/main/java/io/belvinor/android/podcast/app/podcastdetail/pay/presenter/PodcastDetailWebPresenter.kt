@@ -28,7 +28,7 @@ class PodcastDetailWebPresenter(
         }
     }
 
-    override fun loadUrl() {
+    fun loadUrl() {
         webContentView.run { loadUrl(wwwUrl("/hybrid/pay-podcast/${model?.pid}")) }
     }
 
@@ -51,8 +51,8 @@ class PodcastDetailWebPresenter(
     init {
         WebViewHelper.create(
             webContentView.webView,
-            UserAgentUtils.getUserAgent(),
-            onErrorCallback = {
+            UserAgentUtils.userAgent,
+            onError = {
                 onError()
             }
         )

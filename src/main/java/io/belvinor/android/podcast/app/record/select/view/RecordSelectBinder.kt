@@ -52,12 +52,12 @@ class RecordSelectBinder {
         model: ListPageView,
         presenter: RecordListView
     ) {
-        layContent.setPaddingToStatusBar()
-        layContent.background = StripeDrawable().apply {
+        layout.setPaddingToStatusBar()
+        layout.background = StripeDrawable().apply {
             colors = StripeDrawable.lightColors
         }
         ShapeBackgrounds.gradientStrokeAttr(
-            strokeColor = withAlpha(Color.BLACK, 0.1f)
+            color = withAlpha(Color.BLACK, 0.1f)
         ).setCornerRadius(27f)
             .apply(tvCopyToClipboard)
 
@@ -130,9 +130,9 @@ class RecordSelectBinder {
             rv {
                 // Gallery width matches item width. For example, a 1080 px screen gives 486 px;
                 // toInt truncates any fraction.
-                horiGalleryConfigWidth = tinyGalleyItemWidth
+                setHoriGalleryConfigWidth(tinyGalleyItemWidth)
             }
         }.build()
-            .requester
+            .requester()
     }
 }

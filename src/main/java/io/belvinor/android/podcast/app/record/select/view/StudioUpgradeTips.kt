@@ -45,7 +45,7 @@ class StudioUpgradeTips {
 
     private fun bindView(dlg: SortToggleDialog, view: View) {
         GuideDialogBinding.bind(view).run {
-            tvIKnow.throttleClicks().doOnNext {
+            iKnow.throttleClicks().doOnNext {
                 dlg.dismissSafely()
             }.subscribe()
         }

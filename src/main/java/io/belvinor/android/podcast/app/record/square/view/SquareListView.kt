@@ -17,7 +17,7 @@ import io.belvinor.android.widget.markread.MarkReadRecyclerView
  */
 class SquareListView(binding: PilotSquareBinding) : EpisodeListApi {
 
-    private val recyclerView: MarkReadRecyclerView = binding.rvSquare
+    private val recyclerView: MarkReadRecyclerView = binding.squareList
     private var layoutManager: SquareLayoutManager? = null
 
     override val pageNames: Pair<PageName, PageName>

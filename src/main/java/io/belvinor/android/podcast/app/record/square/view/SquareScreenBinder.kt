@@ -48,8 +48,8 @@ class SquareScreenBinder {
     }
 
     fun PilotSquareBinding.bindClicks(presenter: BottomSheetView) {
-        ivBack.clicks().doOnNext { finishActivity(this@bindClicks, it) }.subscribe()
-        ibRefresh.clicks().doOnNext { onRefreshClicked(this@bindClicks, presenter, it) }.subscribe()
+        backIcon.clicks().doOnNext { finishActivity(this@bindClicks, it) }.subscribe()
+        refreshButton.clicks().doOnNext { onRefreshClicked(this@bindClicks, presenter, it) }.subscribe()
     }
 
     private fun finishActivity(binding: PilotSquareBinding, unit: Unit) {
@@ -60,8 +60,8 @@ class SquareScreenBinder {
      * A haptic tick, then one full turn of the icon over 500 ms, then the presenter is dismissed.
      */
     private fun onRefreshClicked(binding: PilotSquareBinding, presenter: BottomSheetView, unit: Unit) {
-        binding.ibRefresh.performHaptic()
-        binding.ibRefresh.animateRotation(360f, 500L)
+        binding.refreshButton.performHaptic()
+        binding.refreshButton.animateRotation(360f, 500L)
         presenter.dismiss()
     }
 
@@ -71,10 +71,10 @@ class SquareScreenBinder {
         presenter: BottomSheetView,
         listView: EpisodeListView
     ) {
-        listView.attachController(binding.rvSquare.makeNoStatus {
+        listView.setController(binding.squareList.makeNoStatus {
             model {
                 setList(listView)
-                setIdExtractor(SquareItemIdExtractor)
+                setKeyFunction(SquareItemIdExtractor)
                 enableRefresh()
             }
             // Cards are sized from the screen, not the parent. For example, a 1080×2340 screen
@@ -101,7 +101,7 @@ class SquareScreenBinder {
                 disableDefaultConfig()
                 setVisibleForMarkRead()
             }
-        }.build().controller)
+        }.model.requester)
     }
 
     /**
@@ -112,21 +112,21 @@ class SquareScreenBinder {
         PilotGuideDialog().show(getContext())
 
         // 顶部间隙
-        layTop.setPaddingToStatusBar()
+        topLayout.setPaddingToStatusBar()
 
         // 背景样式
-        layContent.background = StripeDrawable().apply {
-            colors = StripeDrawable.getLightColors()
+        layRoot.background = StripeDrawable().apply {
+            colors = StripeDrawable.lightColors
         }
 
-        rvSquare.itemAnimator = null
+        squareList.itemAnimator = null
 
         // The play bar is offset by 5 dp, converted to pixels for the current display.
         PlayBarFactory()
-            .create(layContent, layPlayBar, getContext().dp2px(5))
+            .create(layRoot, playBar, getContext().dp2px(5).toFloat())
 
         // 顶部渐变样式
-        layTop.background = GradientDrawable(
+        topLayout.background = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
                 Color.WHITE, Color.WHITE,
                 ColorUtils.withAlpha(Color.WHITE, 0.76f),
@@ -144,13 +144,13 @@ class SquareScreenBinder {
         // 按钮样式
         ShapeBackgrounds.roundRectFillColor(R.color.white)
             .setRadius(5f)
-            .applyTo(ibRefresh)
+            .applyTo(refreshButton)
     }
 
     /**
      * Items are keyed by episode eid, so two wrappers of the same episode count as the same item.
      */
-    private object SquareItemIdExtractor : (EpisodeExtraWrapper) -> String {
-        override fun invoke(extra: EpisodeExtraWrapper) = extra.episode.getEid()
+    private object SquareItemIdExtractor : (EpisodeExtraWrapper) -> String? {
+        override fun invoke(extra: EpisodeExtraWrapper) = extra.wrapper.getEid()
     }
 }

@@ -15,7 +15,7 @@ class AudioRecordActivity : AppCompatActivity() {
      * decides, and Back does nothing before onCreate sets it.
      */
     override fun onBackPressed() {
-        presenter?.onBackPressed()
+        presenter?.onExitClicked()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,6 +28,6 @@ class AudioRecordActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        presenter?.onResume()
+        presenter?.onRecordPermissionNeeded()
     }
 }

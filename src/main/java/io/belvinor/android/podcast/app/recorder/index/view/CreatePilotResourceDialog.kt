@@ -27,7 +27,7 @@ import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
  */
 class CreatePilotResourceDialog(
   private val onCancel: () -> Unit,
-  private val callback: (title: String, pageName: Pair<PageName, PageName?>, onCreated: (Boolean) -> Unit) -> Unit
+  private val callback: (title: String, pageName: Pair<PageName, PageName>, onCreated: (Boolean) -> Unit) -> Unit
 ) {
 
   fun showDialog(context: Context) {
@@ -36,7 +36,7 @@ class CreatePilotResourceDialog(
         fillDefaultTitle(it)
         setupListeners(it, dialog)
         setupEventTrack(it, dialog)
-        dialog.behavior.m0(false)
+        dialog.behavior.isDraggable = false
       }
     }
   }

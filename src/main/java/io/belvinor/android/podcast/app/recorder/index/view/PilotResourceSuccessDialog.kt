@@ -25,7 +25,7 @@ class PilotResourceSuccessDialog(private val callback: () -> Unit) {
     context.showToggleDialog(R.layout.dialog_create_pilot_pod_resource_success) { dialog, view ->
       ResourceItemBinding.bind(view).let {
         it.resourceTitle.text = "资源标题：$title"
-        it.tvComplete.throttleClicks().doOnNext {
+        it.complete.throttleClicks().doOnNext {
           dialog.dismissSafely()
         }.subscribe()
         setupEventTrack(it.root, dialog)

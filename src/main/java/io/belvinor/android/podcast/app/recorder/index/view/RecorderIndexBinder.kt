@@ -20,6 +20,7 @@ import io.belvinor.android.podcast.utils.time.formatShortDuration
 import io.belvinor.android.podcast.utils.time.toSeconds
 import io.belvinor.android.podcast.utils.popuptip.postPopup
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
+import com.jakewharton.rxbinding3.view.detaches
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleListener
@@ -33,18 +34,18 @@ class RecorderIndexBinder {
     @SuppressLint("SetTextI18n")
     private fun AudioRecordBinding.initViews() {
         val statusBarHeight = getStatusBarHeight(getContext2())
-        layRoot.setPadding(
-            layRoot.paddingLeft,
+        layout.setPadding(
+            layout.paddingLeft,
             statusBarHeight,
-            layRoot.paddingRight,
-            layRoot.paddingBottom
+            layout.paddingRight,
+            layout.paddingBottom
         )
 
-        tvEditEntry.attachRecorderButton()
-        tvDelete.attachRecorderButton()
-        tvSplit.attachRecorderButton()
-        ivUndo.attachRecorderButton()
-        ivRedo.attachRecorderButton()
+        editEntry.attachRecorderButton()
+        delete.attachRecorderButton()
+        split.attachRecorderButton()
+        undo.attachRecorderButton()
+        redo.attachRecorderButton()
 
         // 3600_000L ms is 3600 seconds, so the limit shown is one hour.
         durationMaxInfo.text = "最长可以录制" +
@@ -52,12 +53,12 @@ class RecorderIndexBinder {
 
         val persistence = PersistenceHolder.get()
         if (!persistence.getWithDefault("recorder_tip_shown", false)) {
-            mainBtnClickArea.postPopup {
+            mainButtonClickArea.postPopup {
                 content = getContext2().getString(R.string.recorder_tip)
                 duration = 3000L
                 // The flag is set only when the popup actually shows, so a tip that never appeared
                 // is tried again next time.
-                showListener = { persistence.put("recorder_tip_shown", true) }
+                onShow { persistence.put("recorder_tip_shown", true) }
             }
         }
 
@@ -79,26 +80,26 @@ class RecorderIndexBinder {
             // "tnum" selects tabular digits, so changing times keep a fixed width and don't shift.
             it.fontFeatureSettings = "tnum"
         }
-        audioAmpTimeView.typeface = BarlowTypeface.getBarlowMedium(getContext2())
+        audioAmpTime.setTypeface(BarlowTypeface.getBarlowMedium(getContext2()))
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun AudioRecordBinding.setupListeners(presenter: RecorderPresenterView) {
-        mainBtnClickArea.throttleClicks()
-            .filter { mainBtnClickArea.isEnabled }
+        mainButtonClickArea.throttleClicks()
+            .filter { mainButtonClickArea.isEnabled }
             .doOnNext {
-                presenter.onMainButtonClick()
+                presenter.onPrimaryClicked()
             }.subscribe()
 
         audioAmplitude.apply {
             setOnTouchListener { _, _ ->
-                presenter.onTrackTouch()
+                presenter.onPauseRequested()
                 // Returning false leaves the event unconsumed, so the view's own touch handling
                 // still runs.
                 false
             }
-            setOnTouchingChangedListener {
-                presenter.onTouchingChanged(it)
+            setOnBlockStateListener {
+                presenter.onAudioFocusChanged(it)
             }
             doOnLayout {
                 // baseLineLeft is used only after layout, when it reflects measured size.
@@ -109,42 +110,42 @@ class RecorderIndexBinder {
                     trackPlayTail.requestLayout()
                 }
             }
-            setOnSkipRangeListener(presenter::onSkipRange)
-            setOnSkipRangeChangedListener(presenter::onSkipRangesChanged)
-            setOnActionAvailableChangeListener(presenter::onActionAvailableChange)
-            setTimeTextView(audioAmpTimeView)
+            setOnPositionRangeListener(presenter::onProgressChanged)
+            setOnFractionsListener(presenter::onSkipRangesChanged)
+            setOnDragStateListener(presenter::onResetOnLeaveChanged)
+            bindTimeView(audioAmpTime)
         }
 
-        ivTrackPlay.throttleClicks().doOnNext {
-            presenter.onTrackPlayClick()
+        trackPlay.throttleClicks().doOnNext {
+            presenter.onPlayPressed()
         }.subscribe()
 
-        tvEditEntry.throttleClicks().doOnNext {
-            presenter.onEditClick()
+        editEntry.throttleClicks().doOnNext {
+            presenter.onEditPaused()
         }.subscribe()
 
-        tvCancelBtn.throttleClicks().doOnNext {
-            presenter.onCancel()
+        cancelButton.throttleClicks().doOnNext {
+            presenter.onExitClicked()
         }.subscribe()
 
-        tvSaveBtn.throttleClicks().doOnNext {
-            presenter.onSave()
+        saveButton.throttleClicks().doOnNext {
+            presenter.onFinishClicked()
         }.subscribe()
 
-        tvDelete.throttleClicks().doOnNext {
-            presenter.onDelete()
+        delete.throttleClicks().doOnNext {
+            presenter.onDeleteClicked()
         }.subscribe()
 
-        tvSplit.throttleClicks().doOnNext {
-            presenter.onSplit()
+        split.throttleClicks().doOnNext {
+            presenter.onEditClicked()
         }.subscribe()
 
-        ivUndo.throttleClicks().doOnNext {
-            presenter.onUndo()
+        undo.throttleClicks().doOnNext {
+            presenter.onDiscardClicked()
         }.subscribe()
 
-        ivRedo.throttleClicks().doOnNext {
-            presenter.onRedo()
+        redo.throttleClicks().doOnNext {
+            presenter.onCancelClicked()
         }.subscribe()
 
         AppHolder.app.registerActivityLifecycleCallbacks(object : ActivityLifecycleListener {
@@ -161,7 +162,7 @@ class RecorderIndexBinder {
             override fun onActivityStarted(activity: Activity) {
                 // another activity started while this one is still alive
                 if (getActivity()?.takeIf { it != activity }?.isFinishing == false) {
-                    presenter.onResume()
+                    presenter.onCloseRequested()
                 }
             }
         })
@@ -169,17 +170,17 @@ class RecorderIndexBinder {
         // 耳机监控
         val audioDeviceCallback = object : AudioDeviceCallback() {
             override fun onAudioDevicesAdded(addedDevices: Array<out AudioDeviceInfo>?) {
-                presenter.onAudioDevicesChanged()
+                presenter.onRecordToggled()
             }
 
             override fun onAudioDevicesRemoved(removedDevices: Array<out AudioDeviceInfo>?) {
-                presenter.onAudioDevicesChanged()
+                presenter.onRecordToggled()
             }
         }
         val am = getContext2().getSystemService(AUDIO_SERVICE) as AudioManager
         // The main-looper handler delivers device changes to the presenter on the main thread.
         am.registerAudioDeviceCallback(audioDeviceCallback, Handler(Looper.getMainLooper()))
-        mainBtnClickArea.detaches().doOnNext {
+        mainButtonClickArea.detaches().doOnNext {
             am.unregisterAudioDeviceCallback(audioDeviceCallback)
         }.subscribe()
     }

@@ -59,7 +59,7 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
     private val undoBtn = binding.undo
     private val editPos = binding.editPos
     private val editDuration = binding.editDuration
-    private val saveBtn = binding.save
+    private val saveBtn = binding.saveButton
     private val cancelBtn = binding.cancelButton
     private val pod = binding.pod
     private val podText = binding.podText
@@ -107,6 +107,8 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
 
         setEditModeVisible(invisibleViewsInEditMode, !editMode)
         setEditModeVisible(visibleViewInEditMode, editMode)
+        // Cuts, splits and tap scrolling on the waveform work only in edit mode.
+        audioAmpView.setEditable(editMode)
 
         // Destructuring an IntArray takes its first three entries as title, save and cancel texts,
         // so the order in both branches must match.
@@ -123,9 +125,9 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
     override fun showEditScaleTip(): Boolean {
         val view = audioAmpView
         return view.buildPopupTip {
-            setStyleRes(R.style.widget_PopupTipStyle_RecorderEditScaleTip)
+            styleRes = R.style.widget_PopupTipStyle_RecorderEditScaleTip
             setContent(view.context.getString(R.string.recorder_edit_scale_tip))
-        }.show()
+        }.isShowing()
     }
 
     override fun setLoadingDraftText(@StringRes textRes: Int) {
@@ -149,7 +151,7 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
     }
 
     override fun setMoveEnabled(isEnable: Boolean) {
-        audioAmpView.setMoveEnabled(isEnable)
+        audioAmpView.moveEnabled = isEnable
     }
 
     override fun resetWaveform() {
@@ -221,6 +223,22 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
         audioAmpView.startEditing()
     }
 
+    override fun deleteSelection() {
+        audioAmpView.deleteAtBaseLine()
+    }
+
+    override fun splitAtCursor() {
+        audioAmpView.split()
+    }
+
+    override fun undoEdit() {
+        audioAmpView.undo()
+    }
+
+    override fun redoEdit() {
+        audioAmpView.redo()
+    }
+
     /**
      * At most one LED shows as lit. Any mode other than EDITING or RECORDING leaves both LEDs off.
      */
@@ -290,7 +308,7 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
     override fun checkPermission(permission: String) {
         // A missing permission finishes the screen. The !! throws if the binding is not attached
         // to an activity.
-        if (!PermissionRequester.hasPermission(context, permission)) binding.getActivity()!!.finish()
+        if (!PermissionRequester.isGranted(context, permission)) binding.getActivity()!!.finish()
     }
 
     override fun confirmCancelEdit(callback: () -> Unit) {
@@ -348,7 +366,7 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
     override fun loadPodCover(coverUrl: String?, podName: String?) {
         with(pod) {
             load2<Bitmap>(coverUrl) {
-                roundRectPlaceholder(this, pod.context)
+                roundRectPlaceholder(pod.context)
             }
         }
         podText.text = podName
@@ -489,7 +507,7 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
     }
 
     override fun showTitleNotice(title: String, callback: () -> Unit) {
-        TitleNoticeDialog(callback).showDialog(context, title)
+        PilotResourceSuccessDialog(callback).showDialog(context, title)
     }
 
     override fun showToast(text: String) {

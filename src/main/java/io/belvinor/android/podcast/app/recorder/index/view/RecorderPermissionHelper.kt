@@ -15,9 +15,9 @@ object RecorderPermissionHelper {
             R.string.recorder_ask_permission_title,
             R.string.recorder_ask_permission_description
         ) {
-            negativeText(R.string.cancel)
-            positiveText(R.string.go_set)
-            positiveListener {
+            negativeText = R.string.cancel
+            positiveText = R.string.go_set
+            onPositive {
                 // startActivity throws if no activity handles the intent; a toast then asks the
                 // user to open settings manually.
                 try {

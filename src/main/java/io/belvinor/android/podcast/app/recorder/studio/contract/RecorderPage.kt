@@ -12,111 +12,102 @@ import io.reactivex.Observable as m_2
  * Operations driven on the studio recorder screen.
  */
 interface RecorderPage {
-  fun clicks(): m_2<Unit>
   val context: Context
 
-  fun showTip(title: String, content: String)
-
-  fun setTitle(title: String?)
-  fun setDurationText(text: String)
-  fun setProgress(progress: Int)
-  fun setMaxProgress(max: Int)
-
-  fun setSeekPosition(position: Int)
-
-  fun setControls(visible: Boolean, enabled: Boolean)
-
-  fun showAmplitude(amplitude: AudioMaxAmplitude)
-
-  fun setRecordEnabled(enabled: Boolean)
-  fun setPlayEnabled(enabled: Boolean)
-  fun setSaveEnabled(enabled: Boolean)
-  fun setCancelEnabled(enabled: Boolean)
-  fun setSaveVisible(visible: Boolean)
-
-  fun setMode(mode: RecorderMode)
-  fun setPlayerAction(action: PlayerAction)
-
-  fun setVolume(percent: Float)
-
-  fun resetPlayer()
-  fun resetWaveform()
-  fun clearWaveform()
-  fun hideControls()
-  fun finish()
-
-  fun setRecordingVisible(visible: Boolean)
-  fun setPauseVisible(visible: Boolean)
-
-  fun setPosition(position: Long)
-  fun setPlaying(playing: Boolean)
-
-  fun setPlaybackEnabled(enabled: Boolean)
-  fun setEditable(editable: Boolean)
-
-  fun setWaveform(amplitudes: List<Float>)
-
-  /**
-   * Callable without an amplitude, which then defaults to null.
-   */
-  fun updateVolume(amplitude: Float? = null)
-  fun setLoading(loading: Boolean)
-
-  fun isRecording(): Boolean
-  fun isPermissionGranted(): Boolean
-
-  fun dismissDialog()
-
-  fun showPlaceholder()
+  /** Duration of the whole waveform, skipped ranges included. */
+  val durMillisIgnoreSkip: Long
+  val skippedDurMillis: Long
+  /** Position under the baseline, skipped ranges included. */
+  val posMillis: Long
 
   /**
    * Same pair type that the publish and save dialogs pass back to their callbacks.
    */
-  fun pageNames(): Pair<PageName, PageName>
+  val pageNames: Pair<PageName, PageName>
 
-  fun currentPosition(): Long
-  fun totalDuration(): Long
-  fun elapsedMillis(): Long
+  /** Emits once when the page's views go away. */
+  fun closeEvents(): m_2<Unit>
 
-  fun setOnBack(block: () -> Unit)
-  fun setOnCancel(block: () -> Unit)
+  fun setLoadingDraftVisible(visible: Boolean)
+  fun setLoadingDraftText(textRes: Int)
+  fun setEditMode(editMode: Boolean)
 
-  fun startAnimation()
-  fun stopAnimation()
+  /** Returns whether the tip was shown. */
+  fun showEditScaleTip(): Boolean
 
-  fun showMessage(title: String, content: String)
+  fun pauseEdit()
+  fun seekEdit(edit: Long)
+  fun setPodText(text: String)
+  fun setMaxAmplitude(maxAmp: AudioMaxAmplitude)
+  fun setMoveEnabled(isEnable: Boolean)
+  fun resetWaveform()
+  fun resetRecorder()
+  fun setCancelEnabled(enable: Boolean)
+  fun setRecording(isRecording: Boolean)
+  fun setRecordService(isRecording: Boolean)
+  fun setPcmFractions(pcmFractions: List<Float>)
+  fun stopPlayback()
+  fun pausePlayback()
+  fun startEdit()
+  fun resumeRecording()
 
-  fun askConfirm(hasPodcast: Boolean, onResult: (Int) -> Unit)
+  /** Edits at the baseline: cut the part around it, split there, undo and redo. */
+  fun deleteSelection()
+  fun splitAtCursor()
+  fun undoEdit()
+  fun redoEdit()
 
-  fun hideKeyboard()
-
-  fun setOnCheckListener(listener: (Boolean) -> Unit)
-
-  fun showEditPrompt(message: String, onConfirm: () -> Unit)
-
-  fun showProgressDialog(message: String, progressText: String, maxProgress: Int, onFinished: () -> Unit)
+  fun setLedState(led: RecorderMode)
+  fun setMainButton(state: PlayerAction)
+  fun setMainBtnDescription(description: String)
+  fun setMainBtnEnabled(enable: Boolean)
+  fun setMainBtnBackground(resId: Int)
+  fun setTranscoding(transcoding: Boolean)
+  fun setTranscodingProgress(progress: Float)
+  fun setSaveEnabled(enable: Boolean)
+  fun setTimeText(posText: String, durText: String)
+  fun checkPermission(permission: String)
+  fun setTrackPlayIcon(play: Boolean)
+  fun setTrackPlayVisible(visible: Boolean)
+  fun isAtEnd(): Boolean
+  fun setUndoRedoState(isUndoOp: Boolean, canDo: Boolean)
+  fun setEditEntryEnabled(enable: Boolean)
 
   /**
-   * The second path receives an optional string, the page name pair and a Boolean result callback.
+   * Callable without a volume, which then follows the waveform under the baseline.
    */
-  fun showPublishDialog(
-    onPublish1: () -> Unit,
-    onPublish2: (String?, Pair<PageName, PageName>, (Boolean) -> Unit) -> Unit,
+  fun updateVolume(volume: Float? = null)
+
+  fun loadPodCover(coverUrl: String?, podName: String?)
+
+  fun confirmCancelEdit(callback: () -> Unit)
+  fun confirmExitEditing(callback: () -> Unit)
+  fun confirmSaveAudio(callback: (Boolean) -> Unit)
+
+  /** The callback gets 0 to publish, 1 to upload to the library, 2 to save a draft. */
+  fun showMoreOptions(canPublishRecordNow: Boolean, callback: (Int) -> Unit)
+
+  fun showLeaveDialog(
+    onCancel: () -> Unit,
+    callback: (preTitle: String, pageNames: Pair<PageName, PageName>, onFailure: (Boolean) -> Unit) -> Unit
   )
 
-  fun setRecordingLocked(locked: Boolean)
+  fun showCoverPopup(imageUrl: String, title: String, pageNameRes: Int, callback: () -> Unit)
+  fun showTitleNotice(title: String, callback: () -> Unit)
 
-  fun showDraftTitle(title: String)
-
-  fun setPodcastName(podcastName: String?)
-
-  /**
-   * onCancel gets two optional strings, the page name pair and a Boolean result callback.
-   */
-  fun showSaveDialog(
-    podcastName: String,
+  fun showTitleDialog(
+    title: String?,
     defaultTitle: String?,
-    onSuccess: () -> Unit,
-    onCancel: (String?, String?, Pair<PageName, PageName>, (Boolean) -> Unit) -> Unit,
+    onCancel: () -> Unit,
+    callback: (
+      newTitle: String, preTitle: String, pageName: Pair<PageName, PageName>,
+      doDismiss: (Boolean) -> Unit
+    ) -> Unit
   )
+
+  fun showToast(text: String)
+  fun showToastRes(resId: Int)
+  fun showUploadingDialog()
+  fun dismissDialog()
+  fun finish()
 }

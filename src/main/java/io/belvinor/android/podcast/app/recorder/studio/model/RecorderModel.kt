@@ -82,12 +82,12 @@ class RecorderModel : RecorderDataSource {
    */
   fun loadPilotFromIntent(intent: Intent): Boolean {
     intent.getStringExtra("pilot_id_json").let { json ->
-      pilotPodId = json?.let { fromJsonOrNull(it, PilotPodId::class.java) }
+      pilotPodId = json?.fromJsonOrNull(PilotPodId::class.java)
     }
     intent.getStringExtra("pod_json").let { podJson ->
-      val podcast = podJson?.let { fromJsonOrNull(it, Podcast::class.java) } ?: return false
+      val podcast = podJson?.fromJsonOrNull(Podcast::class.java) ?: return false
       intent.getStringExtra("epi_json").let { epJson ->
-        episode = epJson?.let { fromJsonOrNull(it, EpisodeWrapper::class.java) }
+        episode = epJson?.fromJsonOrNull(EpisodeWrapper::class.java)
       }
       val editingEpisode = getEditingEpisode()
       // getAmplitudes later decodes the enclosure URL, so both values must be present.

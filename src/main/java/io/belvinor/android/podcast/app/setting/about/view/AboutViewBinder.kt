@@ -143,7 +143,7 @@ class AboutViewBinder {
                 matchConstraintMaxWidth = getScreenWidth(binding.getContext()) * 4 / 9
             }
         }
-        binding.laySpring.addBatteryIllustration()
+        binding.rootLayout.addBatteryIllustration()
 
         // Lab and job rows come first on every install channel.
         addSettingItem(

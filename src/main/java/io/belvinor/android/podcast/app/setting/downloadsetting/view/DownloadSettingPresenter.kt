@@ -6,8 +6,8 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.ActivityDownloadSettingBinding
 import io.belvinor.android.podcast.app.download.setting.data.DownloadSettingPrefs
 import io.belvinor.android.podcast.app.download.setting.model.DownloadSettingIntents
-import io.belvinor.android.podcast.app.download.setting.model.DownloadSpacePresenter
-import io.belvinor.android.podcast.app.download.setting.presenter.DownloadSpacePresenterImpl
+import io.belvinor.android.podcast.app.download.setting.model.DownloadSettingView as DownloadSpacePresenter
+import io.belvinor.android.podcast.app.download.setting.presenter.DownloadSettingPresenter as DownloadSpacePresenterImpl
 import io.belvinor.android.podcast.app.setting.index.view.item.ItemBuilder
 import io.belvinor.android.podcast.app.setting.index.view.item.ItemView
 import io.belvinor.android.podcast.app.setting.index.view.item.createItem
@@ -27,7 +27,7 @@ class DownloadSettingPresenter {
   }
 
   private fun ActivityDownloadSettingBinding.selectByIntent() {
-    val openItem = getActivity()?.intent?.let(DownloadSettingIntents::parseOpenItem)
+    val openItem = getActivity()?.intent?.let { with(DownloadSettingIntents) { it.parseOpenItem() } }
     // True clicks the first item (mode) and false clicks the second (max space). Null clicks
     // nothing, so the order in setupItems must stay the same.
     if (openItem == true) {
@@ -87,7 +87,7 @@ class DownloadSettingPresenter {
         titleRes = R.string.clear_download_title
         clickListener = {
           binding.getBindingContext().yesOrNoDialog(messageResId = R.string.clear_cache_double_check) {
-            positiveListener = { presenter.refreshCacheSize() }
+            onPositive { presenter.clearCache() }
           }
         }
       }
@@ -101,7 +101,7 @@ class DownloadSettingPresenter {
       ?.filter { it == ActivityLifecycleEvent.DESTROY }
       ?.doOnNext {
         // Runs only for the DESTROY event of this activity.
-        presenter.clearCache()
+        presenter.dispose()
       }
       ?.subscribe()
   }

@@ -90,7 +90,7 @@ class ProfileView(
 
         PermissionUtils
             .requestStoragePermissions(avatarView)
-            .onGranted {
+            .doOnComplete {
                 // The picker only opens once storage permission is granted; if pickImageLauncher
                 // is null, granting permission does nothing.
                 pickImageLauncher?.let {

@@ -52,7 +52,7 @@ class SearchHeaderView(
         if (lottieUrl.isNotEmpty()) {
             // A failed remote load falls back to the bundled animation.
             lottieView.setFailureListener(this::onAnimationFailed)
-            lottieView.z(lottieUrl, lottieUrl)
+            lottieView.setAnimationFromUrl(lottieUrl, lottieUrl)
         } else {
             showDefaultAnimation(this)
         }

@@ -47,7 +47,7 @@ class ItemAdapterBuilder {
   }
 
   /** Holders for rows of view type 0: items that name no type of their own. */
-  fun factory(block: (ViewGroup) -> RecyclerView.ViewHolder) = setSecondFactory(block)
+  fun factory(block: (ViewGroup) -> RecyclerView.ViewHolder) = setFirstFactory(block)
 
   fun setDefaultFactory(block: ItemConfig.() -> Unit) {
     defaultFactory = { parent: ViewGroup ->
@@ -59,6 +59,9 @@ class ItemAdapterBuilder {
         )
     }
   }
+
+  /** The status row of a horizontal list, from the layout that [block] sets. */
+  fun horiStatus(block: ItemConfig.() -> Unit) = setDefaultFactory(block)
 
   fun putFactory(type: Int, block: (ViewGroup) -> RecyclerView.ViewHolder) {
     factoriesByType[type] = block
@@ -92,9 +95,9 @@ class ItemAdapterBuilder {
           // View types 1, 0 and 2 are matched before the map, so factories put under those keys
           // through putFactory are never used.
           return when (viewType) {
-            1 ->
-              firstFactory?.invoke(parent) ?: parent.createEmptyHolderForGroup()
             0 ->
+              firstFactory?.invoke(parent) ?: parent.createEmptyHolderForGroup()
+            1 ->
               secondFactory?.invoke(parent) ?: parent.createEmptyHolderForGroup()
             2 ->
               defaultFactory.invoke(parent)

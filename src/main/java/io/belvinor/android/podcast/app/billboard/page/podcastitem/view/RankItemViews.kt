@@ -35,7 +35,7 @@ class RankItemViews(
     fun bindTitle(podcastTitle: String?, animate: Boolean, titleSetter: (SliceBuilder.() -> Unit)) {
         titleText.buildSlices(titleSetter)
         podcastImage.load(podcastTitle) {
-            roundRectPlaceholder(this, podcastImage.context)
+            roundRectPlaceholder(podcastImage.context)
         }
     }
 

@@ -14,5 +14,5 @@ class EpisodeListItem(
      * The id comes from the episode id's hash, so the same episode gets the same id in every list.
      * Without an episode id, the default id is used.
      */
-    override fun getId(): Long = wrapper.getEid2()?.hashCode()?.toLong() ?: super.getId()
+    override val id: Long get() = wrapper.getEid2()?.hashCode()?.toLong() ?: super.id
 }

@@ -14,5 +14,5 @@ class PodcastListItem(
      * The id comes from the podcast id's hash, so the same podcast gets the same id in every list.
      * Without a podcast id, the default id is used.
      */
-    override fun getId(): Long = wrapper.getPid2()?.hashCode()?.toLong() ?: super.getId()
+    override val id: Long get() = wrapper.getPid2()?.hashCode()?.toLong() ?: super.id
 }

@@ -6,5 +6,5 @@ class TopListHeaderItem(val title: String, val category: String?) : Identifiable
     /**
      * Keyed by title only, so lists with equal titles share an id, and so do all untitled lists.
      */
-    override fun getId(): Long = title.hashCode().toLong()
+    override val id: Long get() = title.hashCode().toLong()
 }

@@ -42,7 +42,7 @@ open class EpisodeActionBinder {
     ): EpisodeMenuPresenter {
         // A holder is built straight from the root view, so the layout must hold the expected
         // child ids or those buttons stay unbound.
-        return bindWrapper(ActionButtonsHolder(rootView = rootView), callbacks, bsdConfigCreator)
+        return bindWrapper(ActionButtonsHolder(root = rootView), callbacks, bsdConfigCreator)
     }
 
     // 对外提供 styleHelper 使用的 item model 模糊创建逻辑
@@ -75,7 +75,7 @@ open class EpisodeActionBinder {
         setListener(actionViewWrapper) { trigger -> presenter.performAction(trigger) }
         component
             .detailView
-            ?.doubleClick {
+            ?.addListener {
                 // This goes straight to the presenter and skips the already-added check in
                 // handlePlaylistAdd.
                 presenter.addToPlaylistNow()
@@ -86,7 +86,7 @@ open class EpisodeActionBinder {
     // 默认配置
     private fun bindTheme(wrapper: ActionButtonsHolder) {
         wrapper.binding
-            ?.commentCount
+            ?.tvCommentCount
             ?.typeface = BarlowTypeface.getBarlowMedium(wrapper.context)
         wrapper.animationView
             ?.applyLottieTint(wrapper.context.colorWithId(R.color.default_theme_color))

@@ -39,8 +39,8 @@ class EpisodeActionView(private val wrapper: ActionButtonsHolder) {
     private val collectIcon = wrapper.ivFive
     private val animationView: LottieAnimationView? = wrapper.animationView
     private val actionLayout = wrapper.binding?.root
-    private val commentIcon = wrapper.binding?.comment
-    private val commentCountText = wrapper.binding?.commentCount
+    private val commentIcon = wrapper.binding?.ivComment
+    private val commentCountText = wrapper.binding?.tvCommentCount
     private val shareIcon = wrapper.ivSix
     private val playlistIcon = wrapper.ivOne
     private val downloadIcon = wrapper.ivTwo
@@ -104,14 +104,14 @@ class EpisodeActionView(private val wrapper: ActionButtonsHolder) {
      * Does nothing when no FragmentActivity can be found from rootView. Page names are read from
      * the view, with the corner turned off.
      */
-    fun showPlaylistPicker(epiWrapper: EpisodeWrapper, callback: (EventEditor.() -> Unit)) {
+    fun showPlaylistPicker(epiWrapper: EpisodeWrapper, callback: ((EventEditor) -> Unit)?) {
         findFragmentActivityFromView(rootView)?.let { activity ->
             ContentTracker(rootView.getPageNamesOfView()).also {
-                it.setCornerEnabled(false)
+                it.isCornerEnabled = false
             }.let {
                 it.withEpisode(epiWrapper, pageTrackable(), callback)
             }.let {
-                shareEpisode(activity, epiWrapper, it)
+                activity.shareEpisode(epiWrapper, it)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.binding.BillboardEpisodeItemBinding
 import io.belvinor.android.podcast.app.binding.BillboardListBinding
-import io.belvinor.android.podcast.app.binding.BillboardPodcastItemBinding
+import io.belvinor.android.podcast.app.binding.BillboardPodcastItemBinding2
 import io.belvinor.android.podcast.app.binding.VhBillboardTitleBinding
 import io.belvinor.android.podcast.app.preload.onScrolledToEnd
 import io.belvinor.android.podcast.app.billboard.page.toplist.contract.TopListPageView
@@ -15,6 +15,10 @@ import io.belvinor.android.podcast.app.billboard.page.toplist.impl.PodcastListIt
 import io.belvinor.android.podcast.app.billboard.page.toplist.impl.TopListHeaderItem
 import io.belvinor.android.podcast.app.billboard.page.toplist.impl.TopListViewImpl
 import io.belvinor.android.podcast.app.billboard.presenter.BillboardPresenter
+import io.belvinor.android.podcast.app.billboard.view2.BillboardPager
+import io.belvinor.android.podcast.app.billboard.view2.TipMoreViewHolder
+import io.belvinor.android.podcast.app.billboard.view2.TopListPodcastViewHolder
+import io.belvinor.android.podcast.app.billboard.view2.TopListRankViewHolder
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.decoration.bindMarkRead
 import io.belvinor.android.podcast.utils.view.adapter.builder.createGeneric as makeNoStatus
@@ -35,37 +39,37 @@ class BillboardPageFactory {
     ) {
         // The requester forwards every item change to the page view, which counts the loaded
         // headers.
-        val mAdapter = makeNoStatus(targetView) {
+        val mAdapter = makeNoStatus<Any>(targetView) {
             model {
-                configRequester {
-                    callbacks().onItemsChanged {
+                setRequesterBlock {
+                    it.callbacks().onItemsChanged {
                         pageView.showItems(it)
                     }
                 }
             }
             vh {
                 enableRefresh()
-                register(TopListHeaderItem::class.java) {
+                addCreator(TopListHeaderItem::class.java) {
                     val vhBinding = VhBillboardTitleBinding.inflate(it.inflater, it, false)
                     // Each header's "more" action opens the list for its category through the page
                     // view.
-                    TipMoreViewHolder(vhBinding, pageView::lookMore)
+                    TipMoreViewHolder(vhBinding, pageView::showTitle)
                 }
-                register(EpisodeListItem::class.java) {
+                addCreator(EpisodeListItem::class.java) {
                     val vhBinding =
                         BillboardEpisodeItemBinding.inflate(it.inflater, it, false)
                     TopListRankViewHolder(vhBinding)
                 }
-                register(PodcastListItem::class.java) {
+                addCreator(PodcastListItem::class.java) {
                     val vhBinding =
-                        BillboardPodcastItemBinding.inflate(it.inflater, it, false)
+                        BillboardPodcastItemBinding2.inflate(it.inflater, it, false)
                     TopListPodcastViewHolder(vhBinding)
                 }
             }
             rv {
                 disableDefaultConfig()
                 addDefaultSnapHelper()
-                config {
+                setScrollListener {
                     addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         // reports the edge item in scroll direction once its center is inside the list
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -95,14 +99,14 @@ class BillboardPageFactory {
                     pageView.refresh()
                 }
             }
-        }.build().requester
+        }.model.requester
         listView.setAdapter(mAdapter)
         // Only visible rows that are episode items are collected. Indices past the adapter's items
         // are dropped by getOrNull.
-        pageView.episodesProvider = {
+        pageView.setEpisodeProvider {
             targetView.getVisibleIndices().mapNotNull {
                 mAdapter.items.getOrNull(it) as? EpisodeListItem
-            }.map { it.episode }
+            }.map { it.wrapper }
         }
     }
 

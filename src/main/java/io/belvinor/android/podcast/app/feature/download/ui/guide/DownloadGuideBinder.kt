@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.app.feature.download.ui.guide
 
 import android.annotation.SuppressLint
+import com.jakewharton.rxbinding3.view.clicks
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.PlaylistEpisodeGuideBinding
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistGridView
@@ -42,7 +43,7 @@ class DownloadGuideBinder {
         binding: PlaylistEpisodeGuideBinding,
         presenter: PlaylistGridView
     ) {
-        f.g.a.c.a.b(binding.ivClose).i0 {
+        binding.ivClose.clicks().subscribe {
             presenter.showLoading()
         }
     }

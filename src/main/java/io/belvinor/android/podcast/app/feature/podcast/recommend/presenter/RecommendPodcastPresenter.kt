@@ -28,7 +28,7 @@ class RecommendPodcastPresenter(
    */
   init {
     model.setListener(view::setSubscribed)
-    presenter.addThemeColorListener(view::setThemeColor)
+    presenter.addPageListener(view::setThemeColor)
   }
 
   override fun bindPodcast(podWrapper: PodcastWrapper) {
@@ -43,9 +43,9 @@ class RecommendPodcastPresenter(
       it.isSelected = true
       track {
         val type = ContentType.PODCAST
-        addContentInfo(type, it.pid)
+        addContentInfo(type, it.podcast.pid)
         addPageNames(view.pageNames)
-        addPageInfo(type, presenter.contentId)
+        addPageInfo(type, presenter.getPid())
         addViewEvent("recommendation_podcast_view")
       }
     }
@@ -58,12 +58,12 @@ class RecommendPodcastPresenter(
     model.podcast
       ?.pid
       ?.also { pid ->
-        view.showCover(pid.podcastUrl)
+        view.showCover(pid.podcastUrl())
         track {
           val type = ContentType.PODCAST
           addContentInfo(type, pid)
           addPageNames(view.pageNames)
-          addPageInfo(type, presenter.contentId)
+          addPageInfo(type, presenter.getPid())
           addClickEvent("recommendation_podcast_click")
         }
       }
@@ -82,7 +82,7 @@ class RecommendPodcastPresenter(
             val type = ContentType.PODCAST
             addContentInfo(type, pid)
             addPageNames(view.pageNames)
-            addPageInfo(type, presenter.contentId)
+            addPageInfo(type, presenter.getPid())
             addClickEvent("recommendation_podcast_subscribe_click")
           }
         }

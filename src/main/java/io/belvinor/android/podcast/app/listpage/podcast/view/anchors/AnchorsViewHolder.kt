@@ -22,7 +22,7 @@ class AnchorsViewHolder(
    */
   override fun bind2(data: Any) {
     (data as? PodcastWrapper)?.let {
-      podcastBinder.updateSlice(it)
+      podcastBinder.update(it)
       // The anchors presenter gets only the wrapped podcast, not the wrapper.
       anchorsBinder.update(it.podcast, true)
     }

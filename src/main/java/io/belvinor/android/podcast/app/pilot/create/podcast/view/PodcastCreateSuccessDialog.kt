@@ -20,7 +20,7 @@ class PodcastCreateSuccessDialog {
         persistence.put("is_podcast_create_success_already_shown", true)
         context.showDialog(R.layout.layout_record_create_success) { dialog, view ->
             val binding = CoverTipsBinding.bind(view)
-            binding.tvIKnow.throttleClicks().doOnNext { dialog.dismissSafely() }.subscribe()
+            binding.knowButton.throttleClicks().doOnNext { dialog.dismissSafely() }.subscribe()
             binding.cover.setImageDrawable(drawable)
         }
     }

@@ -7,6 +7,7 @@ import com.ralrero.podcast.proto.PageName
 import network.service.ServiceLocator
 import router.startRouter
 import io.belvinor.android.podcast.app.binding.VideoAnimBinding
+import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.format.AssetUtils
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
@@ -33,7 +34,7 @@ class RecordGuideDialog {
     // The list holds the IDs of every user who has already seen the guide, so on a shared device
     // each account sees it once.
     val hasShown = persistence.getWithDefault("record_guide_shown_user_ids", ArrayList<String>())
-    val meId = ServiceLocator.account().userId()
+    val meId = (ServiceLocator.account.user as? User)?.uid
     // With no user ID there is nothing to record the guide against, so it is skipped and the
     // record screen opens directly.
     if (meId.isNullOrEmpty() || hasShown.contains(meId)) {
@@ -49,7 +50,7 @@ class RecordGuideDialog {
         setListener(dialog)
         setupEventTrack(dialog)
         layContent.roundCorners(DimenUtils.dp(context, 14))
-        videoAnimView.play(
+        videoAnimView.loadAnimation(
             AssetUtils.assetUri("video/pilot_launching_animation_hevc.mp4")
         ) {
           // The controls fade in over 500 ms, once the video callback fires.

@@ -8,10 +8,10 @@ public class GuideTriggerChecker(
     private val page: GuideCallback
 ) {
     /**
-     * Compares ServiceLocator.account.install() against the given author ids.
+     * Compares the current user id against the given author ids.
      */
     private fun containsSelf(authorIds: List<String>): Boolean =
-        ServiceLocator.account.install() in authorIds
+        (ServiceLocator.account.user as? User)?.uid in authorIds
 
     // Notifies the page unless the current account is among the authors; without any data it always notifies.
     fun checkGuideTrigger(squareAuthorIds: List<String>?, userList: List<User>?) {

@@ -3,6 +3,7 @@ package io.belvinor.android.podcast.app.player.notification.common.view
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import io.belvinor.android.podcast.app.player.notification.view.PlayerNotificationHandler
 
 abstract class BasePlayerNotiService : Service() {
 
@@ -28,7 +29,7 @@ abstract class BasePlayerNotiService : Service() {
         fun isNotificationActive(): Boolean = notificationActive
     }
 
-    private val notificationHelper = NotificationHelper()
+    private val notificationHelper = PlayerNotificationHandler()
 
     override fun onCreate() {
         super.onCreate()
@@ -40,13 +41,13 @@ abstract class BasePlayerNotiService : Service() {
     override fun onDestroy() {
         super.onDestroy()
 
-        notificationHelper.detach()
+        notificationHelper.destroy()
         running = false
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent != null) {
-            notificationHelper.handleIntent(intent)
+            notificationHelper.handleIntent(intent, this)
         }
         return super.onStartCommand(intent, flags, startId)
     }

@@ -2,21 +2,17 @@ package io.belvinor.android.podcast.app.player.notification.local.view
 
 import android.content.Intent
 import io.belvinor.android.podcast.app.player.notification.common.view.BasePlayerNotiService
-import io.belvinor.android.podcast.app.playback.core.state.PlayerNotificationState
-import io.belvinor.android.podcast.app.playback.control.action.PlayerNotificationAction
-import io.belvinor.android.podcast.app.player.PlayerManager
 
 class PlayerNotificationService : BasePlayerNotiService() {
 
     private fun refreshNotification() {
-        PlayerNotificationState.restore()
-        PlayerManager.player().controller()
-            .play(PlayerNotificationAction.current())
+        // Action 9 makes the notification handler show the player's current state again.
+        super.onStartCommand(Intent(this, javaClass).putExtra("action", 9), 0, 0)
     }
 
     /**
-     * Base handling runs first. Only a null intent rebuilds the notification: saved state is
-     * restored, then the current action is replayed.
+     * Base handling runs first. Only a null intent rebuilds the notification, from the player's
+     * current state.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         return super.onStartCommand(intent, flags, startId)

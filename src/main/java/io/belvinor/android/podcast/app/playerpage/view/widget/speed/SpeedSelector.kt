@@ -153,13 +153,13 @@ class SpeedSelector(
                             prev.setColor(
                                 evaluateColor(index..inactiveColor, value),
                                 evaluateColor(
-                                    index..(if (prev.mark.alwaysShowText) inactiveColor else 0),
+                                    index..(if (prev.marker.alwaysShowText) inactiveColor else 0),
                                     value
                                 ).takeIf { color -> color != 0 }
                             )
                             // Marks with alwaysLong keep their height and only change color.
-                            if (!prev.mark.alwaysLong) {
-                                prev.setHeight(lerp(thumbSize..tickSpacing, value))
+                            if (!prev.marker.alwaysLong) {
+                                prev.adjustHeight(lerp(thumbSize..tickSpacing, value))
                             }
                         }
 
@@ -167,12 +167,12 @@ class SpeedSelector(
                             curr.setColor(
                                 evaluateColor(inactiveColor..index, value),
                                 evaluateColor(
-                                    (if (curr.mark.alwaysShowText) inactiveColor else 0)..index,
+                                    (if (curr.marker.alwaysShowText) inactiveColor else 0)..index,
                                     value
                                 ).takeIf { color -> color != 0 }
                             )
-                            if (!curr.mark.alwaysLong) {
-                                curr.setHeight(lerp(tickSpacing..thumbSize, value))
+                            if (!curr.marker.alwaysLong) {
+                                curr.adjustHeight(lerp(tickSpacing..thumbSize, value))
                             }
                         }
                         redraw()
@@ -213,19 +213,19 @@ class SpeedSelector(
      * 获取当前选中索引
      */
     val selectedIndex: Int
-        get() = snapHandler.selectedPercent
+        get() = snapHandler.getSelectedPercent()
 
     /**
      * 获取当前选中速度
      */
-    val currentSpeed: Float? get() = snapHandler.selectedMark?.speed
+    val currentSpeed: Float? get() = snapHandler.getSelectedMark()?.speed
 
     /**
      * 绘制选择器
      */
     fun draw(canvas: Canvas) {
         drawBar(canvas)
-        snapHandler.draw(canvas)
+        snapHandler.drawTickerMarks(canvas)
     }
 
     /**
@@ -234,7 +234,7 @@ class SpeedSelector(
     fun setSize(width: Int, height: Int) {
         this.width = width.toFloat()
         this.height = height.toFloat()
-        touchHandler.width = this.width
+        touchHandler.setWidth(this.width)
         snapHandler.setSize(width, height)
         redraw()
     }
@@ -243,7 +243,7 @@ class SpeedSelector(
      * 切换到下一个倍速标记
      */
     fun selectNext() {
-        setProgress(snapHandler.previousMarkPosition, false)
+        setProgress(snapHandler.getPreviousMarkPosition(), false)
         // setProgress never notifies the listener, so keyboard-style steps report the speed here.
         currentSpeed?.let { listener?.invoke(it) }
     }
@@ -252,7 +252,7 @@ class SpeedSelector(
      * 切换到上一个倍速标记
      */
     fun selectPrevious() {
-        setProgress(snapHandler.nextMarkPosition, false)
+        setProgress(snapHandler.getNextMarkPosition(), false)
         currentSpeed?.let { listener?.invoke(it) }
     }
 
@@ -260,7 +260,7 @@ class SpeedSelector(
      * 设置标记颜色
      */
     fun setMarkColor(color: Int) {
-        snapHandler.setColor(color)
+        snapHandler.setLightColor(color)
         redraw()
     }
 
@@ -274,7 +274,7 @@ class SpeedSelector(
      */
     fun measureHeight(): Float {
         // With text 30px at density 2, this gives (30 + 10) * 2 + 40 = 120px.
-        val height = (textMeasurer.getTextHeight() + DimenUtils.dpToPx(view.context, 5)) * 2 + DimenUtils.dpToPx(view.context, 20)
+        val height = (textMeasurer.textHeight + DimenUtils.dpToPx(view.context, 5)) * 2 + DimenUtils.dpToPx(view.context, 20)
         return height
     }
 }

@@ -68,7 +68,7 @@ class TimerSettingHelper(private val view: View) {
   private val titleLabel = TimerTitleLabel(paint, view)
   private val hintLabel = TimerHintLabel(paint, view).apply {
     // The hint shows only if no sleep timer was on when the helper was created.
-    setVisible(!SleepTimerSetting.isSleepTimerOn())
+    setVisible(!SleepTimerSetting.isSleepTimerOn)
   }
 
   /**
@@ -81,8 +81,8 @@ class TimerSettingHelper(private val view: View) {
    * 按压时背景透明度动画
    */
   private val edgeScrollHelper = object : AlphaAnimator(
-    minAlpha = 0.14f,
-    maxAlpha = 0.25f
+    fromAlpha = 0.14f,
+    toAlpha = 0.25f
   ) {
     override fun onAlphaChanged() {
       invalidateView()

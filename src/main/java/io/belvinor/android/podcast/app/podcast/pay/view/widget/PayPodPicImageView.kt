@@ -33,7 +33,7 @@ class PayPodPicImageView @JvmOverloads constructor(
             with(picture) {
                 // The Glide request is skipped once the hosting activity is destroyed, but the
                 // background and badge coloring below still runs.
-                if (!isActivityDestroyed) {
+                if (!isActivityDestroyed()) {
                     with(IfGlide.with(this)) {
                         // The subject is fixed to Bitmap::class, so the image is requested as a
                         // bitmap.
@@ -46,7 +46,7 @@ class PayPodPicImageView @JvmOverloads constructor(
                                 }
                                 // Shared default options, when set, are applied to the request
                                 // before it targets ivPic.
-                                GlideConfig.defaultBuilder?.invoke(request)
+                                GlideConfig.getDefaultBuilder()?.invoke(request)
                                 request.into(picture)
                             }
                             Drawable::class -> with(asDrawable()) {
@@ -55,7 +55,7 @@ class PayPodPicImageView @JvmOverloads constructor(
                                     request = request.skipMemoryCache(true)
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 }
-                                GlideConfig.defaultBuilder?.invoke(request)
+                                GlideConfig.getDefaultBuilder()?.invoke(request)
                                 request.into(picture)
                             }
                             else -> throw RuntimeException("you must use Drawable or Bitmap")

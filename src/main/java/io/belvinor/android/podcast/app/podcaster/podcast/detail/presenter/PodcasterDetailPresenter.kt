@@ -115,7 +115,7 @@ class PodcasterDetailPresenter(private val podcastId: String) : PodcasterDetailV
 		this.requester = requester
 	}
 
-	override fun loadPage(last: Any?) = PodcasterApi
+	override fun loadPage(last: Any?): io.reactivex.Single<Pair<List<Any>, Any?>> = PodcasterApi
 			.listEpisodes(podcastId, last)
 			.doOnSuccess {
 				loaded = true

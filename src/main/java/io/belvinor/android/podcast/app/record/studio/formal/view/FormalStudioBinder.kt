@@ -93,7 +93,7 @@ class FormalStudioBinder {
         presenter: FeedRequester
     ) {
         binding.getActivity()?.showIntercomTip(PodcastUrls.rootUrl())
-        binding.layContent.setPaddingToStatusBar()
+        binding.root.setPaddingToStatusBar()
 
         // The pending, rejected and lock labels share one light-gray rounded fill.
         listOf(binding.tvPending, binding.tvReject, binding.tvLock).forEach {
@@ -103,7 +103,7 @@ class FormalStudioBinder {
         }
 
         // Used both as the card decoration margin and in the width and padding sums below.
-        val space = binding.dpToPx(8f)
+        val space = binding.dpToPx(8f).toInt()
 
         val recyclerView = binding.rvCard
         feedPresenter.setRequester(
@@ -119,10 +119,10 @@ class FormalStudioBinder {
                     setHorizontal()
                     addDefaultSnapHelper()
                     setVisibleForMarkRead()
-                    config {
+                    run {
                         // The gallery width is the sheet height plus one 8dp gap on each side.
                         setHoriGalleryConfigWidth(getSheetHeight() + space * 2)
-                        h(SpacingDecoration(left = space, right = space))
+                        setRvBlock { it.addItemDecoration(SpacingDecoration(left = space, right = space)) }
                     }
                 }
 
@@ -131,29 +131,29 @@ class FormalStudioBinder {
 
                     // Each holder's callback passes the presenter a key naming the card section it
                     // belongs to.
-                    registerType(FirstCardData::class.java) {
-                        return@registerType DataCardHolder(it) {
+                    addCreator(FirstCardData::class.java) {
+                        return@addCreator DataCardHolder(it) {
                             presenter.showError("data")
                         }
                     }
 
-                    registerType(SecondCardData::class.java) {
-                        return@registerType EpisodeCardHolder(it) {
+                    addCreator(SecondCardData::class.java) {
+                        return@addCreator EpisodeCardHolder(it) {
                             presenter.showError("episodes_management")
                         }
                     }
 
-                    registerType(ThirdCardData::class.java) {
-                        return@registerType AudienceCardHolder(it) {
+                    addCreator(ThirdCardData::class.java) {
+                        return@addCreator AudienceCardHolder(it) {
                             presenter.showError("subscribers_management")
                         }
                     }
 
-                    registerType(CloseCardData::class.java) {
-                        return@registerType DefaultCardHolder(it)
+                    addCreator(CloseCardData::class.java) {
+                        return@addCreator DefaultCardHolder(it)
                     }
                 }
-            }.build().requester()
+            }.model.requester
         )
 
         // Side padding that centers a 279dp card on the screen

@@ -32,7 +32,7 @@ class FormalStudioView(
     override val binding: FormalStudioBinding
 ) : PodcastActions {
 
-    private val contentLayout = binding.layContent
+    private val contentLayout = binding.root
     private val backView = binding.ivBack
     private val coverView = binding.ivPodCover
     private val podcastView = binding.tvPodcast

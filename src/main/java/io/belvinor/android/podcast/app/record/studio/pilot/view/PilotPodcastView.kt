@@ -14,7 +14,7 @@ import io.belvinor.android.podcast.app.editor.dialog.PilotEditDialog
 import io.belvinor.android.podcast.app.pilot.view.PilotLaunchDialog
 import io.belvinor.android.podcast.app.pilot.showDeletePilotDialog
 import io.belvinor.android.podcast.app.share.createDraftBackground
-import io.belvinor.android.podcast.app.pilot.contract.PilotPresenter
+import io.belvinor.android.podcast.app.studio.podcast.pilot.contract.PilotPresenterContract as PilotPresenter
 import io.belvinor.android.podcast.app.podcaster.detail.view.PodcastPageActions
 import io.belvinor.android.podcast.app.share.sharePodcast
 import io.belvinor.android.podcast.app.share.updateDraftIndicator
@@ -42,18 +42,18 @@ import io.belvinor.android.sdk.ktx.graphics.withAlpha as withAlphaValue
 
 class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageActions {
 
-    private val contentLayout = binding.layContent
+    private val contentLayout = binding.container
     private val backButton = binding.ivBack
     private val coverImage = binding.ivPodCover
-    private val podcastText = binding.tvPodcast
-    private val infoText = binding.tvInfo
-    private val pendingText = binding.tvPending
+    private val podcastText = binding.podcast
+    private val infoText = binding.info
+    private val pendingText = binding.pending
     private val shareButton = binding.ivShare
     private val moreButton = binding.ivMore
-    private val lockText = binding.tvLock
+    private val lockText = binding.lock
     private val recordButton = binding.ivRecord
-    private val episodeList = binding.rvEpi
-    private val rejectText = binding.tvReject
+    private val episodeList = binding.epiList
+    private val rejectText = binding.reject
     private val draftIndicator = binding.ivDraftIndicator
 
     override fun showToast(path: String) {
@@ -93,7 +93,7 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showMoreDialog(
+    override fun openPilot(
         pilot: Podcast,
         actions: PilotPresenter
     ) {
@@ -125,14 +125,14 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
                 setTitleResId(R.string.edit_podcast_profile)
                 setIconRes(R.drawable.ic_system_action_sheet_pilot_edit)
                 applyColors(context, removing)
-                setOnClickAction { actions.editProfile() }
+                setOnClickAction { actions.onSubscribeClick() }
             }
 
             addChoice {
                 setTitleResId(R.string.turn_positive)
                 setIconRes(R.drawable.ic_system_action_sheet_pilot_graduate)
                 applyColors(context, graduating)
-                setOnClickAction { actions.graduate() }
+                setOnClickAction { actions.onOpenDetail() }
             }
 
             addChoice {
@@ -140,7 +140,7 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
                 setTextColorRes(context.getColorCompat(R.color.very_soft_red_e7))
                 setIconRes(R.drawable.ic_system_action_sheet_pilot_delete)
                 setTintRes(context.getColorCompat(R.color.very_soft_red_e7))
-                setOnClickAction { actions.deletePodcast() }
+                setOnClickAction { actions.onDeleteClick() }
             }
         }
     }
@@ -150,7 +150,7 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
      * inactive.
      */
     private fun OptionSheet.Choice.applyColors(context: Context, disabled: Boolean) {
-        setEnabled(!disabled)
+        enabled = !disabled
         var tint = context.getColorCompat(R.color.bright_cyan)
         var color = context.getColorCompat(R.color.utils_very_dark_violet)
         if (disabled) {
@@ -214,12 +214,12 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
             negativeText = R.string.cancel
             positiveText = R.string.sure
             // The action runs only on the positive button. Cancel just dismisses.
-            onPositiveClick(action)
+            onPositive(action)
         }
     }
 
     override fun createPodcastState(pilot: Podcast): EditView {
-        return PilotEditDialog().show(backButton.context, pilot)
+        return PilotEditDialog().createView(backButton.context, pilot)
     }
 
     override fun setOnClosed(action: () -> Unit) {

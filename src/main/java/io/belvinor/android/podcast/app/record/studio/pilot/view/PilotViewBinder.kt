@@ -12,15 +12,15 @@ import io.belvinor.android.podcast.app.episode.detail.EpisodeEditViewHolder
 import io.belvinor.android.podcast.app.record.studio.pilot.view.holder.PilotViewHolder
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.pilot.copyBackendLink
-import io.belvinor.android.podcast.app.studio.pilot.detail.contract.PilotModel
+import io.belvinor.android.podcast.app.podcaster.detail.view.PodcasterDetailView as PilotModel
 import io.belvinor.android.podcast.app.studio.podcast.pilot.presenter.PilotPresenter
-import io.belvinor.android.podcast.app.studio.pilot.detail.model.GuideTipsItem
+import io.belvinor.android.podcast.app.podcaster.podcast.detail.presenter.Tips12Item as GuideTipsItem
 import io.belvinor.android.podcast.app.podcaster.podcast.detail.presenter.LaunchTipsItem
-import io.belvinor.android.podcast.app.studio.pilot.detail.model.PilotModelImpl
+import io.belvinor.android.podcast.app.podcaster.podcast.detail.presenter.PodcasterDetailPresenter as PilotModelImpl
 import io.belvinor.android.podcast.app.podcaster.podcast.detail.presenter.StudioTipsItem
 import io.belvinor.android.podcast.app.pilot.presenter.PilotPresenterImpl
-import io.belvinor.android.podcast.app.studio.pilot.getSheetHeight
-import io.belvinor.android.podcast.app.studio.pilot.getSheetWidth
+import io.belvinor.android.podcast.app.record.studio.getSheetHeight
+import io.belvinor.android.podcast.app.record.studio.getSheetWidth
 import io.belvinor.android.podcast.remote.model.Episode
 import io.belvinor.android.podcast.utils.rxbinding.dpToPx
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
@@ -43,10 +43,10 @@ class PilotViewBinder {
     // registration and no click listeners, not even for back.
     id ?: return
 
-    val detailView = PilotView(binding)
+    val detailView = PilotPodcastView(binding)
     val detailModel = PilotModelImpl(id)
 
-    val pilotPresenter = PilotPresenterImpl(detailView, detailModel)
+    val pilotPresenter = PilotPresenter(detailView, detailModel)
     // Registration is tied to the screen's context so that the presenter receives bus events while
     // that context lives.
     EventBusHelper.registerWithContext(pilotPresenter, binding.getContext())
@@ -86,15 +86,15 @@ class PilotViewBinder {
       .subscribe()
 
     // On scroll, notify the holder at the first visible position
-    binding.rvEpi.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    binding.epiList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
       override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
         // With any other layout manager the scroll hook does nothing.
         val layoutManager = rv.layoutManager as? LinearLayoutManager
         layoutManager?.also {
-          val vh = rv.Z(it.W1())
+          val vh = rv.findViewHolderForAdapterPosition(it.findFirstVisibleItemPosition())
 
-          (vh as? EpisodeEditViewHolder)?.onListScrolled()
+          (vh as? EpisodeEditViewHolder)?.showShownotesTip()
         }
       }
     })
@@ -105,15 +105,15 @@ class PilotViewBinder {
   }
 
   private fun onShareClick(presenter: PilotPresenter) {
-    presenter.onShareClick()
+    presenter.onShareEpisode()
   }
 
   private fun onMoreClick(presenter: PilotPresenter) {
-    presenter.onMoreClick()
+    presenter.onFollowClick()
   }
 
   private fun onRecordClick(presenter: PilotPresenter) {
-    presenter.onRecordClick()
+    presenter.onShareClick()
   }
 
   private fun bindStatusViews(
@@ -121,26 +121,26 @@ class PilotViewBinder {
     presenter: PilotPresenter,
     model: PilotModel
   ) {
-    binding.layContent.setPaddingToStatusBar()
+    binding.container.setPaddingToStatusBar()
     withDefaultCornerRadius(ShapeBackgrounds.roundRectFillColor(R.color.c_light_gray_cc_ar36))
-      .apply(binding.tvPending)
+      .apply(binding.pending)
     withDefaultCornerRadius(ShapeBackgrounds.roundRectFillColor(R.color.c_light_gray_cc_ar36))
-      .apply(binding.tvReject)
+      .apply(binding.reject)
     withDefaultCornerRadius(ShapeBackgrounds.roundRectFillColor(R.color.c_light_gray_cc_ar36))
-      .apply(binding.tvLock)
+      .apply(binding.lock)
 
     // The list is built only once the podcast is ready, because every episode holder captures that
     // podcast.
     model.whenPodcastReady { podcast ->
-      val listHolder = binding.rvEpi.make<Any> {
+      val listHolder = binding.epiList.make<Any> {
         model {
           // Only episodes get a stable id; tip items and other entries give null.
-          itemId { (it as? Episode)?.eid }
-          store(model)
+          titleGetter { (it as? Episode)?.eid }
+          setModel(model)
           configRequester {
-            val requester = requester()
-            requester.onLoad { model.onDataLoaded(it) }
-            requester.afterLoad { presenter.onEpisodesLoaded() }
+            val requester = listeners
+            requester.setPrependListener { model.showEpisodes(it) }
+            requester.setAppendListener { presenter.onReload() }
           }
         }
         // Read once, these sizes are shared by every holder and by the list size, so all item
@@ -161,59 +161,59 @@ class PilotViewBinder {
           }
 
           horiStatus {
-            layout(R.layout.view_holder_pilot_epi_status)
+            setValue(R.layout.view_holder_pilot_epi_status)
           }
-          holder { parent ->
+          factory { parent ->
             EpisodeEditViewHolder(
               ViewHolderStudioEpisodeBinding.inflate(parent.inflater, parent, false)
                 .configSize(),
               podcast,
-              presenter::deletePilotEpi
+              presenter::onRemoveItem
             )
           }
           // All three tip items use the same holder and layout and differ only in image, click
           // action and close action.
-          holderFor(StudioTipsItem::class.java) { parent ->
+          registerFactory(StudioTipsItem::class.java) { parent ->
             PilotViewHolder(
               ViewHolderPilotEpiTipsBinding.inflate(parent.inflater, parent, false)
                 .configSize(),
               "https://img-a.example/Fr1vOdpQCtRSCsj4AvKYvIplhxIe.png",
               { copyBackendLink(parent.context) },
-              { presenter.closeStudioTips() }
+              { presenter.onPageShown() }
             )
           }
-          holderFor(GuideTipsItem::class.java) { parent ->
+          registerFactory(GuideTipsItem::class.java) { parent ->
             PilotViewHolder(
               ViewHolderPilotEpiTipsBinding.inflate(parent.inflater, parent, false)
                 .configSize(),
               "https://img-b.example/Fq0yFymRa1kUYDRppySVS0k_DEyz.png",
-              { presenter.onGuideTipsClick() },
-              { presenter.closeGuideTips() }
+              { presenter.onTipsClick() },
+              { presenter.onRetry() }
             )
           }
-          holderFor(LaunchTipsItem::class.java) { parent ->
+          registerFactory(LaunchTipsItem::class.java) { parent ->
             PilotViewHolder(
               ViewHolderPilotEpiTipsBinding.inflate(parent.inflater, parent, false)
                 .configSize(),
               "https://img-a.example/FsXmsCyOwN04CULTDsZXv-CS7ZME.png",
-              { presenter.onLaunchTipsClick() },
-              { presenter.closeLaunchTips() }
+              { presenter.onRefreshClick() },
+              { presenter.onMoreClick() }
             )
           }
         }
         rv {
           // The list is one item wide plus spacing on each side. For example, if padding is 15 and
           // the item width is 300, the list size is 330.
-          val padding = binding.dpToPx(7.5f)
-          size(width + padding * 2)
-          config {
-            h(SpacingDecoration(left = padding, right = padding))
+          val padding = binding.dpToPx(7.5f).toInt()
+          setHoriGalleryConfigWidth(width + padding * 2)
+          run {
+            setRvBlock { it.addItemDecoration(SpacingDecoration(left = padding, right = padding)) }
           }
         }
       }
       // The loader is bound only after the list exists, so loading cannot start before the holders
       // are set up.
-      model.bindLoader(listHolder.paging().loader())
+      model.setRequester(listHolder.model.requester)
     }
   }
 }

@@ -10,8 +10,8 @@ import io.belvinor.android.podcast.utils.view.adapter.builder.ViewFactoryBuilder
 object EmptyStateBuilder : (ViewFactoryBuilder) -> Unit {
     override fun invoke(builder: ViewFactoryBuilder) {
         builder.addPairItem(
-            imageRes = R.drawable.illustration_status_empty_playlist,
-            titleRes = R.string.listening_history_empty_state
+            R.drawable.illustration_status_empty_playlist,
+            R.string.listening_history_empty_state
         )
     }
 }

@@ -33,7 +33,7 @@ class EpisodeListController(private val finished: Boolean) {
             }
             // The empty state and the episode rows both come from EpisodeListConfigurator.
             viewHolder(EpisodeListConfigurator)
-        }.build().listController().store()
+        }.make().model.requester
         // The source relies entirely on the interface's default behaviour
         bindEpisodeCollect(binding.context, store, object : EpisodeProgressSource {})
     }

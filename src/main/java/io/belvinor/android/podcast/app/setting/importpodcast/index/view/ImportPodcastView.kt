@@ -12,6 +12,7 @@ import io.belvinor.android.podcast.app.binding.ImportPodcastBinding
 import io.belvinor.android.podcast.app.user.migration.opml.contract.ImportView
 import io.belvinor.android.podcast.app.subscribe.view.activity.startSubscribeActivity
 import io.belvinor.android.podcast.remote.opml.parser.OpmlParser
+import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.activity.intentRelay
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
@@ -32,8 +33,14 @@ class ImportPodcastView(private val binding: ImportPodcastBinding) : ImportView 
      */
     private val resultLauncher = binding.intentRelay()
 
-    override fun parseOpmlFile(uri: Uri, onParseSuccess: (List<String>) -> Unit) {
-        OpmlParser.parseOpml(binding.context, uri, onParseSuccess)
+    override fun onUriPicked(uri: Uri, onParseSuccess: (List<String>) -> Unit) {
+        showLoading()
+        runCatching { OpmlParser.parseOpml(binding.context, uri, onParseSuccess) }
+            .onFailure { hideLoading(); showImportError() }
+    }
+
+    override fun showImportError() {
+        binding.context.showToast(R.string.import_podcast_fail)
     }
 
     override fun hideLoading() {
@@ -49,7 +56,7 @@ class ImportPodcastView(private val binding: ImportPodcastBinding) : ImportView 
         return Maybe.create { emitter -> resultLauncher?.emitPickerResult(intent, emitter) }
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         loadingDialog.showSafely()
     }
 

@@ -23,7 +23,7 @@ class ImportTeachView(private val binding: ImportPodcastTeachBinding) : Launcher
      * as given.
      */
     override fun showInstallGuide(url: String, title: String, btnContent: String) {
-        actionBar.title = title
+        actionBar.setTitle(title)
         webView.loadUrl(url)
         openPocketCastsButton.text = btnContent
     }

@@ -10,11 +10,13 @@ fun addSettingItem(context: Context, buildBlock: ItemBuilder.() -> Unit): ItemVi
 
 fun Context.createItem(buildBlock: ItemBuilder.() -> Unit): ItemView = addSettingItem(buildBlock)
 
+@JvmName("createItemOf")
 fun createItem(context: Context, buildBlock: ItemBuilder.() -> Unit): ItemView =
     context.addSettingItem(buildBlock)
 
 fun Context.createSwitchItem(buildBlock: SwitchItemBuilder.() -> Unit): View =
     addSettingSwitchItem(buildBlock)
 
+@JvmName("createSwitchItemOf")
 fun createSwitchItem(context: Context, buildBlock: SwitchItemBuilder.() -> Unit): View =
     context.addSettingSwitchItem(buildBlock)

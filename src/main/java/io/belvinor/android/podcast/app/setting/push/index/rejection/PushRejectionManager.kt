@@ -12,7 +12,7 @@ class PushRejectionManager {
      * write below.
      */
     fun loadRejected(): Single<Boolean> {
-        return UserPreferenceApi.getRejectHotPushSingle()
+        return UserPreferenceApi.observeRejectHotPush()
             .map { !it }
     }
 

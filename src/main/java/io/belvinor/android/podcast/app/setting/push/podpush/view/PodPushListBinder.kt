@@ -19,10 +19,10 @@ class PodPushListBinder {
         val listRv = contentView.list
         // Only the item store is taken from the built list; push events below patch rows through
         // it.
-        val (store) = RvBuilder(Podcast::class.java, listRv).apply {
+        val store = RvBuilder(Podcast::class.java, listRv).apply {
             model(PodPushModelBuilder)
             vh(PodPushListConfigurer)
-        }.make().build()
+        }.make().model.requester
 
         // 监听电台订阅情况同步
         EventBusHelper.registerWithContext(
@@ -32,7 +32,7 @@ class PodPushListBinder {
                 }?.let {
                     // The new flag is set on the converted object, not on the item found in the
                     // store, and that object goes to addItem.
-                    convertObject(it, Podcast::class.java)
+                    it.convertObject(Podcast::class.java)
                 }?.apply {
                     isPush = push.isPush
                     store.addItem(this)
@@ -49,7 +49,7 @@ class PodPushListBinder {
     private object PodPushModelBuilder : (RvNoStatusBuilder<Podcast>) -> Unit {
         override fun invoke(listModel: RvNoStatusBuilder<Podcast>) {
             listModel.apply {
-                setListFunction(PodcastApi::defaultList)
+                setListFunction(PodcastApi::getSubscriptions)
                 setTitleGetter { it.pid }
             }
         }

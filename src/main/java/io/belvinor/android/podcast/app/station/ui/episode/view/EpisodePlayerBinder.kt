@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.station.ui.episode.view
 
 import io.belvinor.android.podcast.app.binding.PlaylistStationBinding
-import io.belvinor.android.podcast.app.player.service.presenter.PlayerControlState
+import io.belvinor.android.podcast.app.player.control.PlayButtonState
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeViewBinder
 import io.belvinor.android.podcast.app.episode.holder.SimpleEpisodeHolder
@@ -17,26 +17,26 @@ class EpisodePlayerBinder(binding: PlaylistStationBinding) {
         episodeVH
     ) {
         // Actions from this card run in station mode.
-        setActionListener(PlayerMode.STATION)
-        setStateListener(this@EpisodePlayerBinder::onCtrlStateChange)
-        setShowMenu(true)
+        actionListener = PlayerMode.STATION
+        highlightListener = this@EpisodePlayerBinder::onCtrlStateChange
+        showMenu = true
         // Every tracked event from this card has content type RADIO added.
-        setEventAction {
-            it.contentAddInfo {
+        clickListener = {
+            contentAddInfo {
                 type = "RADIO"
             }
         }
-        setShowStatus(false)
+        showStatus = false
     }
 
     /**
      * Any state other than PLAY resets the signal view's progress to 0.
      */
-    private fun onCtrlStateChange(state: PlayerControlState) {
+    private fun onCtrlStateChange(state: PlayButtonState) {
         when (state) {
-            PlayerControlState.PLAY -> signalView.t()
+            PlayButtonState.PLAY -> signalView.playAnimation()
             else -> {
-                signalView.j()
+                signalView.pauseAnimation()
                 signalView.progress = 0f
             }
         }

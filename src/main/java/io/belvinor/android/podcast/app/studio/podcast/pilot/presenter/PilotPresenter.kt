@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.studio.podcast.pilot.presenter
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.recorder.studio.data.RecorderEmptyState
 import io.belvinor.android.podcast.app.recorder.studio.data.RecordingId
-import io.belvinor.android.podcast.app.singleton.common.url.shareUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.recorderUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.webUrl
 import io.belvinor.android.podcast.app.studio.podcast.pilot.contract.PilotPresenterContract
 import io.belvinor.android.podcast.app.podcaster.detail.view.PodcastPageActions
@@ -33,7 +33,7 @@ class PilotPresenter(
     }
 
     private fun bindPodcast(podcast: Podcast) {
-        model.setPodcast(podcast)
+        model.podcast = podcast
         page.sharePodcast(podcast)
 
         // The subscribed flag follows isRemoved() of the latest podcast. It is set before
@@ -43,10 +43,10 @@ class PilotPresenter(
         val isPending = podcast.isReviewPending
         val isReject = podcast.isReviewRejected
         page.updateTipsVisibility(
-            showTips = subscribed,
-            showComplete = isPending,
-            showFail = isReject,
-            showNormal = podcast.canShare()
+            launchTips = subscribed,
+            fastForwardTips = isPending,
+            studioTips = isReject,
+            isTelephone = podcast.canShare()
         )
     }
 
@@ -85,7 +85,7 @@ class PilotPresenter(
 
     override fun onFollowClick() {
         model.podcast?.let { podcast ->
-            page.follow(podcast, this)
+            page.openPilot(podcast, this)
         }
     }
 
@@ -100,7 +100,7 @@ class PilotPresenter(
             return
         }
         model.podcast?.let { podcast ->
-            podcast.shareUrl()?.let { url ->
+            podcast.recorderUrl()?.let { url ->
                 page.showToast(url)
             }
         }
@@ -134,8 +134,8 @@ class PilotPresenter(
             podcastState?.let {
                 // Each new podcast is rebound in full, which resets the subscribed flag, the
                 // refresh button and the tips. A null state adds no callback.
-                it.setPodcastCallback { newPodcast ->
-                    bindPodcast(newPodcast)
+                it.setPodcastCallback {
+                    bindPodcast(this)
                 }
             }
         }
@@ -144,7 +144,7 @@ class PilotPresenter(
     override fun onRemoveItem(id: String) {
         // The item is removed only after a successful login.
         page.afterLoginSuccess {
-            model.removeItem(id)
+            model.removeEpisode(id)
         }
     }
 
@@ -171,12 +171,12 @@ class PilotPresenter(
     @Subscribe
     fun onEvent(event: RecordingId) {
         // The progress indicator is hidden from the refreshRecording callback, not here.
-        model.refreshRecording(event.id) { page.hideProgress() }
+        model.onPodcastChanged(event.id) { page.hideProgress() }
     }
 
     @Subscribe
     fun onEvent(event: RecorderEmptyState) {
-        // model.podcast may be null and is passed on unchanged.
-        page.openEditPodcast(model.podcast)
+        // Nothing is passed on while model.podcast is null.
+        model.podcast?.let { page.openEditPodcast(it) }
     }
 }

@@ -36,7 +36,7 @@ class PodCollListConfiger {
         it.getPid2()
       }
       setHeaderProvider {
-        itemPresenter.getCollectionItem()
+        itemPresenter.collectionItem
       }
       setModel(itemPresenter)
       disableAutoRefresh()
@@ -57,7 +57,7 @@ class PodCollListConfiger {
     }
 
     builder.rv {
-      config {
+      setScrollListener {
         this.addItemDecoration(object : RecyclerView.ItemDecoration() {
           override fun getItemOffsets(
             outRect: Rect,
@@ -87,7 +87,7 @@ class PodCollListConfiger {
         this.clipToPadding = false
       }
 
-      setLayoutManager(object : GridLayoutManager(rvList.context, 3) {
+      setVertCustomLayoutManager(object : GridLayoutManager(rvList.context, 3) {
         override fun layoutDecoratedWithMargins(child: View, left: Int, top: Int, right: Int, bottom: Int) {
           super.layoutDecoratedWithMargins(child, left, top, right, bottom)
 
@@ -130,7 +130,7 @@ class PodCollListConfiger {
       })
     }
 
-    itemPresenter.setView(builder.make2().adapter().listView())
+    itemPresenter.attach(builder.make().model.requester)
     return pagePresenter
   }
 }

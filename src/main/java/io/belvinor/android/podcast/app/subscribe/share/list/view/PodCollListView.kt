@@ -32,7 +32,7 @@ class PodCollListView(private val collId: String) : BottomSheetController() {
 
     override fun onDialogReady(dialog: Dialog, binding: BottomSheetRecyclerBinding) {
         presenter = PodCollListConfiger()
-            .setup(collId, binding.list, ShareListCallback(dialog, binding.root))
+            .config(collId, binding.list, ShareListCallback(dialog, binding.root))
     }
 
     /**

@@ -26,7 +26,7 @@ internal class AnchorPodcastViewHolder(
     override fun bind2(data: Any) {
         // Data that is not a SubPodWrapper is ignored, and the last bound podcast stays visible.
         if (data is SubPodWrapper) {
-            val podcast = data.podcast
+            val podcast = data.raw
             presenter.showPodcast(podcast)
             // The anchors row gets the same podcast right after the title, with the flag always
             // passed as true.

@@ -28,7 +28,7 @@ internal class HostPodcastViewHolder(
         // Data of any other type is ignored, so a recycled holder keeps showing the cover it last
         // bound.
         if (data is SubPodWrapper) {
-            presenter.showPodcast(data.podcast)
+            presenter.showPodcast(data.raw)
         }
     }
 }

@@ -17,17 +17,18 @@ import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.rxbinding.getFragment
-import io.belvinor.android.podcast.utils.view.animation.TransitionAnimator
-import io.belvinor.android.podcast.utils.view.text.setPrefix
+import io.belvinor.android.podcast.utils.view.animation.fadeIn
+import io.belvinor.android.podcast.utils.view.animation.fadeOut
+import io.belvinor.android.podcast.utils.view.accessibility.addDescriptionPrefix as setPrefix
 import io.belvinor.android.podcast.utils.view.dialog.ChoiceListBuilder
-import io.belvinor.android.podcast.utils.view.dialog.showChoiceListDialog
+import io.belvinor.android.podcast.utils.view.dialog.showChoiceDialog
 import io.belvinor.android.podcast.utils.view.setRefreshProgress
 import io.belvinor.android.widget.refresh.RefreshLayout
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.CircleBorderTransformation
 import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
-import io.belvinor.android.sdk.ktx.view.createLayout
+import io.belvinor.android.sdk.ktx.widget.makeStaticLayout
 import io.belvinor.android.sdk.ktx.view.visibleIf
 import router.startRouter as openPath
 import android.graphics.Bitmap
@@ -43,7 +44,7 @@ abstract class PodcastHeaderView(
      */
     private fun adjustTitleSize(view: TextView, text: String) {
       view.textSize = 28f
-      val isTitleTwoLine = createLayout(view, text).lineCount > 1
+      val isTitleTwoLine = view.makeStaticLayout(text).lineCount > 1
 
       view.textSize = when {
         // A title that takes two lines gets a smaller size.
@@ -58,19 +59,19 @@ abstract class PodcastHeaderView(
 
   private var layoutChangeListener: View.OnLayoutChangeListener? = null
 
-  abstract val collapseThreshold: Int
+  abstract fun getCollapseThreshold(): Int
   /**
    * Holds the last applied state, so visibility is animated only when it changes.
    */
   private var collapsed = false
 
-  private val refreshLayout: RefreshLayout = binding.refreshLayout
+  private val refreshLayout: RefreshLayout = binding.layRefresh
 
-  private val titleView: TextView = binding.titleView
+  private val titleView: TextView = binding.tvTitle
 
-  private val pinnedTitleView: TextView = binding.actionBar.tvTitlePined
+  private val pinnedTitleView: TextView = binding.layoutPayPodcastActionBar.tvTitlePined
 
-  private val descriptionView: TextView = binding.descriptionView
+  private val descriptionView: TextView = binding.tvDescription
 
   private val tabLayout: TabLayout = binding.tabLayout
 
@@ -80,16 +81,16 @@ abstract class PodcastHeaderView(
 
   private val avatarView3: ImageView = binding.ivAuthor3
 
-  private val authorshipView: TextView = binding.authorshipView
+  private val authorshipView: TextView = binding.tvAuthorship
 
   protected open fun updateViewsVisibility(visible: Boolean, instantly: Boolean) {
-    listOf(binding.actionBar.pinnedStartView, pinnedTitleView, binding.actionBar.pinnedEndView)
+    listOf(binding.layoutPayPodcastActionBar.ivPodcastPined, pinnedTitleView, binding.layoutPayPodcastActionBar.tvSubscribePined)
       .forEach { view ->
         when {
           // Instant mode sets GONE directly and bypasses the fade animations.
           instantly -> view.visibility = if (visible) View.VISIBLE else View.GONE
-          visible -> TransitionAnimator.fadeIn(view)
-          else -> TransitionAnimator.fadeOut(view)
+          visible -> view.fadeIn()
+          else -> view.fadeOut()
         }
       }
   }
@@ -112,7 +113,7 @@ abstract class PodcastHeaderView(
           binding.raw.getRootPageNames()
         ).withPodcast(
           podcast,
-          ViewPageTrackable(binding.appBar)
+          ViewPageTrackable(binding.layAppBar)
         )
       )
   }
@@ -123,7 +124,7 @@ abstract class PodcastHeaderView(
 
   override fun addFilterListener(block: ChoiceListBuilder.() -> Unit) {
     binding.raw.getActivity()?.let { activity ->
-      showChoiceListDialog(activity, block = block)
+      activity.showChoiceDialog(block = block)
     }
   }
 
@@ -166,7 +167,7 @@ abstract class PodcastHeaderView(
   override fun showCount(offset: Int) {
     // Scrolling up gives a negative offset. With a threshold of 200, an offset of -250 collapses;
     // -200 does not.
-    val nowCollapsed = -offset > collapseThreshold
+    val nowCollapsed = -offset > getCollapseThreshold()
 
     if (collapsed != nowCollapsed) {
       collapsed = nowCollapsed

@@ -40,7 +40,7 @@ import io.belvinor.android.podcast.utils.view.loadmore.adapter.findDiffer
 import io.belvinor.android.podcast.utils.view.loadmore.adapter.getItemAt
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 import io.belvinor.android.sdk.ktx.view.updatePadding
-import io.belvinor.android.widget.markread.stateHandler
+import io.belvinor.android.widget.markread.readStateHandler
 
 /**
  * Builds the inbox page. Each bind call creates its own model, list view and presenter, and
@@ -84,9 +84,9 @@ class InboxPageConstructor {
                 // Titles are episode ids. Items that are not an EpisodeWrapper get a null title.
                 setTitleGetter { (it as? EpisodeWrapper)?.eid }
                 setHeader(dataSource.interestTagHolder)
-                // A bound reference, so listInternal is called on this same model instance every
+                // A bound reference, so loadInbox is called on this same model instance every
                 // time.
-                setListFunction(dataSource::listInternal)
+                setListFunction(dataSource::loadInbox)
             }
 
             viewHolder {
@@ -124,9 +124,9 @@ class InboxPageConstructor {
                 registerFactory(InterestGuideItem::class.java) { parent ->
                     InboxSubscribeViewHolder(
                         PodGuideSubscribeBinding.inflate(parent.inflater, parent, false),
-                        inboxPresenter::dismissGuideSubscribe,
-                        inboxPresenter::addSubscribeEmptyForGuideIfNeed,
-                        { binding.recyclerView.stateHandler.onInsertNewest(animate = true) }
+                        inboxPresenter::updateGuides,
+                        inboxPresenter::addLoadMoreGuide,
+                        { binding.recyclerView.readStateHandler.update(forceToScrollStop = true) }
                     )
                 }
 
@@ -174,9 +174,9 @@ class InboxPageConstructor {
         InboxScrollObserver()
             .attach(binding.recyclerView, binding.background)
             .setListener {
-                // The flag is inverted: true from the observer disables the list view and false
-                // enables it.
-                listView.updateEnabled(!it)
+                // The flag is inverted: true from the observer hides the background and shows the
+                // action bar.
+                listView.changeBackgroundVisibility(!it)
             }
     }
 

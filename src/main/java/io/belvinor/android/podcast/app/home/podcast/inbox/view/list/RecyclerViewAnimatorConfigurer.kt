@@ -14,8 +14,8 @@ object RecyclerViewAnimatorConfigurer : (RecyclerView) -> Unit {
 
     override fun invoke(rv: RecyclerView) {
         rv.itemAnimator?.apply {
-            z(200L)
-            y(300L)
+            removeDuration = 200L
+            moveDuration = 300L
             (this as? InterpolatedItemAnimator)?.setInterpolator(Interpolators.emphasizedSoft)
         }
         // Each call creates a new callback and helper, so invoking it twice on one view attaches

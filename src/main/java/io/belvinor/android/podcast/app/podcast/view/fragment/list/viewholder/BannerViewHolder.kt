@@ -26,11 +26,11 @@ class BannerViewHolder(private val binding: PodEpisodeBannerHolderBinding) :
         if (data !is BannerItem) return
 
         val bannerUnit = data.banner ?: return
-        val banner = bannerUnit.banner
+        val banner = bannerUnit.raw
 
         val pic = banner.image?.largePicUrl
-        binding.pic.load2<Drawable>(pic) {
-            roundRectPlaceholder(binding.pic.context)
+        binding.ivPic.load2<Drawable>(pic) {
+            roundRectPlaceholder(binding.ivPic.context)
         }
 
         // The view event is reported only once per banner item
@@ -42,7 +42,7 @@ class BannerViewHolder(private val binding: PodEpisodeBannerHolderBinding) :
         }
 
         // Each emission opens the banner url when present and reports a click.
-        binding.pic.clicks()
+        binding.ivPic.clicks()
             .doOnNext {
                 onBannerClicked(banner)
             }
@@ -51,7 +51,7 @@ class BannerViewHolder(private val binding: PodEpisodeBannerHolderBinding) :
 
     private fun onBannerClicked(banner: Banner) {
         banner.url?.let {
-            openUrl(binding.pic.context, it)
+            binding.ivPic.context.openUrl(it)
         }
         // The click is reported even when the banner has no url.
         trackBannerClick(banner)

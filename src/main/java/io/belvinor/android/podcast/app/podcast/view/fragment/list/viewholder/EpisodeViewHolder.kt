@@ -14,14 +14,14 @@ class EpisodeViewHolder(
 ) : RecyclerView.ViewHolder(binding.root), ItemBinder {
 
     /**
-     * Play, like and more actions are all enabled, labels are always shown, and the delegate is
+     * Locked play, episode colours and the buy button are all enabled, labels are always shown, and the delegate is
      * built once per holder.
      */
     private val delegate = ConfigurableEpisodeHolder(
         binding,
-        hasPlay = true,
-        hasLike = true,
-        hasMore = true
+        showLockPlay = true,
+        useEpisodeColor = true,
+        showBuyForPayEpi = true
     ).let {
         EpisodeViewBinder(it, presenter) { showLabels = true }
     }

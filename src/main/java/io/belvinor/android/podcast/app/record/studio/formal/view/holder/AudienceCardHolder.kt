@@ -28,7 +28,7 @@ import io.belvinor.android.sdk.ktx.view.visibleIf as changeVisible
  * Card with the audience count and up to three listener rows.
  */
 internal class AudienceCardHolder(parent: ViewGroup, trackViewCallBack: () -> Unit) :
-    RecyclerView.ViewHolder(FormalStudioThirdCardBinding.inflate(getViewInflater(parent), parent, false).root),
+    RecyclerView.ViewHolder(FormalStudioThirdCardBinding.inflate(parent.getViewInflater(), parent, false).root),
     ItemBinder {
 
     private val binding = FormalStudioThirdCardBinding.bind(itemView)
@@ -45,8 +45,8 @@ internal class AudienceCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
             .setRadius(6f)
             .apply(binding.root)
 
-        binding.tvShowAll.clicks().doOnNext {
-            podcast.runIfPodcastAvailable {
+        binding.showAll.clicks().doOnNext {
+            runIfPodcastAvailable(podcast) {
                 // Re-read inside the block, and the stats page opens only when pid is present.
                 val pid = podcast?.pid ?: return@runIfPodcastAvailable
                 BsdWebLauncher.openUrl(binding.context, PodcastUrls.subscriberStatsUrl(pid))
@@ -65,9 +65,9 @@ internal class AudienceCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
             // This is the total audience from userCount, not the three users shown.
             audienceCount.text = "${cardData.userCount}"
             // 显示“还没有听众...”
-            tvNoAudience.isVisible = cardData.userList.isEmpty()
+            noAudience.isVisible = cardData.userList.isEmpty()
             // 显示“查看所有”
-            tvShowAll.isVisible = cardData.userList.isNotEmpty()
+            showAll.isVisible = cardData.userList.isNotEmpty()
             val items = listOf(item1, item2, item3)
             // There are three fixed slots. Users beyond three are not shown, and slots without a
             // user are hidden.
@@ -77,7 +77,7 @@ internal class AudienceCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
                     // The row must be shown again because a recycled holder may have hidden it
                     // earlier.
                     itemBinding.root.isVisible = true
-                    itemBinding.ivAvatar
+                    itemBinding.avatar
                         .load2(user.avatar?.picture?.middlePicUrl) {
                             centerInside()
                             placeholder(R.drawable.placeholder_avatar)

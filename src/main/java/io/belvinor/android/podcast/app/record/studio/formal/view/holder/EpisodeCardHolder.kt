@@ -28,7 +28,7 @@ import io.belvinor.android.sdk.glide.load2
  * Card with the episode count and up to three episode rows. Data of another type is ignored.
  */
 internal class EpisodeCardHolder(parent: ViewGroup, trackViewCallBack: () -> Unit) :
-    RecyclerView.ViewHolder(FormalStudioSecondCardBinding.inflate(getViewInflater(parent), parent, false).root),
+    RecyclerView.ViewHolder(FormalStudioSecondCardBinding.inflate(parent.getViewInflater(), parent, false).root),
     ItemBinder {
 
     private val binding = FormalStudioSecondCardBinding.bind(itemView)

@@ -19,7 +19,7 @@ import io.belvinor.android.podcast.app.bsdwebview.PodcastUrls
 import io.belvinor.android.podcast.app.bsdwebview.BsdWebLauncher
 import io.belvinor.android.podcast.app.podcast.feed.card.FirstCardData
 import io.belvinor.android.podcast.app.share.runIfPodcastAvailable
-import io.belvinor.android.podcast.glide.applyDefaults
+import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.remote.model.Bulletin
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.remote.model.PodcastDailyStat
@@ -57,21 +57,21 @@ class FormalStudioFirstCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
     private var podcast: Podcast? = null
 
     init {
-        binding.tvPlayCount.typeface = BarlowTypeface.getBarlowMedium(binding.context)
-        binding.tvAudienceCount.typeface = BarlowTypeface.getBarlowMedium(binding.context)
-        binding.tvPlayAddCount.typeface = BarlowTypeface.getBarlowMedium(binding.context)
-        binding.tvAudienceAddCount.typeface = BarlowTypeface.getBarlowMedium(binding.context)
-        binding.tvCommentAddCount.typeface = BarlowTypeface.getBarlowMedium(binding.context)
-        binding.tvCommentCount.typeface = BarlowTypeface.getBarlowMedium(binding.context)
+        binding.playText.typeface = BarlowTypeface.getBarlowMedium(binding.context)
+        binding.audienceText.typeface = BarlowTypeface.getBarlowMedium(binding.context)
+        binding.playAddText.typeface = BarlowTypeface.getBarlowMedium(binding.context)
+        binding.audienceAddText.typeface = BarlowTypeface.getBarlowMedium(binding.context)
+        binding.commentAddText.typeface = BarlowTypeface.getBarlowMedium(binding.context)
+        binding.commentText.typeface = BarlowTypeface.getBarlowMedium(binding.context)
         binding.completeRateText.typeface = BarlowTypeface.getBarlowMedium(binding.context)
         ShapeBackgrounds.roundRectFillAttr(Color.WHITE)
             .setRadius(6f)
             .apply(binding.root)
         // Subscribed once per holder. The pid is read when the click happens, not when the holder
         // is created.
-        binding.layoutPodBulletinInStudio.root.clicks()
+        binding.bulletinInStudio.root.clicks()
             .doOnNext {
-                podcast.runIfPodcastAvailable {
+                runIfPodcastAvailable(podcast) {
                     podcast?.pid?.let { pid ->
                         BsdWebLauncher.openUrl(binding.context, PodcastUrls.bulletinUrl(pid))
                     }
@@ -79,7 +79,7 @@ class FormalStudioFirstCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
             }
             .subscribe()
         // trackViewCallBack runs whenever observeFocus reports this card as focused.
-        binding.root.observeFocus(onFocusCallback = trackViewCallBack)
+        binding.root.observeFocus(onFocused = trackViewCallBack)
     }
 
     // counts of a million or more are shown in units of ten thousand
@@ -95,7 +95,7 @@ class FormalStudioFirstCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
             // smaller grey suffix.
             append((int / 10_000.0).roundToInt().toString())
             append(
-                "万".buildStyledText(
+                buildStyledText("万",
                     tvCount.context.getColorCompat(R.color.c_very_dark_grayish_blue_ar30),
                     12
                 )
@@ -130,7 +130,7 @@ class FormalStudioFirstCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
     }
 
     private fun bindBulletin(color: Int, bulletin: Bulletin?) {
-        val itemBinding = binding.layoutPodBulletinInStudio
+        val itemBinding = binding.bulletinInStudio
         itemBinding.tvTitle.setTextColor(color)
         TextViewCompat.setCompoundDrawableTintList(itemBinding.tvTitle, ColorStateList.valueOf(color))
         itemBinding.ivMore.setColorFilter(color)
@@ -141,7 +141,7 @@ class FormalStudioFirstCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
         itemBinding.ivBulletin.whenTrue { bulletin?.pictures?.isNotEmpty() == true }
             ?.load(bulletin?.pictures?.firstOrNull()?.thumbnailUrl) {
                 it.downsample(n_2.DEFAULT)
-                it.applyDefaults(itemBinding.context)
+                it.roundRectPlaceholder(itemBinding.context)
             }
         if (null != bulletin) {
             itemBinding.tvContent.text = bulletin.content
@@ -161,18 +161,18 @@ class FormalStudioFirstCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
             // Stored for the click handler subscribed in init.
             this@FormalStudioFirstCardHolder.podcast = this.podcast
             bindBulletin(color, this.bulletin)
-            listOf(binding.bcvAudienceCount, binding.bcvCommentCount, binding.bcvPlayCount).forEach { chart ->
+            listOf(binding.audienceChart, binding.commentChart, binding.playChart).forEach { chart ->
                 chart.setBarColor(color)
             }
             // One background object is applied to both the track and the fill.
             val rateBackground = ShapeBackgrounds.roundRectFillAttr(color)
                 .setRadius(30f)
-            rateBackground.apply(binding.vRateBackground)
-            rateBackground.apply(binding.vRateForeground)
+            rateBackground.apply(binding.rateBackground)
+            rateBackground.apply(binding.rateForeground)
             val stat = podcastStat
-            bindCount(binding.tvPlayCount, stat.episodePlayCount)
-            bindCount(binding.tvAudienceCount, this.podcast.subscriptionCount)
-            bindCount(binding.tvCommentCount, stat.episodeCommentCount)
+            bindCount(binding.playText, stat.episodePlayCount)
+            bindCount(binding.audienceText, this.podcast.subscriptionCount)
+            bindCount(binding.commentText, stat.episodeCommentCount)
             stat.finishRate?.let { finishRate ->
                 val rate = finishRate.toDouble()
                 // finishRate is treated as a fraction. Example: 0.1234 displays as "12.3%".
@@ -181,13 +181,13 @@ class FormalStudioFirstCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
                 // layout pass. The listener removes itself so it runs once, and the resize is
                 // posted so it happens outside that layout pass. Nothing is resized when the rate
                 // is 0.
-                binding.vRateForeground.whenTrue { rate > 0.0 }?.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                binding.rateForeground.whenTrue { rate > 0.0 }?.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                         v.removeOnLayoutChangeListener(this)
                         v.post {
                             val params = (v.layoutParams as ConstraintLayout.LayoutParams)
                             // Example: a 200px background at rate 0.35 gives a 70px fill.
-                            params.width = (binding.vRateBackground.width * rate).toInt()
+                            params.width = (binding.rateBackground.width * rate).toInt()
                             v.layoutParams = params
                         }
                     }
@@ -195,15 +195,15 @@ class FormalStudioFirstCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
             }
             // The first daily stat holds today's increments shown in the badges.
             stat.stats?.firstOrNull()?.run {
-                bindAddCount(binding.tvAudienceAddCount, todaySubscribeCount)
-                bindAddCount(binding.tvPlayAddCount, todayPlayCount)
-                bindAddCount(binding.tvCommentAddCount, todayCommentCount)
+                bindAddCount(binding.audienceAddText, todaySubscribeCount)
+                bindAddCount(binding.playAddText, todayPlayCount)
+                bindAddCount(binding.commentAddText, todayCommentCount)
             }
             // If stats is null, the charts keep their previous data.
             stat.stats?.run {
-                showBarView(binding.bcvPlayCount, this) { todayPlayCount }
-                showBarView(binding.bcvAudienceCount, this) { todaySubscribeCount }
-                showBarView(binding.bcvCommentCount, this) { todayCommentCount }
+                showBarView(binding.playChart, this) { todayPlayCount }
+                showBarView(binding.audienceChart, this) { todaySubscribeCount }
+                showBarView(binding.commentChart, this) { todayCommentCount }
             }
         }
     }

@@ -26,11 +26,11 @@ class PilotViewHolder constructor(
     init {
         ShapeBackgrounds.roundRectFillColor(R.color.c_white).setRadius(5f).apply(binding.root)
         // Image corners use the same radius value, 5, as the card background above.
-        binding.ivPicture.load2(picUrl) {
+        binding.picture.load2(picUrl) {
             roundRect(binding.getContext2(), 5)
         }
         // Throttled, so a quick double tap does not fire the callback twice.
         binding.root.throttleClicks().doOnNext { onClickCallback.invoke() }.subscribe()
-        binding.ivClose.throttleClicks().doOnNext { onDismissCallback.invoke() }.subscribe()
+        binding.closeButton.throttleClicks().doOnNext { onDismissCallback.invoke() }.subscribe()
     }
 }

@@ -25,17 +25,16 @@ class PlayerSliderPresenter(
     presenter.playerInfo
       ?.observeEpisode()
       ?.subscribe { onEpisodeLoaded(it) }
-      ?.autoDispose()
 
     view.setMute(false)
   }
 
   private fun onEpisodeLoaded(wrapper: EpisodeWrapper) {
     // Uses the start of the trial range, or 0f when the episode has none.
-    view.setLevel(getTrialProgressRange(wrapper)?.first ?: 0f)
+    view.setLevel(wrapper.getTrialProgressRange()?.first ?: 0f)
   }
 
-  override fun isVisibleNow(): Boolean {
+  override val isVisibleNow: Boolean get() {
     return PlayingEpisodeChecker.needsReload()
   }
 
@@ -44,11 +43,11 @@ class PlayerSliderPresenter(
   }
 
   override fun onStart() {
-    val duration = presenter.duration
+    val duration = presenter.getDuration()
     // A zero duration skips tracking, but the mute is still cleared below.
     if (duration != 0L) {
       track {
-        addPageNames(this, view.getVolumeState())
+        addPageNames(this, view.volumeState)
         addContentInfo(
           this,
           ContentType.EPISODE,
@@ -56,7 +55,7 @@ class PlayerSliderPresenter(
         )
         // Integer division truncates, e.g. 90500 becomes 90.
         playInfo { startPlayingTimestamp = duration / 1000 }
-        addScrollEvent(this, "progress_slider_scroll")
+        addScrollEvent("progress_slider_scroll")
       }
     }
     view.setMute(false)

@@ -46,7 +46,7 @@ private fun InboxNoSubscribeEmptyBinding.bindListView(guideView: GuideView) {
         InterestView(
             "episode_inbox",
             ViewWrapper(recyclerView, doneText)
-        ).useInterestList()::replace
+        ).useInterestList()::setTags
     )
     // Both empty layouts share one import handler, so they open the same page and send the same
     // tracking event.

@@ -11,7 +11,7 @@ class InboxSubscribeViewHolder(
     closeBlock: (Boolean) -> Unit,
     addSubscribeEmptyBlock: () -> Unit,
     notifyRvScrolled: () -> Unit,
-) : RecyclerView.ViewHolder(binding.root), ItemBinder<Any> {
+) : RecyclerView.ViewHolder(binding.root), ItemBinder {
 
     private var firstBind = false
 

@@ -39,7 +39,7 @@ class InboxViewFactory(private val context: Context) {
             context.getInflater(),
             createFrame(context),
             false
-        ).apply { setup(presenter) }.root
+        ).apply { bindList(this, presenter) }.root
     }
 
     private fun createEmptyView(): View {
@@ -47,7 +47,7 @@ class InboxViewFactory(private val context: Context) {
             context.getInflater(),
             createFrame(context),
             false
-        ).apply { setup() }.root
+        ).apply { bindImport(this) }.root
     }
 
     private fun createView(presenter: GuideView): View {

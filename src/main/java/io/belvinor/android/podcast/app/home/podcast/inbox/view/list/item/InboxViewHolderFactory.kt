@@ -13,7 +13,7 @@ class InboxViewHolderFactory {
 
         return StatusParentBuilder().apply {
             val statusViews = StatusViews(parent.context)
-            statusViews.setEmptyProvider {
+            statusViews.emptyProvider = {
                 // Subscribed users get the plain "inbox clear" view. Others get the cached guide
                 // or default view.
                 if (presenter.isSubscribedState()) viewFactory.emptyView else viewFactory.getView(
@@ -21,9 +21,9 @@ class InboxViewHolderFactory {
                 )
             }
             val placeholderBinder = statusViews.createStatusUpdater()
-            setUpdateFunc(placeholderBinder::update)
+            updateFunc = placeholderBinder::update
 
-            setTrackListener {
+            trackListener = {
                 // Tracking runs only in the same non-subscribed case that shows the guide view.
                 if (!presenter.isSubscribedState()) {
                     viewFactory.trackContentView(presenter)

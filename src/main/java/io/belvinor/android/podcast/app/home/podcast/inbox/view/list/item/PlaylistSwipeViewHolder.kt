@@ -26,8 +26,8 @@ class PlaylistSwipeViewHolder(
      * Built once per holder and reused for every item bound to it.
      */
     private val playlistController = EpisodeViewBinder(
-        viewHolder = CommentAddBuyHolder(binding),
-        hostPresenter = presenter
+        CommentAddBuyHolder(binding),
+        presenter
     )
 
     /**
@@ -38,14 +38,14 @@ class PlaylistSwipeViewHolder(
     }
 
     override fun onSwipeLeft() {
-        playlistController.handleAction(EpisodeActionType.CLOSE_SWIPE)
+        playlistController.performAction(EpisodeActionType.CLOSE_SWIPE)
     }
 
     /**
      * A right swipe adds the episode to the playlist as the first entry.
      */
     override fun onSwipeRight() {
-        playlistController.handleAction(EpisodeActionType.PLAYLIST_ADD_FIRST_SWIPE)
+        playlistController.performAction(EpisodeActionType.PLAYLIST_ADD_FIRST_SWIPE)
     }
 
     /**

@@ -1,0 +1,172 @@
+package io.belvinor.android.podcast.app.episodestate
+
+import androidx.recyclerview.widget.ItemTouchHelper
+import io.belvinor.android.podcast.app.player.PlayerManager
+import io.belvinor.android.podcast.app.playlist.edit.PlaylistViewImpl
+import io.belvinor.android.podcast.app.playlist.guide.PlaylistPresenter
+import io.belvinor.android.podcast.app.playlist.memory.api.Dismissible
+import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistAdapterView
+import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistGridView
+import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistSelectionView
+import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
+import io.belvinor.android.podcast.model.getEid
+import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+
+/**
+ * Controls the playlist page over its host: showing and hiding the panel, the multi-choice mode
+ * with its selection, reordering, moving, removing and clearing episodes. The list itself is
+ * loaded and held by the PlaylistPresenter given here.
+ */
+class PlaylistDownloadPresenter(
+    private val view: PlaylistViewImpl,
+    private val adapter: PlaylistPresenter
+) : PlaylistGridView, Dismissible {
+
+    private var touchHelper: ItemTouchHelper? = null
+
+    /** Whether the panel is shown. */
+    private var showing = false
+
+    /** Whether rows show their select boxes (multi-choice mode). */
+    private var multiChoice = false
+
+    private var selection: Set<EpisodeWrapper> = emptySet()
+
+    private var releasePage: (() -> Unit)? = null
+
+    private val selectionHelper = object : SelectionBase() {
+        override fun onSelectionChanged(selection: Set<EpisodeWrapper>) {
+            this@PlaylistDownloadPresenter.selection = selection
+            view.setKeyword(if (multiChoice) "删除(${selection.size})" else null)
+        }
+    }
+
+    init {
+        // The page goes with its view: a detached page gives up its place as the current page.
+        view.dismissSignal.subscribe {
+            releasePage?.invoke()
+            releasePage = null
+        }
+    }
+
+    override fun dismiss() {
+        setEditMode(false)
+    }
+
+    override fun bindItem(
+        position: Int,
+        wrapper: EpisodeWrapper,
+        isPlaying: () -> Unit,
+        isSelected: () -> Unit
+    ) {
+        if (PlayerManager.episodePlayer.isPlayingEpisode(wrapper)) isPlaying()
+        if (selectionHelper.isSelected(wrapper)) isSelected()
+    }
+
+    override fun getLayoutManager(): ItemTouchHelper? = touchHelper
+
+    override fun setLayoutManager(manager: ItemTouchHelper) {
+        touchHelper = manager
+    }
+
+    override fun getAdapter(): PlaylistAdapterView = adapter
+
+    override fun isLoading(): Boolean = showing
+
+    /** Shows the panel and loads the list, or hides it, leaving multi-choice mode. */
+    override fun setEditMode(enter: Boolean) {
+        if (showing == enter) return
+        showing = enter
+        if (enter) {
+            releasePage = SelectionManager.replacePage(this)
+            view.setPanelVisible(true) { adapter.notifyDataChanged {} }
+        } else {
+            hideLoading()
+            view.setPanelVisible(false) {}
+            releasePage?.invoke()
+            releasePage = null
+        }
+    }
+
+    /** Enters multi-choice mode. */
+    override fun exitEditMode() {
+        if (multiChoice) return
+        multiChoice = true
+        view.setVisible(true)
+        view.setKeyword("删除(0)")
+        redrawRows()
+    }
+
+    /** Leaves multi-choice mode and drops the selection. */
+    override fun hideLoading() {
+        if (!multiChoice) return
+        multiChoice = false
+        selectionHelper.clearSelection()
+        view.setVisible(false)
+        redrawRows()
+    }
+
+    /** Closes the download guide row. */
+    override fun showLoading() {
+        adapter.removeFooter()
+    }
+
+    override fun scrollToPosition(index: Int) {
+        view.binding.recyclerView.scrollToPosition(index)
+    }
+
+    /** Clears the whole playlist. */
+    override fun refresh() {
+        val eids = SelectionManager.getSelectedEpisodes().mapNotNull { it.getEid() }
+        SelectionManager.addEids(this, eids) {
+            adapter.onDestroy()
+        }
+        hideLoading()
+    }
+
+    override fun hasMore(): Boolean = multiChoice
+
+    /** Only an episode from the third one on can be moved up to play next. */
+    override fun isSelectable(position: Int): Boolean =
+        adapter.getItems().getOrNull(position) is EpisodeWrapper && adapter.getPositionFor(position) > 1
+
+    override fun getSelectionHelper(): PlaylistSelectionView = selectionHelper
+
+    /** Removes the selected episodes. */
+    override fun onStart() {
+        if (selection.isNotEmpty()) adapter.setSelectedEpisodes(selection)
+        hideLoading()
+    }
+
+    /** A dragged episode has been dropped; the playlist keeps the new order. */
+    override fun notifyMoved(from: Int, to: Int) {
+        SelectionManager.updateRange(this, from, to)
+    }
+
+    /** A dragged row passes another one. */
+    override fun notifyChanged(start: Int, count: Int) {
+        adapter.notifyRangeChanged(start, count) {}
+    }
+
+    override fun submitList(items: List<Any>) {
+        val episodes = items.count { it is EpisodeWrapper }
+        view.setTitle("播放列表 ($episodes)")
+        if (episodes == 0) hideLoading()
+    }
+
+    override fun removeEpisode(
+        position: Int,
+        wrapper: EpisodeWrapper,
+        onRemoved: () -> Unit,
+        onFinished: () -> Unit
+    ) {
+        adapter.setSelectedEpisodes(setOf(wrapper))
+        onRemoved()
+        onFinished()
+    }
+
+    /** Rows change their holder with the mode, so every row is created again. */
+    private fun redrawRows() {
+        view.binding.recyclerView.adapter?.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,13 @@
+package io.belvinor.android.podcast.app.setting.blacklist.view
+
+import io.belvinor.android.podcast.app.databinding.ActivityBlacklistBinding
+
+/**
+ * Presenter of the blocked users screen. Its layout holds no views yet, so bind has nothing to
+ * fill in.
+ */
+class BlacklistPresenter {
+
+  fun bind(binding: ActivityBlacklistBinding) {
+  }
+}

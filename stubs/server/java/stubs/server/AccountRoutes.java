@@ -211,7 +211,11 @@ class AccountRoutes {
     });
     srv.route("/1.0/agreements/check", r -> {
       JsonObject a = st.seed.getAsJsonObject("agreement").deepCopy();
-      a.addProperty("appId", r.str("appId"));
+      // an agreement with content (appId) only while the caller has not agreed to this version
+      JsonObject agreed = st.get("agreements", r.uid == null ? "device" : r.uid);
+      if (agreed == null || l(agreed, "version") != l(a, "version")) {
+        a.addProperty("appId", r.str("appId"));
+      }
       a.addProperty("abstractUrl", srv.base + s(a, "abstractUrl"));
       a.addProperty("changelogUrl", srv.base + s(a, "changelogUrl"));
       return a;

@@ -190,6 +190,11 @@ class Store {
         put(table, s(o, "id"), o);
       }
     }
+    for (JsonElement e : arr("notices")) {
+      JsonObject n = e.getAsJsonObject().deepCopy();
+      n.addProperty("at", ago(n, "minutesAgo"));
+      put("notices", s(n, "id"), n);
+    }
     for (String table : new String[] {"collections", "banners", "flashScreens"}) {
       for (JsonElement e : arr(table)) {
         JsonObject o = e.getAsJsonObject().deepCopy();

@@ -13,14 +13,14 @@ class PermissionRequester private constructor(activity: FragmentActivity) {
 
   /**
    * Reuses a fragment already attached under TAG, so several requesters on one activity share one
-   * fragment; the lazy delays the transaction until the first request.
+   * fragment; the lazy delays the transaction until the first request, which needs it attached.
    */
   private val fragmentLazy = lazy {
     var fragment: PermissionFragment? =
       fragmentManager.findFragmentByTag(TAG) as? PermissionFragment
     if (fragment == null) {
       fragment = PermissionFragment()
-      fragmentManager.beginTransaction().add(fragment, TAG).commit()
+      fragmentManager.beginTransaction().add(fragment, TAG).commitNow()
     }
     fragment
   }

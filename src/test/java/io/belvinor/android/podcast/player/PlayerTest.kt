@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import io.belvinor.android.podcast.app.start.AppHost
 import io.belvinor.android.podcast.player.contract.CacheInfo
 import io.belvinor.android.podcast.player.contract.CacheOption
@@ -22,6 +23,7 @@ import io.belvinor.android.podcast.remote.gson.toJsonBytes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,23 @@ class PlayerTest {
         fun server() {
             base = AppHost.startServer()
         }
+    }
+
+    /**
+     * Each test stands for a fresh play process. The app's own tests run before it in this JVM, and
+     * the host creates the app's download service for them, which leaves the process-wide download
+     * manager (watching that app's network) and player cache of an earlier test's app behind:
+     * forget them, and release that cache.
+     */
+    @Before
+    fun freshPlayProcess() {
+        fun forget(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).run {
+            isAccessible = true
+            get(owner).also { set(owner, null) }
+        }
+        forget(DownloadManagerProvider, "manager")
+        forget(DownloadManagerProvider, "controller")
+        ((forget(PlayerCache, "cache") as Pair<*, *>?)?.first as SimpleCache?)?.release()
     }
 
     /**

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.subscribeguide
 
 import com.ralrero.podcast.proto.ContentType
 import app.rx.ext.zipWith
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Single
 import io.belvinor.android.podcast.app.podlist.contract2.FeedView
 import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastListenerSource
@@ -25,7 +25,7 @@ class HomePresenterImpl(
     pid: String?
 ) : FeedView {
 
-    private val pidSubject = PublishSubject.create<String>()
+    private val pidSubject = BehaviorSubject.create<String>()
     private var filterLabels: List<String> = ArrayList()
     private var refresh: Boolean? = null
     private var view: ListStore<Any>? = null

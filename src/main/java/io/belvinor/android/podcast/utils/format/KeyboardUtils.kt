@@ -57,7 +57,7 @@ object KeyboardUtils {
     fun isKeyboardShowing(activity: Activity): Boolean = activity.isKeyboardShowing()
 
     fun View.showKeyboardDelayed() {
-        handler.postDelayed({
+        postDelayed({
             showKeyboard()
         }, 300L)
     }

@@ -18,7 +18,7 @@ fun getColor(@ColorRes id: Int) = UtilsApp.app.getColor2(id)
 @Dimension
 fun getDimension(@DimenRes id: Int) = UtilsApp.app.getColor2(id)
 
-fun getPixelSize(@DimenRes id: Int) = UtilsApp.app.resources.getDimensionPixelSize(id)
+fun getPixelSize(@DimenRes id: Int) = io.belvinor.android.sdk.ktx.dimen.DimenUtils.dpToPx(UtilsApp.app, id)
 
 /**
  * args fill the string's format placeholders, as in Context.getString.

@@ -30,4 +30,4 @@ fun ViewBinding.getFragment() = context.findFragmentActivity()
  */
 fun ViewBinding.dpToPx(dp: Float) = DimenUtils.dpToPx(root.context, dp)
 
-fun ViewBinding.dimenToPx(dp: Int) = DimenUtils.dimenToPx(root.context, dp)
+fun ViewBinding.dimenToPx(dp: Int) = DimenUtils.dpToPx(root.context, dp)

@@ -1,15 +1,22 @@
 package io.belvinor.android.podcast.app.start
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
+import app.podcast.cosmos.R
+import network.service.ServiceLocator
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.PodcastServer
+import io.belvinor.android.podcast.utils.R as UtilsR
 
 /**
  * The app's host under Robolectric: starts the replacement server once and points the app at it
@@ -39,6 +46,7 @@ object AppHost {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<out Activity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        launched += activity
         idle()
         return activity
     }
@@ -54,6 +62,13 @@ object AppHost {
         return current
     }
 
+    /** The resumed activity, once those on top of it finished. */
+    fun current(): Activity? = launched.lastOrNull {
+        it.application === RuntimeEnvironment.getApplication() && !it.isFinishing && !it.isDestroyed
+    }
+
+    private val launched = mutableListOf<Activity>()
+
     /** The launcher activity as the system starts it, and what it leads to. */
     fun start(): Activity? {
         val app = RuntimeEnvironment.getApplication()
@@ -61,7 +76,49 @@ object AppHost {
         return follow(launch(intent))
     }
 
-    /** Visible views of [activity]: class, id name and text, one a line. */
+    /** The dialog showing on top, if any. */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Moves the clock on in small steps until [condition] holds (requests run on their own threads). */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(1500) {
+            if (condition()) return
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /**
+     * A new user's way in: the launcher, the agreement (agreed), the WeChat login page, the phone
+     * login with the code the server sent. Returns once the app holds the user; the pages the
+     * login opens next are dropped, so a test goes on from a link ([open]).
+     */
+    fun loginByPhone(phone: String) {
+        start()
+        dialog()!!.findViewById<TextView>(UtilsR.id.tvAgree).performClick()
+        idle()
+        val wechat = follow(null) ?: current()!!
+        wechat.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        wechat.findViewById<TextView>(R.id.tvUseSmsLogin).performClick()
+        idle()
+        val sms = follow(wechat)!!
+        sms.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
+        sms.findViewById<TextView>(R.id.btnVerifyCode).performClick()
+        var code: String? = null
+        waitFor("sms code") { server.smsCode("+86", phone).also { code = it } != null }
+        sms.findViewById<EditText>(R.id.etVerifyCode).setText(code)
+        sms.findViewById<TextView>(R.id.btnLogin).performClick()
+        waitFor("login") { ServiceLocator.account.isLogin() }
+        val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
+        for (a in launched) while (shadowOf(a).nextStartedActivity != null) Unit
+        while (shadowApp.nextStartedActivity != null) Unit
+    }
+
+    /** Opens [link] the way a tap on it does (RouterActivity for cosmos://) and follows it. */
+    fun open(link: String): Activity? = follow(launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))))
+
+    /** Visible views of [activity] and of the dialog on top: class, id name and text, one a line. */
     fun describe(activity: Activity): String {
         val out = StringBuilder("activity: ${activity.javaClass.name}\n")
         fun walk(view: View, depth: Int) {
@@ -75,6 +132,7 @@ object AppHost {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), depth + 1)
         }
         activity.window?.decorView?.let { walk(it, 1) }
+        dialog()?.window?.decorView?.let { out.append("dialog:\n"); walk(it, 1) }
         return out.toString()
     }
 }

@@ -89,7 +89,7 @@ class PlaySettingsPresenter(
             view.claps
                 .doOnNext {
                     // Each registration returns an unwatch function; all four are released
-                    // together when loading() emits.
+                    // together when claps (the panel detaching) emits.
                     onSecForSleepUnwatch()
                     onElapsedUnwatch()
                     onPauseOnEndChangeUnwatch()

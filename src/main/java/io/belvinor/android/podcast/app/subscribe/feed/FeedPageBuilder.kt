@@ -70,6 +70,7 @@ import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 import io.belvinor.android.sdk.ktx.dimen.dip
 import io.belvinor.android.podcast.utils.view.decoration.setMargins
+import io.belvinor.android.sdk.ktx.view.updateMargins
 import io.belvinor.android.sdk.ktx.view.visibleIf
 import io.belvinor.android.widget.markread.readStateHandler
 
@@ -81,7 +82,7 @@ class FeedPageBuilder {
         binding.container.setPaddingToStatusBar()
         // inv() is a bitwise not, so a 24 px status bar gives a top margin of -25. This pulls the
         // striped background up behind the status bar padding set on the root above.
-        binding.background.setMargins(top = binding.context.getStatusBarHeight().inv())
+        binding.background.updateMargins(top = binding.context.getStatusBarHeight().inv())
         binding.background.background = StripeDrawable()
     }
 

@@ -41,8 +41,8 @@ class CollectionDialogFactory {
           }
 
           vh {
-            // Fallback factory: items without a typed factory are bound as episodes.
-            setSecondFactory { p ->
+            // Rows of view type 0, items without a typed factory, are bound as episodes.
+            setFirstFactory { p ->
               EpisodeViewHolder(EpisodeNormalHolderBinding.inflate(p.context.inflater, p, false), presenter)
             }
 
@@ -51,7 +51,7 @@ class CollectionDialogFactory {
               PlaylistAddViewHolder(EpiCollFooterBinding.inflate(it.context.inflater, it, false), presenter)
             }
 
-            setFirstFactory {
+            setSecondFactory {
               DelegateViewHolder(
                   EpiCollHeaderBinding.inflate(it.context.inflater, it, false),
                   presenter

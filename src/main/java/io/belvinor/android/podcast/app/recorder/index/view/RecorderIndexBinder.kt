@@ -27,7 +27,7 @@ import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleListener
 import io.belvinor.android.podcast.utils.view.dialog.yesOrNoDialog
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.sdk.ktx.view.doOnLayout
-import io.belvinor.android.podcast.utils.view.decoration.setMargins
+import io.belvinor.android.sdk.ktx.view.updateMargins as setMargins
 
 class RecorderIndexBinder {
 

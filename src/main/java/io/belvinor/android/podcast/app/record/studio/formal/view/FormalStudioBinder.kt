@@ -117,7 +117,7 @@ class FormalStudioBinder {
                 }
                 rv {
                     setHorizontal()
-                    addDefaultSnapHelper()
+                    // the gallery layout below attaches its own snap helper
                     setVisibleForMarkRead()
                     run {
                         // The gallery width is the sheet height plus one 8dp gap on each side.

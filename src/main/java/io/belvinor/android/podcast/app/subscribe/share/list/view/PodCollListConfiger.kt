@@ -92,7 +92,7 @@ class PodCollListConfiger {
           super.layoutDecoratedWithMargins(child, left, top, right, bottom)
 
           // 为网格四角的条目设置圆角
-          val pos = rvList.getChildAdapterPosition(child)
+          val pos = rvList.getChildLayoutPosition(child)
           val itemType = rvList.adapter?.getItemViewType(pos)
 
           if (itemType == 0) {

@@ -4,11 +4,18 @@ import io.belvinor.android.podcast.utils.view.adapter.builder.IdentifiableItem
 
 interface Identifiable : IdentifiableItem {
 
-    /** The view type; 0, the lists' default type, unless an item names its own. */
-    val itemType: Int get() = 0
+    /**
+     * The view type; by default the class's canonicalNameHash, the key registerFactory files the
+     * item's holder factory under. It does not follow an overridden classHash.
+     */
+    val itemType: Int get() = this::class.java.canonicalNameHash()
 
-    /** The item's identity; by default its hashCode, so equal items share it. */
-    val id: Long get() = hashCode().toLong()
+    /**
+     * The item's identity; by default its classHash, so a list's one item of a class keeps its row
+     * when rebuilt, and an item that overrides classHash with its instance hash gets a row per
+     * instance.
+     */
+    val id: Long get() = classHash().toLong()
 
     override fun idHash(): Int = getIdHash()
 

@@ -1,0 +1,112 @@
+package io.belvinor.android.podcast.app.start
+
+import android.app.Activity
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.account.sms.index.view.SmsLoginActivity
+import io.belvinor.android.podcast.app.account.wechat.view.WechatLoginActivity
+import io.belvinor.android.podcast.app.agreement.view.AgreementActivity
+import io.belvinor.android.podcast.app.home.index.view.HomeActivity
+import io.belvinor.android.podcast.app.podcast.view.PodcastActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import io.belvinor.android.podcast.utils.R as UtilsR
+
+/** The start jobs, from the manifest's application and launcher, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppHost.startServer()
+        }
+        const val PHONE = "13800000002"
+    }
+
+    /** A fresh start: the agreement over the login page; agreeing leaves the WeChat login page. */
+    private fun agreedLoginPage(): Activity {
+        val top = AppHost.start()
+        assertTrue("fresh start shows ${top?.javaClass}", top is AgreementActivity)
+        AppHost.dialog()!!.findViewById<TextView>(UtilsR.id.tvAgree).performClick()
+        AppHost.idle()
+        assertTrue(top!!.isFinishing)
+        val login = AppHost.follow(null) ?: AppHost.current()
+        assertTrue("after agreeing: ${login?.javaClass}", login is WechatLoginActivity)
+        return login!!
+    }
+
+    private fun smsPage(): Activity {
+        val wechat = agreedLoginPage()
+        wechat.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        wechat.findViewById<TextView>(R.id.tvUseSmsLogin).performClick()
+        AppHost.idle()
+        val sms = AppHost.follow(wechat)
+        assertTrue("phone login opens ${sms?.javaClass}", sms is SmsLoginActivity)
+        sms!!.findViewById<EditText>(R.id.etPhoneNumber).setText(PHONE)
+        sms.findViewById<TextView>(R.id.btnVerifyCode).performClick()
+        AppHost.idle()
+        return sms
+    }
+
+    @Test
+    fun freshStartAsksForTheAgreementThenShowsTheLoginPage() {
+        agreedLoginPage()
+    }
+
+    @Test
+    fun phoneLoginWithTheServersCodeOpensHome() {
+        val sms = smsPage()
+        var code: String? = null
+        AppHost.waitFor("code") { AppHost.server.smsCode("+86", PHONE).also { code = it } != null }
+        sms.findViewById<EditText>(R.id.etVerifyCode).setText(code)
+        sms.findViewById<TextView>(R.id.btnLogin).performClick()
+        var top: Activity? = sms
+        AppHost.waitFor("home") { top = AppHost.follow(top); top is HomeActivity }
+        // the consent given before login is recorded for the user once home opens
+        AppHost.waitFor("consent") { AppHost.server.table("agreements").isNotEmpty() }
+        // Discover shows the server's sections: its podcasts
+        AppHost.waitFor("discover") { AppHost.describe(top!!).contains("Night Signals") }
+    }
+
+    @Test
+    fun homeTabsShowTheirPages() {
+        AppHost.loginByPhone("13800000001")
+        val home = AppHost.open("cosmos://page.cos/discover") as HomeActivity
+        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
+        for (i in 0 until tabs.tabCount) {
+            tabs.getTabAt(i)!!.select()
+            AppHost.idle()
+        }
+        val pages = home.supportFragmentManager.fragments.map { it.javaClass.simpleName }
+        assertTrue(pages.toString(), pages.containsAll(listOf("DiscoverFragment", "EpisodeInboxFragment", "PersonalFragment")))
+    }
+
+    @Test
+    fun cosmosLinkOpensItsPage() {
+        AppHost.loginByPhone("13800000001")
+        val page = AppHost.open("cosmos://page.cos/podcast/p1")
+        assertTrue("${page?.javaClass}", page is PodcastActivity)
+        AppHost.waitFor("podcast title") { AppHost.describe(page!!).contains("Night Signals") }
+    }
+
+    @Test
+    fun wrongCodeIsRefused() {
+        val sms = smsPage()
+        AppHost.waitFor("code") { AppHost.server.smsCode("+86", PHONE) != null }
+        sms.findViewById<EditText>(R.id.etVerifyCode).setText("000000")
+        sms.findViewById<TextView>(R.id.btnLogin).performClick()
+        // the "code sent" toast is already shown: wait for the login's own error, so that its
+        // answer does not land in the next test
+        AppHost.waitFor("error") { ShadowToast.getTextOfLatestToast() == "wrong verification code" }
+        assertTrue(AppHost.follow(sms) is SmsLoginActivity)
+    }
+}

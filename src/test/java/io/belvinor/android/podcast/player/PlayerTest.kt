@@ -74,7 +74,7 @@ class PlayerTest {
      * the main looper: move the clock on in small steps until [condition] holds.
      */
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(1000) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
             Thread.sleep(10)

@@ -1,0 +1,84 @@
+package io.belvinor.android.podcast.app.jobs
+
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.account.password.view.LoginWithPasswordActivity
+import io.belvinor.android.podcast.app.setting.index.view.SettingActivity
+import io.belvinor.android.podcast.app.start.AppHost
+import network.service.ServiceLocator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import router.startRouter
+import io.belvinor.android.podcast.utils.R as UtilsR
+
+/** The account jobs after the first login, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppHost.startServer()
+        }
+    }
+
+    private fun settle() = repeat(30) { Thread.sleep(10); AppHost.idle() }
+
+    @Test
+    fun logoutFromSettingsAsksThenSignsTheUserOut() {
+        AppHost.loginByPhone("13800000002")
+        val settings = AppHost.launch(Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java))!!
+        settings.findViewById<TextView>(R.id.tvLogout).performClick()
+        AppHost.idle()
+        val ask = AppHost.dialog()!!
+        assertEquals("Log out?", ask.findViewById<TextView>(android.R.id.message).text.toString())
+        ask.findViewById<TextView>(android.R.id.button1).performClick()
+        AppHost.waitFor("logged out") { !ServiceLocator.account.isLogin() }
+    }
+
+    @Test
+    fun rebindWechatLinkPromptsAndTellsWhenWechatIsMissing() {
+        AppHost.loginByPhone("13800000002")
+        // the link as a page of the app opens it (a web page, a notice)
+        val page = AppHost.launch(Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java))!!
+        page.startRouter("cosmos://action.cos/auth/rebindWechat")
+        AppHost.idle()
+        val prompt = AppHost.dialog()!!
+        assertEquals("Sync wechat account description", prompt.findViewById<TextView>(android.R.id.message).text.toString())
+        prompt.findViewById<TextView>(android.R.id.button1).performClick()
+        settle()
+        // no WeChat on this device: the user is told so
+        assertEquals("WeChat is not installed", AppHost.dialog()?.findViewById<TextView>(android.R.id.message)?.text.toString())
+    }
+
+    @Test
+    fun hiddenPasswordLoginSignsInWithEmailAndPassword() {
+        AppHost.start()
+        AppHost.dialog()!!.findViewById<TextView>(UtilsR.id.tvAgree).performClick()
+        AppHost.idle()
+        val wechat = AppHost.follow(null) ?: AppHost.current()!!
+        wechat.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        wechat.findViewById<TextView>(R.id.tvUseSmsLogin).performClick()
+        AppHost.idle()
+        val sms = AppHost.follow(wechat)!!
+        sms.findViewById<EditText>(R.id.etPhoneNumber).setText("52202")
+        repeat(5) { sms.findViewById<TextView>(R.id.tvTitle).performClick() }
+        AppHost.idle()
+        val page = AppHost.follow(sms)
+        assertTrue("${page?.javaClass}", page is LoginWithPasswordActivity)
+        page!!.findViewById<EditText>(R.id.etUsername).setText("mira@example.com")
+        page.findViewById<EditText>(R.id.etPassword).setText("mira-pass")
+        page.findViewById<TextView>(R.id.btnLogin).performClick()
+        AppHost.waitFor("login") { ServiceLocator.account.isLogin() }
+        assertTrue(ServiceLocator.account.isSelf("u1"))
+    }
+}

@@ -1,0 +1,90 @@
+package io.belvinor.android.podcast.app.jobs
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.singleton.router.page.commentLikeListUrl
+import io.belvinor.android.podcast.app.player.PlayerManager
+import io.belvinor.android.podcast.app.singleton.cosmos.buildSeekEpisodeUri
+import io.belvinor.android.podcast.app.start.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import router.startRouter
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The comment jobs, from login and their links, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class CommentJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppHost.startServer()
+        }
+    }
+
+    private fun shows(page: Activity, text: String) = try {
+        AppHost.waitFor("\"$text\" shown") { AppHost.describe(page).contains(text) }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; the page shows:\n${AppHost.describe(page)}")
+    }
+
+    private fun send(page: Activity, text: String) {
+        page.findViewById<View>(R.id.layCollapsedInput).performClick()
+        page.findViewById<EditText>(R.id.etCommentInput).setText(text)
+        AppHost.idle()
+        page.findViewById<View>(R.id.tvSend).performClick()
+    }
+
+    private fun stored(text: String) =
+        AppHost.server.table("comments").firstOrNull { it.get("text")?.asString == text }
+
+    @Test
+    fun episodeCommentsListTheCommentsAndPostANewOne() {
+        AppHost.loginByPhone("13800000001")
+        val page = AppHost.open("cosmos://page.cos/comments/e1")!!
+        shows(page, "Loved the part at 00:12, chills.")
+        send(page, "A new comment on the keeper")
+        AppHost.waitFor("comment stored") { stored("A new comment on the keeper") != null }
+        shows(page, "A new comment on the keeper")
+    }
+
+    @Test
+    fun commentThreadShowsTheRepliesAndPostsAReply() {
+        AppHost.loginByPhone("13800000001")
+        val page = AppHost.open("cosmos://page.cos/comment/c1")!!
+        shows(page, "Loved the part at 00:12, chills.")
+        shows(page, "Thanks for listening!")
+        send(page, "One more reply")
+        AppHost.waitFor("reply stored") { stored("One more reply")?.get("thread")?.asString == "c1" }
+    }
+
+    @Test
+    fun timestampLinkOfACommentPlaysTheEpisodeFromThatTime() {
+        AppHost.loginByPhone("13800000001")
+        AppHost.open("e1".buildSeekEpisodeUri(12, "comment", "c1"))
+        val player = PlayerManager.episodePlayer
+        AppHost.waitFor("episode playing") { player.currentEpisode?.raw?.eid == "e1" }
+        assertEquals(12_000L, player.playParam?.seekPosMillis)
+    }
+
+    @Test
+    fun likingACommentIsStoredAndTheLikersListShowsTheLiker() {
+        AppHost.loginByPhone("13800000002")
+        val page = AppHost.open("cosmos://page.cos/comment/c1")!!
+        shows(page, "Thanks for listening!")
+        page.findViewById<View>(R.id.likeArea).performClick()
+        AppHost.waitFor("like stored") { AppHost.server.table("likes").any { it.get("targetId")?.asString == "c1" } }
+        AppHost.waitFor("count") { page.findViewById<TextView>(R.id.tvLikeCount).text.toString() == "1" }
+        // as the like notice's avatars open it
+        startRouter(page, commentLikeListUrl("c1", "Tom"))
+        AppHost.idle()
+        val likers = AppHost.follow(page)!!
+        shows(likers, "Tom Reyes")
+    }
+}

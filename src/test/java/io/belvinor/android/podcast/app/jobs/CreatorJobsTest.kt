@@ -1,0 +1,95 @@
+package io.belvinor.android.podcast.app.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.start.AppHost
+import io.belvinor.android.podcast.remote.api.PodcasterApi
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The creator jobs: record select, the studios and the recorder (user u1 hosts p1 and p3, u3 hosts p2). */
+@RunWith(RobolectricTestRunner::class)
+class CreatorJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppHost.startServer()
+        }
+    }
+
+    /** Follows started activities from [from] until one named [name] is on top. */
+    private fun reach(from: Activity?, name: String): Activity {
+        var top = from
+        AppHost.waitFor(name) { top = AppHost.follow(top) ?: AppHost.current(); top?.javaClass?.simpleName == name }
+        return top!!
+    }
+
+    private fun texts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }?.let { out += it }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun recordSelect(): Pair<Activity, RecyclerView> {
+        AppHost.loginByPhone("13800000001")
+        val page = reach(AppHost.open("cosmos://page.cos/recordSelect"), "RecordSelectActivity")
+        val rv = page.findViewById<RecyclerView>(R.id.rvPodcasts)
+        AppHost.waitFor("my podcasts") { (rv.adapter?.itemCount ?: 0) >= 3 }
+        return page to rv
+    }
+
+    @Test
+    fun recordSelectListsMyPodcastsAndACardOpensItsStudio() {
+        val (page, rv) = recordSelect()
+        val shown = texts(rv)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Night Si") } && shown.any { it.startsWith("Small Nu") })
+        assertTrue(shown.toString(), shown.none { it.startsWith("Kitchen") })
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        reach(page, "FormalStudioActivity")
+    }
+
+    @Test
+    fun creatorStudioLinkOpensTheFormalStudioWithItsPodcast() {
+        AppHost.loginByPhone("13800000001")
+        val studio = reach(AppHost.open("cosmos://page.cos/creatorStudio/p1"), "FormalStudioActivity")
+        AppHost.waitFor("studio filled") { AppHost.describe(studio).contains("The Lighthouse Keeper") }
+        val shown = AppHost.describe(studio)
+        // the podcast, its bulletin and its latest episodes, as the server holds them
+        assertTrue(shown, shown.contains("Night Signals") && shown.contains("New season starts next week."))
+    }
+
+    @Test
+    fun pilotPodcastStudioLinkOpensThePilotStudio() {
+        AppHost.loginByPhone("13800000001")
+        var pid: String? = null
+        PodcasterApi.createPodcast("Morning Notes", "").subscribe { pilot -> pid = pilot.pid }
+        AppHost.waitFor("pilot podcast") { pid != null }
+        val studio = reach(AppHost.open("cosmos://page.cos/creatorStudio/$pid"), "PilotStudioActivity")
+        AppHost.waitFor("pilot studio filled") { AppHost.describe(studio).contains("Morning Notes") }
+    }
+
+    @Test
+    fun recorderLinkWithMicrophoneAllowedOpensTheRecorder() {
+        AppHost.loginByPhone("13800000001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val recorder = reach(AppHost.open("cosmos://page.cos/recorder/p1"), "AudioRecordActivity")
+        val shown = AppHost.describe(recorder)
+        assertTrue(shown, shown.contains("最长可以录制"))
+    }
+}

@@ -1,0 +1,167 @@
+package io.belvinor.android.podcast.app.jobs
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.collection.view.MyCollectionActivity
+import io.belvinor.android.podcast.app.pick.post.view.EpisodePickPostActivity
+import io.belvinor.android.podcast.app.shownote.view.ShownoteActivity
+import io.belvinor.android.podcast.app.start.AppHost
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The episode page jobs, from a logged-in start, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class EpisodePageJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppHost.startServer()
+        }
+    }
+
+    private fun page(phone: String, link: String): Activity {
+        AppHost.loginByPhone(phone)
+        return AppHost.open(link)!!
+    }
+
+    private fun waitShows(activity: Activity, text: String) {
+        try {
+            AppHost.waitFor(text) { AppHost.describe(AppHost.current() ?: activity).contains(text) }
+        } catch (e: AssertionError) {
+            throw AssertionError("'$text' not shown:\n" + AppHost.describe(AppHost.current() ?: activity), e)
+        }
+    }
+
+    /** Taps the item titled [title] of the choice dialog on top. */
+    private fun choose(title: String) {
+        AppHost.waitFor("choice $title") { AppHost.dialog() is AlertDialog }
+        val list = (AppHost.dialog() as AlertDialog).listView
+        val at = (0 until list.adapter.count).firstOrNull { list.adapter.getItem(it).toString() == title }
+            ?: throw AssertionError("no '$title' in " + (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        list.performItemClick(null, at, at.toLong())
+        AppHost.idle()
+    }
+
+    private fun rows(table: String, vararg pairs: Pair<String, String>) =
+        AppHost.server.table(table).filter { row -> pairs.all { row[it.first]?.asString == it.second } }
+
+    @Test
+    fun showNotesShowTheEpisodeAndSubscribeToItsPodcast() {
+        val page = page("13800000001", "cosmos://page.cos/shownotes/e1")
+        assertTrue(page is ShownoteActivity)
+        waitShows(page, "The Lighthouse Keeper")
+        waitShows(page, "Night Signals")
+        page.findViewById<View>(R.id.tvSubscribe).performClick()
+        AppHost.waitFor("subscription") { rows("subscriptions", "uid" to "u1", "pid" to "p1").isNotEmpty() }
+    }
+
+    @Test
+    fun relatedEpisodesAreListedUnderTheShowNotes() {
+        val page = page("13800000001", "cosmos://page.cos/shownotes/e1")
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        AppHost.waitFor("related episodes") {
+            texts(page.findViewById(R.id.layRelatedEpi)).any { it == "Static at Midnight" || it == "Last Call" }
+        }
+    }
+
+    @Test
+    fun favoritedEpisodeIsListedInMyCollection() {
+        val page = page("13800000001", "cosmos://page.cos/shownotes/e2")
+        waitShows(page, "Static at Midnight")
+        page.findViewById<View>(R.id.ivMore).performClick()
+        choose(page.getString(R.string.collect))
+        AppHost.waitFor("favorite") { rows("favorites", "uid" to "u1", "eid" to "e2").isNotEmpty() }
+        val mine = AppHost.open("cosmos://page.cos/myCollection")!!
+        assertTrue(mine is MyCollectionActivity)
+        waitShows(mine, "view_holder_episode_core")
+    }
+
+    @Test
+    fun episodeReportIsStored() {
+        val page = page("13800000001", "cosmos://page.cos/shownotes/e3")
+        AppHost.waitFor("episode") { AppHost.describe(page).contains("tvTitle \"") }
+        page.findViewById<View>(R.id.ivMore).performClick()
+        choose(page.getString(R.string.report))
+        val list = (AppHost.dialog() as AlertDialog).listView
+        choose(list.adapter.getItem(0).toString())
+        AppHost.waitFor("report") { rows("reports", "uid" to "u1", "targetId" to "e3").isNotEmpty() }
+    }
+
+    /** Taps the row of the dialog on top that shows [text]. */
+    private fun tapInDialog(text: String) {
+        fun find(v: View): TextView? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row: View? = null
+        try {
+            AppHost.waitFor("'$text' in dialog") { row = AppHost.dialog()?.window?.decorView?.let(::find); row != null }
+        } catch (e: AssertionError) {
+            throw AssertionError(AppHost.describe(AppHost.current()!!), e)
+        }
+        while (!row!!.hasOnClickListeners()) row = row!!.parent as View
+        row!!.performClick()
+        AppHost.idle()
+    }
+
+    @Test
+    fun episodeCollectionSheetShowsTheCollection() {
+        val page = page("13800000001", "cosmos://page.cos/collection/episode/col2")
+        waitShows(page, "Short listens")
+        assertTrue(AppHost.describe(page).contains("view_holder_episode_core"))
+    }
+
+    @Test
+    fun episodeActionSheetFavoritesTheEpisode() {
+        val page = page("13800000001", "cosmos://page.cos/podcast/p2")
+        waitShows(page, "view_holder_episode_core")
+        page.findViewById<RecyclerView>(R.id.recyclerView).findViewById<View>(R.id.ivMore).performClick()
+        AppHost.idle()
+        tapInDialog(page.getString(R.string.collect))
+        AppHost.waitFor("favorite") {
+            AppHost.server.table("favorites").any { it["uid"]?.asString == "u1" && it["eid"]?.asString in setOf("e4", "e5") }
+        }
+    }
+
+    @Test
+    fun pickDetailShowsTheStory() {
+        val page = page("13800000001", "cosmos://page.cos/pick/k1")
+        waitShows(page, "Made this bread twice already.")
+    }
+
+    @Test
+    fun pickListShowsTheUsersPicks() {
+        val page = page("13800000001", "cosmos://page.cos/pickList/u2")
+        waitShows(page, "Made this bread twice already.")
+    }
+
+    @Test
+    fun writtenPickIsPublished() {
+        val page = page("13800000001", "cosmos://page.cos/pickCreate?eid=e5")
+        assertTrue(page is EpisodePickPostActivity)
+        page.findViewById<EditText>(R.id.etPickPost).setText("Short and sweet, worth a listen.")
+        // the text is read once typing pauses for half a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        page.findViewById<View>(R.id.tvPublish).performClick()
+        AppHost.waitFor("pick") { rows("picks", "uid" to "u1", "eid" to "e5").isNotEmpty() }
+    }
+}

@@ -1,0 +1,81 @@
+package io.belvinor.android.podcast.app.jobs
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import io.belvinor.android.podcast.app.start.AppHost
+import io.belvinor.android.push.core.PushLandActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The push jobs: the vendor SDK's broadcasts (JPush on this device) and the clicks on a push. */
+@RunWith(RobolectricTestRunner::class)
+class PushJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppHost.startServer()
+        }
+        const val LINK = "cosmos://page.cos/recordSelect"
+    }
+
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+
+    /** Follows what the application context started until [name] is on top. */
+    private fun landsOn(name: String): Activity {
+        val seen = mutableListOf<Activity>()
+        AppHost.waitFor(name) {
+            val next = seen.asReversed().firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
+                ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next != null) seen += AppHost.launch(next)
+            seen.any { it.javaClass.simpleName == name }
+        }
+        return seen.first { it.javaClass.simpleName == name }
+    }
+
+    @Test
+    fun registrationIdFromThePushSdkIsRegisteredForTheUser() {
+        AppHost.loginByPhone("13800000001")
+        app.sendBroadcast(Intent("cn.jpush.android.intent.REGISTRATION").setPackage(app.packageName)
+            .putExtra("cn.jpush.android.REGISTRATION_ID", "reg-42"))
+        AppHost.waitFor("token") { AppHost.server.table("pushTokens").any { it.get("token").asString == "reg-42" } }
+        val row = AppHost.server.table("pushTokens").first { it.get("token").asString == "reg-42" }
+        assertEquals("JPUSH", row.get("vendor").asString)
+        assertEquals("u1", row.get("uid").asString)
+    }
+
+    @Test
+    fun pushMessageShowsANotificationWhoseClickOpensItsLink() {
+        AppHost.loginByPhone("13800000001")
+        val payload = """{"title":"New episode","body":"Night Signals has a new episode","link":"$LINK","taskId":"t1"}"""
+        app.sendBroadcast(Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(app.packageName)
+            .putExtra("cn.jpush.android.EXTRA", payload))
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        AppHost.waitFor("notification") { manager.allNotifications.isNotEmpty() }
+        val notification = manager.allNotifications.last()
+        assertEquals("New episode", shadowOf(notification).contentTitle.toString())
+        notification.contentIntent.send()
+        AppHost.idle()
+        landsOn("RecordSelectActivity")
+    }
+
+    @Test
+    fun vendorClickLandingOpensThePushLinkAndCloses() {
+        AppHost.loginByPhone("13800000001")
+        val payload = """{"title":"t","body":"b","link":"$LINK","taskId":"t2"}"""
+        val land = AppHost.launch(Intent(Intent.ACTION_VIEW,
+            Uri.parse("pushland://click?payload=" + Uri.encode(payload))).setClass(app, PushLandActivity::class.java))
+        assertTrue(land.isFinishing)
+        landsOn("RecordSelectActivity")
+    }
+}

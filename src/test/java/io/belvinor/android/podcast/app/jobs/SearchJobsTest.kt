@@ -1,0 +1,101 @@
+package io.belvinor.android.podcast.app.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.search.index.view.activity.SearchActivity
+import io.belvinor.android.podcast.app.start.AppHost
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The search jobs, from login and the search link or the discover header, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class SearchJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppHost.startServer()
+        }
+    }
+
+    private fun searchPage(link: String = "cosmos://page.cos/search"): Activity {
+        AppHost.loginByPhone("13800000001")
+        val top = AppHost.open(link)!!
+        assertTrue("search opens ${top.javaClass}", top is SearchActivity)
+        return top
+    }
+
+    private fun settle(ms: Int) = repeat(ms / 10) {
+        Thread.sleep(10)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+    }
+
+    @Test
+    fun discoverSearchHeaderOpensSearchWithTheHotWords() {
+        val home = DiscoverJobsTest.discoverTab()
+        DiscoverJobsTest.shows(home, "Small Numbers")
+        AppHost.dialog()?.dismiss()
+        home.findViewById<View>(R.id.laySearchEntry).performClick()
+        AppHost.idle()
+        val search = AppHost.follow(home)
+        assertTrue("header opens ${search?.javaClass}", search is SearchActivity)
+        DiscoverJobsTest.shows(search!!, "Night Signals", "Kitchen Lab", "Small Numbers")
+        assertTrue(search.findViewById<View>(R.id.rvPresupposition).visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun searchingAKeywordShowsResultsAndSubscribesInline() {
+        val top = searchPage()
+        val input = top.findViewById<EditText>(R.id.etKeywords)
+        input.setText("night")
+        settle(300)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        DiscoverJobsTest.shows(top, "night", "Podcasts", "Night Signals", "Episodes", "Static at Midnight")
+        val pager = top.findViewById<ViewGroup>(R.id.viewPager)
+        assertTrue(pager.visibility == View.VISIBLE)
+        val list = pager.findViewById<ViewGroup>(R.id.recyclerView)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.stvTitle)?.text?.toString() == "Night Signals" }
+        row.findViewById<View>(R.id.tvSubscribe).performClick()
+        AppHost.waitFor("subscription stored") {
+            AppHost.server.table("subscriptions").any {
+                it.get("uid")?.asString == "u1" && it.get("pid")?.asString == "p1"
+            }
+        }
+    }
+
+    @Test
+    fun typingShowsSuggestions() {
+        val top = searchPage()
+        val input = top.findViewById<EditText>(R.id.etKeywords)
+        input.requestFocus()
+        input.setText("kitch")
+        DiscoverJobsTest.shows(top, "Kitchen Lab")
+        assertTrue(top.findViewById<View>(R.id.rvAutoComplete).visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun emptyPodcastResultsLetTheUserSubmitTheMissingPodcast() {
+        val top = searchPage("cosmos://page.cos/search?tab=podcast")
+        val input = top.findViewById<EditText>(R.id.etKeywords)
+        input.setText("Moon Radio")
+        settle(300)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        DiscoverJobsTest.shows(top, "No results", "Search again")
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == "Search again" && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(top.window.decorView)!!.performClick()
+        AppHost.waitFor("submission stored") {
+            AppHost.server.table("submissions").any { it.get("content")?.asString == "Moon Radio" }
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package io.belvinor.android.podcast.app.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.RadioButton
+import app.podcast.cosmos.R
+import android.widget.TextView
+import io.belvinor.android.podcast.app.setting.about.view.AboutActivity
+import io.belvinor.android.podcast.app.setting.accountsetting.moresetting.view.MoreAccountSettingActivity
+import io.belvinor.android.podcast.app.setting.accountsetting.view.AccountSettingActivity
+import io.belvinor.android.podcast.app.setting.importpodcast.teach.view.ImportTeachActivity
+import io.belvinor.android.podcast.app.setting.index.view.SettingActivity
+import io.belvinor.android.podcast.app.setting.teenmode.view.TeenModeCodeActivity
+import io.belvinor.android.podcast.app.setting.teenmode.view.TeenModeSettingActivity
+import io.belvinor.android.podcast.app.start.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The settings jobs, from login and their links, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppHost.startServer()
+        }
+        const val PHONE = "13800000002" // user u2, subscribed to p1 and p2
+        const val TEEN_PHONE = "13900001212" // a new user: teen mode stays on for the whole run
+        const val CANCEL_PHONE = "13900003434" // a new user whose account is cancelled
+    }
+
+    private fun settle() = repeat(30) { Thread.sleep(10); AppHost.idle() }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun row(activity: Activity, title: String): View =
+        views(activity.window.decorView).first { it is TextView && it.text.toString() == title }.parent as View
+
+    private fun switches(activity: Activity) = views(activity.window.decorView).filterIsInstance<CompoundButton>()
+
+    private fun settingsPage(phone: String = PHONE): Activity {
+        AppHost.loginByPhone(phone)
+        return AppHost.launch(Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java))!!
+    }
+
+    @Test
+    fun settingsRowOpensAccountAndSafetyWithTheBoundPhone() {
+        val settings = settingsPage()
+        row(settings, "Account and safety").performClick()
+        var top: Activity? = settings
+        AppHost.waitFor("account settings") { top = AppHost.follow(settings); top is AccountSettingActivity }
+        settle()
+        assertTrue(AppHost.describe(top!!), AppHost.describe(top!!).contains("\"$PHONE\""))
+    }
+
+    @Test
+    fun aboutRowOpensTheAboutPageWithTheVersion() {
+        val settings = settingsPage()
+        row(settings, "About us").performClick()
+        AppHost.idle()
+        val about = AppHost.follow(settings)
+        assertTrue("${about?.javaClass}", about is AboutActivity)
+        settle()
+        assertEquals("2.16.0-debug(451)", about!!.findViewById<TextView>(R.id.tvVersionName).text.toString())
+    }
+
+    @Test
+    fun privacySwitchHidesRecentPlaysOnTheServer() {
+        AppHost.loginByPhone(PHONE)
+        val page = AppHost.open("cosmos://page.cos/privacySettings")!!
+        AppHost.waitFor("switch state") { switches(page).firstOrNull()?.isEnabled == true }
+        switches(page).first().performClick()
+        AppHost.waitFor("stored") {
+            AppHost.server.table("prefs").any { it.get("isRecentPlayedHidden")?.asBoolean == true }
+        }
+    }
+
+    @Test
+    fun pushSettingSwitchRejectsHotPushesOnTheServer() {
+        AppHost.loginByPhone(PHONE)
+        val page = AppHost.open("cosmos://page.cos/allPushSettings")!!
+        AppHost.waitFor("switch state") { switches(page).firstOrNull()?.isEnabled == true }
+        assertTrue(switches(page).first().isChecked)
+        switches(page).first().performClick()
+        AppHost.waitFor("stored") {
+            AppHost.server.table("prefs").any { it.get("_id").asString == "u2" && it.get("rejectHotPush").asBoolean }
+        }
+    }
+
+    @Test
+    fun podcastPushSwitchTurnsOffItsUpdatePush() {
+        AppHost.loginByPhone(PHONE)
+        val page = AppHost.open("cosmos://page.cos/pushSettings")!!
+        AppHost.waitFor("list") { switches(page).size == 2 }
+        views(row(page, "Night Signals")).filterIsInstance<CompoundButton>().single().performClick()
+        AppHost.waitFor("stored") {
+            AppHost.server.table("subscriptions").any { it.get("_id").asString == "u2:p1" && !it.get("push").asBoolean }
+        }
+    }
+
+    @Test
+    fun importPageOffersTutorialsAndAnOpmlFile() {
+        AppHost.loginByPhone(PHONE)
+        val page = AppHost.open("cosmos://page.cos/importList")!!
+        row(page, "From opml file").performClick()
+        AppHost.idle()
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(page).nextStartedActivity?.action)
+        row(page, "Import from pocket casts").performClick()
+        AppHost.idle()
+        val teach = AppHost.follow(page)
+        assertTrue("${teach?.javaClass}", teach is ImportTeachActivity)
+        row(teach!!, "Pocket casts")
+    }
+
+    @Test
+    fun teenModeIsTurnedOnWithAConfirmedCode() {
+        val settings = settingsPage(TEEN_PHONE)
+        row(settings, "Teen mode").performClick()
+        AppHost.idle()
+        val teen = AppHost.follow(settings)
+        assertTrue("${teen?.javaClass}", teen is TeenModeSettingActivity)
+        teen!!.findViewById<TextView>(R.id.tvTeenModeActionButton).performClick()
+        AppHost.idle()
+        var page: Activity? = teen
+        repeat(2) {
+            page = AppHost.follow(page)
+            assertTrue("${page?.javaClass}", page is TeenModeCodeActivity)
+            page!!.findViewById<EditText>(R.id.etInput).setText("1234")
+            page!!.findViewById<TextView>(R.id.tvTeenModeActionButton).performClick()
+            AppHost.idle()
+        }
+        AppHost.waitFor("teen mode stored") {
+            AppHost.server.table("users").any { it.get("mobilePhoneNumber")?.asString == TEEN_PHONE && it.get("teenMode")?.asBoolean == true }
+        }
+    }
+
+    @Test
+    fun accountIsCancelledWithAReasonFromMoreAccountSettings() {
+        AppHost.loginByPhone(CANCEL_PHONE)
+        val account = AppHost.open("cosmos://page.cos/accountSettings")!!
+        row(account, "More").performClick()
+        AppHost.idle()
+        val more = AppHost.follow(account)
+        assertTrue("${more?.javaClass}", more is MoreAccountSettingActivity)
+        row(more!!, "Account cancellation").performClick()
+        settle()
+        fun sheet() = views(AppHost.dialog()!!.window!!.decorView)
+        sheet().filterIsInstance<CompoundButton>().single().performClick() // agree to the notes
+        sheet().first { it is TextView && it.text.toString() == "Next step" }.performClick()
+        settle()
+        sheet().filterIsInstance<RadioButton>().first().performClick()
+        sheet().first { it is TextView && it.text.toString() == "Apply account drop" }.performClick()
+        AppHost.waitFor("cancelled") {
+            AppHost.server.table("users").any { it.get("mobilePhoneNumber")?.asString == CANCEL_PHONE && it.has("cancelledAt") }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package io.belvinor.android.podcast.app.jobs
+
+import android.net.Uri
+import android.webkit.WebView
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.browser.view.BrowserActivity
+import io.belvinor.android.podcast.app.start.AppHost
+import io.belvinor.android.webview.hybrid.HybridBridge
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The web jobs: the in-app browser and the page's JS bridge. */
+@RunWith(RobolectricTestRunner::class)
+class WebJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppHost.startServer()
+        }
+    }
+
+    @Test
+    fun browserLoadsTheLinkAndAnswersTheBridge() {
+        AppHost.loginByPhone("13800000001")
+        val url = AppHost.startServer() + "/images/p1.png"
+        val page = AppHost.open("cosmos://page.cos/web?url=" + Uri.encode(url))
+        assertTrue("${page?.javaClass}", page is BrowserActivity)
+        val web = page!!.findViewById<WebView>(R.id.webView)
+        val shadow = shadowOf(web)
+        assertTrue(shadow.lastLoadedUrl.startsWith(url))
+        val bridge = shadow.getJavascriptInterface("JikeHybrid") as HybridBridge
+        bridge.nativeDispatch("""{"type":"rg_cos_get_user","payload":{},"callback":{"actionType":"got_user","context":"c1"}}""")
+        AppHost.idle()
+        assertTrue(shadow.lastEvaluatedJavascript.contains("""webDispatch({"type":"got_user","payload":{"uid":"u1""""))
+    }
+}

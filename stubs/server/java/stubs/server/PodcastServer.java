@@ -88,7 +88,7 @@ public class PodcastServer {
   public String start(int port) throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", this::serve);
-    http.setExecutor(Executors.newFixedThreadPool(8));
+    http.setExecutor(Executors.newCachedThreadPool()); // a thread per open connection: players keep theirs open
     http.start();
     base = "http://127.0.0.1:" + http.getAddress().getPort();
     return base;

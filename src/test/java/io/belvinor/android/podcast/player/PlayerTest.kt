@@ -15,6 +15,8 @@ import io.belvinor.android.podcast.player.contract.PlayParam
 import io.belvinor.android.podcast.player.contract.PlayerStatus
 import io.belvinor.android.podcast.player.event.requestDownload
 import io.belvinor.android.podcast.player.exoplayer.PlayerCache
+import io.belvinor.android.podcast.player.exoplayer.CacheHolder
+import io.belvinor.android.podcast.player.exoplayer.FirstFrameCacheHolder
 import io.belvinor.android.podcast.player.messaging.controller.PlayerManagerImpl
 import io.belvinor.android.podcast.player.remote.cache.CacheInfoProvider
 import io.belvinor.android.podcast.player.remote.cache.DownloadManagerProvider
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -40,6 +43,8 @@ import java.time.Duration
  * the player's cache and the cache info reports it.
  */
 @RunWith(RobolectricTestRunner::class)
+// Native graphics: a Robolectric sandbox apart from the app tests, whose players keep running there.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class) // plain Application until PodcastApp's start compiles
 class PlayerTest {
 
@@ -67,6 +72,9 @@ class PlayerTest {
         forget(DownloadManagerProvider, "manager")
         forget(DownloadManagerProvider, "controller")
         ((forget(PlayerCache, "cache") as Pair<*, *>?)?.first as SimpleCache?)?.release()
+        // the media source's caches, which an earlier app left on its own (since deleted) files
+        (forget(CacheHolder, "cache") as SimpleCache?)?.release()
+        ((forget(FirstFrameCacheHolder, "cache") as Pair<*, *>?)?.first as SimpleCache?)?.release()
     }
 
     /**

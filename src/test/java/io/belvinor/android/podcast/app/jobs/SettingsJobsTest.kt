@@ -46,8 +46,11 @@ class SettingsJobsTest {
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun row(activity: Activity, title: String): View =
-        views(activity.window.decorView).first { it is TextView && it.text.toString() == title }.parent as View
+    private fun row(activity: Activity, title: String): View {
+        val isRow = { v: View -> v is TextView && v.text.toString() == title }
+        AppHost.waitFor(title) { views(activity.window.decorView).any(isRow) }
+        return views(activity.window.decorView).first(isRow).parent as View
+    }
 
     private fun switches(activity: Activity) = views(activity.window.decorView).filterIsInstance<CompoundButton>()
 

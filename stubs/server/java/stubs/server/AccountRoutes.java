@@ -336,7 +336,13 @@ class AccountRoutes {
   }
 
   private static JsonElement teenMode(Store st, Req r, boolean on) {
-    st.get("users", r.me()).addProperty("teenMode", on);
+    JsonObject u = st.get("users", r.me());
+    if (on) {
+      u.addProperty("teenCode", r.need("code"));
+    } else if (!r.need("code").equals(s(u, "teenCode"))) {
+      throw new ApiError(400, "wrong teen mode code");
+    }
+    u.addProperty("teenMode", on);
     return on ? PodcastServer.ok() : ContentRoutes.teenFeed(r);
   }
 }

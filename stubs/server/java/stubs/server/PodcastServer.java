@@ -174,9 +174,12 @@ public class PodcastServer {
     r.uid = uid;
   }
 
-  void revokeTokens(String uid) {
-    accessTokens.values().removeIf(v -> v[0].equals(uid));
-    refreshTokens.values().removeIf(v -> v.equals(uid));
+  /** Drops uid's access and refresh tokens, so the app's next call fails and so does its refresh. */
+  public void revokeTokens(String uid) {
+    synchronized (store) {
+      accessTokens.values().removeIf(v -> v[0].equals(uid));
+      refreshTokens.values().removeIf(v -> v.equals(uid));
+    }
   }
 
   private JsonElement refreshTokens(Req r) {

@@ -1,5 +1,5 @@
 // Stand-in for the JPush (Jiguang) Android SDK, which no registry serves: only the members the app
-// calls. There is no JPush service here, so registration never yields an id.
+// calls. The registration id reaches the app through its own receiver (see JPushInterface).
 // The tag/alias results are never delivered.
 package cn.jpush.android.service;
 

@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.app.jkapi
 
 import android.content.Context
+import android.content.Intent
 import io.belvinor.android.jike.sso.api.Api
 import io.belvinor.android.jike.sso.api.ApiFactory
 import io.belvinor.android.jike.sso.api.EventHandler
@@ -29,7 +30,13 @@ class JkAuthManager private constructor() : EventHandler {
     override fun onResponse(response: BaseResponse) {
         val code = (response as? AuthResponse)?.code ?: return
         UserRepository.bindJike(code)
-            .subscribe({ ServiceLocator.account.setUserInfo(it) }, {})
+            .doOnSuccess { ServiceLocator.account.setUserInfo(it) }
+            .subscribe()
+    }
+
+    /** The Jike app's reply, as its entry activity receives it. */
+    fun handleIntent(intent: Intent) {
+        api?.handleIntent(intent, this)
     }
 
     override fun onRequest(request: BaseRequest) = Unit

@@ -53,8 +53,10 @@ object UserDataManager {
         // Set before the tasks start, so a second logout during a clear returns at once.
         clearing = true
 
+        // The clear follows the tasks whether they complete or fail (after a failed refresh their
+        // posts fail too).
         Completable.merge(bootstrapTasks)
-            .doOnComplete { scheduleClear(it) }
+            .doFinally { scheduleClear(it) }
             .subscribe()
     }
 

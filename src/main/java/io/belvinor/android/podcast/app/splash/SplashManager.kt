@@ -36,7 +36,7 @@ object SplashManager {
     val flashScreens = persistence.getWithDefault("splash_data", FlashScreenData()).flashScreens
     val splashShowCountMap = persistence.getWithDefault(
       "splash_show_count_map",
-      mutableMapOf<String, Int>()
+      mutableMapOf<String, Number>()
     )
 
     // Picks the first screen in cached order that is active and still has showings left. Inactive
@@ -52,22 +52,22 @@ object SplashManager {
 
       // A missing count means 0 showings. With displayCount 3 and 2 showings, 3 - 2 = 1 > 0, so
       // the screen is shown. After 3 showings it is not.
-      return@firstOrNull screen.displayCount - (splashShowCountMap[screen.id!!] ?: 0) > 0
+      return@firstOrNull screen.displayCount - (splashShowCountMap[screen.id!!]?.toInt() ?: 0) > 0
     }
   }
 
   private fun incrementShowCount(screen: FlashScreen) {
     modifyShowCount {
-      it[screen.id!!] = (it[screen.id!!] ?: 0) + 1
+      it[screen.id!!] = (it[screen.id!!]?.toInt() ?: 0) + 1
     }
   }
 
   // Loads the stored show counts, lets the block change them and stores them again
-  private fun modifyShowCount(block: (MutableMap<String, Int>) -> Unit) {
+  private fun modifyShowCount(block: (MutableMap<String, Number>) -> Unit) {
     val persistence = PersistenceHolder.persistence
     val mutableMap = persistence.getWithDefault(
       "splash_show_count_map",
-      mutableMapOf<String, Int>()
+      mutableMapOf<String, Number>()
     )
     block.invoke(mutableMap)
     persistence.put("splash_show_count_map", mutableMap)

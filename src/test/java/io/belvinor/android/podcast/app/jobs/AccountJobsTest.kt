@@ -5,7 +5,11 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import app.podcast.cosmos.R
+import android.app.Activity
+import io.belvinor.android.jike.sso.checksum.Checksum
 import io.belvinor.android.podcast.app.account.password.view.LoginWithPasswordActivity
+import io.belvinor.android.podcast.app.account.wechat.view.WechatLoginActivity
+import io.belvinor.android.podcast.app.agreement.view.AgreementActivity
 import io.belvinor.android.podcast.app.setting.index.view.SettingActivity
 import io.belvinor.android.podcast.app.start.AppHost
 import network.service.ServiceLocator
@@ -80,5 +84,39 @@ class AccountJobsTest {
         page.findViewById<TextView>(R.id.btnLogin).performClick()
         AppHost.waitFor("login") { ServiceLocator.account.isLogin() }
         assertTrue(ServiceLocator.account.isSelf("u1"))
+    }
+
+    /** The server refuses the session and its refresh: the user is signed out onto the login page. */
+    @Test
+    fun failedTokenRefreshEndsOnTheLoginPage() {
+        AppHost.loginByPhone("13800000001")
+        var top = AppHost.open("cosmos://page.cos/discover")
+        AppHost.server.revokeTokens("u1")
+        top!!.startRouter("cosmos://page.cos/podcast/p1")
+        // as on a fresh start, the agreement shows over the login page
+        AppHost.waitFor("signed out") { top = AppHost.follow(top) ?: AppHost.current(); top is AgreementActivity }
+        AppHost.dialog()!!.findViewById<TextView>(UtilsR.id.tvAgree).performClick()
+        AppHost.idle()
+        val login = AppHost.follow(null) ?: AppHost.current()
+        assertTrue("${login?.javaClass}", login is WechatLoginActivity)
+        assertTrue(!ServiceLocator.account.isLogin())
+    }
+
+    /** The Jike app's reply reaches the SSO entry; the account is bound with its code. */
+    @Test
+    fun jikeReplyBindsTheAccount() {
+        AppHost.loginByPhone("13800000002")
+        val account: Activity = AppHost.open("cosmos://page.cos/accountSettings")!!
+        val jike = "com.ruguoapp.jike"
+        val reply = Intent().setClassName(account, "io.belvinor.android.jike.sso.stub.jkapi.JkEntryActivity")
+            .putExtra("_jkapi_app_package", jike)
+            .putExtra("_jkapi_command_type", 2)
+            .putExtra("_jkapi_checksum", Checksum.buildChecksum(null, 2, jike))
+            .putExtra("_jkapi_sendauth_resp_code", "jk-2002")
+        AppHost.follow(AppHost.launch(reply))
+        AppHost.waitFor("bound on the server") {
+            AppHost.server.table("users").any { it.get("uid").asString == "u2" && it.get("jikeId")?.asString == "jk-2002" }
+        }
+        AppHost.waitFor("shown") { AppHost.describe(account).contains("\"Jike user\"") }
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import io.belvinor.android.podcast.app.start.AppHost
+import cn.jpush.android.api.JPushInterface
+import io.belvinor.android.podcast.app.singleton.init.SingletonInitializer
 import io.belvinor.android.push.core.PushLandActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,13 +45,16 @@ class PushJobsTest {
         return seen.first { it.javaClass.simpleName == name }
     }
 
+    /** The device's vendor (JPush here) starts with the process; its id is registered for the user. */
     @Test
-    fun registrationIdFromThePushSdkIsRegisteredForTheUser() {
+    fun vendorStartedAtTheAppsStartRegistersItsIdForTheUser() {
+        // a new process: the app's once-a-process set-up runs again (the host keeps one JVM for all tests)
+        SingletonInitializer::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(SingletonInitializer, false)
         AppHost.loginByPhone("13800000001")
-        app.sendBroadcast(Intent("cn.jpush.android.intent.REGISTRATION").setPackage(app.packageName)
-            .putExtra("cn.jpush.android.REGISTRATION_ID", "reg-42"))
-        AppHost.waitFor("token") { AppHost.server.table("pushTokens").any { it.get("token").asString == "reg-42" } }
-        val row = AppHost.server.table("pushTokens").first { it.get("token").asString == "reg-42" }
+        val id = JPushInterface.getRegistrationID(app)
+        assertTrue(id.isNotEmpty())
+        AppHost.waitFor("token") { AppHost.server.table("pushTokens").any { it.get("token").asString == id } }
+        val row = AppHost.server.table("pushTokens").first { it.get("token").asString == id }
         assertEquals("JPUSH", row.get("vendor").asString)
         assertEquals("u1", row.get("uid").asString)
     }

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import io.belvinor.android.podcast.app.teenmode.TeenModeManager
 
 /** The settings jobs, from login and their links, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +41,7 @@ class SettingsJobsTest {
         const val PHONE = "13800000002" // user u2, subscribed to p1 and p2
         const val TEEN_PHONE = "13900001212" // a new user: teen mode stays on for the whole run
         const val CANCEL_PHONE = "13900003434" // a new user whose account is cancelled
+        const val CLOSE_PHONE = "13900005656" // a new user who turns teen mode on, then off
     }
 
     private fun settle() = repeat(30) { Thread.sleep(10); AppHost.idle() }
@@ -169,5 +172,43 @@ class SettingsJobsTest {
         AppHost.waitFor("cancelled") {
             AppHost.server.table("users").any { it.get("mobilePhoneNumber")?.asString == CANCEL_PHONE && it.has("cancelledAt") }
         }
+    }
+
+    /** Types [code] on the code page(s) that [from] leads to, [times] pages in a row. */
+    private fun enterTeenCode(from: Activity, code: String, times: Int = 1) {
+        var page: Activity? = from
+        repeat(times) {
+            page = AppHost.follow(page)
+            assertTrue("${page?.javaClass}", page is TeenModeCodeActivity)
+            page!!.findViewById<EditText>(R.id.etInput).setText(code)
+            page!!.findViewById<TextView>(R.id.tvTeenModeActionButton).performClick()
+            AppHost.idle()
+        }
+    }
+
+    private fun teenModeOnServer() =
+        AppHost.server.table("users").first { it.get("mobilePhoneNumber")?.asString == CLOSE_PHONE }.get("teenMode")?.asBoolean == true
+
+    @Test
+    fun teenModeClosesOnlyWithItsCode() {
+        val settings = settingsPage(CLOSE_PHONE)
+        row(settings, "Teen mode").performClick()
+        AppHost.idle()
+        val teen = AppHost.follow(settings)!!
+        teen.findViewById<TextView>(R.id.tvTeenModeActionButton).performClick()
+        AppHost.idle()
+        enterTeenCode(teen, "1234", times = 2)
+        AppHost.waitFor("teen mode on") { teenModeOnServer() && TeenModeManager.isTeenModeEnabled() }
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // pages teen mode reopened
+        val closing = AppHost.launch(Intent(RuntimeEnvironment.getApplication(), TeenModeSettingActivity::class.java))
+        closing.findViewById<TextView>(R.id.tvTeenModeActionButton).performClick()
+        AppHost.idle()
+        enterTeenCode(closing, "9999")
+        AppHost.waitFor("refused") { ShadowToast.getTextOfLatestToast() == "wrong teen mode code" }
+        assertTrue(teenModeOnServer() && TeenModeManager.isTeenModeEnabled())
+        val code = AppHost.current()!!
+        code.findViewById<EditText>(R.id.etInput).setText("1234")
+        code.findViewById<TextView>(R.id.tvTeenModeActionButton).performClick()
+        AppHost.waitFor("teen mode off") { !teenModeOnServer() && !TeenModeManager.isTeenModeEnabled() }
     }
 }

@@ -40,7 +40,8 @@ object AppHost {
     /** Creates the activity for [intent] (explicit, or resolved like the system does) and runs it. */
     fun launch(intent: Intent): Activity {
         val app = RuntimeEnvironment.getApplication()
-        val name = intent.component?.className
+        val info = intent.component?.let { runCatching { app.packageManager.getActivityInfo(it, 0) }.getOrNull() }
+        val name = info?.targetActivity ?: intent.component?.className // an alias starts its target
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: error("no activity for $intent")
         @Suppress("UNCHECKED_CAST")

@@ -8,14 +8,19 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.account.sms.index.view.SmsLoginActivity
 import io.belvinor.android.podcast.app.account.wechat.view.WechatLoginActivity
 import io.belvinor.android.podcast.app.agreement.view.AgreementActivity
+import io.belvinor.android.podcast.app.browser.view.BrowserActivity
+import io.belvinor.android.podcast.app.home.main.view.MainActivity
 import io.belvinor.android.podcast.app.home.index.view.HomeActivity
 import io.belvinor.android.podcast.app.podcast.view.PodcastActivity
+import io.belvinor.android.podcast.app.splash.SplashManager
+import android.webkit.WebView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import io.belvinor.android.podcast.utils.R as UtilsR
 
@@ -108,5 +113,29 @@ class StartJobsTest {
         // answer does not land in the next test
         AppHost.waitFor("error") { ShadowToast.getTextOfLatestToast() == "wrong verification code" }
         assertTrue(AppHost.follow(sms) is SmsLoginActivity)
+    }
+
+    /** Home fetches the server's flash screen; each later start shows it, then home (3 showings). */
+    @Test
+    fun everyStartAfterASplashShowsItThenHome() {
+        AppHost.loginByPhone("13800000001")
+        var home = AppHost.start()
+        AppHost.waitFor("home") { home = AppHost.follow(home); home is HomeActivity }
+        AppHost.waitFor("the splash fetched") { SplashManager.hasScreenToShow() }
+        repeat(2) {
+            var top = AppHost.start()
+            assertTrue("start ${it + 2}: ${top?.javaClass}", top is MainActivity && !top!!.isFinishing)
+            AppHost.waitFor("home after the splash") { top = AppHost.follow(top); top is HomeActivity }
+        }
+    }
+
+    /** A universal link that no route takes opens the link's web page in the app. */
+    @Test
+    fun appLinkOpensItsWebPage() {
+        AppHost.loginByPhone("13800000001")
+        val link = "https://www.podcast-app.example/podcast/p2"
+        val page = AppHost.open(link)
+        assertTrue("${page?.javaClass}", page is BrowserActivity)
+        assertTrue(shadowOf(page!!.findViewById<WebView>(R.id.webView)).lastLoadedUrl.startsWith(link))
     }
 }

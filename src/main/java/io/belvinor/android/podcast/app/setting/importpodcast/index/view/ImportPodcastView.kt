@@ -35,8 +35,7 @@ class ImportPodcastView(private val binding: ImportPodcastBinding) : ImportView 
 
     override fun onUriPicked(uri: Uri, onParseSuccess: (List<String>) -> Unit) {
         showLoading()
-        runCatching { OpmlParser.parseOpml(binding.context, uri, onParseSuccess) }
-            .onFailure { hideLoading(); showImportError() }
+        OpmlParser.parseOpml(binding.context, uri, onParseSuccess)
     }
 
     override fun showImportError() {

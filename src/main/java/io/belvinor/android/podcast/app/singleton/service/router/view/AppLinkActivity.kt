@@ -3,8 +3,8 @@ package io.belvinor.android.podcast.app.singleton.service.router.view
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import router.Router
 import app.uri.model.toUriRequest
+import io.belvinor.android.podcast.app.singleton.cosmos.openUrl
 
 /**
  * 这个 Activity 是专门用来处理通用链接的
@@ -22,7 +22,8 @@ class AppLinkActivity : AppCompatActivity() {
   }
 
   private fun handleIntent(i: Intent?) {
-    i?.toUriRequest(this)?.let { Router.dispatch(it) }
+    // Opens the link's page, or its web page when no route takes it.
+    i?.toUriRequest(this)?.let { openUrl(it.uri.toString()) }
     // Finishes whether or not a request could be built, even for a null intent, so this activity
     // never stays open.
     finish()

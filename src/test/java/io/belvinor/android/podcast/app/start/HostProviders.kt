@@ -1,0 +1,35 @@
+package io.belvinor.android.podcast.app.start
+
+import android.app.Application
+import android.app.Instrumentation
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowInstrumentation
+
+/**
+ * The host's part of starting the app's process, which Robolectric leaves until a provider is
+ * first resolved: like the system, it creates the content providers the manifest declares for the
+ * app's process (highest init order first) before Application.onCreate.
+ * Registered for every test in robolectric.properties.
+ */
+@Implements(Instrumentation::class)
+class HostProviders : ShadowInstrumentation() {
+
+    @Implementation
+    fun callApplicationOnCreate(app: Application) {
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()
+            .filter { it.processName == app.applicationInfo.processName }
+            .sortedByDescending { it.initOrder }
+            .forEach {
+                // as the system does for the app's own providers, the context is the application
+                val provider = Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider
+                provider.attachInfo(app, it)
+                it.authority.split(';').forEach { authority -> ShadowContentResolver.registerProviderInternal(authority, provider) }
+            }
+        app.onCreate()
+    }
+}

@@ -145,7 +145,7 @@ class ContentRoutes {
       String eid = r.need("eid");
       JsonObject e = needRow(st, "episodes", eid);
       Views v = new Views(r);
-      if (v.isPaid(st.get("podcasts", s(e, "pid"))) && !v.owns(s(e, "pid"))) {
+      if (!"FREE".equals(s(v.episode(eid, false), "payType")) && !v.episode(eid, false).get("isOwned").getAsBoolean()) {
         throw new ApiError(403, "this episode is not purchased");
       }
       String k = UUID.randomUUID().toString();

@@ -72,7 +72,7 @@ class Media {
       }
       JsonObject p = srv.store.get("podcasts", s(e, "pid"));
       String q = String.valueOf(ex.getRequestURI().getQuery());
-      if (p != null && s(p, "payType") != null && !"FREE".equals(s(p, "payType"))
+      if ((p != null && s(p, "payType") != null && !"FREE".equals(s(p, "payType")) || s(e, "payType") != null)
           && !srv.store.has("mediaKeys", q.replaceAll("^.*key=([^&]*).*$", "$1") + ":" + eid)) {
         send(ex, 403, "text/plain", "not purchased".getBytes(StandardCharsets.UTF_8));
         return;

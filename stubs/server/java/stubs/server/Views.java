@@ -153,7 +153,7 @@ class Views {
   }
 
   JsonObject product(String pid) {
-    JsonObject p = st.get("podcasts", pid);
+    JsonObject p = st.has("podcasts", pid) ? st.get("podcasts", pid) : st.get("episodes", pid);
     JsonObject o = obj("id", "prod-" + pid, "price", l(p, "price"));
     List<JsonObject> buyers = st.where("assets", "pid", pid);
     o.addProperty("purchaseCount", buyers.size());
@@ -193,9 +193,10 @@ class Views {
     o.addProperty("pubDate", date(l(e, "pubDate")));
     o.addProperty("duration", l(e, "duration"));
     o.add("image", image(s(p, "image")));
-    boolean paid = isPaid(p);
-    boolean owned = owns(pid);
-    o.addProperty("payType", paid ? "PAY_PODCAST_EPISODE" : "FREE");
+    boolean single = isPaid(e); // an episode sold on its own (PAY_EPISODE), with its own product
+    boolean paid = isPaid(p) || single;
+    boolean owned = owns(pid) || viewer != null && st.has("assets", key(viewer, eid));
+    o.addProperty("payType", single ? s(e, "payType") : paid ? "PAY_PODCAST_EPISODE" : "FREE");
     o.addProperty("isOwned", owned);
     o.addProperty("isPrivateMedia", paid);
     JsonObject enc = obj("url", paid ? null : url(s(e, "audio")), "type", "audio/wav",
@@ -205,7 +206,7 @@ class Views {
       o.addProperty("mediaKey", eid);
       JsonObject trial = obj("type", owned ? "ALL_ALLOWED" : "NOT_ALLOWED", "fullDuration", l(e, "duration"));
       o.add("trial", trial);
-      o.add("product", product(pid));
+      o.add("product", product(single ? eid : pid));
     }
     o.addProperty("clapCount", st.count("claps", "eid", eid));
     o.addProperty("playCount", st.count("played", "eid", eid));

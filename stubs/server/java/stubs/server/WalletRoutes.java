@@ -26,15 +26,19 @@ class WalletRoutes {
 
   static void register(PodcastServer srv) {
     Store st = srv.store;
+    for (JsonElement e : st.arr("redemptions")) {
+      st.put("redemptions", s(e.getAsJsonObject(), "code"), e.getAsJsonObject().deepCopy());
+    }
     srv.route("/order/create", r -> {
       String me = r.me();
-      String pid = r.need("id");
-      JsonObject p = ContentRoutes.needRow(st, "podcasts", pid);
+      // the id is a product id as Views.product hands it out: "prod-" and the podcast's or episode's id
+      String pid = r.need("id").replaceFirst("^prod-", "");
+      JsonObject p = st.has("podcasts", pid) ? st.get("podcasts", pid) : ContentRoutes.needRow(st, "episodes", pid);
       Views v = new Views(r);
-      if (!v.isPaid(p)) {
-        throw new ApiError(400, "this podcast is free");
+      if (!v.isPaid(p) || !r.need("id").equals("prod-" + pid)) {
+        throw new ApiError(400, "no such product: " + r.need("id"));
       }
-      if (v.owns(pid)) {
+      if (v.owns(pid) || st.has("assets", key(me, pid))) {
         throw new ApiError(400, "already purchased");
       }
       String provider = r.need("provider");
@@ -78,12 +82,18 @@ class WalletRoutes {
     srv.route("/asset/list", r -> {
       List<JsonObject> assets = st.where("assets", "uid", r.me());
       assets.sort(Store.newest("at"));
-      return r.page(Views.listOf(new Views(r).podcasts(Views.ids(assets, "pid"))));
+      Views v = new Views(r);
+      JsonArray items = new JsonArray();
+      for (String id : Views.ids(assets, "pid")) {
+        items.add(st.has("podcasts", id) ? v.podcast(id) : v.episode(id));
+      }
+      return r.page(Views.listOf(items));
     });
     srv.route("/transaction/list", r -> {
       String me = r.me();
-      List<JsonObject> rows = new ArrayList<>(st.where("deposits", "uid", me));
-      rows.addAll(st.where("orders", "uid", me));
+      // only what is done: paid deposits and completed orders
+      List<JsonObject> rows = new ArrayList<>(st.where("deposits", x -> me.equals(s(x, "uid")) && "COMPLETE".equals(s(x, "status"))));
+      rows.addAll(st.where("orders", x -> me.equals(s(x, "uid")) && "COMPLETE".equals(s(x, "status"))));
       rows.sort(Store.newest("createdAt"));
       List<JsonElement> items = new ArrayList<>();
       Views v = new Views(r);
@@ -98,7 +108,7 @@ class WalletRoutes {
           o.addProperty("amount", l(x, "amount"));
           o.addProperty("createdAt", date(l(x, "createdAt")));
           JsonObject prod = v.product(s(x, "pid"));
-          prod.add("target", v.podcast(s(x, "pid")));
+          prod.add("target", st.has("podcasts", s(x, "pid")) ? v.podcast(s(x, "pid")) : v.episode(s(x, "pid")));
           JsonArray its = new JsonArray();
           its.add(prod);
           o.add("items", its);
@@ -115,7 +125,7 @@ class WalletRoutes {
       }
       code.addProperty("usedBy", r.me());
       st.link("assets", r.me(), s(code, "pid"), "uid", "pid");
-      return PodcastServer.data(new Views(r).podcast(s(code, "pid")));
+      return PodcastServer.data(st.has("podcasts", s(code, "pid")) ? new Views(r).podcast(s(code, "pid")) : new Views(r).episode(s(code, "pid")));
     });
     srv.route("/operation-resource/list", r -> {
       JsonArray out = new JsonArray();

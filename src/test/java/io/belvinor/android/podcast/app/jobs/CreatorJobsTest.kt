@@ -1,6 +1,15 @@
 package io.belvinor.android.podcast.app.jobs
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PermissionInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.widget.EditText
+import android.widget.ImageView
+import java.io.File
+import org.junit.Assert.assertEquals
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -82,6 +91,42 @@ class CreatorJobsTest {
         AppHost.waitFor("pilot podcast") { pid != null }
         val studio = reach(AppHost.open("cosmos://page.cos/creatorStudio/$pid"), "PilotStudioActivity")
         AppHost.waitFor("pilot studio filled") { AppHost.describe(studio).contains("Morning Notes") }
+    }
+
+    /** A new user opens record select; the create sheet comes up prefilled, they pick a cover and name it. */
+    private fun createSheet(phone: String): Pair<Activity, View> {
+        AppHost.loginByPhone(phone)
+        val storage = arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*storage)
+        // the device's own permission table, which the host's package manager lacks
+        storage.forEach { shadowOf(RuntimeEnvironment.getApplication().packageManager).addPermissionInfo(PermissionInfo().apply { name = it }) }
+        val page = reach(AppHost.open("cosmos://page.cos/recordSelect"), "RecordSelectActivity")
+        AppHost.waitFor("the create sheet") { AppHost.dialog()?.findViewById<View>(R.id.etPodName) != null }
+        val sheet = AppHost.dialog()!!.window!!.decorView
+        AppHost.waitFor("the prefilled name") { sheet.findViewById<EditText>(R.id.etPodName).text.isNotEmpty() }
+        return page to sheet
+    }
+
+    @Test
+    fun aNewUserCreatesAPodcastThroughTheSheetWithTheirNameAndCover() {
+        val (page, sheet) = createSheet("13800000007")
+        val cover = File.createTempFile("cover", ".png").apply {
+            val png = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            outputStream().use { png.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        sheet.findViewById<View>(R.id.ivCamera).performClick()
+        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        AppHost.waitFor("the picker") { shadowOf(page).nextStartedActivityForResult?.also { pick = it } != null }
+        assertEquals(Intent.ACTION_GET_CONTENT, pick!!.intent.action)
+        val shown = sheet.findViewById<ImageView>(R.id.ivCover)
+        val prefilled = shown.drawable
+        shadowOf(page).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
+        AppHost.waitFor("the picked cover") { shown.drawable != null && shown.drawable !== prefilled }
+        sheet.findViewById<EditText>(R.id.etPodName).setText("Rain Diaries")
+        sheet.findViewById<View>(R.id.tvComplete).performClick()
+        AppHost.waitFor("the podcast") { AppHost.server.table("podcasts").any { it.get("title").asString == "Rain Diaries" } }
+        val made = AppHost.server.table("podcasts").first { it.get("title").asString == "Rain Diaries" }
+        assertTrue(made.toString(), made.get("image").asString.startsWith("/uploads/"))
     }
 
     @Test

@@ -42,10 +42,14 @@ class PayJobsTest {
         return amount.text.toString()
     }
 
-    private fun deposits() = AppHost.server.table("deposits").filter { it.get("uid").asString == "u1" }
+    private fun deposits(uid: String = "u1") = AppHost.server.table("deposits").filter { it.get("uid").asString == uid }
+
+    private fun orders(uid: String, id: String) =
+        AppHost.server.table("orders").filter { it.get("uid").asString == uid && it.get("pid").asString == id }
 
     /** Recharges [price] yuan from the wallet's recharge row; the test pays the deposit it left. */
-    private fun rechargePaid(price: Int): BigDecimal {
+    private fun rechargePaid(price: Int, uid: String = "u1"): BigDecimal {
+        fun deposits() = deposits(uid)
         val before = deposits().size
         val wallet = wallet()
         val balance = balanceShown(wallet)
@@ -82,6 +86,89 @@ class PayJobsTest {
         AppHost.waitFor("the recharge record") {
             list.findViewById<TextView>(R.id.tvAmount)?.text?.contains("6") == true
         }
+    }
+
+    /** Picks [method] in the purchase sheet that [page] opened and taps its buy button. */
+    private fun buyInSheet(page: Activity, method: Int) {
+        AppHost.follow(page)
+        AppHost.waitFor("the purchase sheet") { AppHost.dialog()?.findViewById<View>(method) != null }
+        val sheet = AppHost.dialog()!!.window!!.decorView
+        sheet.findViewById<View>(method).performClick()
+        sheet.findViewById<View>(R.id.tvBuy).performClick()
+    }
+
+    /** The paid episode's page, with its price; its buy button opens the purchase sheet. */
+    private fun openEpisodeSheet(): Activity {
+        val episode = AppHost.open("cosmos://page.cos/shownotes/e7")!!
+        val price = (episode.findViewById<View>(R.id.tvBuyEpisode).parent as View).findViewById<TextView>(R.id.tvPrice)
+        AppHost.waitFor("the episode's price") { price.isShown && price.text.toString() == "3" }
+        episode.findViewById<View>(R.id.tvBuyEpisode).performClick()
+        AppHost.idle()
+        return episode
+    }
+
+    private fun listShows(link: String, text: String) {
+        val page = AppHost.open(link)!!
+        AppHost.waitFor("$text on $link") { AppHost.describe(page).contains(text) }
+    }
+
+    private fun owned(title: String) = listShows("cosmos://page.cos/purchasedList", title)
+
+    @Test
+    fun aPodcastAndASingleEpisodeAreBoughtWithTheWallet() {
+        AppHost.loginByPhone("13800000002")
+        val balance = rechargePaid(25, "u2")
+        // the podcast: its pay page shows the price; Buy opens the sheet
+        val pay = AppHost.open("cosmos://page.cos/payPodcast/p3")!!
+        val price = pay.findViewById<TextView>(R.id.tvPrice)
+        AppHost.waitFor("the price") { price.text.toString() == "9.90" }
+        pay.findViewById<View>(R.id.tvBuy).performClick()
+        AppHost.idle()
+        buyInSheet(pay, R.id.layMethodWallet)
+        AppHost.waitFor("the podcast's order") { orders("u2", "p3").any { it.get("status").asString == "COMPLETE" } }
+        // the single episode, from its page
+        val episode = openEpisodeSheet()
+        buyInSheet(episode, R.id.layMethodWallet)
+        AppHost.waitFor("the episode's order") { orders("u2", "e7").any { it.get("status").asString == "COMPLETE" } }
+        assertEquals(0, (balance - BigDecimal("12.90")).compareTo(BigDecimal(balanceShown(wallet()))))
+        owned("Small Numbers")
+        owned("Knife Skills Masterclass")
+        listShows("cosmos://page.cos/transactionList", "Knife Skills Masterclass")
+        // the bought episode plays: the player gets its private media
+        val page = AppHost.open("cosmos://page.cos/shownotes/e7")!!
+        AppHost.waitFor("the episode's play button") { page.findViewById<View>(R.id.vPlay).isShown }
+        page.findViewById<View>(R.id.vPlay).performClick()
+        AppHost.waitFor("e7's media") { AppHost.server.table("mediaKeys").any { it.get("_id").asString.endsWith(":e7") } }
+    }
+
+    @Test
+    fun alipayAndWechatOrdersStayUnpaidUntilTheTestPaysThem() {
+        AppHost.loginByPhone("13800000003")
+        for (method in listOf(R.id.layMethodAlipay, R.id.layMethodWechat)) {
+            val episode = openEpisodeSheet()
+            val before = AppHost.server.table("orders").size
+            buyInSheet(episode, method)
+            AppHost.waitFor("an order") { AppHost.server.table("orders").size > before }
+        }
+        val uid = AppHost.server.table("orders").last().get("uid").asString
+        val made = orders(uid, "e7")
+        assertEquals(made.toString(), listOf("PENDING", "PENDING"), made.map { it.get("status").asString })
+        val records = AppHost.open("cosmos://page.cos/transactionList")!!
+        AppHost.waitFor("the empty record list") { records.findViewById<RecyclerView>(R.id.rvList).adapter != null }
+        AppHost.idle()
+        assertTrue(AppHost.describe(records), !AppHost.describe(records).contains("Knife Skills"))
+        assertTrue(AppHost.server.markOrderPaid(made.last().get("id").asString))
+        owned("Knife Skills Masterclass")
+    }
+
+    @Test
+    fun aRedeemCodeGivesItsPodcastOnce() {
+        AppHost.loginByPhone("13800000004")
+        wallet("cosmos://page.cos/redeemCode")
+        val sheet = AppHost.dialog()!!.window!!.decorView
+        sheet.findViewById<EditText>(R.id.etCodeInput).setText("SMALL-NUMBERS-1")
+        sheet.findViewById<View>(R.id.tvConfirmExchange).performClick()
+        owned("Small Numbers")
     }
 
     @Test

@@ -61,8 +61,8 @@ class AudioRecorderPresenter(
             view.setRecording(false)
         }
 
-        // The player reports positions in units 1000 times finer than milliseconds; seekToTime and
-        // setStartPoint are given cursorPositionMillis() * 1000, so dividing by 1000 turns a
+        // The player reports positions in units 1000 times finer than milliseconds; player.seek and
+        // pcmRecorder.seekTo are given view.posMillis * 1000, so dividing by 1000 turns a
         // position back into milliseconds for the view.
         val deinit = player.addListener {
             if (state.isPlaying) {
@@ -676,6 +676,7 @@ class AudioRecorderPresenter(
                 RecorderState.EDITING_PLAYING
             )
         )
+        view.setTrackPlayIcon(!newMode.isPlaying)
 
         view.setLedState(
             when {
@@ -694,13 +695,14 @@ class AudioRecorderPresenter(
         val isRewrite = newMode == RecorderState.IDLE && recordingMs > 0 ||
                 newMode in listOf(RecorderState.REWRITABLE, RecorderState.PLAYING)
 
-        view.setTrackPlayIcon(!newMode.isPlaying)
-
+        // The view shows rewrite only as the main button's REWRITE face, set above for REWRITABLE
+        // and PLAYING; it has no rewrite control of its own for IDLE after a take.
         if (isRewrite) {
             view.setMainBtnEnabled(newMode != RecorderState.PLAYING)
         }
 
-        view.setRecording(newMode.isRecording)
+        // Delete is one of the edit controls setEditMode shows.
+        view.setEditMode(newMode.isEditing)
 
 
         view.setEditEntryEnabled(
@@ -753,6 +755,7 @@ class AudioRecorderPresenter(
 
         view.setTranscoding(newMode == RecorderState.TRANSCODING)
         view.setRecordService(newMode.isRecording)
+        view.setRecording(newMode.isRecording)
 
         view.setLoadingDraftVisible(newMode == RecorderState.LOADING_DRAFT)
     }

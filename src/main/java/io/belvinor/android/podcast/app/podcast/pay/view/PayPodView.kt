@@ -84,13 +84,13 @@ class PayPodView(private val binding: ActivityPayPodcastBinding) :
 
     override fun showTitle(priceStr: String) {
         binding.tvPrice.text = priceStr
-        binding.tvPrice.setTextOrGone(getString(R.string.yuan))
+        binding.tvPricePrefix.setTextOrGone(getString(R.string.yuan))
     }
 
     override fun showEpisodeList(count: Int, userAvatarUrls: List<String?>) {
         binding.layoutPayPodcastHeader.run {
             purchaseCountText.text = count.formatCountCapped()
-            purchaseCountText.setTextOrGone(getString(R.string.users_already_purchased))
+            purchaseSuffixText.setTextOrGone(getString(R.string.users_already_purchased))
 
             val views = listOf(buyerAvatar1, buyerAvatar2, buyerAvatar3)
             views.forEachIndexed { i, iv ->

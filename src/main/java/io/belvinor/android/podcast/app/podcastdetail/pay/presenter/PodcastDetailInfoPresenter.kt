@@ -4,15 +4,29 @@ import io.belvinor.android.podcast.app.podtitle.contract.EpisodeTitleView
 import io.belvinor.android.podcast.app.podtitle.contract.PodcastListenable
 import io.belvinor.android.podcast.app.podtitle.contract.RefreshableView
 import io.belvinor.android.podcast.app.report2.BasePodcastPresenter
+import io.belvinor.android.podcast.model.priceOrZero
+import io.belvinor.android.podcast.model.purchaseCount
+import io.belvinor.android.podcast.model.purchaserNames
+import io.belvinor.android.podcast.remote.model.Podcast
+import io.belvinor.android.podcast.utils.text.formatYuan
 
 /**
  * The paid podcast page's presenter: the shared podcast page behaviour of [BasePodcastPresenter],
- * refreshed on request.
+ * the price and the buyers of the loaded podcast, and the Buy button ([onRefresh]), which opens
+ * the podcast's purchase sheet.
  */
 class PodcastDetailInfoPresenter(
-    model: PodcastListenable,
-    view: EpisodeTitleView
+    private val model: PodcastListenable,
+    private val view: EpisodeTitleView
 ) : BasePodcastPresenter(model, view), RefreshableView {
 
-    override fun onRefresh() = refresh()
+    override fun onPodcastLoaded(podcast: Podcast) {
+        super.onPodcastLoaded(podcast)
+        view.showTitle(podcast.priceOrZero.formatYuan())
+        view.showEpisodeList(podcast.purchaseCount, podcast.purchaserNames)
+    }
+
+    override fun onRefresh() {
+        model.podcast?.let { view.openPodcast(it) }
+    }
 }

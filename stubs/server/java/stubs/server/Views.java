@@ -201,8 +201,8 @@ class Views {
     JsonObject enc = obj("url", paid ? null : url(s(e, "audio")), "type", "audio/wav",
         "length", Media.wavLength(l(e, "duration")));
     o.add("enclosure", enc);
+    o.addProperty("mediaKey", eid);
     if (paid) {
-      o.addProperty("mediaKey", eid);
       JsonObject trial = obj("type", owned ? "ALL_ALLOWED" : "NOT_ALLOWED", "fullDuration", l(e, "duration"));
       o.add("trial", trial);
       o.add("product", product(pid));

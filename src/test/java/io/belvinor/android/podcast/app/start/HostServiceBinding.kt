@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowContextImpl
  * Registered for every test in robolectric.properties.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME)
-class HostServiceBinding : ShadowContextImpl() {
+open class HostServiceBinding : ShadowContextImpl() {
 
     companion object {
         private val binders = HashMap<ComponentName, IBinder?>()

@@ -197,7 +197,7 @@ class PlaybackController {
             }
 
             // 检查播放进度
-            finishTracker.checkProgress(progress, total, player.currentEpisode?.getKey2())
+            finishTracker.checkProgress(progress, total, player.currentEid)
             
             // 记录播放追踪数据
             playTracker.trackProgress(

@@ -4,6 +4,7 @@ import io.belvinor.android.podcast.app.player.control.PlayingEpisodeChecker
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.player.episode.control.observePlaying
 import io.belvinor.android.podcast.app.player.episode.control.observeProgress
+import io.belvinor.android.podcast.app.player.episode.control.seekBy
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.app.tracking.play.PlayTracker
 import io.belvinor.android.podcast.app.player.contract2.PlayerPresenter
@@ -91,7 +92,7 @@ class PlayerPresenterImpl(private val view: PlayerView) : PlayerPresenter {
 
   override fun seekTo(position: Long) {
     runIfAllowed {
-      PlayerManager.episodePlayer.control().seekTo(position)
+      PlayerManager.episodePlayer.control().seekBy(position)
     }
   }
 

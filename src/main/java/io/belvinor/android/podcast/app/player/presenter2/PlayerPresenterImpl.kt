@@ -4,6 +4,7 @@ import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.player.contract3.PlayerPresenter
 import io.belvinor.android.podcast.app.player.contract3.PlayerView
 import io.belvinor.android.podcast.app.player.control.PlayingEpisodeChecker
+import io.belvinor.android.podcast.app.player.episode.control.seekBy
 import io.belvinor.android.podcast.app.player.episode.control.togglePlaying
 import io.belvinor.android.podcast.app.singleton.cosmos.commentsUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
@@ -55,7 +56,7 @@ class PlayerPresenterImpl(
         // Seeking acts only when PlayingEpisodeChecker.needsReload() returns true; otherwise the
         // call does nothing.
         if (PlayingEpisodeChecker.needsReload()) {
-            PlayerManager.episodePlayer.playback().seekTo(position)
+            PlayerManager.episodePlayer.playback().seekBy(position)
         }
     }
 

@@ -85,7 +85,7 @@ object FileUtil {
       val contentValues: ContentValues = contentValuesOf(
           Media.DISPLAY_NAME to displayName,
           Media.RELATIVE_PATH to "Pictures/CosmosPics",
-          Media.MIME_TYPE to "image/*",
+          Media.MIME_TYPE to "image/$ext",
           Media.IS_PENDING to 1
       )
       val resolver: ContentResolver = UtilsApp.app.contentResolver

@@ -53,7 +53,7 @@ class AccountJobsTest {
         page.startRouter("cosmos://action.cos/auth/rebindWechat")
         AppHost.idle()
         val prompt = AppHost.dialog()!!
-        assertEquals("Sync wechat account description", prompt.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals("Link your WeChat account so you can log in with WeChat next time.", prompt.findViewById<TextView>(android.R.id.message).text.toString())
         prompt.findViewById<TextView>(android.R.id.button1).performClick()
         settle()
         // no WeChat on this device: the user is told so

@@ -95,6 +95,25 @@ class PersonalJobsTest {
         rename(AppHost.open("cosmos://page.cos/profileEdit")!!, "Mira Hale")
     }
 
+    private fun pickGender(page: Activity, option: Int, stored: String) {
+        page.findViewById<View>(R.id.vGender).performClick()
+        AppHost.idle()
+        AppHost.dialog()!!.findViewById<View>(option).performClick()
+        AppHost.idle()
+        page.findViewById<View>(R.id.tvSave).performClick()
+        AppHost.waitFor("gender $stored stored") {
+            AppHost.server.table("users").any { it.get("uid")?.asString == "u1" && it.get("gender")?.asString == stored }
+        }
+    }
+
+    @Test
+    fun editProfileSavesTheGenderPickedOnTheSheet() {
+        AppHost.loginByPhone("13800000001")
+        pickGender(AppHost.open("cosmos://page.cos/profileEdit")!!, R.id.tvMale, "MALE")
+        // and back to the seed's
+        pickGender(AppHost.open("cosmos://page.cos/profileEdit")!!, R.id.tvFemale, "FEMALE")
+    }
+
     @Test
     fun listeningTimeShowsTheTotalAndTagline() {
         AppHost.loginByPhone("13800000001")

@@ -165,7 +165,7 @@ class SettingsJobsTest {
         sheet().first { it is TextView && it.text.toString() == "Next step" }.performClick()
         settle()
         sheet().filterIsInstance<RadioButton>().first().performClick()
-        sheet().first { it is TextView && it.text.toString() == "Apply account drop" }.performClick()
+        sheet().first { it is TextView && it.text.toString() == "Delete my account" }.performClick()
         AppHost.waitFor("cancelled") {
             AppHost.server.table("users").any { it.get("mobilePhoneNumber")?.asString == CANCEL_PHONE && it.has("cancelledAt") }
         }

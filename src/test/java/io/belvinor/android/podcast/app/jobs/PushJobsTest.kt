@@ -66,9 +66,9 @@ class PushJobsTest {
         app.sendBroadcast(Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(app.packageName)
             .putExtra("cn.jpush.android.EXTRA", payload))
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        AppHost.waitFor("notification") { manager.allNotifications.isNotEmpty() }
-        val notification = manager.allNotifications.last()
-        assertEquals("New episode", shadowOf(notification).contentTitle.toString())
+        fun pushed() = manager.allNotifications.lastOrNull { shadowOf(it).contentTitle?.toString() == "New episode" }
+        AppHost.waitFor("notification \"New episode\"") { pushed() != null }
+        val notification = pushed()!!
         notification.contentIntent.send()
         AppHost.idle()
         landsOn("RecordSelectActivity")

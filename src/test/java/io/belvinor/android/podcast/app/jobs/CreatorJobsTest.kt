@@ -93,7 +93,7 @@ class CreatorJobsTest {
         AppHost.waitFor("pilot studio filled") { AppHost.describe(studio).contains("Morning Notes") }
     }
 
-    /** A new user opens record select; the create sheet comes up prefilled, they pick a cover and name it. */
+    /** A new user opens record select, where the create sheet comes up prefilled with their name. */
     private fun createSheet(phone: String): Pair<Activity, View> {
         AppHost.loginByPhone(phone)
         val storage = arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -127,6 +127,9 @@ class CreatorJobsTest {
         AppHost.waitFor("the podcast") { AppHost.server.table("podcasts").any { it.get("title").asString == "Rain Diaries" } }
         val made = AppHost.server.table("podcasts").first { it.get("title").asString == "Rain Diaries" }
         assertTrue(made.toString(), made.get("image").asString.startsWith("/uploads/"))
+        // the new podcast's card joins the list
+        val list = page.findViewById<RecyclerView>(R.id.rvPodcasts)
+        AppHost.waitFor("the new card") { texts(list).any { it.startsWith("Rain Dia") } }
     }
 
     @Test
@@ -136,5 +139,67 @@ class CreatorJobsTest {
         val recorder = reach(AppHost.open("cosmos://page.cos/recorder/p1"), "AudioRecordActivity")
         val shown = AppHost.describe(recorder)
         assertTrue(shown, shown.contains("最长可以录制"))
+    }
+
+    private fun android.app.Dialog.findEditText(hint: String): EditText? {
+        fun find(v: View): EditText? = if (v is EditText && v.hint?.toString() == hint) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return window?.decorView?.let { find(it) }
+    }
+
+    /** Taps the choice or button showing [text] in the dialog on top. */
+    private fun tapInDialog(text: String) {
+        AppHost.waitFor("\"$text\" in a dialog") { AppHost.dialog()?.let { texts(it.window!!.decorView).contains(text) } == true }
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var tap = find(AppHost.dialog()!!.window!!.decorView)
+        while (tap != null && !tap.isClickable) tap = tap.parent as? View
+        tap!!.performClick()
+        AppHost.idle()
+    }
+
+    @Test
+    fun anEpisodeIsRecordedPlayedBackSavedAndPublishedWithTheUsersTitle() {
+        // a new user's trial podcast, whose episodes are published from the recorder with a title
+        AppHost.loginByPhone("13800000008")
+        var pid: String? = null
+        PodcasterApi.createPodcast("Harbour Sounds", "").subscribe { pilot -> pid = pilot.pid }
+        AppHost.waitFor("pilot podcast") { pid != null }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val recorder = reach(AppHost.open("cosmos://page.cos/recorder/$pid"), "AudioRecordActivity")
+        val main = recorder.findViewById<View>(R.id.mainBtnClickArea)
+        AppHost.waitFor("the draft") { !recorder.findViewById<View>(R.id.tvLoadingDraft).isShown }
+        main.performClick()
+        val started = System.currentTimeMillis()
+        AppHost.waitFor("six seconds of recording") { System.currentTimeMillis() - started > 6000 }
+        main.performClick()
+        AppHost.idle()
+        val position = recorder.findViewById<TextView>(R.id.tvRecordPos)
+        val recorded = position.text.toString()
+        assertTrue(recorded, recorded >= "00:05")
+        // play back from the start, then stop
+        recorder.findViewById<View>(R.id.ivTrackPlay).performClick()
+        AppHost.waitFor("playback moving") { position.text.toString().let { it != recorded && it > "00:00.5" } }
+        recorder.findViewById<View>(R.id.ivTrackPlay).performClick()
+        AppHost.idle()
+        // save: publish now, after encoding; an empty title is refused
+        recorder.findViewById<View>(R.id.tvSaveBtn).performClick()
+        AppHost.idle()
+        tapInDialog(recorder.getString(R.string.publish_immediately))
+        val hint = recorder.getString(R.string.recorder_title_hint)
+        AppHost.waitFor("the title dialog") { (AppHost.dialog() as? androidx.appcompat.app.AlertDialog)?.findEditText(hint) != null }
+        val titleDialog = AppHost.dialog() as androidx.appcompat.app.AlertDialog
+        val episodes = AppHost.server.table("episodes").size
+        titleDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.idle()
+        assertEquals("请输入标题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(episodes, AppHost.server.table("episodes").size)
+        titleDialog.findEditText(hint)!!.setText("Harbour Night Walk")
+        titleDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.waitFor("the published episode") {
+            AppHost.server.table("episodes").any { it.get("pid").asString == pid && it.get("title")?.asString == "Harbour Night Walk" }
+        }
+        val podcast = AppHost.open("cosmos://page.cos/podcast/$pid")!!
+        AppHost.waitFor("the episode on the podcast") { AppHost.describe(podcast).contains("Harbour Night Walk") }
     }
 }

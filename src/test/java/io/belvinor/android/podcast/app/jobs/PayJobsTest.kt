@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.pay.transaction.view.TransactionListActivity
 import io.belvinor.android.podcast.app.pay.wallet.view.WalletActivity
+import io.belvinor.android.podcast.app.podcast.view.PodcastActivity
 import io.belvinor.android.podcast.app.start.AppHost
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -126,19 +127,23 @@ class PayJobsTest {
         AppHost.idle()
         buyInSheet(pay, R.id.layMethodWallet)
         AppHost.waitFor("the podcast's order") { orders("u2", "p3").any { it.get("status").asString == "COMPLETE" } }
+        // done: the pay page gives way to the bought podcast's page
+        AppHost.waitFor("the success view") { AppHost.dialog()?.findViewById<View>(R.id.tvDone)?.isShown == true }
+        AppHost.dialog()!!.findViewById<View>(R.id.tvDone).performClick()
+        var top: Activity? = pay
+        AppHost.waitFor("the podcast page") { top = AppHost.follow(top); top is PodcastActivity && pay.isFinishing }
         // the single episode, from its page
         val episode = openEpisodeSheet()
         buyInSheet(episode, R.id.layMethodWallet)
         AppHost.waitFor("the episode's order") { orders("u2", "e7").any { it.get("status").asString == "COMPLETE" } }
+        // the bought episode plays from the success view: the player gets its private media
+        AppHost.waitFor("the episode's success view") { AppHost.dialog()?.findViewById<View>(R.id.layPlay)?.isShown == true }
+        AppHost.dialog()!!.findViewById<View>(R.id.layPlay).performClick()
+        AppHost.waitFor("e7's media") { AppHost.server.table("mediaKeys").any { it.get("_id").asString.endsWith(":e7") } }
         assertEquals(0, (balance - BigDecimal("12.90")).compareTo(BigDecimal(balanceShown(wallet()))))
         owned("Small Numbers")
         owned("Knife Skills Masterclass")
         listShows("cosmos://page.cos/transactionList", "Knife Skills Masterclass")
-        // the bought episode plays: the player gets its private media
-        val page = AppHost.open("cosmos://page.cos/shownotes/e7")!!
-        AppHost.waitFor("the episode's play button") { page.findViewById<View>(R.id.vPlay).isShown }
-        page.findViewById<View>(R.id.vPlay).performClick()
-        AppHost.waitFor("e7's media") { AppHost.server.table("mediaKeys").any { it.get("_id").asString.endsWith(":e7") } }
     }
 
     @Test
@@ -169,6 +174,13 @@ class PayJobsTest {
         sheet.findViewById<EditText>(R.id.etCodeInput).setText("SMALL-NUMBERS-1")
         sheet.findViewById<View>(R.id.tvConfirmExchange).performClick()
         owned("Small Numbers")
+    }
+
+    @Test
+    fun aPayCollectionListsItsPodcastsUnderItsTitle() {
+        AppHost.loginByPhone("13800000001")
+        listShows("cosmos://page.cos/payPodcastRecommendation?id=col1", "Kitchen Lab")
+        listShows("cosmos://page.cos/payPodcastRecommendation?id=col1", "Start here")
     }
 
     @Test

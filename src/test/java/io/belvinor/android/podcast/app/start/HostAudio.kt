@@ -3,10 +3,15 @@ package io.belvinor.android.podcast.app.start
 import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.AudioTrack
+import android.media.MediaCodec
+import android.media.MediaFormat
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 
 /**
  * The host's microphone, as a device gives it: a read blocks for as long as the bytes it asks for
@@ -56,5 +61,34 @@ class HostAudioTrack : ShadowAudioTrack() {
     override fun native_write_byte(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, format: Int, isBlocking: Boolean): Int {
         if (format == AudioFormat.ENCODING_PCM_16BIT) HostAudioRecord.pace(sizeInBytes, track.sampleRate, track.channelCount)
         return super.native_write_byte(audioData, offsetInBytes, sizeInBytes, format, isBlocking)
+    }
+}
+
+/**
+ * The host's AAC encoder, as a device has one: it is in the codec list (the app reads its
+ * capabilities) and answers each 1024 samples of 16-bit mono input with a frame of AAC silence.
+ * Other codecs stay Robolectric's. Registered in robolectric.properties.
+ */
+@Implements(MediaCodec::class)
+class HostMediaCodec : ShadowMediaCodec() {
+
+    companion object {
+        private val SILENT_AAC_FRAME = byteArrayOf(0x21, 0x10, 0x04, 0x60, 0x8C.toByte(), 0x1C)
+    }
+
+    @Implementation
+    override fun __constructor__(name: String, nameIsType: Boolean, encoder: Boolean) {
+        if (nameIsType && encoder && name == MediaFormat.MIMETYPE_AUDIO_AAC) {
+            val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat.createAudioFormat(name, 44100, 1)).setIsEncoder(true).build()
+            ShadowMediaCodecList.addCodec(
+                MediaCodecInfoBuilder.newBuilder().setName("host.aac.encoder").setIsEncoder(true).setCapabilities(caps).build()
+            )
+            ShadowMediaCodec.addEncoder(name, ShadowMediaCodec.CodecConfig(2048, 64) { input, output ->
+                input.position(input.limit())
+                output.put(SILENT_AAC_FRAME)
+            })
+        }
+        super.__constructor__(name, nameIsType, encoder)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import io.reactivex.subjects.PublishSubject as d_2
+import io.reactivex.subjects.BehaviorSubject as d_2
 
 import io.belvinor.android.podcast.app.recorder.studio.contract.RecorderDataSource
 import io.belvinor.android.podcast.app.share.cacheFileFor

@@ -105,6 +105,9 @@ class PayJobsTest {
         AppHost.waitFor("the episode's price") { price.isShown && price.text.toString() == "3" }
         episode.findViewById<View>(R.id.tvBuyEpisode).performClick()
         AppHost.idle()
+        AppHost.follow(episode)
+        AppHost.waitFor("the episode's sheet") { AppHost.dialog()?.findViewById<TextView>(R.id.tvEpi) != null }
+        assertEquals("Knife Skills Masterclass", AppHost.dialog()!!.findViewById<TextView>(R.id.tvEpi).text.toString())
         return episode
     }
 

@@ -47,9 +47,9 @@ class ContentInfo2(
     fun fromEpisode(epiWrapper: EpisodeWrapper) = ContentInfo2(
         id = epiWrapper.getEid2(),
         contentType = ContentType.EPISODE,
-        title = epiWrapper.getTitle2(),
+        title = epiWrapper.getMediaUrl(),
         duration = epiWrapper.getPodcastSubscribeCount(),
-        coverUrl = epiWrapper.getMediaUrl(),
+        coverUrl = epiWrapper.getTitle2(),
         sortOrder = epiWrapper.getProductPrice(),
         description = epiWrapper.getProductId()
     )

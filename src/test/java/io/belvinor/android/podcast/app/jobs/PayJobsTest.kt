@@ -2,12 +2,14 @@ package io.belvinor.android.podcast.app.jobs
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.pay.transaction.view.TransactionListActivity
 import io.belvinor.android.podcast.app.pay.wallet.view.WalletActivity
+import io.belvinor.android.podcast.app.podcast.view.PodcastActivity
 import io.belvinor.android.podcast.app.start.AppHost
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -104,6 +106,9 @@ class PayJobsTest {
         AppHost.waitFor("the episode's price") { price.isShown && price.text.toString() == "3" }
         episode.findViewById<View>(R.id.tvBuyEpisode).performClick()
         AppHost.idle()
+        AppHost.follow(episode)
+        AppHost.waitFor("the episode's sheet") { AppHost.dialog()?.findViewById<TextView>(R.id.tvEpi) != null }
+        assertEquals("Knife Skills Masterclass", AppHost.dialog()!!.findViewById<TextView>(R.id.tvEpi).text.toString())
         return episode
     }
 
@@ -126,19 +131,23 @@ class PayJobsTest {
         AppHost.idle()
         buyInSheet(pay, R.id.layMethodWallet)
         AppHost.waitFor("the podcast's order") { orders("u2", "p3").any { it.get("status").asString == "COMPLETE" } }
+        // done: the pay page gives way to the bought podcast's page
+        AppHost.waitFor("the success view") { AppHost.dialog()?.findViewById<View>(R.id.tvDone)?.isShown == true }
+        AppHost.dialog()!!.findViewById<View>(R.id.tvDone).performClick()
+        var top: Activity? = pay
+        AppHost.waitFor("the podcast page") { top = AppHost.follow(top); top is PodcastActivity && pay.isFinishing }
         // the single episode, from its page
         val episode = openEpisodeSheet()
         buyInSheet(episode, R.id.layMethodWallet)
         AppHost.waitFor("the episode's order") { orders("u2", "e7").any { it.get("status").asString == "COMPLETE" } }
+        // the bought episode plays from the success view: the player gets its private media
+        AppHost.waitFor("the episode's success view") { AppHost.dialog()?.findViewById<View>(R.id.layPlay)?.isShown == true }
+        AppHost.dialog()!!.findViewById<View>(R.id.layPlay).performClick()
+        AppHost.waitFor("e7's media") { AppHost.server.table("mediaKeys").any { it.get("_id").asString.endsWith(":e7") } }
         assertEquals(0, (balance - BigDecimal("12.90")).compareTo(BigDecimal(balanceShown(wallet()))))
         owned("Small Numbers")
         owned("Knife Skills Masterclass")
         listShows("cosmos://page.cos/transactionList", "Knife Skills Masterclass")
-        // the bought episode plays: the player gets its private media
-        val page = AppHost.open("cosmos://page.cos/shownotes/e7")!!
-        AppHost.waitFor("the episode's play button") { page.findViewById<View>(R.id.vPlay).isShown }
-        page.findViewById<View>(R.id.vPlay).performClick()
-        AppHost.waitFor("e7's media") { AppHost.server.table("mediaKeys").any { it.get("_id").asString.endsWith(":e7") } }
     }
 
     @Test
@@ -156,7 +165,10 @@ class PayJobsTest {
         val records = AppHost.open("cosmos://page.cos/transactionList")!!
         AppHost.waitFor("the empty record list") { records.findViewById<RecyclerView>(R.id.rvList).adapter != null }
         AppHost.idle()
-        assertTrue(AppHost.describe(records), !AppHost.describe(records).contains("Knife Skills"))
+        val listed = mutableListOf<String>()
+        fun walk(v: View) { (v as? TextView)?.let { listed += it.text.toString() }; (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it)) } } }
+        walk(records.findViewById(R.id.rvList))
+        assertTrue(listed.toString(), listed.none { it.contains("Knife Skills") })
         assertTrue(AppHost.server.markOrderPaid(made.last().get("id").asString))
         owned("Knife Skills Masterclass")
     }

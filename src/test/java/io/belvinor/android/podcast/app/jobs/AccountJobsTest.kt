@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import app.podcast.cosmos.R
 import android.app.Activity
+import android.view.View
+import androidx.emoji2.text.EmojiCompat
 import io.belvinor.android.jike.sso.checksum.Checksum
 import io.belvinor.android.podcast.app.account.password.view.LoginWithPasswordActivity
 import io.belvinor.android.podcast.app.account.wechat.view.WechatLoginActivity
@@ -118,5 +120,41 @@ class AccountJobsTest {
             AppHost.server.table("users").any { it.get("uid").asString == "u2" && it.get("jikeId")?.asString == "jk-2002" }
         }
         AppHost.waitFor("shown") { AppHost.describe(account).contains("\"Jike user\"") }
+        // the bound Jike row unbinds it, once confirmed
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        (views(account.window.decorView).first { it is TextView && it.text.toString() == "Jike user" }.parent as View).performClick()
+        AppHost.idle()
+        AppHost.dialog()!!.findViewById<TextView>(android.R.id.button1).performClick()
+        AppHost.waitFor("unbound") {
+            AppHost.server.table("users").any { it.get("uid").asString == "u2" && !it.has("jikeId") } && !AppHost.describe(account).contains("\"Jike user\"")
+        }
+    }
+
+    /** Typed one character at a time, a nickname stops at 12 (an emoji counts one), as the counter shows. */
+    @Test
+    fun nicknameOverTwelveCharactersIsRefused() {
+        AppHost.loginByPhone("13800000002")
+        val page = AppHost.open("cosmos://page.cos/profileEdit")!!
+        // EmojiCompat loads the device's emoji font in the background
+        AppHost.waitFor("emoji font") { runCatching { EmojiCompat.get().loadState }.getOrNull() == EmojiCompat.LOAD_STATE_SUCCEEDED }
+        page.findViewById<View>(R.id.vNickname).performClick()
+        AppHost.idle()
+        val dialog = AppHost.dialog()!!
+        val field = dialog.findViewById<EditText>(R.id.etNickname)
+        field.setText("")
+        val typed = "Radio \uD83D\uDE00 nightlife"
+        var i = 0
+        while (i < typed.length) {
+            val next = i + Character.charCount(typed.codePointAt(i))
+            field.text.append(typed, i, next)
+            i = next
+        }
+        assertEquals("Radio \uD83D\uDE00 nigh", field.text.toString())
+        assertEquals("12/12", dialog.findViewById<TextView>(R.id.tvCount).text.toString())
+        dialog.findViewById<TextView>(R.id.tvConfirm).performClick()
+        page.findViewById<TextView>(R.id.tvSave).performClick()
+        AppHost.waitFor("saved") {
+            AppHost.server.table("users").any { it.get("uid").asString == "u2" && it.get("nickname").asString == "Radio \uD83D\uDE00 nigh" }
+        }
     }
 }

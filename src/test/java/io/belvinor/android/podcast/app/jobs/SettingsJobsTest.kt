@@ -15,6 +15,7 @@ import io.belvinor.android.podcast.app.setting.accountsetting.view.AccountSettin
 import io.belvinor.android.podcast.app.setting.importpodcast.teach.view.ImportTeachActivity
 import io.belvinor.android.podcast.app.setting.index.view.SettingActivity
 import io.belvinor.android.podcast.app.setting.teenmode.view.TeenModeCodeActivity
+import io.belvinor.android.podcast.app.setting.teenmode.view.TeenModeForgetPasswordActivity
 import io.belvinor.android.podcast.app.setting.teenmode.view.TeenModeSettingActivity
 import io.belvinor.android.podcast.app.start.AppHost
 import org.junit.Assert.assertEquals
@@ -203,7 +204,16 @@ class SettingsJobsTest {
         val closing = AppHost.launch(Intent(RuntimeEnvironment.getApplication(), TeenModeSettingActivity::class.java))
         closing.findViewById<TextView>(R.id.tvTeenModeActionButton).performClick()
         AppHost.idle()
-        enterTeenCode(closing, "9999")
+        // the forgotten-code page opens from the code page and goes back to it
+        val codePage = AppHost.follow(closing)!!
+        codePage.findViewById<TextView>(R.id.tvTeenModeForgetPassword).performClick()
+        AppHost.idle()
+        val forgot = AppHost.follow(codePage)
+        assertTrue("${forgot?.javaClass}", forgot is TeenModeForgetPasswordActivity)
+        forgot!!.findViewById<TextView>(R.id.tvBackButton).performClick()
+        AppHost.idle()
+        assertTrue(forgot.isFinishing && AppHost.current() === codePage)
+        enterTeenCode(codePage, "9999")
         AppHost.waitFor("refused") { ShadowToast.getTextOfLatestToast() == "wrong teen mode code" }
         assertTrue(teenModeOnServer() && TeenModeManager.isTeenModeEnabled())
         val code = AppHost.current()!!

@@ -12,7 +12,8 @@ import org.robolectric.shadows.ShadowInstrumentation
 /**
  * The host's part of starting the app's process, which Robolectric leaves until a provider is
  * first resolved: like the system, it creates the content providers the manifest declares for the
- * app's process (highest init order first) before Application.onCreate.
+ * app's process (highest init order first) before Application.onCreate; the device's emoji font
+ * provider ([HostEmojiFont]) is there before too.
  * Registered for every test in robolectric.properties.
  */
 @Implements(Instrumentation::class)
@@ -30,6 +31,7 @@ class HostProviders : ShadowInstrumentation() {
                 provider.attachInfo(app, it)
                 it.authority.split(';').forEach { authority -> ShadowContentResolver.registerProviderInternal(authority, provider) }
             }
+        HostEmojiFont.install(app) // a system package, there before the app starts
         app.onCreate()
     }
 }

@@ -13,7 +13,9 @@ import io.belvinor.android.podcast.app.home.main.view.MainActivity
 import io.belvinor.android.podcast.app.home.index.view.HomeActivity
 import io.belvinor.android.podcast.app.podcast.view.PodcastActivity
 import io.belvinor.android.podcast.app.splash.SplashManager
+import android.os.Looper
 import android.webkit.WebView
+import java.time.Duration
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -120,13 +122,15 @@ class StartJobsTest {
     fun everyStartAfterASplashShowsItThenHome() {
         AppHost.loginByPhone("13800000001")
         var home = AppHost.start()
-        AppHost.waitFor("home") { home = AppHost.follow(home); home is HomeActivity }
+        AppHost.waitFor("home") { home = AppHost.follow(home); home is HomeActivity && AppHost.describe(home!!).contains("Night Signals") }
         AppHost.waitFor("the splash fetched") { SplashManager.hasScreenToShow() }
         repeat(2) {
             var top = AppHost.start()
             assertTrue("start ${it + 2}: ${top?.javaClass}", top is MainActivity && !top!!.isFinishing)
-            AppHost.waitFor("home after the splash") { top = AppHost.follow(top); top is HomeActivity }
+            AppHost.waitFor("home after the splash") { top = AppHost.follow(top); top is HomeActivity && AppHost.describe(top!!).contains("Night Signals") }
         }
+        // the homes' last frames are drawn here, not in the next test
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
     }
 
     /** A universal link that no route takes opens the link's web page in the app. */

@@ -1,5 +1,8 @@
 package io.belvinor.android.podcast.app.jobs
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import app.podcast.cosmos.R
@@ -35,26 +38,44 @@ class PlayerJobsTest {
     private val control get() = PlayerManager.episodePlayer.control()
 
     /**
-     * Opens the player page of [eid] and taps pause as soon as the page has the player start: the
-     * host's audio output takes data as fast as it comes, so a running episode is over at once.
-     * Returns once the episode is loaded, paused.
+     * Opens the player page of [eid] and taps pause as soon as the page has the player start.
+     * Returns once the episode is loaded, paused. Each test plays its own episode: the app's
+     * singletons and its progress of an episode outlive a test in this sandbox.
      */
     private fun openPaused(eid: String, seconds: Long): PlayerActivity {
+        var created: PlayerActivity? = null
+        val app = RuntimeEnvironment.getApplication()
+        val watch = object : ActivityLifecycleCallbacksAdapter() {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {
+                created = activity as? PlayerActivity ?: created
+            }
+        }
+        app.registerActivityLifecycleCallbacks(watch)
         var paused = false
         val stop = control.addPlayWhenReadyListener { playing ->
-            val page = AppHost.current() as? PlayerActivity
-            if (playing && !paused && page != null) {
+            if (playing && !paused && created != null) {
                 paused = true
-                page.findViewById<View>(R.id.ltPlayPause).performClick()
+                created!!.findViewById<View>(R.id.ltPlayPause).performClick()
             }
         }
         val page = AppHost.open("cosmos://page.cos/player/$eid") as PlayerActivity
+        app.unregisterActivityLifecycleCallbacks(watch)
         AppHost.waitFor("$eid loaded, paused") {
-            paused && control.playerStatus == PlayerStatus.READY && control.position.durationMillis == seconds * 1000
+            PlayerManager.episodePlayer.currentEid == eid && control.playerStatus == PlayerStatus.READY &&
+                control.position.durationMillis == seconds * 1000 && !control.isPlaying()
         }
         stop()
-        assertFalse(control.isPlaying())
         return page
+    }
+
+    private open class ActivityLifecycleCallbacksAdapter : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     @Test
@@ -69,12 +90,43 @@ class PlayerJobsTest {
     }
 
     @Test
+    fun playerPageControlsChangeWhatTheyName() {
+        AppHost.loginByPhone("13800000001")
+        val page = openPaused("e3", 60)
+        fun tap(id: Int) = page.findViewById<View>(id).performClick().also { AppHost.idle() }
+        val start = control.position.curPosMillis
+        tap(R.id.ltForward)
+        AppHost.waitFor("30 s on") { control.position.curPosMillis == start + 30_000 }
+        tap(R.id.ltRewind)
+        AppHost.waitFor("15 s back") { control.position.curPosMillis == start + 15_000 }
+        tap(R.id.ltPlayPause)
+        AppHost.waitFor("position moving on") { control.position.curPosMillis > start + 15_000 }
+    }
+
+    @Test
     fun anEpisodePlayedToItsEndIsFinishedOnTheServer() {
         AppHost.loginByPhone("13800000001")
-        AppHost.open("cosmos://page.cos/player/e1")
+        val page = openPaused("e1", 30)
+        page.findViewById<View>(R.id.ltPlayPause).performClick()
+        page.findViewById<View>(R.id.ltForward).performClick() // 30 s on: its end
         AppHost.waitFor("e1 finished on the server") {
             AppHost.server.table("finished").any { it.get("eid").asString == "e1" }
         }
     }
 
+    @Test
+    fun notificationButtonsActOnThePlayer() {
+        AppHost.loginByPhone("13800000001")
+        openPaused("e2", 45)
+        lateinit var service: PlayerNotificationService
+        AppHost.waitFor("notification shown") {
+            HostStartedServices.running(PlayerNotificationService::class.java)?.also { service = it }
+                ?.let { shadowOf(it).lastForegroundNotification } != null
+        }
+        val shown = shadowOf(service).lastForegroundNotification.bigContentView.apply(service, FrameLayout(service))
+        val start = control.position.curPosMillis
+        shown.findViewById<View>(R.id.ivForward).performClick()
+        AppHost.idle()
+        AppHost.waitFor("30 s on") { control.position.curPosMillis == start + 30_000 }
+    }
 }

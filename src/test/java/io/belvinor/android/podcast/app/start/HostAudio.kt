@@ -3,6 +3,7 @@ package io.belvinor.android.podcast.app.start
 import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.AudioTrack
+import android.os.SystemClock
 import android.media.MediaCodec
 import android.media.MediaFormat
 import org.robolectric.annotation.Implementation
@@ -49,13 +50,40 @@ class HostAudioRecord {
 
 /**
  * The host's speaker, as a device gives it: a write of PCM blocks for as long as its bytes play
- * (Robolectric's own takes them at once). Registered in robolectric.properties.
+ * (Robolectric's own takes them at once), and the playback head moves on at the audio's rate by the
+ * (Robolectric) clock while the track plays, up to what was written (Robolectric reports every frame
+ * written as played at once, so an episode would be over as soon as it is loaded).
+ * Registered in robolectric.properties.
  */
 @Implements(AudioTrack::class)
 class HostAudioTrack : ShadowAudioTrack() {
 
     @RealObject
     private lateinit var track: AudioTrack
+
+    private var played = 0L
+    private var since = 0L
+
+    @Implementation
+    override fun play() {
+        super.play()
+        since = SystemClock.uptimeMillis()
+    }
+
+    @Implementation
+    override fun flush() {
+        super.flush()
+        played = 0
+    }
+
+    @Implementation
+    override fun getPlaybackHeadPosition(): Int {
+        val now = SystemClock.uptimeMillis()
+        if (track.playState == AudioTrack.PLAYSTATE_PLAYING) played += (now - since) * track.sampleRate / 1000
+        since = now
+        played = minOf(played, super.getPlaybackHeadPosition().toLong())
+        return played.toInt()
+    }
 
     @Implementation
     override fun native_write_byte(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, format: Int, isBlocking: Boolean): Int {

@@ -270,7 +270,7 @@ class ContentRoutes {
       return PodcastServer.data(o);
     });
     srv.route("/lottie/get", r -> {
-      JsonObject o = obj("discoveryTabLottie", null);
+      JsonObject o = obj("discoveryTabLottie", ""); // no remote animation: the app plays its own
       return PodcastServer.data(o);
     });
     srv.route("/collection/get", r -> PodcastServer.data(collection(r, needRow(st, "collections", r.need("id")))));

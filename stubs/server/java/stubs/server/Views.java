@@ -213,7 +213,9 @@ class Views {
     o.addProperty("isFinished", viewer != null && st.has("finished", key(viewer, eid)));
     o.addProperty("isFavorited", viewer != null && st.has("favorites", key(viewer, eid)));
     o.addProperty("isPicked", viewer != null && !st.where("picks", k -> viewer.equals(s(k, "uid")) && eid.equals(s(k, "eid"))).isEmpty());
-    o.add("permissions", new JsonArray());
+    boolean listener = viewer != null && (!paid || owned);
+    o.add("permissions", permissions("SHARE", true, "COMMENT_PAGE", true, "PICK", listener, "CLAP", listener,
+        "DOWNLOAD", !paid || owned));
     o.addProperty("commentPermission", "ALL");
     JsonArray labels = new JsonArray();
     if (e.has("labels")) {
@@ -265,7 +267,9 @@ class Views {
     o.addProperty("authorAssociation",
         podcasters(st.get("podcasts", s(ep, "pid"))).contains(s(c, "uid")) ? "PODCASTER" : "NONE");
     o.addProperty("isAuthorMuted", st.has("mutes", key(s(ep, "pid"), s(c, "uid"))));
-    o.add("permissions", new JsonArray());
+    boolean podcaster = podcasters(st.get("podcasts", s(ep, "pid"))).contains(viewer);
+    o.add("permissions", permissions("SHARE", true, "DELETE", podcaster || s(c, "uid").equals(viewer),
+        "COMMENT_PIN_OPERATION", podcaster && primary, "MUTE_COMMENT_AUTHOR", podcaster));
     if (!primary && s(c, "replyTo") != null) {
       o.add("replyToComment", comment(s(c, "replyTo"), false));
     }
@@ -282,6 +286,16 @@ class Views {
       }
     }
     return o;
+  }
+
+  /** Permission entries as the app reads them: name, then whether this viewer may. */
+  static JsonArray permissions(Object... nameAndAllowed) {
+    JsonArray a = new JsonArray();
+    for (int i = 0; i < nameAndAllowed.length; i += 2) {
+      boolean allowed = (Boolean) nameAndAllowed[i + 1];
+      a.add(obj("name", nameAndAllowed[i], "status", allowed ? "PERMITTED" : "NOT_PERMITTED"));
+    }
+    return a;
   }
 
   JsonObject pick(String id) {

@@ -34,7 +34,7 @@ abstract class BasePodcastPresenter(private val model: PodcastModel, private val
         view.showUsers(users.mapNotNull { it.uid })
       }
     }
-    model.addPodcastLoadListener { podcast ->
+    model.addOnPodcastChanged { podcast ->
       onPodcastLoaded(podcast)
     }
   }

@@ -156,7 +156,7 @@ class ReportPresenter(
   fun bindPodcast(podcast: Podcast) {
     view.showDialog(
       title = podcast.title.orEmpty(),
-      message = podcast.description.orEmpty()
+      description = podcast.description.orEmpty()
     )
 
     val pageColor = getDarkColorInt(podcast)

@@ -2,6 +2,9 @@ package io.belvinor.android.podcast.app.jobs
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.TextView
 import app.podcast.cosmos.R
@@ -62,6 +65,37 @@ class CommentJobsTest {
         shows(page, "Thanks for listening!")
         send(page, "One more reply")
         AppHost.waitFor("reply stored") { stored("One more reply")?.get("thread")?.asString == "c1" }
+    }
+
+    @Test
+    fun ownCommentIsDeletedFromItsMenu() {
+        AppHost.loginByPhone("13800000001")
+        val page = AppHost.open("cosmos://page.cos/comments/e1")!!
+        shows(page, "Loved the part at 00:12, chills.")
+        send(page, "A comment to take back")
+        shows(page, "A comment to take back")
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { texts(it).contains("A comment to take back") }
+            .performClick()
+        AppHost.waitFor("menu") { AppHost.dialog() is AlertDialog }
+        val menuDialog = AppHost.dialog()
+        val menu = (menuDialog as AlertDialog).listView
+        val at = (0 until menu.adapter.count).firstOrNull { menu.adapter.getItem(it).toString() == "删除" }
+            ?: throw AssertionError("no delete in " + (0 until menu.adapter.count).map { menu.adapter.getItem(it) })
+        menu.performItemClick(null, at, at.toLong())
+        AppHost.idle()
+        // the confirmation
+        AppHost.waitFor("confirmation") { AppHost.dialog().let { it is AlertDialog && it !== menuDialog } }
+        (AppHost.dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.waitFor("comment removed") { stored("A comment to take back") == null }
+        AppHost.waitFor("row gone") { !AppHost.describe(page).contains("A comment to take back") }
+    }
+
+    private fun texts(v: View): String = when (v) {
+        is TextView -> v.text.toString()
+        is ViewGroup -> (0 until v.childCount).joinToString("\n") { texts(v.getChildAt(it)) }
+        else -> ""
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import io.belvinor.android.podcast.app.discover.holder.BannerViewHolder
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.agreement.view.AgreementActivity
 import io.belvinor.android.podcast.app.billboard.view.BillboardActivity
@@ -35,9 +37,9 @@ class DiscoverJobsTest {
             AppHost.startServer()
         }
 
-        /** Logs in as u1 and opens the home page on its discover tab. */
-        fun discoverTab(): Activity {
-            AppHost.loginByPhone("13800000001")
+        /** Logs in (as u1 unless told) and opens the home page on its discover tab. */
+        fun discoverTab(phone: String = "13800000001"): Activity {
+            AppHost.loginByPhone(phone)
             var top = AppHost.open("cosmos://page.cos/discover")!!
             // home shows the server's agreement once it opens
             if (top is AgreementActivity) {
@@ -67,11 +69,77 @@ class DiscoverJobsTest {
         return AppHost.open(link)!!
     }
 
+    /** The discover list: the tallest list shown on the home page. */
+    private fun feed(home: Activity): RecyclerView {
+        fun lists(v: View): List<RecyclerView> = if (!v.isShown) emptyList() else
+            (if (v is RecyclerView) listOf(v) else emptyList()) +
+                ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        return lists(home.window.decorView).maxByOrNull { it.height }!!
+    }
+
+    private fun texts(v: View): String = when {
+        !v.isShown -> ""
+        v is TextView -> v.text.toString() + "\n"
+        v is ViewGroup -> (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) }
+        else -> ""
+    }
+
+    /** Scrolls the feed from its top to its end: what its rows showed, and their holders' classes. */
+    private fun scrollThrough(list: RecyclerView): Pair<String, Set<Class<*>>> {
+        list.scrollToPosition(0)
+        AppHost.idle()
+        val seen = StringBuilder()
+        val holders = mutableSetOf<Class<*>>()
+        for (step in 0 until 30) {
+            for (i in 0 until list.childCount) {
+                seen.append(texts(list.getChildAt(i)))
+                holders += list.getChildViewHolder(list.getChildAt(i)).javaClass
+            }
+            if (!list.canScrollVertically(1)) break
+            list.scrollBy(0, list.height / 2)
+            AppHost.idle()
+        }
+        return seen.toString() to holders
+    }
+
     @Test
-    fun discoverTabShowsHotWordsPopularPicksAndEditorPicks() {
+    fun discoverShowsAllItsSectionsAndLoadsItsNextPage() {
         val home = discoverTab()
         // search header hot words (presets), the picks of the moment, today's editor picks
         shows(home, "Small Numbers", "Last Call", "The Perfect Omelette")
+        AppHost.dialog()?.dismiss()
+        // the next page: top lists, users' picks, podcasts to try, collections, the pilot square
+        val sections = listOf("Most played", "Made this bread twice already.", "Podcasts to try", "Start here",
+            "Route 9 at Dawn")
+        var seen = "" to emptySet<Class<*>>()
+        try {
+            AppHost.waitFor("the next page") { scrollThrough(feed(home)).also { seen = it }.first.let { t -> sections.all { it in t } } }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; the feed showed:\n${seen.first}")
+        }
+        // the editors' banner row
+        assertTrue("no banner row in ${seen.second}", BannerViewHolder::class.java in seen.second)
+    }
+
+    @Test
+    fun popularNowIsDismissedForGood() {
+        // as u2, so the dismissal stays out of the other tests (which read discover as u1)
+        val home = discoverTab("13800000002")
+        // the row's title is drawn in two parts
+        fun popular(v: View) = "Popular now" in texts(v).replace("\n", "")
+        AppHost.waitFor("Popular now") { popular(feed(home)) }
+        AppHost.dialog()?.dismiss()
+        val list = feed(home)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { popular(it) }
+        row.findViewById<View>(R.id.ivClose).performClick()
+        AppHost.waitFor("dismissal stored") {
+            AppHost.server.table("dismissed").any { it.get("id")?.asString == "preset-hot" && it.get("key")?.asString?.startsWith("u2:") == true }
+        }
+        AppHost.waitFor("row gone") { !popular(feed(home)) }
+        // and the next visit does not bring it back
+        val again = AppHost.open("cosmos://page.cos/discover")!!
+        shows(again, "Small Numbers", "Most played")
+        assertFalse(popular(feed(again)))
     }
 
     @Test

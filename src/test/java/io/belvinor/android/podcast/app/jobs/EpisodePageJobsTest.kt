@@ -13,6 +13,7 @@ import io.belvinor.android.podcast.app.collection.view.MyCollectionActivity
 import io.belvinor.android.podcast.app.pick.post.view.EpisodePickPostActivity
 import io.belvinor.android.podcast.app.shownote.view.ShownoteActivity
 import io.belvinor.android.podcast.app.start.AppHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -158,10 +159,14 @@ class EpisodePageJobsTest {
     fun writtenPickIsPublished() {
         val page = page("13800000001", "cosmos://page.cos/pickCreate?eid=e5")
         assertTrue(page is EpisodePickPostActivity)
-        page.findViewById<EditText>(R.id.etPickPost).setText("Short and sweet, worth a listen.")
-        // the text is read once typing pauses for half a second
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        page.findViewById<EditText>(R.id.etPickPost).setText("Haha, the funniest omelette ever.")
+        // the text is read once typing pauses for half a second, and the emotion found in it shows
+        repeat(150) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
         page.findViewById<View>(R.id.tvPublish).performClick()
         AppHost.waitFor("pick") { rows("picks", "uid" to "u1", "eid" to "e5").isNotEmpty() }
+        assertEquals("HAPPY", rows("picks", "uid" to "u1", "eid" to "e5").single()["emotion"].asString)
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.search.index.view.activity.SearchActivity
 import io.belvinor.android.podcast.app.start.AppHost
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -71,17 +72,51 @@ class SearchJobsTest {
                 it.get("uid")?.asString == "u1" && it.get("pid")?.asString == "p1"
             }
         }
+        // a second query shows its own results in place of the first one's
+        search(top, "omelette")
+        DiscoverJobsTest.shows(top, "The Perfect Omelette")
+        assertFalse(AppHost.describe(top).contains("Static at Midnight"))
+    }
+
+    private fun search(page: Activity, query: String) {
+        val input = page.findViewById<EditText>(R.id.etKeywords)
+        input.setText(query)
+        settle(300)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
     @Test
-    fun typingShowsSuggestions() {
+    fun typingShowsSuggestionsForEachWord() {
         val top = searchPage()
         val input = top.findViewById<EditText>(R.id.etKeywords)
         input.requestFocus()
+        input.setText("bre")
+        DiscoverJobsTest.shows(top, "Bread Without Yeast")
         input.setText("kitch")
         DiscoverJobsTest.shows(top, "Kitchen Lab")
+        assertFalse(AppHost.describe(top).contains("Bread Without Yeast"))
         assertTrue(top.findViewById<View>(R.id.rvAutoComplete).visibility == View.VISIBLE)
     }
+
+    @Test
+    fun searchInsideAPodcastShowsOnlyItsEpisodes() {
+        AppHost.loginByPhone("13800000001")
+        val podcast = AppHost.open("cosmos://page.cos/podcast/p2")!!
+        DiscoverJobsTest.shows(podcast, "The Perfect Omelette")
+        shown(podcast.window.decorView, R.id.tvSearch)!!.performClick()
+        AppHost.idle()
+        val top = AppHost.follow(podcast)!!
+        assertTrue("search opens ${top.javaClass}:\n${AppHost.describe(top)}", top is SearchActivity)
+        search(top, "the")
+        DiscoverJobsTest.shows(top, "The Perfect Omelette")
+        assertFalse(AppHost.describe(top).contains("The Lighthouse Keeper"))
+        search(top, "bread")
+        DiscoverJobsTest.shows(top, "Bread Without Yeast")
+        assertFalse(AppHost.describe(top).contains("The Perfect Omelette"))
+    }
+
+    private fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
 
     @Test
     fun emptyPodcastResultsLetTheUserSubmitTheMissingPodcast() {

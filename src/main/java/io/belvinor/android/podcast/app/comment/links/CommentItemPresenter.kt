@@ -200,7 +200,7 @@ class CommentItemPresenter(
             if (!isOwned && isDeletable) {
                 dialog.addItem("回复") {
                     this@CommentItemPresenter.comment?.let {
-                        host.onTargetRemoved(it)
+                        host.onTargetSelected(it)
                     }
                 }
             }
@@ -264,7 +264,7 @@ class CommentItemPresenter(
             wrapper?.takeIf { isReportable }
                     ?.also {
                         dialog.addItem("删除") {
-                            host.onTargetSelected(it)
+                            host.onTargetRemoved(it)
                         }
                     }
 

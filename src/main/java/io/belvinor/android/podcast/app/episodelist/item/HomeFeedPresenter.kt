@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.episodelist.item
 
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
 import io.belvinor.android.podcast.app.episodelist.EpisodeListView
 import io.belvinor.android.podcast.app.station.StationService
 import io.belvinor.android.podcast.app.recommend.presenter2.SubscribeCallbacks
@@ -52,7 +52,7 @@ class HomeFeedPresenter : EpisodeListView {
     private var squareGroup: EpisodeListItem? = null
     private var disRecomItems: List<Any>? = null
     private var requester: ListStore<Any>? = null
-    private var secondPageDataSubject: PublishSubject<Pair<List<Any>, Any?>>? = null
+    private var secondPageDataSubject: ReplaySubject<Pair<List<Any>, Any?>>? = null
     private var secondPageDisposable: Disposable? = null
     private var feedLoaded = false
     private val pickers = mutableListOf<EpisodeWrapperPicker>()
@@ -220,8 +220,8 @@ class HomeFeedPresenter : EpisodeListView {
      * once. The previous subscription is disposed so an older load cannot push into the new
      * subject.
      */
-    private fun createFeedStream(): PublishSubject<Pair<List<Any>, Any?>> {
-        val subject = PublishSubject.create<Pair<List<Any>, Any?>>()
+    private fun createFeedStream(): ReplaySubject<Pair<List<Any>, Any?>> {
+        val subject = ReplaySubject.create<Pair<List<Any>, Any?>>()
         secondPageDataSubject = subject
 
         secondPageDisposable?.dispose()

@@ -40,6 +40,7 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
       val copy = ArrayList<T>()
       data.forEach { copy.addIfNotNull(it) }
       onNext(copy.toList())
+      onComplete()
     }
 
   }

@@ -71,6 +71,8 @@ class RepliesCommentListModel(
     }
     attachedList?.refreshP {
       onSuccess = {
+        // The comment may have loaded after this page took the header: put the current one in.
+        attachedList?.addItem(header)
         // Refresh reports true and load reports false to onCheckedChanged.
         state.onCheckedChanged?.invoke(true)
       }

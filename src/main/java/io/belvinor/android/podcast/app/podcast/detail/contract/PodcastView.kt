@@ -9,7 +9,7 @@ interface PodcastView {
   fun finish()
   fun showPage(page: Int)
   fun addFilterListener(badgeListener: (builder: ChoiceListBuilder) -> Unit)
-  fun showDialog(message: String, title: String)
+  fun showDialog(title: String, description: String)
   /**
    * Takes user ids. BasePodcastPresenter passes podcaster uids and drops null ones.
    */

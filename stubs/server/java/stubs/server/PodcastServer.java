@@ -138,6 +138,14 @@ public class PodcastServer {
     }
   }
 
+  /** Puts the stored state back to the seed, so each test starts from the same backend. */
+  public void reseed() {
+    synchronized (store) {
+      store.clear();
+      store.loadSeed(Store.class.getResourceAsStream("/server-seed.json"));
+    }
+  }
+
   /** Read access to the stored state for tests, e.g. table("subscriptions"). */
   public List<JsonObject> table(String name) {
     synchronized (store) {

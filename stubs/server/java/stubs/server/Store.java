@@ -136,6 +136,10 @@ class Store {
     return now() - l(o, k) * 60_000L;
   }
 
+  void clear() {
+    tables.clear();
+  }
+
   /** Loads the seed file into the tables. */
   void loadSeed(InputStream in) {
     if (in == null) {

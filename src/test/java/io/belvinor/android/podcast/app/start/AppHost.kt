@@ -25,7 +25,13 @@ import io.belvinor.android.podcast.utils.R as UtilsR
  */
 object AppHost {
 
-    val server: PodcastServer by lazy { PodcastServer() }
+    private val serverOnce = lazy { PodcastServer() }
+    val server: PodcastServer by serverOnce
+
+    /** Each test's app process starts against the seeded backend (called as the process starts). */
+    fun reseedServer() {
+        if (serverOnce.isInitialized()) server.reseed()
+    }
 
     /** Call from @BeforeClass: before Robolectric creates PodcastApp from the manifest. */
     @JvmStatic

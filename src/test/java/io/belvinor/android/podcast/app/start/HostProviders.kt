@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowInstrumentation
  * The host's part of starting the app's process, which Robolectric leaves until a provider is
  * first resolved: like the system, it creates the content providers the manifest declares for the
  * app's process (highest init order first) before Application.onCreate; the device's emoji font
- * provider ([HostEmojiFont]) is there before too.
+ * provider ([HostEmojiFont]) is there before too, and the replacement backend starts from its seed.
  * Registered for every test in robolectric.properties.
  */
 @Implements(Instrumentation::class)
@@ -21,6 +21,7 @@ class HostProviders : ShadowInstrumentation() {
 
     @Implementation
     fun callApplicationOnCreate(app: Application) {
+        AppHost.reseedServer()
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()
             .filter { it.processName == app.applicationInfo.processName }

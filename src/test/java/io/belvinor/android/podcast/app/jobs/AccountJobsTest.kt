@@ -13,6 +13,8 @@ import io.belvinor.android.podcast.app.account.password.view.LoginWithPasswordAc
 import io.belvinor.android.podcast.app.account.wechat.view.WechatLoginActivity
 import io.belvinor.android.podcast.app.agreement.view.AgreementActivity
 import io.belvinor.android.podcast.app.setting.index.view.SettingActivity
+import app.network.NetworkManager
+import io.belvinor.android.podcast.app.singleton.diff.NetworkInitializer
 import io.belvinor.android.podcast.app.start.AppHost
 import network.service.ServiceLocator
 import org.junit.Assert.assertEquals
@@ -35,6 +37,7 @@ class AccountJobsTest {
         fun server() {
             AppHost.startServer()
         }
+        const val NICKNAME_PHONE = "13900007878" // a new user who renames themself
     }
 
     private fun settle() = repeat(30) { Thread.sleep(10); AppHost.idle() }
@@ -91,17 +94,27 @@ class AccountJobsTest {
     /** The server refuses the session and its refresh: the user is signed out onto the login page. */
     @Test
     fun failedTokenRefreshEndsOnTheLoginPage() {
-        AppHost.loginByPhone("13800000001")
-        var top = AppHost.open("cosmos://page.cos/discover")
-        AppHost.server.revokeTokens("u1")
-        top!!.startRouter("cosmos://page.cos/podcast/p1")
-        // as on a fresh start, the agreement shows over the login page
-        AppHost.waitFor("signed out") { top = AppHost.follow(top) ?: AppHost.current(); top is AgreementActivity }
-        AppHost.dialog()!!.findViewById<TextView>(UtilsR.id.tvAgree).performClick()
-        AppHost.idle()
-        val login = AppHost.follow(null) ?: AppHost.current()
-        assertTrue("${login?.javaClass}", login is WechatLoginActivity)
-        assertTrue(!ServiceLocator.account.isLogin())
+        // the network client as this process's start sets it up: the host's JVM keeps the first
+        // test's (whose set-up may be a plain one, without the app's refresh listener); put back after
+        val field = NetworkManager.defaultClient.javaClass.getDeclaredField("clientConfig").apply { isAccessible = true }
+        val kept = field.get(NetworkManager.defaultClient)
+        field.set(NetworkManager.defaultClient, null)
+        try {
+            NetworkInitializer.init2(RuntimeEnvironment.getApplication())
+            AppHost.loginByPhone("13800000001")
+            var top = AppHost.open("cosmos://page.cos/discover")
+            AppHost.server.revokeTokens("u1")
+            top!!.startRouter("cosmos://page.cos/podcast/p1")
+            // as on a fresh start, the agreement shows over the login page
+            AppHost.waitFor("signed out") { top = AppHost.follow(top) ?: AppHost.current(); top is AgreementActivity }
+            AppHost.dialog()!!.findViewById<TextView>(UtilsR.id.tvAgree).performClick()
+            AppHost.idle()
+            val login = AppHost.follow(null) ?: AppHost.current()
+            assertTrue("${login?.javaClass}", login is WechatLoginActivity)
+            assertTrue(!ServiceLocator.account.isLogin())
+        } finally {
+            field.set(NetworkManager.defaultClient, kept)
+        }
     }
 
     /** The Jike app's reply reaches the SSO entry; the account is bound with its code. */
@@ -133,7 +146,7 @@ class AccountJobsTest {
     /** Typed one character at a time, a nickname stops at 12 (an emoji counts one), as the counter shows. */
     @Test
     fun nicknameOverTwelveCharactersIsRefused() {
-        AppHost.loginByPhone("13800000002")
+        AppHost.loginByPhone(NICKNAME_PHONE)
         val page = AppHost.open("cosmos://page.cos/profileEdit")!!
         // EmojiCompat loads the device's emoji font in the background
         AppHost.waitFor("emoji font") { runCatching { EmojiCompat.get().loadState }.getOrNull() == EmojiCompat.LOAD_STATE_SUCCEEDED }
@@ -154,7 +167,7 @@ class AccountJobsTest {
         dialog.findViewById<TextView>(R.id.tvConfirm).performClick()
         page.findViewById<TextView>(R.id.tvSave).performClick()
         AppHost.waitFor("saved") {
-            AppHost.server.table("users").any { it.get("uid").asString == "u2" && it.get("nickname").asString == "Radio \uD83D\uDE00 nigh" }
+            AppHost.server.table("users").any { it.get("mobilePhoneNumber")?.asString == NICKNAME_PHONE && it.get("nickname").asString == "Radio \uD83D\uDE00 nigh" }
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import io.belvinor.android.podcast.app.start.AppHost
+import app.podcast.cosmos.R
 import cn.jpush.android.api.JPushInterface
 import io.belvinor.android.podcast.app.singleton.init.SingletonInitializer
 import io.belvinor.android.push.core.PushLandActivity
@@ -82,5 +83,17 @@ class PushJobsTest {
             Uri.parse("pushland://click?payload=" + Uri.encode(payload))).setClass(app, PushLandActivity::class.java))
         assertTrue(land.isFinishing)
         landsOn("RecordSelectActivity")
+    }
+
+    /** The push switch on a subscribed podcast's page turns its update pushes off on the server. */
+    @Test
+    fun podcastPagePushSwitchTurnsItsPushesOff() {
+        AppHost.loginByPhone("13800000002") // u2, subscribed to p1
+        val page = AppHost.open("cosmos://page.cos/podcast/p1")!!
+        AppHost.waitFor("podcast") { AppHost.describe(page).contains("Night Signals") }
+        page.findViewById<android.view.View>(R.id.ltPush).performClick()
+        AppHost.waitFor("push off") {
+            AppHost.server.table("subscriptions").any { it.get("_id").asString == "u2:p1" && it.get("push")?.asBoolean == false }
+        }
     }
 }

@@ -1,6 +1,9 @@
 package io.belvinor.android.podcast.app.jobs
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.browser.view.BrowserActivity
@@ -39,5 +42,28 @@ class WebJobsTest {
         bridge.nativeDispatch("""{"type":"rg_cos_get_user","payload":{},"callback":{"actionType":"got_user","context":"c1"}}""")
         AppHost.idle()
         assertTrue(shadow.lastEvaluatedJavascript.contains("""webDispatch({"type":"got_user","payload":{"uid":"u1""""))
+    }
+
+    /** The page's file input opens the system's picker; the picked file goes back to the page. */
+    @Test
+    fun fileChooserHandsThePickedFileToThePage() {
+        AppHost.loginByPhone("13800000001")
+        val page = AppHost.open("cosmos://page.cos/web?url=" + Uri.encode(AppHost.startServer() + "/h5/upload"))!!
+        val web = page.findViewById<WebView>(R.id.webView)
+        var chosen: Array<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, { chosen = it }, params))
+        val picker = shadowOf(page).nextStartedActivityForResult
+        val picked = Uri.parse("content://media/external/images/media/7")
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        AppHost.idle()
+        assertEquals(listOf(picked), chosen?.toList())
     }
 }

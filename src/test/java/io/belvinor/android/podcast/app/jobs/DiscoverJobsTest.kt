@@ -71,11 +71,11 @@ class DiscoverJobsTest {
         return AppHost.open(link)!!
     }
 
-    /** The discover list: the tallest list shown on the home page. */
+    /** The discover list: the tallest outer list shown on the home page. */
     private fun feed(home: Activity): RecyclerView {
         fun lists(v: View): List<RecyclerView> = if (!v.isShown) emptyList() else
-            (if (v is RecyclerView) listOf(v) else emptyList()) +
-                ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+            if (v is RecyclerView) listOf(v) // a row's own list (the billboards' grid) can be taller than the feed
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList()
         return lists(home.window.decorView).maxByOrNull { it.height }!!
     }
 

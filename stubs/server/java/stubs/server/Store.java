@@ -199,6 +199,9 @@ class Store {
       n.addProperty("at", ago(n, "minutesAgo"));
       put("notices", s(n, "id"), n);
     }
+    for (JsonElement e : arr("redemptions")) {
+      put("redemptions", s(e.getAsJsonObject(), "code"), e.getAsJsonObject().deepCopy());
+    }
     for (String table : new String[] {"collections", "banners", "flashScreens"}) {
       for (JsonElement e : arr(table)) {
         JsonObject o = e.getAsJsonObject().deepCopy();

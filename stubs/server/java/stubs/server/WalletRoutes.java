@@ -26,9 +26,6 @@ class WalletRoutes {
 
   static void register(PodcastServer srv) {
     Store st = srv.store;
-    for (JsonElement e : st.arr("redemptions")) {
-      st.put("redemptions", s(e.getAsJsonObject(), "code"), e.getAsJsonObject().deepCopy());
-    }
     srv.route("/order/create", r -> {
       String me = r.me();
       // the id is a product id as Views.product hands it out: "prod-" and the podcast's or episode's id

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The creator jobs: record select, the studios and the recorder (user u1 hosts p1 and p3, u3 hosts p2). */
 @RunWith(RobolectricTestRunner::class)
@@ -159,6 +160,7 @@ class CreatorJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the podcast page's list sits below its header
     fun anEpisodeIsRecordedPlayedBackSavedAndPublishedWithTheUsersTitle() {
         // a new user's trial podcast, whose episodes are published from the recorder with a title
         AppHost.loginByPhone("13800000008")

@@ -38,6 +38,9 @@ class HostStartedServices : HostServiceBinding() {
         @Resetter
         @JvmStatic
         fun forgetStartedServices() {
+            // the process ends with the test: its services end too (ExoPlayer's DownloadService
+            // keeps one helper per class that a next service may attach to only once this one left)
+            running.values.forEach { it.onDestroy() }
             running.clear()
             lastStartId = 0
             forgetServices()

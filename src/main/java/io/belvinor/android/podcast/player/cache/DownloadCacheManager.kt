@@ -110,7 +110,7 @@ class DownloadCacheManager(private val context: Context) : DownloaderService {
   }
 
   override fun setWifiOnly(wifiOnly: Boolean) {
-    settings.setCacheEnableNonWifi(wifiOnly)
+    settings.setCacheEnableNonWifi(!wifiOnly)
   }
 
   override fun commitTask(cacheId: String, url: String, priority: Int, namedFile: Boolean, anonymous: Boolean) {

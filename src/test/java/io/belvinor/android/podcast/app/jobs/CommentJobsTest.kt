@@ -13,7 +13,6 @@ import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.singleton.cosmos.buildSeekEpisodeUri
 import io.belvinor.android.podcast.app.start.AppHost
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import router.startRouter
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,20 +21,6 @@ import org.robolectric.RobolectricTestRunner
 /** The comment jobs, from login and their links, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class CommentJobsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHost.startServer()
-        }
-    }
-
-    private fun shows(page: Activity, text: String) = try {
-        AppHost.waitFor("\"$text\" shown") { AppHost.describe(page).contains(text) }
-    } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; the page shows:\n${AppHost.describe(page)}")
-    }
 
     private fun send(page: Activity, text: String) {
         page.findViewById<View>(R.id.layCollapsedInput).performClick()
@@ -51,18 +36,18 @@ class CommentJobsTest {
     fun episodeCommentsListTheCommentsAndPostANewOne() {
         AppHost.loginByPhone("13800000001")
         val page = AppHost.open("cosmos://page.cos/comments/e1")!!
-        shows(page, "Loved the part at 00:12, chills.")
+        AppHost.waitShows(page, "Loved the part at 00:12, chills.")
         send(page, "A new comment on the keeper")
         AppHost.waitFor("comment stored") { stored("A new comment on the keeper") != null }
-        shows(page, "A new comment on the keeper")
+        AppHost.waitShows(page, "A new comment on the keeper")
     }
 
     @Test
     fun commentThreadShowsTheRepliesAndPostsAReply() {
         AppHost.loginByPhone("13800000001")
         val page = AppHost.open("cosmos://page.cos/comment/c1")!!
-        shows(page, "Loved the part at 00:12, chills.")
-        shows(page, "Thanks for listening!")
+        AppHost.waitShows(page, "Loved the part at 00:12, chills.")
+        AppHost.waitShows(page, "Thanks for listening!")
         send(page, "One more reply")
         AppHost.waitFor("reply stored") { stored("One more reply")?.get("thread")?.asString == "c1" }
     }
@@ -71,9 +56,9 @@ class CommentJobsTest {
     fun ownCommentIsDeletedFromItsMenu() {
         AppHost.loginByPhone("13800000001")
         val page = AppHost.open("cosmos://page.cos/comments/e1")!!
-        shows(page, "Loved the part at 00:12, chills.")
+        AppHost.waitShows(page, "Loved the part at 00:12, chills.")
         send(page, "A comment to take back")
-        shows(page, "A comment to take back")
+        AppHost.waitShows(page, "A comment to take back")
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { texts(it).contains("A comment to take back") }
@@ -111,7 +96,7 @@ class CommentJobsTest {
     fun likingACommentIsStoredAndTheLikersListShowsTheLiker() {
         AppHost.loginByPhone("13800000002")
         val page = AppHost.open("cosmos://page.cos/comment/c1")!!
-        shows(page, "Thanks for listening!")
+        AppHost.waitShows(page, "Thanks for listening!")
         page.findViewById<View>(R.id.likeArea).performClick()
         AppHost.waitFor("like stored") { AppHost.server.table("likes").any { it.get("targetId")?.asString == "c1" } }
         AppHost.waitFor("count") { page.findViewById<TextView>(R.id.tvLikeCount).text.toString() == "1" }
@@ -119,6 +104,6 @@ class CommentJobsTest {
         startRouter(page, commentLikeListUrl("c1", "Tom"))
         AppHost.idle()
         val likers = AppHost.follow(page)!!
-        shows(likers, "Tom Reyes")
+        AppHost.waitShows(likers, "Tom Reyes")
     }
 }

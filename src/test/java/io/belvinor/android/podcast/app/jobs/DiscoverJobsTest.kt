@@ -19,13 +19,13 @@ import io.belvinor.android.podcast.app.start.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import io.belvinor.android.podcast.utils.R as UtilsR
+import kotlin.reflect.KClass
 
 /** The home / discover jobs, from login and their links, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +33,6 @@ import io.belvinor.android.podcast.utils.R as UtilsR
 class DiscoverJobsTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHost.startServer()
-        }
-
         /** Logs in (as u1 unless told) and opens the home page on its discover tab. */
         fun discoverTab(phone: String = "13800000001"): Activity {
             AppHost.loginByPhone(phone)
@@ -53,22 +47,17 @@ class DiscoverJobsTest {
             return top
         }
 
-        /** Waits until [activity] shows every one of [texts]. */
-        fun shows(activity: Activity, vararg texts: String) {
-            try {
-                AppHost.waitFor(texts.joinToString()) {
-                    val seen = AppHost.describe(activity)
-                    texts.all { seen.contains("\"$it\"") }
-                }
-            } catch (e: AssertionError) {
-                throw AssertionError("${e.message}; the page shows:\n${AppHost.describe(activity)}")
-            }
-        }
+        /** Waits until [activity] shows every one of [texts], each as a whole text. */
+        fun shows(activity: Activity, vararg texts: String) = texts.forEach { AppHost.waitShows(activity, "\"$it\"") }
     }
 
-    private fun page(link: String): Activity {
+    /** Opens [link] as u1: it is a [page] showing [texts]. */
+    private fun opens(link: String, page: KClass<out Activity>, vararg texts: String): Activity {
         AppHost.loginByPhone("13800000001")
-        return AppHost.open(link)!!
+        val top = AppHost.open(link)!!
+        assertTrue("$link opens ${top.javaClass}", page.isInstance(top))
+        shows(top, *texts)
+        return top
     }
 
     /** The discover list: the tallest outer list shown on the home page. */
@@ -156,30 +145,23 @@ class DiscoverJobsTest {
 
     @Test
     fun dailyEditorPicksListEpisodesByDate() {
-        val top = page("cosmos://page.cos/editorpick")
-        assertTrue(top is DailyRecommendActivity)
-        shows(top, "The Perfect Omelette", "Kitchen Lab", "Why Queues Feel Slow")
+        opens("cosmos://page.cos/editorpick", DailyRecommendActivity::class, "The Perfect Omelette", "Kitchen Lab", "Why Queues Feel Slow")
     }
 
     @Test
     fun topListShowsRankedChartsInTabs() {
-        val top = page("cosmos://page.cos/topList?selectedTab=HOT_EPISODES")
-        assertTrue(top is BillboardActivity)
-        shows(top, "Most played", "Newest", "Most subscribed", "Last Call", "1")
+        opens("cosmos://page.cos/topList?selectedTab=HOT_EPISODES", BillboardActivity::class,
+            "Most played", "Newest", "Most subscribed", "Last Call", "1")
     }
 
     @Test
     fun recommendedPayCollectionShowsItsTitleAndPodcasts() {
-        val top = page("cosmos://page.cos/payPodcastRecommendation?id=col1")
-        assertTrue(top is RecommendPayListActivity)
-        shows(top, "Start here", "Night Signals", "Kitchen Lab")
+        opens("cosmos://page.cos/payPodcastRecommendation?id=col1", RecommendPayListActivity::class, "Start here", "Night Signals", "Kitchen Lab")
     }
 
     @Test
     fun anotherUsersSubscriptionsCanBeSubscribedFromTheList() {
-        val top = page("cosmos://page.cos/subscriptionList/u2?third_person=TA")
-        assertTrue(top is PodcastListActivity)
-        shows(top, "Night Signals", "Kitchen Lab")
+        val top = opens("cosmos://page.cos/subscriptionList/u2?third_person=TA", PodcastListActivity::class, "Night Signals", "Kitchen Lab")
         val list = top.findViewById<ViewGroup>(R.id.recyclerView)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.stvTitle)?.text?.toString() == "Kitchen Lab" }
@@ -193,8 +175,7 @@ class DiscoverJobsTest {
 
     @Test
     fun interestGuideLoadsTheServersGuidePage() {
-        val top = page("cosmos://page.cos/guide?interestIds=STORY")
-        assertTrue(top is GuideActivity)
+        val top = opens("cosmos://page.cos/guide?interestIds=STORY", GuideActivity::class)
         val url = shadowOf(top.findViewById<WebView>(R.id.wbGuide)).lastLoadedUrl
         assertEquals("/user-guide-230?interestIds=STORY", url.substringAfter(System.getProperty("podcast.server")!!))
     }

@@ -15,7 +15,6 @@ import io.belvinor.android.podcast.app.shownote.view.ShownoteActivity
 import io.belvinor.android.podcast.app.start.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,25 +27,9 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class EpisodePageJobsTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHost.startServer()
-        }
-    }
-
     private fun page(phone: String, link: String): Activity {
         AppHost.loginByPhone(phone)
         return AppHost.open(link)!!
-    }
-
-    private fun waitShows(activity: Activity, text: String) {
-        try {
-            AppHost.waitFor(text) { AppHost.describe(AppHost.current() ?: activity).contains(text) }
-        } catch (e: AssertionError) {
-            throw AssertionError("'$text' not shown:\n" + AppHost.describe(AppHost.current() ?: activity), e)
-        }
     }
 
     /** Taps the item titled [title] of the choice dialog on top. */
@@ -66,8 +49,8 @@ class EpisodePageJobsTest {
     fun showNotesShowTheEpisodeAndSubscribeToItsPodcast() {
         val page = page("13800000001", "cosmos://page.cos/shownotes/e1")
         assertTrue(page is ShownoteActivity)
-        waitShows(page, "The Lighthouse Keeper")
-        waitShows(page, "Night Signals")
+        AppHost.waitShows(page, "The Lighthouse Keeper")
+        AppHost.waitShows(page, "Night Signals")
         page.findViewById<View>(R.id.tvSubscribe).performClick()
         AppHost.waitFor("subscription") { rows("subscriptions", "uid" to "u1", "pid" to "p1").isNotEmpty() }
     }
@@ -88,13 +71,13 @@ class EpisodePageJobsTest {
     @Test
     fun favoritedEpisodeIsListedInMyCollection() {
         val page = page("13800000001", "cosmos://page.cos/shownotes/e2")
-        waitShows(page, "Static at Midnight")
+        AppHost.waitShows(page, "Static at Midnight")
         page.findViewById<View>(R.id.ivMore).performClick()
         choose(page.getString(R.string.collect))
         AppHost.waitFor("favorite") { rows("favorites", "uid" to "u1", "eid" to "e2").isNotEmpty() }
         val mine = AppHost.open("cosmos://page.cos/myCollection")!!
         assertTrue(mine is MyCollectionActivity)
-        waitShows(mine, "view_holder_episode_core")
+        AppHost.waitShows(mine, "view_holder_episode_core")
     }
 
     @Test
@@ -129,14 +112,14 @@ class EpisodePageJobsTest {
     @Test
     fun episodeCollectionSheetShowsTheCollection() {
         val page = page("13800000001", "cosmos://page.cos/collection/episode/col2")
-        waitShows(page, "Short listens")
+        AppHost.waitShows(page, "Short listens")
         assertTrue(AppHost.describe(page).contains("view_holder_episode_core"))
     }
 
     @Test
     fun episodeActionSheetFavoritesTheEpisode() {
         val page = page("13800000001", "cosmos://page.cos/podcast/p2")
-        waitShows(page, "view_holder_episode_core")
+        AppHost.waitShows(page, "view_holder_episode_core")
         page.findViewById<RecyclerView>(R.id.recyclerView).findViewById<View>(R.id.ivMore).performClick()
         AppHost.idle()
         tapInDialog(page.getString(R.string.collect))
@@ -148,13 +131,13 @@ class EpisodePageJobsTest {
     @Test
     fun pickDetailShowsTheStory() {
         val page = page("13800000001", "cosmos://page.cos/pick/k1")
-        waitShows(page, "Made this bread twice already.")
+        AppHost.waitShows(page, "Made this bread twice already.")
     }
 
     @Test
     fun pickListShowsTheUsersPicks() {
         val page = page("13800000001", "cosmos://page.cos/pickList/u2")
-        waitShows(page, "Made this bread twice already.")
+        AppHost.waitShows(page, "Made this bread twice already.")
     }
 
     @Test

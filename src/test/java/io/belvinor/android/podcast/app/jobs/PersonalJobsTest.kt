@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.app.jobs
 
 import android.app.Activity
+import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,7 +11,6 @@ import io.belvinor.android.podcast.app.home.index.view.HomeActivity
 import io.belvinor.android.podcast.app.start.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,34 +19,20 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PersonalJobsTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHost.startServer()
-        }
-    }
-
-    private fun shows(page: Activity, text: String) = try {
-        AppHost.waitFor("\"$text\" shown") { AppHost.describe(page).contains(text) }
-    } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; the page shows:\n${AppHost.describe(page)}")
-    }
-
     @Test
     fun personalTabShowsMyProfile() {
         AppHost.loginByPhone("13800000001")
         val home = AppHost.open("cosmos://page.cos/inbox")!!
         assertTrue("${home.javaClass}", home is HomeActivity)
-        shows(home, "Mira Hale")
+        AppHost.waitShows(home, "Mira Hale")
     }
 
     @Test
     fun userProfileShowsTheUserAndFollowIsStored() {
         AppHost.loginByPhone("13800000001")
         val page = AppHost.open("cosmos://page.cos/user/u2")!!
-        shows(page, "Tom Reyes")
-        shows(page, "Listens on the bus.")
+        AppHost.waitShows(page, "Tom Reyes")
+        AppHost.waitShows(page, "Listens on the bus.")
         fun followed() = AppHost.server.table("follows").any { it.get("from")?.asString == "u1" && it.get("to")?.asString == "u2" }
         val before = followed()
         val follow = page.findViewById<TextView>(R.id.tvFollow)
@@ -60,7 +46,7 @@ class PersonalJobsTest {
     fun followerListShowsWhoFollowsTheUser() {
         AppHost.loginByPhone("13800000001")
         val page = AppHost.open("cosmos://page.cos/followerList/u1")!!
-        shows(page, "Tom Reyes")
+        AppHost.waitShows(page, "Tom Reyes")
     }
 
     @Test
@@ -72,52 +58,52 @@ class PersonalJobsTest {
         AppHost.waitFor("$subscribed covers") { list.childCount == subscribed }
     }
 
-    private fun rename(page: Activity, name: String) {
-        page.findViewById<View>(R.id.vNickname).performClick()
-        AppHost.idle()
-        val dialog = AppHost.dialog()!!
-        dialog.findViewById<EditText>(R.id.etNickname).setText(name)
-        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+    /**
+     * On the profile editor [page], taps the [row], makes the change on the sheet it opens with
+     * [change] (which has [control] on it), saves, and waits until the server stores [value] as
+     * the user's [field].
+     */
+    private fun edit(page: Activity, row: Int, control: Int, field: String, value: String, change: (Dialog) -> Unit) {
+        page.findViewById<View>(row).performClick()
+        AppHost.waitFor("sheet with its control") { AppHost.dialog()?.findViewById<View>(control) != null }
+        change(AppHost.dialog()!!)
         AppHost.idle()
         page.findViewById<View>(R.id.tvSave).performClick()
-        AppHost.waitFor("nickname stored") {
-            AppHost.server.table("users").any { it.get("uid")?.asString == "u1" && it.get("nickname")?.asString == name }
+        AppHost.waitFor("$field $value stored") {
+            AppHost.server.table("users").any { it.get("uid")?.asString == "u1" && it.get(field)?.asString == value }
         }
+    }
+
+    private fun rename(page: Activity, name: String) = edit(page, R.id.vNickname, R.id.etNickname, "nickname", name) {
+        it.findViewById<EditText>(R.id.etNickname).setText(name)
+        it.findViewById<View>(R.id.tvConfirm).performClick()
     }
 
     @Test
     fun editProfileSavesANewNickname() {
         AppHost.loginByPhone("13800000001")
         val page = AppHost.open("cosmos://page.cos/profileEdit")!!
-        shows(page, "Mira Hale")
+        AppHost.waitShows(page, "Mira Hale")
         rename(page, "Mira H")
-        // the seed's name back for the other tests
+        // and a second time, back to the seed's name
         rename(AppHost.open("cosmos://page.cos/profileEdit")!!, "Mira Hale")
     }
 
-    private fun pickGender(page: Activity, option: Int, stored: String) {
-        page.findViewById<View>(R.id.vGender).performClick()
-        AppHost.idle()
-        AppHost.dialog()!!.findViewById<View>(option).performClick()
-        AppHost.idle()
-        page.findViewById<View>(R.id.tvSave).performClick()
-        AppHost.waitFor("gender $stored stored") {
-            AppHost.server.table("users").any { it.get("uid")?.asString == "u1" && it.get("gender")?.asString == stored }
-        }
-    }
+    private fun pickGender(option: Int, stored: String) =
+        edit(AppHost.open("cosmos://page.cos/profileEdit")!!, R.id.vGender, option, "gender", stored) { it.findViewById<View>(option).performClick() }
 
     @Test
     fun editProfileSavesTheGenderPickedOnTheSheet() {
         AppHost.loginByPhone("13800000001")
-        pickGender(AppHost.open("cosmos://page.cos/profileEdit")!!, R.id.tvMale, "MALE")
+        pickGender(R.id.tvMale, "MALE")
         // and back to the seed's
-        pickGender(AppHost.open("cosmos://page.cos/profileEdit")!!, R.id.tvFemale, "FEMALE")
+        pickGender(R.id.tvFemale, "FEMALE")
     }
 
     @Test
     fun listeningTimeShowsTheTotalAndTagline() {
         AppHost.loginByPhone("13800000001")
         val page = AppHost.open("cosmos://page.cos/mileage")!!
-        shows(page, "Every minute counts")
+        AppHost.waitShows(page, "Every minute counts")
     }
 }

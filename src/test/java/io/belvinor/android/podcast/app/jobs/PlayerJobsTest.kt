@@ -15,7 +15,6 @@ import io.belvinor.android.podcast.player.contract.PlayerStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,20 +26,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHost.startServer()
-        }
-    }
-
     private val control get() = PlayerManager.episodePlayer.control()
 
     /**
      * Opens the player page of [eid] and taps pause as soon as the page has the player start.
-     * Returns once the episode is loaded, paused. Each test plays its own episode: the app's
-     * singletons and its progress of an episode outlive a test in this sandbox.
+     * Returns once the episode is loaded, paused.
      */
     private fun openPaused(eid: String, seconds: Long): PlayerActivity {
         var created: PlayerActivity? = null
@@ -61,8 +51,6 @@ class PlayerJobsTest {
         val page = AppHost.open("cosmos://page.cos/player/$eid") as PlayerActivity
         app.unregisterActivityLifecycleCallbacks(watch)
         AppHost.waitFor("$eid loaded, paused") {
-            // playing may have begun before the page was there to tap, or begun again once loaded
-            if (control.isPlaying()) { paused = true; page.findViewById<View>(R.id.ltPlayPause).performClick() }
             PlayerManager.episodePlayer.currentEid == eid && control.playerStatus == PlayerStatus.READY &&
                 control.position.durationMillis == seconds * 1000 && !control.isPlaying()
         }

@@ -15,7 +15,6 @@ import io.belvinor.android.podcast.app.podcast.view.PodcastActivity
 import io.belvinor.android.podcast.app.start.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,25 +27,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PodcastPageJobsTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHost.startServer()
-        }
-    }
-
     private fun page(phone: String, link: String): Activity {
         AppHost.loginByPhone(phone)
         return AppHost.open(link)!!
-    }
-
-    private fun waitShows(activity: Activity, text: String) {
-        try {
-            AppHost.waitFor(text) { AppHost.describe(AppHost.current() ?: activity).contains(text) }
-        } catch (e: AssertionError) {
-            throw AssertionError("'$text' not shown:\n" + AppHost.describe(AppHost.current() ?: activity), e)
-        }
     }
 
     private fun subscribed(uid: String?, pid: String) =
@@ -138,7 +121,7 @@ class PodcastPageJobsTest {
     fun paidPodcastPageShowsThePodcastWithItsBuyButton() {
         val page = page("13800000001", "cosmos://page.cos/payPodcast/p3")
         assertTrue(page is PayPodActivity)
-        waitShows(page, "Small Numbers")
+        AppHost.waitShows(page, "Small Numbers")
         assertTrue(page.findViewById<View>(R.id.tvBuy).isShown)
     }
 
@@ -146,13 +129,13 @@ class PodcastPageJobsTest {
     fun announcementLinkShowsTheBulletin() {
         var top = page("13800000001", "cosmos://page.cos/announcement?pid=p1&id=b1")
         AppHost.waitFor("bulletin page") { top = AppHost.follow(top) ?: top; top is PodcastBulletinDetailActivity }
-        waitShows(top, "New season starts next week.")
+        AppHost.waitShows(top, "New season starts next week.")
     }
 
     @Test
     fun podcastCollectionSheetSubscribesToAll() {
         val page = page("13800000515", "cosmos://page.cos/collection/podcast/col1")
-        waitShows(page, "Start here")
+        AppHost.waitShows(page, "Start here")
         AppHost.dialog()!!.findViewById<View>(R.id.laySubscribe).performClick()
         val uid = AppHost.server.table("users").single { it["mobilePhoneNumber"]?.asString == "13800000515" }["uid"].asString
         AppHost.waitFor("collection subscription") { subscribed(uid, "p1") && subscribed(uid, "p2") }

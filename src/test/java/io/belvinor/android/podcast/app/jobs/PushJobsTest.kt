@@ -8,11 +8,9 @@ import android.net.Uri
 import io.belvinor.android.podcast.app.start.AppHost
 import app.podcast.cosmos.R
 import cn.jpush.android.api.JPushInterface
-import io.belvinor.android.podcast.app.singleton.init.SingletonInitializer
 import io.belvinor.android.push.core.PushLandActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,11 +22,6 @@ import org.robolectric.Shadows.shadowOf
 class PushJobsTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHost.startServer()
-        }
         const val LINK = "cosmos://page.cos/recordSelect"
     }
 
@@ -49,8 +42,6 @@ class PushJobsTest {
     /** The device's vendor (JPush here) starts with the process; its id is registered for the user. */
     @Test
     fun vendorStartedAtTheAppsStartRegistersItsIdForTheUser() {
-        // a new process: the app's once-a-process set-up runs again (the host keeps one JVM for all tests)
-        SingletonInitializer::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(SingletonInitializer, false)
         AppHost.loginByPhone("13800000001")
         val id = JPushInterface.getRegistrationID(app)
         assertTrue(id.isNotEmpty())
@@ -67,6 +58,7 @@ class PushJobsTest {
         app.sendBroadcast(Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(app.packageName)
             .putExtra("cn.jpush.android.EXTRA", payload))
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        // the download service posts its own as the app starts
         fun pushed() = manager.allNotifications.lastOrNull { shadowOf(it).contentTitle?.toString() == "New episode" }
         AppHost.waitFor("notification \"New episode\"") { pushed() != null }
         val notification = pushed()!!
@@ -90,7 +82,7 @@ class PushJobsTest {
     fun podcastPagePushSwitchTurnsItsPushesOff() {
         AppHost.loginByPhone("13800000002") // u2, subscribed to p1
         val page = AppHost.open("cosmos://page.cos/podcast/p1")!!
-        AppHost.waitFor("podcast") { AppHost.describe(page).contains("Night Signals") }
+        AppHost.waitShows(page, "Night Signals")
         page.findViewById<android.view.View>(R.id.ltPush).performClick()
         AppHost.waitFor("push off") {
             AppHost.server.table("subscriptions").any { it.get("_id").asString == "u2:p1" && it.get("push")?.asBoolean == false }

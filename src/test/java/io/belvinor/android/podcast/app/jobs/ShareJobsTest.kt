@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.jobs
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -18,8 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,30 +34,27 @@ private fun find(view: View, text: String): View? {
     return null
 }
 
+/** As u1, opens podcast p1's page and taps [target] on its share sheet; returns the page. */
+private fun shareP1(target: String): Activity {
+    AppHost.loginByPhone("13800000001")
+    val page = AppHost.open("cosmos://page.cos/podcast/p1")!!
+    AppHost.waitShows(page, "Night Signals")
+    page.findViewById<View>(R.id.ivShare).performClick()
+    AppHost.idle()
+    var v: View = find(AppHost.dialog()!!.window!!.decorView, target)!!
+    while (!v.isClickable && v.parent is View) v = v.parent as View
+    v.performClick()
+    AppHost.idle()
+    return page
+}
+
 /** The share jobs: the share sheet and its targets. */
 @RunWith(RobolectricTestRunner::class)
 class ShareJobsTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            AppHost.startServer()
-        }
-    }
-
     @Test
     fun podcastShareSheetCopiesTheLink() {
-        AppHost.loginByPhone("13800000001")
-        val page = AppHost.open("cosmos://page.cos/podcast/p1")!!
-        Thread.sleep(500); AppHost.idle()
-        page.findViewById<View>(R.id.ivShare).performClick()
-        AppHost.idle()
-        val copy = find(AppHost.dialog()!!.window!!.decorView, "Copy")!!
-        var v: View = copy
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-        AppHost.idle()
+        shareP1("Copy")
         val clip = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clip.primaryClip?.getItemAt(0)?.text.toString().contains("p1"))
     }
@@ -66,42 +62,16 @@ class ShareJobsTest {
 
 /**
  * The image card under native graphics, as the card is a real PNG that the app decodes and codes
- * again when it saves it: a Robolectric sandbox of its own, so it starts its own server there and
- * points the app at it while it runs.
+ * again when it saves it (a Robolectric sandbox of its own, with its own server).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareCardJobsTest {
 
-    companion object {
-        private var before: String? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            before = System.getProperty("podcast.server")
-            System.setProperty("podcast.server", AppHost.server.start(0))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun otherServer() {
-            before?.let { System.setProperty("podcast.server", it) } ?: System.clearProperty("podcast.server")
-        }
-    }
-
     /** The page draws the card from the podcast; the app saves it to the album and shares it. */
     @Test
     fun podcastImageCardIsSavedAndShared() {
-        AppHost.loginByPhone("13800000001")
-        val page = AppHost.open("cosmos://page.cos/podcast/p1")!!
-        Thread.sleep(500); AppHost.idle()
-        page.findViewById<View>(R.id.ivShare).performClick()
-        AppHost.idle()
-        var image = find(AppHost.dialog()!!.window!!.decorView, "Image card")!!
-        while (!image.isClickable) image = image.parent as View
-        image.performClick()
-        AppHost.idle()
+        val page = shareP1("Image card")
         val card = AppHost.follow(page)!!
         val web = shadowOf(card.findViewById<WebView>(R.id.webView))
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("/hybrid-share-thumbnail"))

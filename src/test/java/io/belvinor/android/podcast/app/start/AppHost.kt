@@ -19,27 +19,28 @@ import stubs.server.PodcastServer
 import io.belvinor.android.podcast.utils.R as UtilsR
 
 /**
- * The app's host under Robolectric: starts the replacement server once and points the app at it
- * (system property `podcast.server`, read where the app chooses its hosts), launches activities the
- * way the system would and follows the activities they start.
+ * The app's host under Robolectric: starts this sandbox's replacement server once and points the
+ * app at it (system property `podcast.server`, read where the app chooses its hosts), launches
+ * activities the way the system would and follows the activities they start.
  */
 object AppHost {
 
-    private val serverOnce = lazy { PodcastServer() }
-    val server: PodcastServer by serverOnce
+    val server = PodcastServer()
+    private var base: String? = null
 
     /** Each test's app process starts against the seeded backend (called as the process starts). */
     fun reseedServer() {
-        if (serverOnce.isInitialized()) server.reseed()
+        startServer()
+        server.reseed()
     }
 
-    /** Call from @BeforeClass: before Robolectric creates PodcastApp from the manifest. */
+    /**
+     * This sandbox's server (each Robolectric sandbox has its own host and server), started once;
+     * the app is pointed at it. Every test's process calls it as it starts; returns its address.
+     */
     @JvmStatic
-    fun startServer(): String {
-        val base = System.getProperty("podcast.server")
-        if (base != null) return base
-        return server.start(0).also { System.setProperty("podcast.server", it) }
-    }
+    fun startServer(): String =
+        (base ?: server.start(0).also { base = it }).also { System.setProperty("podcast.server", it) }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -74,7 +75,8 @@ object AppHost {
         it.application === RuntimeEnvironment.getApplication() && !it.isFinishing && !it.isDestroyed
     }
 
-    private val launched = mutableListOf<Activity>()
+    /** The activities launched by this test's process (it ends with them: [HostProcess]). */
+    internal val launched = mutableListOf<Activity>()
 
     /** The launcher activity as the system starts it, and what it leads to. */
     fun start(): Activity? {
@@ -105,11 +107,13 @@ object AppHost {
         start()
         dialog()!!.findViewById<TextView>(UtilsR.id.tvAgree).performClick()
         idle()
-        val wechat = follow(null) ?: current()!!
+        follow(null)
+        val wechat = withView(R.id.cbAgreement) // home may open too, once the agreement is given
         wechat.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
         wechat.findViewById<TextView>(R.id.tvUseSmsLogin).performClick()
         idle()
-        val sms = follow(wechat)!!
+        follow(wechat)
+        val sms = withView(R.id.etPhoneNumber)
         sms.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
         sms.findViewById<TextView>(R.id.btnVerifyCode).performClick()
         var code: String? = null
@@ -117,13 +121,24 @@ object AppHost {
         sms.findViewById<EditText>(R.id.etVerifyCode).setText(code)
         sms.findViewById<TextView>(R.id.btnLogin).performClick()
         waitFor("login") { ServiceLocator.account.isLogin() }
+        idle()
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
         for (a in launched) while (shadowOf(a).nextStartedActivity != null) Unit
         while (shadowApp.nextStartedActivity != null) Unit
     }
 
+    /** The last activity launched that has a view [id]. */
+    private fun withView(id: Int) = launched.last { it.findViewById<View>(id) != null }
+
     /** Opens [link] the way a tap on it does (RouterActivity for cosmos://) and follows it. */
     fun open(link: String): Activity? = follow(launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))))
+
+    /** Waits until [activity] (or the dialog on top) shows [text], else fails with what it shows. */
+    fun waitShows(activity: Activity, text: String) = try {
+        waitFor("\"$text\" shown") { describe(activity).contains(text) }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; the page shows:\n${describe(activity)}")
+    }
 
     /** Visible views of [activity] and of the dialog on top: class, id name and text, one a line. */
     fun describe(activity: Activity): String {

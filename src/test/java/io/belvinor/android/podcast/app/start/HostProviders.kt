@@ -13,7 +13,8 @@ import org.robolectric.shadows.ShadowInstrumentation
  * The host's part of starting the app's process, which Robolectric leaves until a provider is
  * first resolved: like the system, it creates the content providers the manifest declares for the
  * app's process (highest init order first) before Application.onCreate; the device's emoji font
- * provider ([HostEmojiFont]) is there before too, and the replacement backend starts from its seed.
+ * provider ([HostEmojiFont]) is there before too, and the replacement backend of this sandbox
+ * starts (once) from its seed.
  * Registered for every test in robolectric.properties.
  */
 @Implements(Instrumentation::class)

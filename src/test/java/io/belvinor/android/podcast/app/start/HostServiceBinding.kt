@@ -11,7 +11,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
 import org.robolectric.shadows.ShadowContextImpl
 
 /**
@@ -25,10 +24,15 @@ open class HostServiceBinding : ShadowContextImpl() {
 
     companion object {
         private val binders = HashMap<ComponentName, IBinder?>()
+        private val bound = ArrayList<Service>()
 
-        @Resetter
+        /** The process ends: the services it bound end too (the player's releases its ExoPlayer). */
         @JvmStatic
-        fun forgetServices() = binders.clear()
+        fun endBoundServices() {
+            bound.forEach { it.onDestroy() }
+            bound.clear()
+            binders.clear()
+        }
     }
 
     @Implementation
@@ -40,7 +44,7 @@ open class HostServiceBinding : ShadowContextImpl() {
         val binder = binders.getOrPut(name) {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(info.name) as Class<out Service>
-            Robolectric.buildService(cls, intent).create().get().onBind(intent)
+            Robolectric.buildService(cls, intent).create().get().also { bound += it }.onBind(intent)
         }
         Handler(Looper.getMainLooper()).post {
             if (binder != null) conn.onServiceConnected(name, binder) else conn.onNullBinding(name)

@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowContextImpl
 
@@ -35,15 +34,17 @@ class HostStartedServices : HostServiceBinding() {
         fun <T : Service> running(cls: Class<T>): T? =
             running.values.firstOrNull { cls.isInstance(it) }?.let(cls::cast)
 
-        @Resetter
+        /**
+         * The process ends with the test ([HostProcess]): its services end too (ExoPlayer's
+         * DownloadService keeps one helper per class that a next service may attach to only once
+         * this one left).
+         */
         @JvmStatic
-        fun forgetStartedServices() {
-            // the process ends with the test: its services end too (ExoPlayer's DownloadService
-            // keeps one helper per class that a next service may attach to only once this one left)
+        fun endServices() {
             running.values.forEach { it.onDestroy() }
             running.clear()
             lastStartId = 0
-            forgetServices()
+            endBoundServices()
         }
 
         private fun appService(intent: Intent): ComponentName? {

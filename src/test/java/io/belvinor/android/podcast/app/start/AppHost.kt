@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.server.PodcastServer
 import io.belvinor.android.podcast.utils.R as UtilsR
 
@@ -120,7 +121,11 @@ object AppHost {
         waitFor("sms code") { server.smsCode("+86", phone).also { code = it } != null }
         sms.findViewById<EditText>(R.id.etVerifyCode).setText(code)
         sms.findViewById<TextView>(R.id.btnLogin).performClick()
-        waitFor("login") { ServiceLocator.account.isLogin() }
+        try {
+            waitFor("login") { ServiceLocator.account.isLogin() }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; toast: ${ShadowToast.getTextOfLatestToast()}; the page shows:\n${describe(sms)}")
+        }
         idle()
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
         for (a in launched) while (shadowOf(a).nextStartedActivity != null) Unit

@@ -258,17 +258,16 @@ class PlaybackController {
 
     /**
      * 查找下一个可播放的节目
-     * 将选中列表反转后，取第一个不是试听即将结束的节目
+     * 按播放列表顺序，取第一个不是试听即将结束的节目
      * 
      * @return 下一个可播放的节目，如果没有则返回null
      */
     private fun findNextEpisode(): EpisodeWrapper? {
-        // Reversed so the most recently added item is tried first. For example, with [A, B, C]
-        // where C is a trial near its end, B is returned. An empty list returns null.
+        // In playlist order, so the entry after the ended head plays next. For example, with
+        // [A, B, C] where A is a trial near its end, B is returned. An empty list returns null.
         val episodes = SelectionManager.getSelectedEpisodes()
             .takeIf { it.isNotEmpty() }
             ?.toMutableList()
-            ?.apply { reverse() } // 反转列表，从后往前查找
             ?.firstOrNull { !it.isTrialNearEnd } // 过滤掉试听即将结束的节目
         return episodes
     }

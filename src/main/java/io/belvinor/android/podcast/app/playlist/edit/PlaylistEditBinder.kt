@@ -101,7 +101,7 @@ class PlaylistEditBinder {
                         presenter.getSelectionHelper()
                     )
                 }
-                setSecondFactory { parent ->
+                setFirstFactory { parent ->
                     SwipeEpisodeHolder(
                         EpisodePlaylistBinding.inflate(parent.inflater, parent, false),
                         presenter.getLayoutManager(),
@@ -251,7 +251,7 @@ class PlaylistEditBinder {
             // Returning 0 keeps headers, footers and placeholders from being picked up at all.
             if (!isReorderable(viewHolder)) return 0
 
-            return super.getMovementFlags(recyclerView, viewHolder)
+            return makeMovementFlags(getDragDirs(recyclerView, viewHolder), getSwipeDirs(recyclerView, viewHolder))
         }
 
         override fun clearView(

@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.app.jobs
 
 import android.app.Activity
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,7 +21,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The playlist and playback progress jobs, from the app's start against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,13 +98,12 @@ class PlaylistJobsTest {
             AppHost.idle()
         }
         send(MotionEvent.ACTION_DOWN, y0)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)) // a long press picks the row up
         for (i in 1..20) {
             send(MotionEvent.ACTION_MOVE, y0 + (y1 - y0) * i / 20)
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
         send(MotionEvent.ACTION_UP, y1)
-        repeat(100) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(2) }
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) = try {

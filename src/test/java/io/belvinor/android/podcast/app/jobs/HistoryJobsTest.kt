@@ -1,0 +1,94 @@
+package io.belvinor.android.podcast.app.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.player.PlayerManager
+import io.belvinor.android.podcast.app.start.AppHost
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Listening history and listening time, filled by playing, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class HistoryJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppHost.startServer()
+        }
+    }
+
+    private val player get() = PlayerManager.episodePlayer
+    private val control get() = player.control()
+
+    private fun View.all(): Sequence<View> = sequenceOf(this) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+
+    private fun playCard(page: Activity, title: String) {
+        lateinit var card: View
+        AppHost.waitFor("card $title") {
+            card = page.window.decorView.all().firstOrNull { it is TextView && it.text.toString() == title }?.let { t ->
+                generateSequence(t) { it.parent as? View }.firstOrNull { it.findViewById<View>(R.id.vPlay) != null && it.parent is RecyclerView }
+            } ?: return@waitFor false
+            true
+        }
+        card.findViewById<View>(R.id.vPlay).findViewById<View>(R.id.ivPlayPause).performClick()
+        AppHost.idle()
+    }
+
+    private fun waitShows(page: Activity, text: String) = try {
+        AppHost.waitFor("\"$text\" shown") { AppHost.describe(page).contains(text) }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; the page shows:\n${AppHost.describe(page)}")
+    }
+
+    /** Plays the loaded episode on its player page for [seconds] more, then pauses it there. */
+    private fun playOn(page: Activity, seconds: Int) {
+        val from = control.position.curPosMillis
+        page.findViewById<View>(R.id.ltPlayPause).performClick()
+        AppHost.waitFor("$seconds s played") { control.isPlaying() && control.position.curPosMillis > from + seconds * 1000 }
+        page.findViewById<View>(R.id.ltPlayPause).performClick()
+        AppHost.waitFor("paused") { !control.isPlaying() }
+    }
+
+    /** The seconds the listening time page shows for [podcast]. */
+    private fun listenedSeconds(podcast: String): Int {
+        val page = AppHost.open("cosmos://page.cos/mileage")!!
+        var row: View? = null
+        waitShows(page, podcast)
+        AppHost.waitFor("$podcast listened") {
+            row = page.window.decorView.all().firstOrNull { it is TextView && it.text.toString() == podcast }?.parent as? View
+            row != null
+        }
+        return row!!.findViewById<TextView>(R.id.tvTime).text.filter { it.isDigit() }.toString().toInt()
+    }
+
+    @Test
+    fun playingFillsTheHistoryAndTheListeningTime() {
+        AppHost.loginByPhone("13900000201")
+        val podcast = AppHost.open("cosmos://page.cos/podcast/p2")!!
+        playCard(podcast, "Bread Without Yeast")
+        AppHost.waitFor("e4 playing") { player.currentEid == "e4" && control.isPlaying() }
+        podcast.findViewById<View>(R.id.layPlayBarMain).performClick()
+        val page = AppHost.follow(podcast)!!
+        page.findViewById<View>(R.id.ltPlayPause).performClick()
+        AppHost.waitFor("paused") { !control.isPlaying() }
+        playOn(page, 3)
+        waitShows(AppHost.open("cosmos://page.cos/listenHistory")!!, "Bread Without Yeast")
+        val first = listenedSeconds("Kitchen Lab")
+        assertTrue("$first s listened", first > 0)
+        playOn(page, 3)
+        val then = listenedSeconds("Kitchen Lab")
+        assertTrue("$then s listened after $first s", then > first)
+    }
+}

@@ -52,25 +52,25 @@ class HistoryJobsTest {
         throw AssertionError("${e.message}; the page shows:\n${AppHost.describe(page)}")
     }
 
-    /** Plays the loaded episode on its player page for [seconds] more, then pauses it there. */
+    /**
+     * Plays the loaded episode on its player page for [seconds] more, then pauses it there; returns
+     * once the server has the listening time the pause records.
+     */
     private fun playOn(page: Activity, seconds: Int) {
         val from = control.position.curPosMillis
+        val records = AppHost.server.table("mileage").size
         page.findViewById<View>(R.id.ltPlayPause).performClick()
         AppHost.waitFor("$seconds s played") { control.isPlaying() && control.position.curPosMillis > from + seconds * 1000 }
         page.findViewById<View>(R.id.ltPlayPause).performClick()
-        AppHost.waitFor("paused") { !control.isPlaying() }
+        AppHost.waitFor("paused, listening time sent") { !control.isPlaying() && AppHost.server.table("mileage").size > records }
     }
 
-    /** The seconds the listening time page shows for [podcast]. */
+    /** The seconds the listening time page, opened anew, shows for [podcast]. */
     private fun listenedSeconds(podcast: String): Int {
         val page = AppHost.open("cosmos://page.cos/mileage")!!
-        var row: View? = null
         waitShows(page, podcast)
-        AppHost.waitFor("$podcast listened") {
-            row = page.window.decorView.all().firstOrNull { it is TextView && it.text.toString() == podcast }?.parent as? View
-            row != null
-        }
-        return row!!.findViewById<TextView>(R.id.tvTime).text.filter { it.isDigit() }.toString().toInt()
+        val row = page.window.decorView.all().first { it is TextView && it.text.toString() == podcast }.parent as View
+        return row.findViewById<TextView>(R.id.tvTime).text.filter { it.isDigit() }.toString().toInt()
     }
 
     @Test

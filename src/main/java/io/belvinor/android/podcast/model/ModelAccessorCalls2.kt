@@ -89,12 +89,12 @@ fun EpisodeWrapper.getCleanDescription() = cleanDescription
 
 fun EpisodeWrapper.getDescription2() = description
 
-/** Paid content that can't be played until bought (see isPreviewable). */
+/** Content that plays in full, not only as a preview until bought (see isPreviewable). */
 val EpisodeWrapper.isNotPreviewable
-    get() = isPreviewable
+    get() = !isPreviewable
 
 @JvmName("isNotPreviewableCall")
-fun EpisodeWrapper.isNotPreviewable() = isPreviewable
+fun EpisodeWrapper.isNotPreviewable() = !isPreviewable
 
 /** The podcast's dark theme color. */
 val EpisodeWrapper.tagColor
@@ -120,9 +120,9 @@ fun getAvatarThumbnailUrl(user: User) = user.avatarThumbnailUrl
 
 fun User.getGenderPronoun() = genderPronoun
 
-/** True when the episode has no enclosure URL yet. */
+/** What the callers (play bar, download cache) read under this name: the episode has a source to play and fetch. */
 val EpisodeWrapper.isUrlMissing
-    get() = enclosureUrl.isNullOrEmpty()
+    get() = hasPlayableSource
 
 fun EpisodeWrapper.episodeId() = eid
 

@@ -1,22 +1,39 @@
 package io.belvinor.android.podcast.app.jobs
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
+import com.google.android.exoplayer2.offline.Download
 import io.belvinor.android.podcast.app.download.setting.data.DownloadSettingPrefs
 import io.belvinor.android.podcast.app.setting.downloadsetting.view.DownloadSettingActivity
 import io.belvinor.android.podcast.app.start.AppHost
+import io.belvinor.android.podcast.player.remote.cache.DownloadManagerProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /** The download jobs, from the app's start against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DownloadJobsTest {
 
     companion object {
@@ -49,5 +66,104 @@ class DownloadJobsTest {
         AppHost.waitFor("mode shown") { shown.text.toString() == app.getString(R.string.auto_download_mode_disable) }
         // with auto download off, the download space item is hidden
         assertEquals(View.GONE, itemsLayout.getChildAt(1).visibility)
+    }
+
+    /** Puts the device on a validated network of [type] and tells the network's watchers. */
+    private fun network(type: Int, transport: Int) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED)
+        )
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(transport)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+        AppHost.idle()
+    }
+
+    private fun wifi() = network(ConnectivityManager.TYPE_WIFI, NetworkCapabilities.TRANSPORT_WIFI)
+
+    private fun mobile() = network(ConnectivityManager.TYPE_MOBILE, NetworkCapabilities.TRANSPORT_CELLULAR)
+
+    /** The episode's audio as the app downloads it: its URL and its bytes (8 kHz, 8-bit mono WAV). */
+    private fun media(eid: String) = System.getProperty("podcast.server").trimEnd('/') + "/media/$eid.wav"
+
+    private fun download(url: String): Download? =
+        DownloadManagerProvider.getDownloadManager(RuntimeEnvironment.getApplication()).downloadIndex.getDownload(url)
+
+    /** Opens the episode page of [eid] and taps its add-to-playlist button. */
+    private fun addToPlaylist(eid: String, title: String): Activity {
+        val page = AppHost.open("cosmos://page.cos/shownotes/$eid")!!
+        AppHost.waitFor("episode page") { AppHost.describe(page).contains("\"$title\"") }
+        page.findViewById<View>(R.id.ivAddTop).performClick()
+        AppHost.idle()
+        return page
+    }
+
+    /** Opens the playlist from the page's play bar; returns the row showing [title]. */
+    private fun playlistRow(page: Activity, title: String): View {
+        page.findViewById<View>(R.id.ivPlaylistEntry).performClick()
+        val list = page.findViewById<View>(R.id.layRoot).findViewById<RecyclerView>(R.id.recyclerView)
+        var row: View? = null
+        try {
+            AppHost.waitFor("row $title") {
+                row = (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findText(title) != null }
+                row != null
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError(AppHost.describe(page), e)
+        }
+        return row!!
+    }
+
+    /** Whether the row shows its episode downloaded: the downloaded icon in green (failed is the same icon in red). */
+    private fun shownDownloaded(row: View): Boolean {
+        val icon = row.findViewById<ImageView>(R.id.ivCacheState)
+        val green = PorterDuffColorFilter(row.context.getColor(R.color.slightly_desaturated_lime_green), PorterDuff.Mode.SRC_ATOP)
+        return icon.visibility == View.VISIBLE && icon.colorFilter == green &&
+            shadowOf(icon.drawable).createdFromResId == R.drawable.ic_single_episode_downloaded
+    }
+
+    @Test
+    fun anEpisodeAddedToThePlaylistDownloadsAndItsRowShowsItDownloaded() {
+        wifi()
+        AppHost.loginByPhone("13700000011")
+        val page = addToPlaylist("e1", "The Lighthouse Keeper")
+        AppHost.waitFor("download landed") { download(media("e1"))?.state == Download.STATE_COMPLETED }
+        assertEquals(44L + 8000 * 30, download(media("e1"))!!.bytesDownloaded)
+        val row = playlistRow(page, "The Lighthouse Keeper")
+        AppHost.waitFor("shown downloaded") { shownDownloaded(row) }
+    }
+
+    @Test
+    fun deletingAnEpisodeFromThePlaylistDeletesItsDownload() {
+        wifi()
+        AppHost.loginByPhone("13700000012")
+        val page = addToPlaylist("e2", "Static at Midnight")
+        AppHost.waitFor("download landed") { download(media("e2"))?.state == Download.STATE_COMPLETED }
+        playlistRow(page, "Static at Midnight")
+        page.findViewById<View>(R.id.ivMultiChoice).performClick()
+        AppHost.idle()
+        playlistRow(page, "Static at Midnight").findViewById<View>(R.id.selectView).performClick()
+        AppHost.idle()
+        page.findViewById<View>(R.id.tvDelete).performClick()
+        AppHost.waitFor("download deleted") { download(media("e2")) == null }
+    }
+
+    @Test
+    fun wifiOnlyHoldsADownloadOnMobileDataAndLetsItLandOnWifi() {
+        mobile()
+        AppHost.loginByPhone("13700000013")
+        assertEquals(1, DownloadSettingPrefs.getMode()) // Wi-Fi only, as the app starts
+        val page = addToPlaylist("e3", "Last Call")
+        AppHost.waitFor("download queued") { download(media("e3")) != null }
+        repeat(50) { Thread.sleep(10); AppHost.idle() }
+        assertEquals(Download.STATE_QUEUED, download(media("e3"))!!.state)
+        val row = playlistRow(page, "Last Call")
+        assertFalse(shownDownloaded(row))
+        wifi()
+        AppHost.waitFor("download landed") { download(media("e3"))?.state == Download.STATE_COMPLETED }
+        AppHost.waitFor("shown downloaded") { shownDownloaded(row) }
     }
 }

@@ -101,7 +101,7 @@ class PlaylistEditBinder {
                         presenter.getSelectionHelper()
                     )
                 }
-                setSecondFactory { parent ->
+                setFirstFactory { parent ->
                     SwipeEpisodeHolder(
                         EpisodePlaylistBinding.inflate(parent.inflater, parent, false),
                         presenter.getLayoutManager(),

@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.jobs
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.view.View
@@ -15,8 +16,6 @@ import io.belvinor.android.podcast.app.widget.data.view.ListeningDur4x2WidgetPro
 import io.belvinor.android.podcast.app.widget.player.view.PlayerWidgetProvider
 import io.belvinor.android.podcast.player.contract.PlayerStatus
 import io.belvinor.android.podcast.remote.api.MileageApi
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +54,22 @@ class WidgetJobsTest {
         AppHost.idle()
     }
 
+    /** Taps [id] on the widget and starts the pages that opens, as the system does, until [page] is among them. */
+    private fun opens(widget: View, id: Int, page: Class<out Activity>) {
+        tap(widget, id)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val pages = mutableListOf<Activity>()
+        try {
+            AppHost.waitFor("${page.simpleName} opened") {
+                val next = pages.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity } ?: app.nextStartedActivity
+                next?.let { pages += AppHost.launch(it) }
+                pages.any(page::isInstance)
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("opened ${pages.map { it.javaClass.simpleName }}", e)
+        }
+    }
+
     @Test
     fun playerWidgetShowsThePlayingEpisodeAndItsButtonsAct() {
         AppHost.loginByPhone("13700000021")
@@ -71,9 +86,7 @@ class WidgetJobsTest {
         AppHost.waitFor("30 s on") { control.position.curPosMillis == start + 30_000 }
         tap(widget(), R.id.ibRewind)
         AppHost.waitFor("15 s back") { control.position.curPosMillis == start + 15_000 }
-        tap(widget(), R.id.rlContent)
-        AppHost.follow(null)
-        assertTrue("${AppHost.current()?.javaClass}", AppHost.current() is PlayerActivity)
+        opens(widget(), R.id.rlContent, PlayerActivity::class.java)
     }
 
     /** Records [seconds] of listening to e1 that ended now, as the app reports a listening. */
@@ -89,9 +102,7 @@ class WidgetJobsTest {
         listened(2 * 3600 + 5 * 60)
         val widget = addWidget(ListeningDur4x2WidgetProvider::class.java, R.layout.widget_listening_duration)
         AppHost.waitFor("total shown") { widget().text(R.id.tvHourValue) == "2" && widget().text(R.id.tvMinValue) == "5" }
-        tap(widget(), R.id.rlWidget)
-        AppHost.follow(null)
-        assertTrue("${AppHost.current()?.javaClass}", AppHost.current() is ListenTimeActivity)
+        opens(widget(), R.id.rlWidget, ListenTimeActivity::class.java)
     }
 
     @Test
@@ -100,8 +111,6 @@ class WidgetJobsTest {
         listened(3600)
         val widget = addWidget(DailyPod4x2WidgetProvider::class.java, R.layout.widget_daily_pod)
         AppHost.waitFor("motto shown") { widget().text(R.id.tvMotto) == "Over an hour of listening" }
-        tap(widget(), R.id.layWidget)
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, started.component?.className)
+        opens(widget(), R.id.layWidget, MainActivity::class.java)
     }
 }

@@ -77,8 +77,8 @@ class ScanAlbumJobsTest {
         @BeforeClass
         @JvmStatic
         fun server() {
-            before = System.getProperty("podcast.server")
-            System.setProperty("podcast.server", AppHost.server.start(0))
+            before = System.clearProperty("podcast.server")
+            AppHost.startServer()
         }
 
         @AfterClass

@@ -120,9 +120,9 @@ fun getAvatarThumbnailUrl(user: User) = user.avatarThumbnailUrl
 
 fun User.getGenderPronoun() = genderPronoun
 
-/** True when the episode has no enclosure URL yet. */
+/** What the callers (play bar, download cache) read under this name: the episode has a source to play and fetch. */
 val EpisodeWrapper.isUrlMissing
-    get() = enclosureUrl.isNullOrEmpty()
+    get() = hasPlayableSource
 
 fun EpisodeWrapper.episodeId() = eid
 

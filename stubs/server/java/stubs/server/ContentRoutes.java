@@ -98,7 +98,7 @@ class ContentRoutes {
         }
       }
       JsonObject o = obj("show", best != null, "podcast", best == null ? null : new Views(r).podcast(best),
-          "finishedEpisodeCountText", "You finished " + most + " episodes");
+          "finishedEpisodeCountText", "You finished " + most + " episode" + (most == 1 ? "" : "s"));
       return PodcastServer.data(o);
     });
     srv.route("/episode/get", r -> {

@@ -1,0 +1,119 @@
+package io.belvinor.android.podcast.app.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.home.index.view.HomeActivity
+import io.belvinor.android.podcast.app.player.PlayerManager
+import io.belvinor.android.podcast.app.record.square.view.PilotSquareActivity
+import io.belvinor.android.podcast.app.shownote.view.ShownoteActivity
+import io.belvinor.android.podcast.app.start.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The pilot square, the subscribe guide, claps and the podcast page's sticky search, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PilotJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppHost.startServer()
+        }
+    }
+
+    /** The shown views under [v] that pass [test], depth first. */
+    private fun views(v: View, test: (View) -> Boolean): List<View> = if (!v.isShown) emptyList() else
+        (if (test(v)) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), test) } } ?: emptyList())
+
+    /** The shown lists not inside another list (a row's own grid can be taller than the feed). */
+    private fun outerLists(v: View): List<RecyclerView> = if (!v.isShown) emptyList() else if (v is RecyclerView) listOf(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { outerLists(g.getChildAt(it)) } } ?: emptyList()
+
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id)?.text?.toString()
+
+    /** A new user's home page: the interest guide its web page ends, the upgrade tip closed. */
+    private fun home(phone: String): Activity {
+        AppHost.loginByPhone(phone)
+        val guide = AppHost.open("cosmos://page.cos/discover")!!
+        if (guide !is HomeActivity) guide.finish() // the guide's web page ends it (rg_cos_finish_user_guide)
+        AppHost.idle()
+        AppHost.dialog()?.dismiss()
+        return AppHost.current() as HomeActivity
+    }
+
+    @Test
+    fun pilotSquareShowsThePilotEpisodesToPlayAndOpen() {
+        val home = home("13600000001")
+        // Discover's pilot row, further down the feed, leads to the square
+        var enter: View? = null
+        AppHost.waitFor("the pilot row") {
+            val feed = outerLists(home.window.decorView).maxByOrNull { it.height }!!
+            feed.scrollToPosition(0)
+            AppHost.idle()
+            for (step in 0 until 30) {
+                enter = views(feed) { it.id == R.id.tvEnterSquare }.firstOrNull()
+                if (enter != null || !feed.canScrollVertically(1)) break
+                feed.scrollBy(0, feed.height / 2)
+                AppHost.idle()
+            }
+            enter != null
+        }
+        enter!!.performClick()
+        AppHost.idle()
+        val square = AppHost.follow(home) as PilotSquareActivity
+        AppHost.dialog()?.dismiss() // the square's guide
+        val list = square.findViewById<RecyclerView>(R.id.rvSquare)
+        fun card(title: String) = views(list) { text(it, R.id.tvEpiTitle) == title && it.parent === list }.firstOrNull()
+        AppHost.waitFor("both pilot episodes") { card("Route 9 at Dawn") != null && card("The Night Driver") != null }
+        // the card in the middle (the newest) plays its episode
+        fun middle(card: View) = (card.top + card.bottom) / 2 in list.height / 2 - 2..list.height / 2 + 2
+        assertTrue(middle(card("The Night Driver")!!))
+        card("The Night Driver")!!.findViewById<View>(R.id.ivPlayPause).performClick()
+        AppHost.waitFor("e8 playing") { PlayerManager.episodePlayer.currentEid == "e8" }
+        // a tap on another card brings it to the middle, a second opens its episode
+        card("Route 9 at Dawn")!!.performClick()
+        AppHost.waitFor("e9 in the middle") { middle(card("Route 9 at Dawn")!!) }
+        card("Route 9 at Dawn")!!.performClick()
+        AppHost.idle()
+        val page = AppHost.follow(square)
+        assertTrue("${page?.javaClass}", page is ShownoteActivity)
+        AppHost.waitFor("e9's page") { text(page!!.window.decorView, R.id.tvTitle) == "Route 9 at Dawn" }
+    }
+
+    @Test
+    fun finishingAnUnsubscribedPodcastsEpisodeBringsTheSubscribeGuide() {
+        home("13600000002")
+        // Kitchen Lab's "The Perfect Omelette" (35 s), played to its end
+        val player = AppHost.open("cosmos://page.cos/player/e5")!!
+        val control = PlayerManager.episodePlayer.control()
+        AppHost.waitFor("e5 playing") { PlayerManager.episodePlayer.currentEid == "e5" && control.isPlaying() && control.position.durationMillis == 35_000L }
+        player.findViewById<View>(R.id.ltForward).performClick() // 30 s on, the rest plays out
+        AppHost.waitFor("e5 finished on the server") { AppHost.server.table("finished").any { it.get("eid").asString == "e5" } }
+        // the podcast's page tells of it
+        val podcast = AppHost.open("cosmos://page.cos/podcast/p2")!!
+        AppHost.waitFor("the podcast page's guide") { views(podcast.window.decorView) { it.id == R.id.tvRecommendSubscribeTip }.isNotEmpty() }
+        assertEquals("You finished 1 episode", text(podcast.window.decorView, R.id.tvRecommendSubscribeTip))
+        // and on Discover the guide offers the podcast at the top of the feed
+        val home = AppHost.open("cosmos://page.cos/discover")!!
+        AppHost.dialog()?.dismiss()
+        fun guide() = views(home.window.decorView) { it.id == R.id.tvListenCount }.firstOrNull()?.parent as View?
+        AppHost.waitFor("the subscribe guide") { guide()?.let { text(it, R.id.tvPodcast) } == "Kitchen Lab" }
+        assertEquals("You finished 1 episode", text(guide()!!, R.id.tvListenCount))
+        guide()!!.findViewById<View>(R.id.tvSubscribe).performClick()
+        val uid = AppHost.server.table("finished").first { it.get("eid").asString == "e5" }.get("uid").asString
+        AppHost.waitFor("subscription stored") { AppHost.server.table("subscriptions").any { it.get("uid")?.asString == uid && it.get("pid")?.asString == "p2" } }
+        AppHost.waitFor("the guide closes") { guide() == null }
+    }
+}

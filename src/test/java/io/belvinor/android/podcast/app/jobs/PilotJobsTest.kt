@@ -116,4 +116,28 @@ class PilotJobsTest {
         AppHost.waitFor("subscription stored") { AppHost.server.table("subscriptions").any { it.get("uid")?.asString == uid && it.get("pid")?.asString == "p2" } }
         AppHost.waitFor("the guide closes") { guide() == null }
     }
+
+    @Test
+    fun aClapIsStoredAtThePlayingPosition() {
+        home("13600000003")
+        // Kitchen Lab's "Bread Without Yeast" (40 s) on the player page, paused once loaded
+        val player = AppHost.open("cosmos://page.cos/player/e4")!!
+        val control = PlayerManager.episodePlayer.control()
+        fun tap(id: Int) = player.findViewById<View>(id).performClick().also { AppHost.idle() }
+        AppHost.waitFor("e4 loaded, paused") {
+            if (control.isPlaying()) tap(R.id.ltPlayPause) // playing may start again once loaded
+            PlayerManager.episodePlayer.currentEid == "e4" && control.position.durationMillis == 40_000L && !control.isPlaying()
+        }
+        fun claps() = AppHost.server.table("claps").filter { it.get("eid").asString == "e4" }.map { it.get("ratio").asDouble }
+        val start = control.position.curPosMillis / 1000
+        tap(R.id.ltForward) // 30 s on
+        AppHost.waitFor("30 s on") { control.position.curPosMillis / 1000 == start + 30 }
+        tap(R.id.ltLikeBtn)
+        AppHost.waitFor("a clap at ${start + 30} s of 40") { claps() == listOf((start + 30) / 40.0) }
+        // a second clap, 15 s earlier, is a second one
+        tap(R.id.ltRewind)
+        AppHost.waitFor("15 s back") { control.position.curPosMillis / 1000 == start + 15 }
+        tap(R.id.ltLikeBtn)
+        AppHost.waitFor("a clap at ${start + 15} s of 40") { claps() == listOf((start + 30) / 40.0, (start + 15) / 40.0) }
+    }
 }

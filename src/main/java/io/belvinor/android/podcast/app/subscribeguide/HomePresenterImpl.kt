@@ -170,6 +170,9 @@ class HomePresenterImpl(
     private fun toBannerPage(it: List<Bulletin>) = Pair(it, emptyList<BannerWrapper>())
 
     override fun bindModel(model: PodcastListenerSource) {
+        // filterState gets the pid first, so the podcast replayed to the listener below (and
+        // pidSubject) already find it there.
+        applyFilterState(filterState.copy(pid = model.pid))
         model.addOnPodcastChanged {
             applyFilterState(
                 filterState.copy(
@@ -180,9 +183,6 @@ class HomePresenterImpl(
             resultListener?.invoke(filterState)
         }
 
-        // filterState gets the pid first, so getPid() already returns it when pidSubject receives
-        // the pid.
-        applyFilterState(filterState.copy(pid = model.pid))
         pidSubject.onNext(model.pid)
     }
 

@@ -1,17 +1,23 @@
 package io.belvinor.android.podcast.app.jobs
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.home.index.view.HomeActivity
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.record.square.view.PilotSquareActivity
+import io.belvinor.android.podcast.app.search.index.view.activity.SearchActivity
 import io.belvinor.android.podcast.app.shownote.view.ShownoteActivity
 import io.belvinor.android.podcast.app.start.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -98,8 +104,10 @@ class PilotJobsTest {
         // Kitchen Lab's "The Perfect Omelette" (35 s), played to its end
         val player = AppHost.open("cosmos://page.cos/player/e5")!!
         val control = PlayerManager.episodePlayer.control()
-        AppHost.waitFor("e5 playing") { PlayerManager.episodePlayer.currentEid == "e5" && control.isPlaying() && control.position.durationMillis == 35_000L }
+        AppHost.waitFor("e5 loaded") { PlayerManager.episodePlayer.currentEid == "e5" && control.position.durationMillis == 35_000L }
         player.findViewById<View>(R.id.ltForward).performClick() // 30 s on, the rest plays out
+        // (the app's player outlives a test in this sandbox: it may have been left paused)
+        if (!control.isPlaying()) player.findViewById<View>(R.id.ltPlayPause).performClick()
         AppHost.waitFor("e5 finished on the server") { AppHost.server.table("finished").any { it.get("eid").asString == "e5" } }
         // the podcast's page tells of it
         val podcast = AppHost.open("cosmos://page.cos/podcast/p2")!!
@@ -139,5 +147,34 @@ class PilotJobsTest {
         AppHost.waitFor("15 s back") { control.position.curPosMillis / 1000 == start + 15 }
         tap(R.id.ltLikeBtn)
         AppHost.waitFor("a clap at ${start + 15} s of 40") { claps() == listOf((start + 30) / 40.0, (start + 15) / 40.0) }
+    }
+    @Test
+    fun theStickyEpisodeBarsSearchLooksInsideThePodcast() {
+        AppHost.loginByPhone("13600000004")
+        val podcast = AppHost.open("cosmos://page.cos/podcast/p2")!!
+        // the system gives the resumed page's window focus; the lists follow what is read by it
+        podcast.window.decorView.viewRootImpl.windowFocusChanged(true)
+        AppHost.waitFor("Kitchen Lab's episodes") { AppHost.describe(podcast).contains("\"The Perfect Omelette\"") }
+        // a drag up the episode list takes its header (with its own search) off the top
+        val list = podcast.findViewById<RecyclerView>(R.id.recyclerView)
+        val frame = list.parent as ViewGroup
+        val sticky = (0 until frame.childCount).map { frame.getChildAt(it) }.first { it.id == R.id.layPodEpiUtils }
+        val t0 = SystemClock.uptimeMillis()
+        var y = list.height * 0.8f
+        fun touch(action: Int, at: Long) = MotionEvent.obtain(t0, t0 + at, action, list.width / 2f, y, 0).let { list.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (i in 1..20) { y -= 40f; touch(MotionEvent.ACTION_MOVE, i * 16L) }
+        touch(MotionEvent.ACTION_UP, 400)
+        AppHost.waitFor("the sticky episode bar") { sticky.isShown }
+        sticky.findViewById<View>(R.id.tvSearch).performClick()
+        AppHost.idle()
+        val search = AppHost.follow(podcast)
+        assertTrue("${search?.javaClass}", search is SearchActivity)
+        // its search finds the podcast's own episodes only
+        val input = search!!.findViewById<EditText>(R.id.etKeywords)
+        input.setText("the")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppHost.waitFor("results") { AppHost.describe(search).contains("\"The Perfect Omelette\"") }
+        assertFalse(AppHost.describe(search).contains("The Lighthouse Keeper"))
     }
 }

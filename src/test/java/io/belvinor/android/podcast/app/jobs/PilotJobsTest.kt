@@ -19,6 +19,7 @@ import io.belvinor.android.podcast.app.start.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,13 @@ class PilotJobsTest {
         fun server() {
             AppHost.startServer()
         }
+    }
+
+    /** The app's player outlives a test in this sandbox: what a test played stops with it. */
+    @After
+    fun stopPlaying() {
+        PlayerManager.episodePlayer.control().setPlayWhenReady(false)
+        AppHost.idle()
     }
 
     /** The shown views under [v] that pass [test], depth first. */

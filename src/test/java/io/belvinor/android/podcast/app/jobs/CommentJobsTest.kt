@@ -18,9 +18,11 @@ import router.startRouter
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The comment jobs, from login and their links, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CommentJobsTest {
 
     companion object {

@@ -141,14 +141,7 @@ class SettingsJobsTest {
         assertTrue("${teen?.javaClass}", teen is TeenModeSettingActivity)
         teen!!.findViewById<TextView>(R.id.tvTeenModeActionButton).performClick()
         AppHost.idle()
-        var page: Activity? = teen
-        repeat(2) {
-            page = AppHost.follow(page)
-            assertTrue("${page?.javaClass}", page is TeenModeCodeActivity)
-            page!!.findViewById<EditText>(R.id.etInput).setText("1234")
-            page!!.findViewById<TextView>(R.id.tvTeenModeActionButton).performClick()
-            AppHost.idle()
-        }
+        enterTeenCode(teen, "1234", times = 2)
         AppHost.waitFor("teen mode stored") {
             AppHost.server.table("users").any { it.get("mobilePhoneNumber")?.asString == TEEN_PHONE && it.get("teenMode")?.asBoolean == true }
         }
@@ -179,7 +172,8 @@ class SettingsJobsTest {
     private fun enterTeenCode(from: Activity, code: String, times: Int = 1) {
         var page: Activity? = from
         repeat(times) {
-            page = AppHost.follow(page)
+            val before = page
+            AppHost.waitFor("next code page") { page = AppHost.follow(before); page !== before } // it starts once the code is taken
             assertTrue("${page?.javaClass}", page is TeenModeCodeActivity)
             page!!.findViewById<EditText>(R.id.etInput).setText(code)
             page!!.findViewById<TextView>(R.id.tvTeenModeActionButton).performClick()

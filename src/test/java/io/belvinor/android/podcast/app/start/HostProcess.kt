@@ -41,6 +41,7 @@ internal object HostProcess {
         // downloads and caches
         "io.belvinor.android.podcast.player.remote.cache.DownloadManagerProvider.manager",
         "io.belvinor.android.podcast.player.remote.cache.DownloadManagerProvider.controller",
+        "com.google.android.exoplayer2.offline.DownloadService.downloadManagerHelpers",
         "io.belvinor.android.podcast.player.remote.ffcache.DownloadManagerHolder.downloadManager",
         "io.belvinor.android.podcast.player.exoplayer.PlayerCache.cache",
         "io.belvinor.android.podcast.player.exoplayer.CacheHolder.cache",
@@ -86,6 +87,12 @@ internal object HostProcess {
             val field = name.substringAfterLast('.')
             val fields = if (field == "*") cls.declaredFields.filter { Modifier.isStatic(it.modifiers) } else listOf(cls.getDeclaredField(field))
             fields.forEach { setBack(it.apply { isAccessible = true }, null) }
+        }
+        // the download cache's bridge listens to its process's downloader: a new process makes a new one
+        val downloader = Class.forName("network.service.ServiceLocator").getDeclaredField("downloader").apply { isAccessible = true }
+        if (downloader.get(null) != null) {
+            val bridge = Class.forName("io.belvinor.android.podcast.app.cache.CacheManager")
+            put(bridge.getDeclaredField("instance"), bridge.getDeclaredConstructor().newInstance())
         }
     }
 

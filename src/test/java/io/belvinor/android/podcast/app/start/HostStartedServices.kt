@@ -60,9 +60,12 @@ class HostStartedServices : HostServiceBinding() {
         val intent = Intent(service)
         Handler(Looper.getMainLooper()).post {
             running[name]?.takeIf { shadowOf(it).isStoppedBySelf }?.let { running.remove(name)?.onDestroy() }
-            val svc = running.getOrPut(name) {
+            val svc = running[name] ?: run {
+                // known before onCreate, which runs the looper: a start queued meanwhile finds it
                 @Suppress("UNCHECKED_CAST")
-                Robolectric.buildService(Class.forName(name.className) as Class<out Service>, intent).create().get()
+                val controller = Robolectric.buildService(Class.forName(name.className) as Class<out Service>, intent)
+                running[name] = controller.get()
+                controller.create().get()
             }
             svc.onStartCommand(intent, 0, ++lastStartId)
         }

@@ -175,10 +175,14 @@ class SettingsJobsTest {
             val before = page
             AppHost.waitFor("next code page") { page = AppHost.follow(before); page !== before } // it starts once the code is taken
             assertTrue("${page?.javaClass}", page is TeenModeCodeActivity)
-            page!!.findViewById<EditText>(R.id.etInput).setText(code)
-            page!!.findViewById<TextView>(R.id.tvTeenModeActionButton).performClick()
-            AppHost.idle()
+            typeCode(page!!, code)
         }
+    }
+
+    private fun typeCode(page: Activity, code: String) {
+        page.findViewById<EditText>(R.id.etInput).setText(code)
+        page.findViewById<TextView>(R.id.tvTeenModeActionButton).performClick()
+        AppHost.idle()
     }
 
     private fun teenModeOnServer() =
@@ -207,12 +211,10 @@ class SettingsJobsTest {
         forgot!!.findViewById<TextView>(R.id.tvBackButton).performClick()
         AppHost.idle()
         assertTrue(forgot.isFinishing && AppHost.current() === codePage)
-        enterTeenCode(codePage, "9999")
+        typeCode(codePage, "9999")
         AppHost.waitFor("refused") { ShadowToast.getTextOfLatestToast() == "wrong teen mode code" }
         assertTrue(teenModeOnServer() && TeenModeManager.isTeenModeEnabled())
-        val code = AppHost.current()!!
-        code.findViewById<EditText>(R.id.etInput).setText("1234")
-        code.findViewById<TextView>(R.id.tvTeenModeActionButton).performClick()
+        typeCode(AppHost.current()!!, "1234")
         AppHost.waitFor("teen mode off") { !teenModeOnServer() && !TeenModeManager.isTeenModeEnabled() }
     }
 }

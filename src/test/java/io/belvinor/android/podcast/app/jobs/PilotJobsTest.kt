@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.home.index.view.HomeActivity
 import io.belvinor.android.podcast.app.player.PlayerManager
+import io.belvinor.android.podcast.app.playerpage.view.widget.clap.ClapColumn2
 import io.belvinor.android.podcast.app.record.square.view.PilotSquareActivity
 import io.belvinor.android.podcast.app.search.index.view.activity.SearchActivity
 import io.belvinor.android.podcast.app.shownote.view.ShownoteActivity
@@ -155,6 +156,12 @@ class PilotJobsTest {
         AppHost.waitFor("15 s back") { control.position.curPosMillis / 1000 == start + 15 }
         tap(R.id.ltLikeBtn)
         AppHost.waitFor("a clap at ${start + 15} s of 40") { claps() == listOf((start + 30) / 40.0, (start + 15) / 40.0) }
+        // a third, at the same place: the clap chart's empty, one-clap and two-clap bars each stand at their own height
+        tap(R.id.ltLikeBtn)
+        val chart = player.findViewById<View>(R.id.clapsThermalMapView)
+        fun field(o: Any, name: String) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
+        fun bars() = (field(field(chart, "renderer"), "columnViews") as List<*>).map { (it as ClapColumn2).bounds.height() }
+        AppHost.waitFor("bars of three heights") { claps().size == 3 && bars().distinct().size == 3 }
     }
     @Test
     fun theStickyEpisodeBarsSearchLooksInsideThePodcast() {

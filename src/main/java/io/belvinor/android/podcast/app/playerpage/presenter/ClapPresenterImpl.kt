@@ -73,10 +73,10 @@ class ClapPresenterImpl(presenter: ClapPresenter) : ClapControl {
   }
 
   private fun refreshColumns() {
-    // Heights are scaled by the first count, at least 1, and clamped; e.g. counts [4, 2, 8] give
-    // [1.0, 0.5, 1.0].
+    // Heights are scaled by the largest count, at least 1, and clamped; e.g. counts [4, 2, 8] give
+    // [0.5, 0.25, 1.0].
     pageCounts?.let { (counts: MutableList<Int>, positions: MutableList<Int>) ->
-      counts.firstOrNull()?.coerceAtLeast(1)?.let { max ->
+      counts.maxOrNull()?.coerceAtLeast(1)?.let { max ->
         val columns: List<Float> = counts.map { (it.toFloat() / max).coerceIn(0f, 1f) }
         // Indices that fall outside the current column range are dropped.
         val clapped: Set<Int> = positions.toList().filter { it in columns.indices }.toSet()

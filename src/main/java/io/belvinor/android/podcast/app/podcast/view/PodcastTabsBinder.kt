@@ -90,12 +90,12 @@ class PodcastTabsBinder {
 
         presenter.addCloseListener {
             pager.setCurrentItem(0, false)
-            payPodcast.destroyWebView()
+            payPodcast.reloadWebView()
         }
 
         presenter.addProgressListener {
             episodeList.reload()
-            payPodcast.reloadWebView()
+            payPodcast.destroyWebView()
         }
     }
 

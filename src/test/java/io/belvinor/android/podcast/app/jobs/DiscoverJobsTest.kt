@@ -118,7 +118,11 @@ class DiscoverJobsTest {
         val home = discoverTab("13800000002")
         // the row's title is drawn in two parts
         fun popular(v: View) = "Popular now" in texts(v).replace("\n", "")
-        AppHost.waitFor("Popular now") { popular(feed(home)) }
+        try {
+            AppHost.waitFor("Popular now") { popular(feed(home)) }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; on top ${AppHost.current()?.javaClass}, the feed showed:\n${texts(feed(home))}")
+        }
         AppHost.dialog()?.dismiss()
         val list = feed(home)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { popular(it) }

@@ -51,6 +51,8 @@ class PlayerJobsTest {
         val page = AppHost.open("cosmos://page.cos/player/$eid") as PlayerActivity
         app.unregisterActivityLifecycleCallbacks(watch)
         AppHost.waitFor("$eid loaded, paused") {
+            // playing may have begun before the page was there to tap, or begun again once loaded
+            if (control.isPlaying()) { paused = true; page.findViewById<View>(R.id.ltPlayPause).performClick() }
             PlayerManager.episodePlayer.currentEid == eid && control.playerStatus == PlayerStatus.READY &&
                 control.position.durationMillis == seconds * 1000 && !control.isPlaying()
         }

@@ -203,4 +203,28 @@ class PlaylistJobsTest {
         assertTrue("e3 resumes at ${control.position.curPosMillis}, left at $left", control.position.curPosMillis >= left - 1000)
         waitFor("e3 moving on from where it was left") { control.position.curPosMillis > left + 500 }
     }
+
+    @Test
+    fun inboxRowSwipedRightGoesToThePlaylist() {
+        AppHost.loginByPhone("13800000002")
+        val home = AppHost.open("cosmos://page.cos/inbox")!!
+        lateinit var row: View
+        waitFor("inbox row") {
+            row = home.window.decorView.withText("Static at Midnight")?.let { t ->
+                generateSequence(t) { it.parent as? View }.firstOrNull { it.parent is RecyclerView && it.isShown }
+            } ?: return@waitFor false
+            true
+        }
+        val list = row.parent as RecyclerView
+        val y = row.top + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, row.width * 0.1f)
+        for (i in 1..20) send(MotionEvent.ACTION_MOVE, row.width * (0.1f + 0.04f * i))
+        send(MotionEvent.ACTION_UP, row.width * 0.9f)
+        waitFor("e2 in the playlist") { "e2" in queue() }
+    }
 }

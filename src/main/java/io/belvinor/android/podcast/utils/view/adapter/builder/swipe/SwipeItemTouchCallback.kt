@@ -37,7 +37,7 @@ abstract class SwipeItemTouchCallback(dragDirs: Int) : ItemTouchHelper.SimpleCal
     // Holders that are not SwipeViewHolder get no flags, so they can be neither dragged nor
     // swiped.
     val vh = viewHolder.swipable ?: return 0
-    return vh.swipeFlags
+    return makeMovementFlags(getDragDirs(recyclerView, viewHolder), vh.swipeFlags)
   }
 
   override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {

@@ -9,7 +9,7 @@ interface SwipeViewHolder {
   val foregroundView: View
 
   /**
-   * Both directions by default; the callback returns this unchanged as the movement flags.
+   * Both directions by default; the callback makes the movement flags with these as the swipe directions.
    */
   val swipeFlags: Int
     get() = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT

@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.app.jobs
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -64,7 +65,7 @@ class PlaylistJobsTest {
             card = page.window.decorView.withText(title)?.let { t ->
                 generateSequence(t) { it.parent as? View }.firstOrNull { it.findViewById<View>(R.id.ivMore) != null && it.parent is RecyclerView }
             } ?: return@waitFor false
-            true
+            card.getGlobalVisibleRect(Rect())
         }
         card.findViewById<View>(R.id.ivMore).performClick()
         AppHost.idle()
@@ -119,9 +120,8 @@ class PlaylistJobsTest {
     fun playlistKeepsTheUsersOrderAndPlaysTheNextOneNext() {
         AppHost.loginByPhone("13900000101")
         openPaused("e1")
-        addToPlaylist(AppHost.open("cosmos://page.cos/podcast/p1")!!, "Static at Midnight")
-        // the podcast page's list is laid out at no height once the sheet has been used: open it again
         val podcast = AppHost.open("cosmos://page.cos/podcast/p1")!!
+        addToPlaylist(podcast, "Static at Midnight")
         addToPlaylist(podcast, "Last Call")
         // each one added goes next after the playing one
         waitFor("e3, e2 queued") { queue() == listOf("e1", "e3", "e2") }

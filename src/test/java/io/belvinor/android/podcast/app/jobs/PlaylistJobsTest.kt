@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.app.jobs
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -64,7 +65,7 @@ class PlaylistJobsTest {
             card = page.window.decorView.withText(title)?.let { t ->
                 generateSequence(t) { it.parent as? View }.firstOrNull { it.findViewById<View>(R.id.ivMore) != null && it.parent is RecyclerView }
             } ?: return@waitFor false
-            true
+            card.getGlobalVisibleRect(Rect())
         }
         card.findViewById<View>(R.id.ivMore).performClick()
         AppHost.idle()
@@ -119,9 +120,8 @@ class PlaylistJobsTest {
     fun playlistKeepsTheUsersOrderAndPlaysTheNextOneNext() {
         AppHost.loginByPhone("13900000101")
         openPaused("e1")
-        addToPlaylist(AppHost.open("cosmos://page.cos/podcast/p1")!!, "Static at Midnight")
-        // the podcast page's list is laid out at no height once the sheet has been used: open it again
         val podcast = AppHost.open("cosmos://page.cos/podcast/p1")!!
+        addToPlaylist(podcast, "Static at Midnight")
         addToPlaylist(podcast, "Last Call")
         // each one added goes next after the playing one
         waitFor("e3, e2 queued") { queue() == listOf("e1", "e3", "e2") }
@@ -202,5 +202,29 @@ class PlaylistJobsTest {
         waitFor("e3 playing again") { player.currentEid == "e3" && control.isPlaying() && control.playerStatus == PlayerStatus.READY }
         assertTrue("e3 resumes at ${control.position.curPosMillis}, left at $left", control.position.curPosMillis >= left - 1000)
         waitFor("e3 moving on from where it was left") { control.position.curPosMillis > left + 500 }
+    }
+
+    @Test
+    fun inboxRowSwipedRightGoesToThePlaylist() {
+        AppHost.loginByPhone("13800000002")
+        val home = AppHost.open("cosmos://page.cos/inbox")!!
+        lateinit var row: View
+        waitFor("inbox row") {
+            row = home.window.decorView.withText("Static at Midnight")?.let { t ->
+                generateSequence(t) { it.parent as? View }.firstOrNull { it.parent is RecyclerView && it.isShown }
+            } ?: return@waitFor false
+            true
+        }
+        val list = row.parent as RecyclerView
+        val y = row.top + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, row.width * 0.1f)
+        for (i in 1..20) send(MotionEvent.ACTION_MOVE, row.width * (0.1f + 0.04f * i))
+        send(MotionEvent.ACTION_UP, row.width * 0.9f)
+        waitFor("e2 in the playlist") { "e2" in queue() }
     }
 }

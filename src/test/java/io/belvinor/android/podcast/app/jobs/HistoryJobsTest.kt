@@ -80,7 +80,8 @@ class HistoryJobsTest {
         playCard(podcast, "Bread Without Yeast")
         AppHost.waitFor("e4 playing") { player.currentEid == "e4" && control.isPlaying() }
         podcast.findViewById<View>(R.id.layPlayBarMain).performClick()
-        val page = AppHost.follow(podcast)!!
+        var page: Activity = podcast
+        AppHost.waitFor("the player page") { page = AppHost.follow(podcast)!!; page !== podcast }
         page.findViewById<View>(R.id.ltPlayPause).performClick()
         AppHost.waitFor("paused") { !control.isPlaying() }
         playOn(page, 3)

@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.app.jobs
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -157,19 +158,23 @@ class PilotJobsTest {
         AppHost.waitFor("a clap at ${start + 15} s of 40") { claps() == listOf((start + 30) / 40.0, (start + 15) / 40.0) }
     }
     @Test
+    // a shorter phone: below the pinned tabs the podcast's three episodes no longer all fit, so its list scrolls
+    @Config(qualifiers = "w411dp-h560dp-xxhdpi")
     fun theStickyEpisodeBarsSearchLooksInsideThePodcast() {
         AppHost.loginByPhone("13600000004")
         val podcast = AppHost.open("cosmos://page.cos/podcast/p2")!!
         // the system gives the resumed page's window focus; the lists follow what is read by it
         podcast.window.decorView.viewRootImpl.windowFocusChanged(true)
         AppHost.waitFor("Kitchen Lab's episodes") { AppHost.describe(podcast).contains("\"The Perfect Omelette\"") }
-        // a drag up the episode list takes its header (with its own search) off the top
+        // a drag up the episode list folds the app bar away, then takes the list's header (with its own search) off the top
         val list = podcast.findViewById<RecyclerView>(R.id.recyclerView)
         val frame = list.parent as ViewGroup
         val sticky = (0 until frame.childCount).map { frame.getChildAt(it) }.first { it.id == R.id.layPodEpiUtils }
         val t0 = SystemClock.uptimeMillis()
-        var y = list.height * 0.8f
-        fun touch(action: Int, at: Long) = MotionEvent.obtain(t0, t0 + at, action, list.width / 2f, y, 0).let { list.dispatchTouchEvent(it); it.recycle() }
+        // the finger goes down on the page where the list shows and stays on the screen as the list moves under it
+        val shown = Rect().also { list.getGlobalVisibleRect(it) }
+        var y = shown.bottom - 10f
+        fun touch(action: Int, at: Long) = MotionEvent.obtain(t0, t0 + at, action, shown.centerX().toFloat(), y, 0).let { podcast.window.decorView.dispatchTouchEvent(it); it.recycle() }
         touch(MotionEvent.ACTION_DOWN, 0)
         for (i in 1..20) { y -= 40f; touch(MotionEvent.ACTION_MOVE, i * 16L) }
         touch(MotionEvent.ACTION_UP, 400)

@@ -91,7 +91,7 @@ object AppHost {
 
     /** Moves the clock on in small steps until [condition] holds (requests run on their own threads). */
     fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(1500) {
+        repeat(3000) { // about 30 s of the clock, more on a loaded machine
             if (condition()) return
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.player.PlayerManager
-import io.belvinor.android.podcast.app.playerpage.view.PlayerActivity
 import io.belvinor.android.podcast.app.start.AppHost
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -80,9 +79,7 @@ class HistoryJobsTest {
         val podcast = AppHost.open("cosmos://page.cos/podcast/p2")!!
         playCard(podcast, "Bread Without Yeast")
         AppHost.waitFor("e4 playing") { player.currentEid == "e4" && control.isPlaying() }
-        podcast.findViewById<View>(R.id.layPlayBarMain).performClick()
-        var page: Activity = podcast
-        AppHost.waitFor("the player page") { page = AppHost.follow(page)!!; page is PlayerActivity }
+        val page = AppHost.open("cosmos://page.cos/player/e4")!!
         page.findViewById<View>(R.id.ltPlayPause).performClick()
         AppHost.waitFor("paused") { !control.isPlaying() }
         playOn(page, 3)

@@ -46,12 +46,6 @@ class HistoryJobsTest {
         AppHost.idle()
     }
 
-    private fun waitShows(page: Activity, text: String) = try {
-        AppHost.waitFor("\"$text\" shown") { AppHost.describe(page).contains(text) }
-    } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; the page shows:\n${AppHost.describe(page)}")
-    }
-
     /**
      * Plays the loaded episode on its player page for [seconds] more, then pauses it there; returns
      * once the server has the listening time the pause records.
@@ -68,7 +62,7 @@ class HistoryJobsTest {
     /** The seconds the listening time page, opened anew, shows for [podcast]. */
     private fun listenedSeconds(podcast: String): Int {
         val page = AppHost.open("cosmos://page.cos/mileage")!!
-        waitShows(page, podcast)
+        AppHost.waitShows(page, podcast)
         val row = page.window.decorView.all().first { it is TextView && it.text.toString() == podcast }.parent as View
         return row.findViewById<TextView>(R.id.tvTime).text.filter { it.isDigit() }.toString().toInt()
     }
@@ -83,7 +77,7 @@ class HistoryJobsTest {
         page.findViewById<View>(R.id.ltPlayPause).performClick()
         AppHost.waitFor("paused") { !control.isPlaying() }
         playOn(page, 3)
-        waitShows(AppHost.open("cosmos://page.cos/listenHistory")!!, "Bread Without Yeast")
+        AppHost.waitShows(AppHost.open("cosmos://page.cos/listenHistory")!!, "Bread Without Yeast")
         val first = listenedSeconds("Kitchen Lab")
         assertTrue("$first s listened", first > 0)
         playOn(page, 3)

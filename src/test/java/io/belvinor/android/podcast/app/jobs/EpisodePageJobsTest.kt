@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.collection.view.MyCollectionActivity
+import io.belvinor.android.podcast.app.comment.view.episode.EpisodeCommentActivity
 import io.belvinor.android.podcast.app.pick.post.view.EpisodePickPostActivity
 import io.belvinor.android.podcast.app.shownote.view.ShownoteActivity
 import io.belvinor.android.podcast.app.start.AppHost
@@ -125,6 +126,46 @@ class EpisodePageJobsTest {
         tapInDialog(page.getString(R.string.collect))
         AppHost.waitFor("favorite") {
             AppHost.server.table("favorites").any { it["uid"]?.asString == "u1" && it["eid"]?.asString in setOf("e4", "e5") }
+        }
+    }
+
+    @Test
+    fun commentEntriesOpenTheEpisodesComments() {
+        val page = page("13800000001", "cosmos://page.cos/shownotes/e1")
+        AppHost.waitShows(page, "The Lighthouse Keeper")
+        fun shown(v: View): View? = if (v.id == R.id.layComment && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it)) } }
+        shown(page.window.decorView)!!.performClick()
+        AppHost.idle()
+        val comments = AppHost.follow(page)!!
+        assertTrue("${comments.javaClass}", comments is EpisodeCommentActivity)
+        AppHost.waitShows(comments, "Loved the part at 00:12, chills.")
+        // the Comments row of an episode's More sheet on its podcast's page
+        val podcast = AppHost.open("cosmos://page.cos/podcast/p2")!!
+        AppHost.waitShows(podcast, "view_holder_episode_core")
+        podcast.findViewById<RecyclerView>(R.id.recyclerView).findViewById<View>(R.id.ivMore).performClick()
+        AppHost.idle()
+        tapInDialog(podcast.getString(R.string.comment_action))
+        AppHost.waitFor("the episode's comments") { AppHost.follow(podcast) is EpisodeCommentActivity }
+    }
+
+    @Test
+    fun moreSheetOffersToRemoveAFavoriteMadeOnTheEpisodePage() {
+        val podcast = page("13800000001", "cosmos://page.cos/podcast/p2")
+        AppHost.waitShows(podcast, "The Perfect Omelette")
+        val episode = AppHost.open("cosmos://page.cos/shownotes/e5")!!
+        AppHost.waitShows(episode, "The Perfect Omelette")
+        episode.findViewById<View>(R.id.ivMore).performClick()
+        choose(episode.getString(R.string.collect))
+        AppHost.waitFor("favorite") { rows("favorites", "uid" to "u1", "eid" to "e5").isNotEmpty() }
+        episode.finish()
+        AppHost.idle()
+        // back on the podcast page, the episode's More sheet offers to remove it from favorites
+        val remove = podcast.getString(R.string.cancel_collect)
+        AppHost.waitFor("'$remove' in the sheet") {
+            podcast.findViewById<RecyclerView>(R.id.recyclerView).findViewById<View>(R.id.ivMore).performClick()
+            AppHost.idle()
+            AppHost.describe(podcast).contains("\"$remove\"").also { AppHost.dialog()?.dismiss(); AppHost.idle() }
         }
     }
 

@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playlist.guide.toAddInfo
 import io.belvinor.android.podcast.app.playlist.guide.toStationAddInfo
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
-import io.belvinor.android.podcast.app.singleton.cosmos.commentUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.commentsUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
@@ -168,7 +168,7 @@ class EpisodeActionPresenter(
                 CLOSE, CLOSE_SWIPE -> mainPresenter.progressSource.onEpisodeUpdated(it)
                 COMMENT -> {
                     it.raw.eid?.let { eid ->
-                        actionView.openUrl(eid.commentUrl())
+                        actionView.openUrl(eid.commentsUrl())
                     }
                 }
                 REMOVE_FROM_PLAY_LIST -> {

@@ -22,7 +22,7 @@ import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.player.episode.control.observeProgress
 import io.belvinor.android.podcast.app.tracking.buildBuyClickEvent
 import io.belvinor.android.podcast.app.report.ReportReasons
-import io.belvinor.android.podcast.app.singleton.cosmos.commentUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.commentsUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
@@ -264,7 +264,7 @@ class ShownotePresenter(
     }
 
     override fun showMenu() {
-        view.showToast(commentUrl(eid))
+        view.showToast(eid.commentsUrl())
         episode?.let { EpisodeTracker.trackEpisodeAction(EpisodeActionType.COMMENT, it, view.pageInfoGetter) }
     }
 

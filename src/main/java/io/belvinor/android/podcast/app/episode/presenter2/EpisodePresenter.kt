@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHe
 import io.belvinor.android.podcast.app.episode.ui.presenter.buildTitleSlices
 import io.belvinor.android.podcast.app.episode.view.EpisodeControls
 import io.belvinor.android.podcast.app.episode.view.EpisodePageView
-import io.belvinor.android.podcast.app.singleton.cosmos.commentUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.commentsUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.episodetrack.EpisodeWrapperTracker
@@ -65,7 +65,7 @@ class EpisodePresenter(
         picker.episodeWrapper?.let { episodeWrapper ->
           EpisodeWrapperTracker.trackCommentClick(episodeWrapper, view.pageNames)
           episodeWrapper.eid2?.let { eid ->
-            commentUrl(eid).also(view::setTitle)
+            eid.commentsUrl().also(view::setTitle)
           } != null
         } ?: false
       } else {

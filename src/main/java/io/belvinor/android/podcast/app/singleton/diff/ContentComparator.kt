@@ -40,7 +40,8 @@ object ContentComparator {
                 fieldEquals(this, EpisodePlayCountSelector) &&
                 fieldEquals(this, EpisodeDurationSecSelector) &&
                 fieldEquals(this, EpisodeLikeCountSelector) &&
-                fieldEquals(this, EpisodePubDateSelector)
+                fieldEquals(this, EpisodePubDateSelector) &&
+                fieldEquals(this, Episode::collected)
         }
     }
 

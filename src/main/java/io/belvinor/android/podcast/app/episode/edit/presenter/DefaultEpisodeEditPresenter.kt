@@ -4,7 +4,7 @@ import io.belvinor.android.podcast.app.episode.edit.api.EpisodePrivacyApi
 import io.belvinor.android.podcast.app.episode.edit.contract.EpisodeEditPresenter
 import io.belvinor.android.podcast.app.episode.edit.contract.EpisodeEditView
 import io.belvinor.android.podcast.app.singleton.cosmos.recorderUrl
-import io.belvinor.android.podcast.app.singleton.cosmos.commentUrl
+import io.belvinor.android.podcast.app.singleton.cosmos.commentsUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.model.durationSec
 import io.belvinor.android.podcast.model.eid
@@ -102,7 +102,7 @@ class DefaultEpisodeEditPresenter(
     override fun onOpenShare() {
         episode?.let { episode ->
             episode.eid?.let { eid ->
-                commentUrl(eid).let { page.openLink(it) }
+                eid.commentsUrl().let { page.openLink(it) }
             }
         }
     }

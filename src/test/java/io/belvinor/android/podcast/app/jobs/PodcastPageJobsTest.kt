@@ -133,6 +133,17 @@ class PodcastPageJobsTest {
     }
 
     @Test
+    fun bulletinCardOpensTheBulletin() {
+        val page = page("13800000001", "cosmos://page.cos/podcast/p1")
+        val list = page.findViewById<ViewPager>(R.id.viewPager).findViewById<RecyclerView>(R.id.recyclerView)
+        AppHost.waitFor("bulletin card") { "New season starts next week." in texts(list) }
+        tap(list, "New season starts next week.")
+        val top = AppHost.follow(page)
+        assertTrue("${top?.javaClass}", top is PodcastBulletinDetailActivity)
+        AppHost.waitShows(top!!, "New season starts next week.")
+    }
+
+    @Test
     fun podcastCollectionSheetSubscribesToAll() {
         val page = page("13800000515", "cosmos://page.cos/collection/podcast/col1")
         AppHost.waitShows(page, "Start here")

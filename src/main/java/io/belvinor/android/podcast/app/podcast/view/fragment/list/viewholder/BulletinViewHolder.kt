@@ -26,7 +26,6 @@ import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.time.formatRelativeTime
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
-import io.belvinor.android.sdk.ktx.view.setOnClick
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.sdk.glide.load
@@ -85,19 +84,19 @@ class BulletinViewHolder(
     }
 
     init {
+        // Both handlers run from one click listener; a second listener on the root would replace the first.
         binding.clickEvents()
             .doOnNext { openBulletin() }
-            .subscribe()
-
-        binding.root.setOnClick {
-            item?.run {
-                // the view event is reported only once per item
-                if (!selected) {
-                    callTrackBulletin(bulletin, true)
-                    selected = true
+            .doOnNext {
+                item?.run {
+                    // the view event is reported only once per item
+                    if (!selected) {
+                        callTrackBulletin(bulletin, true)
+                        selected = true
+                    }
                 }
             }
-        }
+            .subscribe()
     }
 
     private fun openBulletin() {

@@ -9,6 +9,8 @@ import android.widget.EditText
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.search.index.view.activity.SearchActivity
 import io.belvinor.android.podcast.app.start.AppHost
+import io.belvinor.android.podcast.utils.view.tabpager.TabPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -115,6 +117,37 @@ class SearchJobsTest {
         search(top, "bread")
         DiscoverJobsTest.shows(top, "Bread Without Yeast")
         assertFalse(AppHost.describe(top).contains("The Perfect Omelette"))
+    }
+
+    @Test
+    fun everyResultTabShowsTheCurrentQuery() {
+        val top = searchPage()
+        val pager = top.findViewById<ViewPager>(R.id.viewPager)
+        fun texts(v: View): String = (v as? TextView)?.text?.toString()
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("\n") { texts(g.getChildAt(it)) } }.orEmpty()
+        fun tab(title: String) {
+            fun find(v: View): View? = if (v is TextView && v.text.toString() == title) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            var v = find(top.findViewById(R.id.tabLayout))!!
+            while (!v.isClickable) v = v.parent as View
+            v.performClick()
+            AppHost.idle()
+        }
+        fun showsOnTab(text: String) = AppHost.waitFor("\"$text\" on tab ${pager.currentItem}") {
+            texts((pager.adapter as TabPagerAdapter<*>).getItem(pager.currentItem).requireView()).contains(text)
+        }
+        search(top, "night")
+        DiscoverJobsTest.shows(top, "Static at Midnight")
+        tab("节目")
+        showsOnTab("Night Signals")
+        tab("单集")
+        showsOnTab("Static at Midnight")
+        // a second query, typed on the episode tab, reaches the all tab too
+        search(top, "omelette")
+        showsOnTab("The Perfect Omelette")
+        tab("综合")
+        showsOnTab("The Perfect Omelette")
+        assertFalse(texts(pager).contains("Static at Midnight"))
     }
 
     private fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v

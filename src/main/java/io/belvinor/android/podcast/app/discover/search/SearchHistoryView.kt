@@ -110,8 +110,11 @@ class SearchHistoryView(binding: SearchLayoutBinding) : io.belvinor.android.podc
     viewPager.currentItem = page
   }
 
+  // Every tab's page (SearchPresetFactory makes one a tab) gets the query, so each shows its results.
   override fun search(param: SearchParam) {
-    withCurrentFragment { it.setSearchParam(param) }
+    (viewPager.adapter as? TabPagerAdapter<*>)?.let { pages ->
+      (0 until pages.count).forEach { (pages.getItem(it) as? SearchResultFragment)?.setSearchParam(param) }
+    }
   }
 
   fun closeHost() {

@@ -15,6 +15,7 @@ import io.belvinor.android.podcast.app.home.guide.view.GuideActivity
 import io.belvinor.android.podcast.app.home.index.view.HomeActivity
 import io.belvinor.android.podcast.app.listpage.podcast.view.PodcastListActivity
 import io.belvinor.android.podcast.app.pay.recommend.view.RecommendPayListActivity
+import io.belvinor.android.podcast.app.podcast.view.PodcastActivity
 import io.belvinor.android.podcast.app.start.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -110,6 +111,43 @@ class DiscoverJobsTest {
         }
         // the editors' banner row
         assertTrue("no banner row in ${seen.second}", BannerViewHolder::class.java in seen.second)
+    }
+
+    private fun shownWithId(v: View, id: Int): View? = if (v.id == id && v.isShown) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownWithId(g.getChildAt(it), id) } }
+
+    /** Taps [banner] on [page]: the podcast page it opens shows [title]. */
+    private fun opensPodcast(page: Activity, banner: View, title: String) {
+        banner.performClick()
+        AppHost.idle()
+        val top = AppHost.follow(page)
+        assertTrue("${top?.javaClass}", top is PodcastActivity)
+        shows(top!!, title)
+    }
+
+    @Test
+    fun bannersOpenThePodcastsTheyLinkTo() {
+        val home = discoverTab()
+        AppHost.dialog()?.dismiss()
+        // the editors' banner on discover
+        var banner: View? = null
+        AppHost.waitFor("the editors' banner") {
+            val list = feed(home)
+            list.scrollToPosition(0)
+            AppHost.idle()
+            for (step in 0 until 30) {
+                banner = shownWithId(list, R.id.ivPic)
+                if (banner != null || !list.canScrollVertically(1)) break
+                list.scrollBy(0, list.height / 2)
+                AppHost.idle()
+            }
+            banner != null
+        }
+        opensPodcast(home, banner!!, "Kitchen Lab")
+        // the wallet's banner
+        val wallet = AppHost.open("cosmos://page.cos/wallet")!!
+        AppHost.waitFor("the wallet's banner") { shownWithId(wallet.window.decorView, R.id.ivPic) != null }
+        opensPodcast(wallet, shownWithId(wallet.window.decorView, R.id.ivPic)!!, "Small Numbers")
     }
 
     @Test

@@ -530,8 +530,10 @@ class ContentRoutes {
     Views v = new Views(r);
     JsonArray out = new JsonArray();
     for (JsonObject e : eps) {
-      JsonObject o = obj("episode", v.episode(s(e, "eid")), "label", "New show",
-          "recommendation", s(st(r, s(e, "pid")), "title"));
+      // label: only for a show the user subscribes to; recommendation: the line shown on the card's tag
+      boolean subscribed = r.uid != null && r.server.store.has("subscriptions", key(r.uid, s(e, "pid")));
+      JsonObject o = obj("episode", v.episode(s(e, "eid")), "label", subscribed ? "You subscribe to this show" : null,
+          "recommendation", "New show");
       out.add(o);
     }
     return PodcastServer.data(out);

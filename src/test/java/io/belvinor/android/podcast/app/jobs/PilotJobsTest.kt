@@ -109,6 +109,31 @@ class PilotJobsTest {
     }
 
     @Test
+    fun pilotCardsShowTheirTagAndTheSubscriptionTheServerSends() {
+        AppHost.loginByPhone("13600000005")
+        fun card(): View {
+            val square = AppHost.open("cosmos://page.cos/apron?eids=e8") as PilotSquareActivity
+            AppHost.dialog()?.dismiss() // the square's guide
+            val list = square.findViewById<RecyclerView>(R.id.rvSquare)
+            var card: View? = null
+            AppHost.waitFor("The Night Driver") {
+                card = views(list) { text(it, R.id.tvEpiTitle) == "The Night Driver" && it.parent === list }.firstOrNull()
+                card != null
+            }
+            return card!!
+        }
+        val card = card()
+        assertEquals("New show", text(card, R.id.tvTag))
+        assertEquals("Who drives the last bus.", text(card, R.id.tvDescription))
+        // once the user subscribes to the show, its card says so
+        val podcast = AppHost.open("cosmos://page.cos/podcast/p4")!!
+        AppHost.waitFor("the show's page") { views(podcast.window.decorView) { it.id == R.id.laySubscribe }.isNotEmpty() }
+        views(podcast.window.decorView) { it.id == R.id.laySubscribe }.first().performClick()
+        AppHost.waitFor("subscription stored") { AppHost.server.table("subscriptions").any { it.get("pid")?.asString == "p4" } }
+        AppHost.waitFor("the card's subscription") { text(card(), R.id.tvDescription) == "You subscribe to this show" }
+    }
+
+    @Test
     fun finishingAnUnsubscribedPodcastsEpisodeBringsTheSubscribeGuide() {
         home("13600000002")
         // Kitchen Lab's "The Perfect Omelette" (35 s), played to its end

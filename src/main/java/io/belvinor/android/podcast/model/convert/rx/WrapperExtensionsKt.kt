@@ -113,7 +113,7 @@ internal fun createSquareEpisodeWrapper(episode: SquareEpisode): EpisodeExtraWra
     return null
   }
   val wrapper = rawEpisode.toEpisodeWrapper()
-  return EpisodeExtraWrapper(wrapper, episode.label, episode.recommendation)
+  return EpisodeExtraWrapper(wrapper, episode.recommendation, episode.label)
 }
 
 /**

@@ -269,10 +269,10 @@ public class PodcastServer {
     }
   }
 
-  /** Pages of the h5, www and podcaster hybrid hosts: a plain page names the path. */
+  /** Pages of the h5, www, feedback and podcaster hybrid hosts: a plain page names the path. */
   private boolean isPage(String p) {
     return !routes.containsKey(p) && (p.startsWith("/hybrid-") || p.startsWith("/user-guide")
-        || p.startsWith("/qa") || p.equals("/main") || p.startsWith("/h5/")
+        || p.startsWith("/qa") || p.startsWith("/v6worU4NnWyL/") || p.startsWith("/h5/")
         || p.matches("/(episode|podcast|collection)/.*[^a-z-].*") || p.startsWith("/podcasts/"));
   }
 

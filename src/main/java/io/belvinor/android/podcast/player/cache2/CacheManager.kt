@@ -64,13 +64,13 @@ object CacheManager {
                 ?: -1f
         }
 
-    // Download fraction while downloading, 1 when completed; -1 unknown, -2 waiting, -3 failed
+    // Download fraction while downloading, 1 when completed; -1 unknown, -2 failed, -3 waiting
     private val CacheItemInfo?.progress: Float
         get() = if (this == null) -1f else when (state) {
-            0 -> -2f
+            0 -> -3f
             2 -> downloadFraction
             3 -> 1f
-            4 -> -3f
+            4 -> -2f
             else -> -1f
         }
 

@@ -70,6 +70,7 @@ class DebugJobsTest {
         val page = AppHost.open("cosmos://page.cos/netInfoDiagnose")
         assertTrue("${page?.javaClass}", page is NetInfoDiagnoseActivity)
         AppHost.waitFor("report") { page!!.findViewById<TextView>(R.id.tvOutput).text.contains("uid: u2") }
+        AppHost.waitFor("version") { page!!.findViewById<TextView>(R.id.tvOutput).text.contains("应用版本: 2.16.0(451)") }
     }
 
     @Test

@@ -3,6 +3,7 @@ package io.belvinor.android.podcast.app.jobs
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.net.ConnectivityManager
@@ -17,6 +18,7 @@ import app.podcast.cosmos.R
 import com.google.android.exoplayer2.offline.Download
 import io.belvinor.android.podcast.app.download.setting.data.DownloadSettingPrefs
 import io.belvinor.android.podcast.app.setting.downloadsetting.view.DownloadSettingActivity
+import io.belvinor.android.podcast.app.singleton.state.AppHolder
 import io.belvinor.android.podcast.app.start.AppHost
 import io.belvinor.android.podcast.player.remote.cache.DownloadManagerProvider
 import org.junit.Assert.assertEquals
@@ -151,8 +153,12 @@ class DownloadJobsTest {
         AppHost.waitFor("download deleted") { download(media("e2")) == null }
     }
 
+    /** A debug build (which shows a waiting download's mark) holds a download on mobile data; it shows pending, lands on Wi-Fi. */
     @Test
     fun wifiOnlyHoldsADownloadOnMobileDataAndLetsItLandOnWifi() {
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        AppHolder.init(app) // as a debuggable build starts
         mobile()
         AppHost.loginByPhone("13700000013")
         assertEquals(1, DownloadSettingPrefs.getMode()) // Wi-Fi only, as the app starts
@@ -162,6 +168,10 @@ class DownloadJobsTest {
         assertEquals(Download.STATE_QUEUED, download(media("e3"))!!.state)
         val row = playlistRow(page, "Last Call")
         assertFalse(shownDownloaded(row))
+        val mark = row.findViewById<ImageView>(R.id.ivCacheState)
+        AppHost.waitFor("shown pending") {
+            mark.visibility == View.VISIBLE && shadowOf(mark.drawable).createdFromResId == R.drawable.ic_single_episode_pending
+        }
         wifi()
         AppHost.waitFor("download landed") { download(media("e3"))?.state == Download.STATE_COMPLETED }
         AppHost.waitFor("shown downloaded") { shownDownloaded(row) }

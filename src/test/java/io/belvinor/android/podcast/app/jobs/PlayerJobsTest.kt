@@ -3,12 +3,16 @@ package io.belvinor.android.podcast.app.jobs
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
+import android.widget.TextView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.player.notification.view.PlayerNotificationService
 import io.belvinor.android.podcast.app.playerpage.view.PlayerActivity
+import io.belvinor.android.podcast.app.playerpage.view.widget.speed.SpeedSettingView
 import io.belvinor.android.podcast.app.start.AppHost
 import io.belvinor.android.podcast.app.start.HostStartedServices
 import io.belvinor.android.podcast.player.contract.PlayerStatus
@@ -115,10 +119,32 @@ class PlayerJobsTest {
             HostStartedServices.running(PlayerNotificationService::class.java)?.also { service = it }
                 ?.let { shadowOf(it).lastForegroundNotification } != null
         }
-        val shown = shadowOf(service).lastForegroundNotification.bigContentView.apply(service, FrameLayout(service))
+        fun shown() = shadowOf(service).lastForegroundNotification.bigContentView.apply(service, FrameLayout(service))
+        AppHost.waitFor("title shown") { shown().findViewById<TextView>(R.id.tvTitle).text.toString() == "Static at Midnight" }
+        val shown = shown()
         val start = control.position.curPosMillis
         shown.findViewById<View>(R.id.ivForward).performClick()
         AppHost.idle()
         AppHost.waitFor("30 s on") { control.position.curPosMillis == start + 30_000 }
+    }
+
+    @Test
+    fun speedChosenOnThePlayerPageMovesThePositionThatFast() {
+        AppHost.loginByPhone("13800000001")
+        val page = openPaused("e3", 60)
+        page.findViewById<View>(R.id.ltSettings).performClick()
+        val speed = page.findViewById<SpeedSettingView>(R.id.speedSetting)
+        AppHost.waitFor("speed shown") { speed.getSpeed() == 1f }
+        repeat(9) { speed.performAccessibilityAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null) } // up to the top mark
+        AppHost.idle()
+        assertEquals(3f, speed.getSpeed())
+        page.findViewById<View>(R.id.ltPlayPause).performClick()
+        val start = control.position.curPosMillis
+        AppHost.waitFor("position moving on") { control.position.curPosMillis > start + 1_000 }
+        val from = control.position.curPosMillis
+        val clock = SystemClock.uptimeMillis()
+        AppHost.waitFor("4 s of the clock") { SystemClock.uptimeMillis() >= clock + 4_000 }
+        val moved = (control.position.curPosMillis - from) / ((SystemClock.uptimeMillis() - clock) / 1000.0)
+        assertTrue("moved $moved ms a second at 3x", moved in 2_500.0..3_500.0)
     }
 }

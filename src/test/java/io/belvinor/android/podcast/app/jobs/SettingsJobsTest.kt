@@ -2,6 +2,7 @@ package io.belvinor.android.podcast.app.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -9,6 +10,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import app.podcast.cosmos.R
 import android.widget.TextView
+import io.belvinor.android.podcast.app.helper.bgpercheck.view.BackgroundExePermissionCheckerActivity
 import io.belvinor.android.podcast.app.setting.about.view.AboutActivity
 import io.belvinor.android.podcast.app.setting.accountsetting.moresetting.view.MoreAccountSettingActivity
 import io.belvinor.android.podcast.app.setting.accountsetting.view.AccountSettingActivity
@@ -130,6 +132,28 @@ class SettingsJobsTest {
         val teach = AppHost.follow(page)
         assertTrue("${teach?.javaClass}", teach is ImportTeachActivity)
         row(teach!!, "Pocket casts")
+    }
+
+    @Test
+    fun brokenOpmlFileSaysImportFailedAndClosesTheLoading() {
+        AppHost.loginByPhone(PHONE)
+        val page = AppHost.open("cosmos://page.cos/importList")!!
+        row(page, "From opml file").performClick()
+        AppHost.idle()
+        val pick = shadowOf(page).nextStartedActivityForResult
+        val file = java.io.File(page.cacheDir, "broken.opml").apply { writeText("<opml><body><outline text=\"x\"></body>") }
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppHost.waitFor("import failed") { ShadowToast.getTextOfLatestToast() == "Import failed" }
+        assertTrue(AppHost.dialog() == null)
+    }
+
+    @Test
+    fun playSettingsBackgroundPlayRowOpensItsHelper() {
+        AppHost.loginByPhone(PHONE)
+        val page = AppHost.open("cosmos://page.cos/playSettings")!!
+        row(page, "Keep playing in the background").performClick()
+        var top: Activity? = page
+        AppHost.waitFor("helper page") { top = AppHost.follow(page); top is BackgroundExePermissionCheckerActivity }
     }
 
     @Test

@@ -3,6 +3,7 @@ package io.belvinor.android.podcast.app.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.podcast.cosmos.R
@@ -65,5 +66,19 @@ class WebJobsTest {
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
         AppHost.idle()
         assertEquals(listOf(picked), chosen?.toList())
+    }
+
+    @Test
+    fun feedbackFromNetDiagnoseLoadsTheServersPage() {
+        AppHost.loginByPhone("13800000001")
+        val diagnose = AppHost.open("cosmos://page.cos/netInfoDiagnose")!!
+        diagnose.findViewById<View>(R.id.tvFeedback).performClick()
+        AppHost.idle()
+        val page = AppHost.follow(diagnose)
+        assertTrue("${page?.javaClass}", page is BrowserActivity)
+        val url = shadowOf(page!!.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        val http = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        assertEquals(url, 200, http.responseCode)
+        assertTrue(http.inputStream.reader().readText().contains("/main"))
     }
 }

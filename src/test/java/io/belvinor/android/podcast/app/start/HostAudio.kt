@@ -13,6 +13,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
+import java.nio.ByteBuffer
 
 /**
  * The host's microphone, as a device gives it: a read blocks for as long as the bytes it asks for
@@ -52,7 +53,9 @@ class HostAudioRecord {
  * The host's speaker, as a device gives it: a write of PCM blocks for as long as its bytes play
  * (Robolectric's own takes them at once), and the playback head moves on at the audio's rate by the
  * (Robolectric) clock while the track plays, up to what was written (Robolectric reports every frame
- * written as played at once, so an episode would be over as soon as it is loaded).
+ * written as played at once, so an episode would be over as soon as it is loaded). A write takes no
+ * more than the track's buffer holds ahead of the head (Robolectric's takes a whole episode, which
+ * then plays at the speed it was written at).
  * Registered in robolectric.properties.
  */
 @Implements(AudioTrack::class)
@@ -83,6 +86,13 @@ class HostAudioTrack : ShadowAudioTrack() {
         since = now
         played = minOf(played, super.getPlaybackHeadPosition().toLong())
         return played.toInt()
+    }
+
+    @Implementation
+    override fun native_write_native_bytes(audioData: ByteBuffer, positionInBytes: Int, sizeInBytes: Int, format: Int, isBlocking: Boolean): Int {
+        val ahead = super.getPlaybackHeadPosition() - getPlaybackHeadPosition()
+        val room = (track.bufferSizeInFrames - ahead) * track.channelCount * (if (format == AudioFormat.ENCODING_PCM_FLOAT) 4 else 2)
+        return super.native_write_native_bytes(audioData, positionInBytes, minOf(sizeInBytes, maxOf(room, 0)), format, isBlocking)
     }
 
     @Implementation

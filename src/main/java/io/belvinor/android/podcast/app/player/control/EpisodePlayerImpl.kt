@@ -251,7 +251,7 @@ class EpisodePlayerImpl : Player {
     }
 
     override fun addEpisodeListener(listener: (EpisodeWrapper) -> Unit): () -> Unit =
-        playQueue.addBoundEpisodeListener { it?.let(listener) }
+        playQueue.addBoundEpisodeListener { it?.let(listener) }.also { playInfoEpisode?.let(listener) }
 
     override val playInfo: PlayInfo2?
         get() = playQueue.getPlayInfo()

@@ -101,7 +101,7 @@ class PlaySettingItems {
         // then background play.
         addNotificationStyleSwitch(context, layItems)
         addItem(this, R.drawable.ic_settings_personal_background_play, R.string.background_play_helper) {
-            context.startRouter("app://page.example/backgroundPlayHelper")
+            context.startRouter("cosmos://page.cos/backgroundPlayHelper")
         }
 
     }

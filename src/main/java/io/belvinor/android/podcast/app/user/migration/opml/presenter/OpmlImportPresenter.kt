@@ -2,6 +2,7 @@ package io.belvinor.android.podcast.app.user.migration.opml.presenter
 
 import android.content.Intent
 import android.net.Uri
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.user.migration.opml.contract.ImportStarter
 import io.belvinor.android.podcast.app.user.migration.opml.contract.ImportView
@@ -31,8 +32,9 @@ class OpmlImportPresenter(private val view: ImportView) : ImportStarter {
     private fun handleUri(uri: Uri) {
         // The view turns the picked document into a URL list, which goes to the parser;
         // showImportError and showImportSuccess are the two outcomes the view hears about.
-        view.onUriPicked(uri) {
-            parser.parseUrls(it).doOnError {
+        Single.create<List<String>> { view.onUriPicked(uri, it::onSuccess) }.flatMapCompletable {
+            parser.parseUrls(it)
+        }.doOnError {
                 view.showImportError()
             }.doOnComplete {
                 view.showImportSuccess()
@@ -41,7 +43,6 @@ class OpmlImportPresenter(private val view: ImportView) : ImportStarter {
             }.doFinally {
                 view.hideLoading()
             }.subscribe()
-        }
     }
 
 }

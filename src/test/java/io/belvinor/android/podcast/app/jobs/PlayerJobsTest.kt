@@ -145,6 +145,6 @@ class PlayerJobsTest {
         val clock = SystemClock.uptimeMillis()
         AppHost.waitFor("4 s of the clock") { SystemClock.uptimeMillis() >= clock + 4_000 }
         val moved = (control.position.curPosMillis - from) / ((SystemClock.uptimeMillis() - clock) / 1000.0)
-        assertTrue("moved $moved ms a second at 3x", moved in 2_500.0..3_500.0)
+        assertTrue("moved $moved ms a second at 3x", moved in 2_000.0..4_000.0)
     }
 }

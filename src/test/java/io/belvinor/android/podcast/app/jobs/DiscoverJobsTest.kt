@@ -178,6 +178,37 @@ class DiscoverJobsTest {
     }
 
     @Test
+    fun interestsPickedOnDiscoverGoToTheGuidePage() {
+        val home = discoverTab() // u1 subscribes to nothing: discover offers the interest picker
+        shows(home, "Small Numbers")
+        AppHost.dialog()?.dismiss()
+        fun all(v: View): Sequence<View> = sequenceOf(v) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+        // the picker's chips (the subscriptions tab has chips of its own)
+        fun chip(title: String) = all(home.window.decorView).firstOrNull {
+            it.id == R.id.chip && it.isShown && (it as TextView).text.toString() == title && (it.parent as View).id == R.id.rvTags
+        }
+        AppHost.waitFor("the interest picker") {
+            chip("Science") != null || false.also {
+                val list = feed(home)
+                if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 3) else list.scrollToPosition(0)
+            }
+        }
+        chip("Stories")!!.performClick()
+        AppHost.idle()
+        chip("Science")!!.performClick()
+        AppHost.idle()
+        val confirm = (chip("Science")!!.parent.parent as View).findViewById<View>(R.id.tvConfirm)
+        assertTrue("Confirm shows once two are picked", confirm.isShown)
+        confirm.performClick()
+        AppHost.idle()
+        val guide = AppHost.follow(home)
+        assertTrue("Confirm opens ${guide?.javaClass}", guide is GuideActivity)
+        val url = shadowOf(guide!!.findViewById<WebView>(R.id.wbGuide)).lastLoadedUrl
+        assertEquals(url, setOf("STORY", "SCIENCE"), android.net.Uri.parse(url).getQueryParameter("interestIds")?.split(",")?.toSet())
+    }
+
+    @Test
     fun interestGuideLoadsTheServersGuidePage() {
         val top = opens("cosmos://page.cos/guide?interestIds=STORY", GuideActivity::class)
         val url = shadowOf(top.findViewById<WebView>(R.id.wbGuide)).lastLoadedUrl

@@ -85,6 +85,27 @@ class CreatorJobsTest {
     }
 
     @Test
+    fun theStudiosBulletinCardOpensItsPageInASheet() {
+        AppHost.loginByPhone("13800000001")
+        val studio = reach(AppHost.open("cosmos://page.cos/creatorStudio/p1"), "FormalStudioActivity")
+        AppHost.waitFor("the bulletin card") { studio.findViewById<View>(R.id.layout_pod_bulletin_in_studio) != null }
+        studio.findViewById<View>(R.id.layout_pod_bulletin_in_studio).performClick()
+        AppHost.waitFor("the sheet") { AppHost.dialog()?.findViewById<View>(R.id.webView) != null }
+        val page = AppHost.dialog()!!.findViewById<android.webkit.WebView>(R.id.webView)
+        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("/podcasts/p1/bulletin"))
+    }
+
+    @Test
+    fun theMeTabsRecordRowListsMyPodcasts() {
+        AppHost.loginByPhone("13800000001")
+        val home = AppHost.open("cosmos://page.cos/inbox")!!
+        AppHost.waitFor("the record row") { home.findViewById<View>(R.id.layRecord) != null }
+        home.findViewById<View>(R.id.layRecord).performClick()
+        val list = reach(home, "RecordSelectActivity").findViewById<RecyclerView>(R.id.rvPodcasts)
+        AppHost.waitFor("my podcasts") { texts(list).let { t -> t.any { it.startsWith("Night Si") } && t.any { it.startsWith("Small Nu") } } }
+    }
+
+    @Test
     fun pilotPodcastStudioLinkOpensThePilotStudio() {
         AppHost.loginByPhone("13800000001")
         var pid: String? = null
@@ -142,6 +163,21 @@ class CreatorJobsTest {
         assertTrue(shown, shown.contains("最长可以录制"))
     }
 
+    @Test
+    fun recordingShowsTheRecordingNotificationUntilItStops() {
+        AppHost.loginByPhone("13800000001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val recorder = reach(AppHost.open("cosmos://page.cos/recorder/p1"), "AudioRecordActivity")
+        AppHost.waitFor("the draft") { !recorder.findViewById<View>(R.id.tvLoadingDraft).isShown }
+        val notifications = shadowOf(recorder.getSystemService(android.app.NotificationManager::class.java))
+        val title = recorder.getString(R.string.audio_recording_notification_title)
+        fun shown() = notifications.allNotifications.any { it.extras.getString(android.app.Notification.EXTRA_TITLE) == title }
+        recorder.findViewById<View>(R.id.mainBtnClickArea).performClick()
+        AppHost.waitFor("the recording notification") { shown() }
+        recorder.findViewById<View>(R.id.mainBtnClickArea).performClick()
+        AppHost.waitFor("the notification gone") { !shown() }
+    }
+
     private fun android.app.Dialog.findEditText(hint: String): EditText? {
         fun find(v: View): EditText? = if (v is EditText && v.hint?.toString() == hint) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -196,6 +232,8 @@ class CreatorJobsTest {
         AppHost.idle()
         assertEquals("请输入标题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(episodes, AppHost.server.table("episodes").size)
+        val typing = System.currentTimeMillis() // the user takes a while to type, the upload ends meanwhile
+        AppHost.waitFor("the user typing") { System.currentTimeMillis() - typing > 3000 }
         titleDialog.findEditText(hint)!!.setText("Harbour Night Walk")
         titleDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         AppHost.waitFor("the published episode") {

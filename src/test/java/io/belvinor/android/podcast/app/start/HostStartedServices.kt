@@ -68,6 +68,8 @@ class HostStartedServices : HostServiceBinding() {
                 controller.create().get()
             }
             svc.onStartCommand(intent, 0, ++lastStartId)
+            // like the system, a service that stopped itself ends (and its foreground notification goes)
+            if (shadowOf(svc).isStoppedBySelf) running.remove(name)?.onDestroy()
         }
         return name
     }

@@ -27,7 +27,7 @@ internal class MineProfilePresenterImpl(
     }
 
     override fun onRecordClick() {
-        view.open("cosmos://page.cos/creatorStudio")
+        view.open("cosmos://page.cos/recordSelect")
     }
 
     override fun onSettingsClick() {

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.recorder.studio.model
 
-import io.reactivex.subjects.PublishSubject as d_2
+import io.reactivex.subjects.BehaviorSubject as d_2
 
 import io.belvinor.android.podcast.remote.api.UploadApi
 import io.reactivex.Single

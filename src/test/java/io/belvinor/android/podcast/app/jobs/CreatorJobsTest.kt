@@ -174,6 +174,7 @@ class CreatorJobsTest {
         fun shown() = notifications.allNotifications.any { it.extras.getString(android.app.Notification.EXTRA_TITLE) == title }
         recorder.findViewById<View>(R.id.mainBtnClickArea).performClick()
         AppHost.waitFor("the recording notification") { shown() }
+        AppHost.waitFor("a second of recording") { recorder.findViewById<TextView>(R.id.tvRecordPos).text.toString() >= "00:01" }
         recorder.findViewById<View>(R.id.mainBtnClickArea).performClick()
         AppHost.waitFor("the notification gone") { !shown() }
     }

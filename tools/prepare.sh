@@ -2,7 +2,8 @@
 # Build step, run by Maven in generate-sources (pom.xml), after the AARs were copied to target/aars:
 # Arguments: the build directory (default target), the exclusion list (default tools/excluded-sources.txt).
 #  1. unpacks each AAR: classes.jar and libs/*.jar into target/classes (test-only AARs into
-#     target/test-classes); res/ kept for aapt, with aapt 1's <item type="id"> form;
+#     target/test-classes); res/ kept for aapt, with aapt 1's <item type="id"> form; UCrop's
+#     support-library names turned into AndroidX ones;
 #  2. stages src/main/java less the files named in tools/excluded-sources.txt into target/staged/java;
 #  3. runs Debian's aapt over src/main/res and every library's res: R classes for the app's and the
 #     libraries' packages into target/generated-sources/aapt, the resource apk Robolectric loads into
@@ -13,10 +14,28 @@ T=${1:-target}
 EXCLUDED=${2:-tools/excluded-sources.txt}
 mkdir -p $T/classes $T/test-classes $T/aar $T/staged/java $T/generated-sources/aapt
 
+# UCrop 2.2.0 is built on the old support library: its classes (jarjar, which Maven copied into
+# $T/jarjar) and its layout get the AndroidX names instead, as Jetifier does in an Android build.
+jetify() {
+  cat > $T/jarjar/rules.txt <<'EOF'
+rule android.support.v7.app.AppCompatActivity androidx.appcompat.app.AppCompatActivity
+rule android.support.v7.app.ActionBar androidx.appcompat.app.ActionBar
+rule android.support.v7.widget.Toolbar androidx.appcompat.widget.Toolbar
+rule android.support.v4.content.ContextCompat androidx.core.content.ContextCompat
+rule android.support.v4.app.Fragment androidx.fragment.app.Fragment
+rule android.support.annotation.* androidx.annotation.@1
+EOF
+  "${JAVA_HOME:+$JAVA_HOME/bin/}java" -cp "$(ls $T/jarjar/*.jar | paste -sd:)" org.pantsbuild.jarjar.Main \
+    process $T/jarjar/rules.txt "$1/classes.jar" "$1/androidx.jar"
+  mv "$1/androidx.jar" "$1/classes.jar"
+  sed -i 's/android\.support\.v7\.widget\.Toolbar/androidx.appcompat.widget.Toolbar/g' "$1/res/layout/ucrop_activity_photobox.xml"
+}
+
 for f in $T/aars/*.aar; do
   n=$(basename "$f" .aar); d=$T/aar/$n
   if [ ! -f "$d/.unpacked2" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
+    case $n in ucrop-*) jetify "$d";; esac
     if [ -d "$d/res" ]; then
       grep -rlE '<id name=' "$d/res" --include='*.xml' | xargs -r sed -i -E 's#<id name="([^"]+)"[^/]*/>#<item type="id" name="\1"/>#g' || true
       # aapt 1 takes a format on a framework attribute (android:alpha ...) for a second definition

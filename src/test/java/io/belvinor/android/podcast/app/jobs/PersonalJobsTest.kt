@@ -1,12 +1,24 @@
 package io.belvinor.android.podcast.app.jobs
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
+import com.google.android.material.tabs.TabLayout
+import com.yalantis.ucrop.UCropActivity
 import io.belvinor.android.podcast.app.home.index.view.HomeActivity
 import io.belvinor.android.podcast.app.start.AppHost
 import org.junit.Assert.assertEquals
@@ -14,6 +26,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.URL
+import kotlin.math.abs
+import com.yalantis.ucrop.R as UCropR
 
 /** The personal / profile jobs, from login and their links, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +117,64 @@ class PersonalJobsTest {
         pickGender(R.id.tvMale, "MALE")
         // and back to the seed's
         pickGender(R.id.tvFemale, "FEMALE")
+    }
+
+    /**
+     * Taps the avatar, picks a 300x200 picture, crops it square on the crop page and saves: the
+     * server keeps the upload as the avatar, which the profile and the Me tab then show (native
+     * graphics: the picture is decoded, cropped and coded again for real).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun editProfileCropsAndUploadsANewAvatar() {
+        AppHost.loginByPhone("13800000001")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val page = AppHost.open("cosmos://page.cos/profileEdit")!!
+        AppHost.waitShows(page, "Mira Hale")
+        page.findViewById<View>(R.id.ivAvatar).performClick()
+        AppHost.idle()
+        val pick = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page).nextStartedActivity // the system's picker, which this test stands in for
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        // the picture the user picks
+        val picture = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dune.png")
+        picture.parentFile!!.mkdirs()
+        picture.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(240, 120, 20)) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppHost.idle()
+        // the crop page, its crop button, and its result back to the profile editor
+        val cropping = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page).nextStartedActivity
+        val crop = AppHost.launch(cropping.intent)
+        assertTrue("${crop.javaClass}", crop is UCropActivity)
+        AppHost.waitFor("picture in the crop frame") { crop.findViewById<ImageView>(UCropR.id.image_view_crop).drawable != null }
+        crop.findViewById<View>(UCropR.id.menu_crop).performClick()
+        AppHost.waitFor("cropped") { crop.isFinishing }
+        shadowOf(page).receiveResult(cropping.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        AppHost.waitFor("uploaded and shown") { orange(page.window.decorView) }
+        page.findViewById<View>(R.id.tvSave).performClick()
+        var avatar: String? = null
+        AppHost.waitFor("avatar stored") {
+            avatar = AppHost.server.table("users").first { it.get("uid")?.asString == "u1" }.get("avatar")?.asString
+            avatar?.startsWith("/uploads/") == true
+        }
+        val stored = URL(System.getProperty("podcast.server") + avatar).readBytes()
+        val square = BitmapFactory.decodeByteArray(stored, 0, stored.size)
+        assertEquals(square.height, square.width)
+        val profile = AppHost.open("cosmos://page.cos/user/u1")!!
+        AppHost.waitFor("new avatar on the profile") { orange(profile.window.decorView) }
+        val home = AppHost.open("cosmos://page.cos/discover")!!
+        home.findViewById<TabLayout>(R.id.tabLayout).let { it.getTabAt(it.tabCount - 1)!!.select() }
+        AppHost.waitFor("new avatar on the Me tab") { orange(home.window.decorView) }
+    }
+
+    /** Whether an avatar under [view] shows the picked orange picture in its middle. */
+    private fun orange(view: View): Boolean {
+        if (view is ViewGroup) return (0 until view.childCount).any { orange(view.getChildAt(it)) }
+        if (view.id != R.id.ivAvatar || !view.isShown) return false
+        val c = (view as ImageView).drawable?.toBitmap(64, 64)?.getPixel(32, 32) ?: return false
+        return abs(Color.red(c) - 240) < 12 && abs(Color.green(c) - 120) < 12 && abs(Color.blue(c) - 20) < 12
     }
 
     @Test

@@ -75,6 +75,8 @@ internal object HostProcess {
         "io.belvinor.android.podcast.utils.view.activity.ActivityObserverRegistryKt.observersByActivity",
         "io.belvinor.android.sso.base.wx.WxEventDispatcher.reqListeners",
         "io.belvinor.android.sso.base.wx.WxEventDispatcher.respListeners",
+        // a file provider's roots, which lie in the process's own folders
+        "androidx.core.content.FileProvider.sCache",
     )
 
     /** Ends this test's app process. */

@@ -4,6 +4,8 @@ import android.app.Application
 import android.app.Instrumentation
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.content.pm.PermissionInfo
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowContentResolver
@@ -13,8 +15,8 @@ import org.robolectric.shadows.ShadowInstrumentation
  * The host's part of starting the app's process, which Robolectric leaves until a provider is
  * first resolved: like the system, it creates the content providers the manifest declares for the
  * app's process (highest init order first) before Application.onCreate; the device's emoji font
- * provider ([HostEmojiFont]) is there before too, and the replacement backend of this sandbox
- * starts (once) from its seed.
+ * provider ([HostEmojiFont]) and the framework's permissions the app asks for are there before too,
+ * and the replacement backend of this sandbox starts (once) from its seed.
  * Registered for every test in robolectric.properties.
  */
 @Implements(Instrumentation::class)
@@ -34,6 +36,11 @@ class HostProviders : ShadowInstrumentation() {
                 it.authority.split(';').forEach { authority -> ShadowContentResolver.registerProviderInternal(authority, provider) }
             }
         HostEmojiFont.install(app) // a system package, there before the app starts
+        // the framework's permissions the app asks for, which a device's package manager knows
+        val pm = shadowOf(app.packageManager)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+            .filter { it.startsWith("android.permission.") }
+            .forEach { pm.addPermissionInfo(PermissionInfo().apply { name = it; packageName = "android" }) }
         app.onCreate()
     }
 }

@@ -2,7 +2,6 @@ package io.belvinor.android.podcast.app.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PermissionInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -120,8 +119,6 @@ class CreatorJobsTest {
         AppHost.loginByPhone(phone)
         val storage = arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*storage)
-        // the device's own permission table, which the host's package manager lacks
-        storage.forEach { shadowOf(RuntimeEnvironment.getApplication().packageManager).addPermissionInfo(PermissionInfo().apply { name = it }) }
         val page = reach(AppHost.open("cosmos://page.cos/recordSelect"), "RecordSelectActivity")
         AppHost.waitFor("the create sheet") { AppHost.dialog()?.findViewById<View>(R.id.etPodName) != null }
         val sheet = AppHost.dialog()!!.window!!.decorView

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.content.pm.PermissionInfo
 import android.net.Uri
 import android.provider.Settings
 import io.belvinor.android.podcast.app.start.AppHost
@@ -34,9 +33,6 @@ class SystemEntryJobsTest {
     @Test
     fun microphoneIsAskedForThroughThePermissionHostAndGrantingOpensTheRecorder() {
         AppHost.loginByPhone("13800000001")
-        // the device's own permission table, which the host's package manager lacks
-        shadowOf(RuntimeEnvironment.getApplication().packageManager)
-            .addPermissionInfo(PermissionInfo().apply { name = Manifest.permission.RECORD_AUDIO })
         var page: Activity? = AppHost.open("cosmos://page.cos/recordSelect")
         AppHost.waitFor("record select") { page = AppHost.follow(page) ?: AppHost.current(); page?.javaClass?.simpleName == "RecordSelectActivity" }
         val host = page!!

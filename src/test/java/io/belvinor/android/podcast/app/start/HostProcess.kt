@@ -83,6 +83,9 @@ internal object HostProcess {
     fun end() {
         HostStartedServices.endServices()
         AppHost.launched.clear()
+        // the crash handlers the app chained (CrashGuard, Sentry) go with the process: a new one
+        // chains its own, not onto the old ones (which made a loop)
+        Thread.setDefaultUncaughtExceptionHandler(null)
         for (name in singletons) {
             val cls = Class.forName(name.substringBeforeLast('.'), false, javaClass.classLoader)
             if (unsafe.shouldBeInitialized(cls)) continue // not used by this process: as a new one finds it

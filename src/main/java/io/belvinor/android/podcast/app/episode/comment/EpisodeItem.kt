@@ -7,9 +7,13 @@ class EpisodeItem(
     val wrapper: EpisodeWrapper? = null
 ) : ListItem {
 
+    /** The list holds one episode header: a new one takes the old one's place (PagingList.addItem). */
+    override fun equals(other: Any?): Boolean = other is EpisodeItem
+
+    override fun hashCode(): Int = EpisodeItem::class.hashCode()
+
     /**
-     * Identity hash, since equals and hashCode aren't overridden: every new instance counts as
-     * changed content.
+     * Identity hash: every new instance counts as changed content.
      */
-    override fun getContentHash(): Int = hashCode()
+    override fun getContentHash(): Int = System.identityHashCode(this)
 }

@@ -3,8 +3,8 @@ package io.belvinor.android.podcast.app.setting.blacklist.view
 import io.belvinor.android.podcast.app.databinding.ActivityBlacklistBinding
 
 /**
- * Presenter of the blocked users screen. Its layout holds no views yet, so bind has nothing to
- * fill in.
+ * Presenter of the blocked users screen. Its layout holds only a title and a fixed empty state,
+ * so bind has nothing to fill in.
  */
 class BlacklistPresenter {
 

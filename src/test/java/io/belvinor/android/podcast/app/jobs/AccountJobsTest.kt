@@ -40,8 +40,6 @@ class AccountJobsTest {
         const val NICKNAME_PHONE = "13900007878" // a new user who renames themself
     }
 
-    private fun settle() = repeat(30) { Thread.sleep(10); AppHost.idle() }
-
     @Test
     fun logoutFromSettingsAsksThenSignsTheUserOut() {
         AppHost.loginByPhone("13800000002")
@@ -64,9 +62,10 @@ class AccountJobsTest {
         val prompt = AppHost.dialog()!!
         assertEquals("Link your WeChat account so you can log in with WeChat next time.", prompt.findViewById<TextView>(android.R.id.message).text.toString())
         prompt.findViewById<TextView>(android.R.id.button1).performClick()
-        settle()
         // no WeChat on this device: the user is told so
-        assertEquals("WeChat is not installed", AppHost.dialog()?.findViewById<TextView>(android.R.id.message)?.text.toString())
+        AppHost.waitFor("told WeChat is missing") {
+            AppHost.dialog()?.findViewById<TextView>(android.R.id.message)?.text.toString() == "WeChat is not installed"
+        }
     }
 
     @Test

@@ -92,8 +92,8 @@ class PayJobsTest {
 
     /** Picks [method] in the purchase sheet that [page] opened and taps its buy button. */
     private fun buyInSheet(page: Activity, method: Int) {
-        AppHost.follow(page)
-        AppHost.waitFor("the purchase sheet") { AppHost.dialog()?.findViewById<View>(method) != null }
+        var top: Activity? = page // the sheet's page starts once the tap is handled
+        AppHost.waitFor("the purchase sheet") { top = AppHost.follow(top); AppHost.dialog()?.findViewById<View>(method) != null }
         val sheet = AppHost.dialog()!!.window!!.decorView
         sheet.findViewById<View>(method).performClick()
         sheet.findViewById<View>(R.id.tvBuy).performClick()

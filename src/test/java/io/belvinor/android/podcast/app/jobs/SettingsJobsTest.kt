@@ -47,8 +47,6 @@ class SettingsJobsTest {
         const val CLOSE_PHONE = "13900005656" // a new user who turns teen mode on, then off
     }
 
-    private fun settle() = repeat(30) { Thread.sleep(10); AppHost.idle() }
-
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -71,8 +69,7 @@ class SettingsJobsTest {
         row(settings, "Account and safety").performClick()
         var top: Activity? = settings
         AppHost.waitFor("account settings") { top = AppHost.follow(settings); top is AccountSettingActivity }
-        settle()
-        assertTrue(AppHost.describe(top!!), AppHost.describe(top!!).contains("\"$PHONE\""))
+        AppHost.waitShows(top!!, "\"$PHONE\"")
     }
 
     @Test
@@ -82,8 +79,9 @@ class SettingsJobsTest {
         AppHost.idle()
         val about = AppHost.follow(settings)
         assertTrue("${about?.javaClass}", about is AboutActivity)
-        settle()
-        assertEquals("2.16.0-debug(451)", about!!.findViewById<TextView>(R.id.tvVersionName).text.toString())
+        val version = about!!.findViewById<TextView>(R.id.tvVersionName)
+        AppHost.waitFor("the version") { version.text.isNotEmpty() }
+        assertEquals("2.16.0-debug(451)", version.text.toString())
     }
 
     @Test
@@ -180,11 +178,11 @@ class SettingsJobsTest {
         val more = AppHost.follow(account)
         assertTrue("${more?.javaClass}", more is MoreAccountSettingActivity)
         row(more!!, "Account cancellation").performClick()
-        settle()
         fun sheet() = views(AppHost.dialog()!!.window!!.decorView)
+        AppHost.waitFor("the notes") { AppHost.dialog()?.let { sheet().any { it is CompoundButton } } == true }
         sheet().filterIsInstance<CompoundButton>().single().performClick() // agree to the notes
         sheet().first { it is TextView && it.text.toString() == "Next step" }.performClick()
-        settle()
+        AppHost.waitFor("the reasons") { AppHost.dialog()?.let { sheet().any { it is RadioButton } } == true }
         sheet().filterIsInstance<RadioButton>().first().performClick()
         sheet().first { it is TextView && it.text.toString() == "Delete my account" }.performClick()
         AppHost.waitFor("cancelled") {

@@ -86,8 +86,8 @@ object AppHost {
         return follow(launch(intent))
     }
 
-    /** The dialog showing on top, if any. */
-    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog showing on top, if any (a later one that closed again leaves the one below on top). */
+    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     /** Moves the clock on in small steps until [condition] holds (requests run on their own threads). */
     fun waitFor(what: String, condition: () -> Boolean) {

@@ -93,6 +93,13 @@ internal object HostProcess {
             val fields = if (field == "*") cls.declaredFields.filter { Modifier.isStatic(it.modifiers) } else listOf(cls.getDeclaredField(field))
             fields.forEach { setBack(it.apply { isAccessible = true }, null) }
         }
+        // the playlist's head episode goes with its process (an old head made the next process's first
+        // load of the list tell a change of head, which stopped the episode a link had just started)
+        val selection = Class.forName("io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager", false, javaClass.classLoader)
+        if (!unsafe.shouldBeInitialized(selection)) {
+            val store = selection.getDeclaredField("store").apply { isAccessible = true }.get(null)
+            store.javaClass.getDeclaredField("currentEpisode").apply { isAccessible = true }.set(store, null)
+        }
         // the download cache's bridge listens to its process's downloader: a new process makes a new one
         val downloader = Class.forName("network.service.ServiceLocator").getDeclaredField("downloader").apply { isAccessible = true }
         if (downloader.get(null) != null) {

@@ -22,6 +22,7 @@ import io.belvinor.android.podcast.app.pilot.presenter.PilotPresenterImpl
 import io.belvinor.android.podcast.app.record.studio.getSheetHeight
 import io.belvinor.android.podcast.app.record.studio.getSheetWidth
 import io.belvinor.android.podcast.remote.model.Episode
+import io.belvinor.android.podcast.remote.http.ApiHosts
 import io.belvinor.android.podcast.utils.rxbinding.dpToPx
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.rxbinding.getContext
@@ -177,7 +178,7 @@ class PilotViewBinder {
             PilotViewHolder(
               ViewHolderPilotEpiTipsBinding.inflate(parent.inflater, parent, false)
                 .configSize(),
-              "https://img-a.example/Fr1vOdpQCtRSCsj4AvKYvIplhxIe.png",
+              ApiHosts.host("https://img-a.example/") + "Fr1vOdpQCtRSCsj4AvKYvIplhxIe.png",
               { copyBackendLink(parent.context) },
               { presenter.onPageShown() }
             )
@@ -186,7 +187,7 @@ class PilotViewBinder {
             PilotViewHolder(
               ViewHolderPilotEpiTipsBinding.inflate(parent.inflater, parent, false)
                 .configSize(),
-              "https://img-b.example/Fq0yFymRa1kUYDRppySVS0k_DEyz.png",
+              ApiHosts.host("https://img-b.example/") + "Fq0yFymRa1kUYDRppySVS0k_DEyz.png",
               { presenter.onTipsClick() },
               { presenter.onRetry() }
             )
@@ -195,7 +196,7 @@ class PilotViewBinder {
             PilotViewHolder(
               ViewHolderPilotEpiTipsBinding.inflate(parent.inflater, parent, false)
                 .configSize(),
-              "https://img-a.example/FsXmsCyOwN04CULTDsZXv-CS7ZME.png",
+              ApiHosts.host("https://img-a.example/") + "FsXmsCyOwN04CULTDsZXv-CS7ZME.png",
               { presenter.onRefreshClick() },
               { presenter.onMoreClick() }
             )

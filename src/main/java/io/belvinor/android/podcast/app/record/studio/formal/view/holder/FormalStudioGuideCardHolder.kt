@@ -12,6 +12,7 @@ import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
+import io.belvinor.android.podcast.remote.http.ApiHosts
 import io.belvinor.android.sdk.glide.load
 
 class FormalStudioGuideCardHolder(parent: ViewGroup) :
@@ -22,7 +23,7 @@ class FormalStudioGuideCardHolder(parent: ViewGroup) :
 
     init {
         // The guide image is loaded once per holder, not on every bind.
-        binding.ivGuide.load("https://cdn.example/studio-guide.png")
+        binding.ivGuide.load(ApiHosts.host("https://cdn.example/") + "studio-guide.png")
         ShapeBackgrounds.roundRectFillAttr(Color.WHITE)
             .setRadius(6f)
             .apply(binding.root)

@@ -14,8 +14,6 @@ import io.belvinor.android.podcast.app.widget.blur.fadeOutBlur
 import io.belvinor.android.podcast.app.widget.blur.showBlurOnView
 import io.belvinor.android.podcast.app.episode.contract.EpisodeDetailView as IsEpisodeDetailView
 import io.belvinor.android.podcast.app.relatedepisode.RelatedEpisodeFragment
-import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeDetailView.PurchaseState
-import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeButtonStateResolver
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHelper
 import io.belvinor.android.podcast.app.pick.post.view.startPickPost
 import io.belvinor.android.podcast.app.pilot.square.guide.view.PilotGuideDialog
@@ -147,10 +145,9 @@ class EpisodeDetailView(
 
     override fun bindEpisode(wrapper: EpisodeWrapper, trackInfoBlock: EventEditor.() -> Unit) {
         playOrBuyView.bindEpisode(wrapper)
-        // The word "Play" beside the play control shows only while the control plays (not Buy or locked).
-        binding.appBarLayout.root.findViewById<View>(R.id.tvPlayWord).isVisible = EpisodeButtonStateResolver.resolvePurchaseState(
-            wrapper, playOrBuyView.showLockPlay, playOrBuyView.showBuyForPayEpi
-        ) == PurchaseState.NORMAL
+        // The word "Play" beside the play control shows with the control (not with Buy or the lock).
+        binding.appBarLayout.root.findViewById<View>(R.id.tvPlayWord).isVisible =
+            playOrBuyView.findViewById<View>(R.id.layCtrl).isVisible
         playOrBuyView.setTrackInfoBlock(trackInfoBlock)
     }
 

@@ -26,7 +26,10 @@ class RecordListPresenter(
         // Non-Podcast items, such as the guide item, do not count as content.
         if (pilotAnchors.isEmpty() && !hintShown) {
             hintShown = true
-            CreatePodcastDialog().show(page.context) {
+            CreatePodcastDialog().show(page.context) { created ->
+                // the new podcast's card comes to the middle of the gallery once the list has it
+                // (scrollToLastAccessed); the create card stayed there as the list grew before it
+                created.pid?.let { PersistenceHolder.get().put("last_accessed_record_studio_id", it) }
                 controller?.refresh()
             }
         }

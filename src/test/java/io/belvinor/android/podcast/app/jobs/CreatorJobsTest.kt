@@ -114,6 +114,31 @@ class CreatorJobsTest {
         AppHost.waitFor("pilot studio filled") { AppHost.describe(studio).contains("Morning Notes") }
     }
 
+    @Test
+    fun aStudioCardsEditProfileStoresTheEpisodesNewTitle() {
+        AppHost.loginByPhone("13800000001")
+        var pid: String? = null
+        PodcasterApi.createPodcast("Garden Hours", "").subscribe { pilot -> pid = pilot.pid }
+        AppHost.waitFor("pilot podcast") { pid != null }
+        var eid: String? = null
+        PodcasterApi.createEpisode(pid!!, "Seed Day", "", "").subscribe { e -> eid = e.eid }
+        AppHost.waitFor("its episode") { eid != null }
+        val studio = reach(AppHost.open("cosmos://page.cos/creatorStudio/$pid"), "PilotStudioActivity")
+        AppHost.waitFor("the episode card") { texts(studio.window.decorView).contains("Seed Day") }
+        fun title(v: View): View? = if (v.id == R.id.tvEpiTitle && (v as TextView).text.toString() == "Seed Day") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { title(g.getChildAt(it)) } }
+        var card = title(studio.window.decorView)!!
+        while (card.findViewById<View>(R.id.ivMore) == null) card = card.parent as View
+        card.findViewById<View>(R.id.ivMore).performClick()
+        tapInDialog(studio.getString(R.string.edit_profile))
+        AppHost.waitFor("the edit form") { AppHost.dialog()?.findViewById<EditText>(R.id.etName)?.text.toString() == "Seed Day" }
+        val form = AppHost.dialog()!!
+        form.findViewById<EditText>(R.id.etName).setText("Seed Day, Replanted")
+        form.findViewById<View>(R.id.tvComplete).performClick()
+        AppHost.waitFor("the title stored") { AppHost.server.table("episodes").any { it.get("eid").asString == eid && it.get("title").asString == "Seed Day, Replanted" } }
+        AppHost.waitFor("the card's new title") { texts(studio.window.decorView).contains("Seed Day, Replanted") }
+    }
+
     /** A new user opens record select, where the create sheet comes up prefilled with their name. */
     private fun createSheet(phone: String): Pair<Activity, View> {
         AppHost.loginByPhone(phone)

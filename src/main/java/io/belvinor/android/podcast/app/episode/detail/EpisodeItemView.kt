@@ -144,7 +144,7 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
                         setTitleResId(R.string.edit_profile)
                         setIconRes(R.drawable.ic_system_action_sheet_pilot_edit)
                         applyCommonStyle(context, disabledByLocked)
-                        setOnClickAction { presenter.onEditEpisode() }
+                        setOnClickAction { presenter.onEditProfile() }
                     }
                     addChoice {
                         setTitleResId(R.string.edit_audio)

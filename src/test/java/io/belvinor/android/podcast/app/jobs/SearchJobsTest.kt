@@ -160,12 +160,22 @@ class SearchJobsTest {
         input.setText("Moon Radio")
         settle(300)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        DiscoverJobsTest.shows(top, "No results", "Search again")
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == "Search again" && v.isShown) v
+        DiscoverJobsTest.shows(top, "No results", "Request this podcast")
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == "Request this podcast" && v.isShown) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(top.window.decorView)!!.performClick()
         AppHost.waitFor("submission stored") {
             AppHost.server.table("submissions").any { it.get("content")?.asString == "Moon Radio" }
         }
+    }
+
+    @Test
+    fun aSecondQueryWithNoResultsIsTheOneTheEmptyTextNames() {
+        val top = searchPage("cosmos://page.cos/search?tab=episode")
+        search(top, "volcano")
+        DiscoverJobsTest.shows(top, "没找到\"volcano\"的结果")
+        search(top, "glacier")
+        DiscoverJobsTest.shows(top, "没找到\"glacier\"的结果")
+        assertFalse(AppHost.describe(top).contains("volcano"))
     }
 }

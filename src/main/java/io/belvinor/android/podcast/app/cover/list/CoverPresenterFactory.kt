@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.app.cover.list
 
 import android.view.ViewGroup
+import android.widget.TextView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.EpisodeNormalHolderBinding
 import io.belvinor.android.podcast.app.binding.MarkReadRecyclerBinding
@@ -54,6 +55,9 @@ class CoverPresenterFactory {
         presenter: SearchTabView,
         pageView: SearchPageView
     ) {
+        // The empty view is built once and kept, so its title is read again as each load hands
+        // over its list: it names the current query.
+        var emptyTitle: TextView? = null
         val rv = binding.recyclerView.make<Any> {
             model {
                 setModel(pageView)
@@ -108,6 +112,7 @@ class CoverPresenterFactory {
                             // The empty-state title comes from the page, so each tab can word it
                             // differently.
                             title.text = pageView.getEmptyText()
+                            emptyTitle = title
                             root
                         }
                     }
@@ -162,6 +167,7 @@ class CoverPresenterFactory {
 
         // Search results from the page are written straight into the adapter's list model.
         pageView.setResultCallback(rv.requester())
+        rv.requester().listeners.onData { emptyTitle?.text = pageView.getEmptyText() }
 
         val context = binding.context
         val listModel = rv.requester()

@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
@@ -46,6 +47,7 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
     private val mainBtnClickArea = binding.mainButtonClickArea
     private val mainBtnText = binding.mainButton
     private val mainBtn = binding.mainBtn
+    private val mainBtnWord: TextView = binding.root.findViewById(R.id.tvMainBtnWord)
     private val recordLed = binding.recordLed
     private val editLed = binding.editLed
     private val trackPlayTail = binding.trackPlayTail
@@ -257,6 +259,8 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
 
     override fun setMainButton(state: PlayerAction) {
         mainBtnText.isVisible = state == PlayerAction.REWRITE
+        // the icon's word, under the button; REWRITE's text above stands in its place
+        mainBtnWord.isVisible = state != PlayerAction.REWRITE
         // For REWRITE the text label replaces the icon, and findViewIf yields null, so the image
         // keeps its last icon. Any action other than PLAY, RECORD or REWRITE shows the pause icon.
         mainBtn.findViewIf { state != PlayerAction.REWRITE }?.setImageResource(
@@ -270,6 +274,7 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
 
     override fun setMainBtnDescription(description: String) {
         mainBtnClickArea.setAccessibilityDescription { description }
+        mainBtnWord.text = description
     }
 
     override fun setTranscoding(transcoding: Boolean) {

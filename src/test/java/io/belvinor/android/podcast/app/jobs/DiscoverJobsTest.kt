@@ -16,6 +16,7 @@ import io.belvinor.android.podcast.app.home.index.view.HomeActivity
 import io.belvinor.android.podcast.app.listpage.podcast.view.PodcastListActivity
 import io.belvinor.android.podcast.app.pay.recommend.view.RecommendPayListActivity
 import io.belvinor.android.podcast.app.podcast.view.PodcastActivity
+import io.belvinor.android.podcast.app.shownote.view.ShownoteActivity
 import io.belvinor.android.podcast.app.start.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -194,6 +195,29 @@ class DiscoverJobsTest {
     fun topListShowsRankedChartsInTabs() {
         opens("cosmos://page.cos/topList?selectedTab=HOT_EPISODES", BillboardActivity::class,
             "Most played", "Newest", "Most subscribed", "Last Call", "1")
+    }
+
+    @Test
+    fun topListEpisodeRowsOpenTheirEpisodePages() {
+        val list = opens("cosmos://page.cos/topList?selectedTab=HOT_EPISODES", BillboardActivity::class, "Most played")
+        /** Taps the shown row titled [title]: the episode page of [eid] opens and shows it. */
+        fun tapRow(title: String, eid: String) {
+            fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == title) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            shows(list, title)
+            var row = find(list.window.decorView) ?: throw AssertionError("no row '$title' in\n${AppHost.describe(list)}")
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.performClick()
+            AppHost.idle()
+            val page = AppHost.follow(list)
+            assertTrue("the row '$title' opens ${page?.javaClass}", page is ShownoteActivity)
+            assertEquals(eid, page!!.intent.getStringExtra("id"))
+            shows(page, title)
+            page.finish()
+            AppHost.idle()
+        }
+        tapRow("Last Call", "e3")
+        tapRow("The Lighthouse Keeper", "e1")
     }
 
     @Test

@@ -14,7 +14,7 @@ import io.belvinor.android.podcast.model.isPayPodcast
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
 import io.belvinor.android.podcast.remote.model.DisRecomPod
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
-import io.belvinor.android.sdk.ktx.view.setOnClick as setOnItemClick
+import io.belvinor.android.podcast.utils.view.decoration.bindClickListener as setOnItemClick
 import io.belvinor.android.podcast.utils.view.addSpacer
 import io.belvinor.android.podcast.utils.view.loadImage
 import io.belvinor.android.widget.slicetext.builder.buildSlices as setSlices

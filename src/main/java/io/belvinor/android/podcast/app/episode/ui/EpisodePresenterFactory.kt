@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.app.episode.holder.EpisodeCardBase
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
 import io.belvinor.android.podcast.app.player.control.PlayButtonState
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
-import io.belvinor.android.sdk.ktx.view.setOnClick as bindClickListener
+import io.belvinor.android.podcast.utils.view.decoration.bindClickListener
 
 /**
  * Settings are read when createPresenter runs, so changing them later does not affect presenters

@@ -35,14 +35,14 @@ class OpmlImportPresenter(private val view: ImportView) : ImportStarter {
         Single.create<List<String>> { view.onUriPicked(uri, it::onSuccess) }.flatMapCompletable {
             parser.parseUrls(it)
         }.doOnError {
-                view.showImportError()
-            }.doOnComplete {
-                view.showImportSuccess()
-                // Posted right after showImportSuccess, in the same block.
-                EventBusHelper.post(ImportSuccessEvent())
-            }.doFinally {
-                view.hideLoading()
-            }.subscribe()
+            view.showImportError()
+        }.doOnComplete {
+            view.showImportSuccess()
+            // Posted right after showImportSuccess, in the same block.
+            EventBusHelper.post(ImportSuccessEvent())
+        }.doFinally {
+            view.hideLoading()
+        }.subscribe()
     }
 
 }

@@ -84,7 +84,8 @@ class BulletinViewHolder(
     }
 
     init {
-        // Both handlers run from one click listener; a second listener on the root would replace the first.
+        // Both handlers run from one click listener; a second listener on the root would replace
+        // the first.
         binding.clickEvents()
             .doOnNext { openBulletin() }
             .doOnNext {

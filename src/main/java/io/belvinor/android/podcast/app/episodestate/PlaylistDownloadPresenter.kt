@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.app.episodestate
 
 import androidx.recyclerview.widget.ItemTouchHelper
+import io.belvinor.android.podcast.app.cache.CacheManager
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playlist.edit.PlaylistViewImpl
 import io.belvinor.android.podcast.app.playlist.guide.PlaylistPresenter
@@ -10,12 +11,14 @@ import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistGridView
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistSelectionView
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.model.getEid
+import io.belvinor.android.podcast.model.getPlaybackSource
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
+import io.belvinor.android.podcast.player.contract.CacheOption
 
 /**
  * Controls the playlist page over its host: showing and hiding the panel, the multi-choice mode
- * with its selection, reordering, moving, removing and clearing episodes. The list itself is
- * loaded and held by the PlaylistPresenter given here.
+ * with its selection, reordering, moving, removing and clearing episodes, and a row's download.
+ * The list itself is loaded and held by the PlaylistPresenter given here.
  */
 class PlaylistDownloadPresenter(
     private val view: PlaylistViewImpl,
@@ -154,13 +157,20 @@ class PlaylistDownloadPresenter(
         if (episodes == 0) hideLoading()
     }
 
+    /**
+     * The row sheet's Download: the episode stays in the playlist and is downloaded as the user
+     * asked, also with auto download off or on mobile data, through the playlist's cache manager.
+     */
     override fun removeEpisode(
         position: Int,
         wrapper: EpisodeWrapper,
         onRemoved: () -> Unit,
         onFinished: () -> Unit
     ) {
-        adapter.setSelectedEpisodes(setOf(wrapper))
+        wrapper.getPlaybackSource()?.let {
+            CacheManager.instance.cacheUrl(it, CacheOption(true, true))
+        }
+        SelectionManager.saveSelection()
         onRemoved()
         onFinished()
     }

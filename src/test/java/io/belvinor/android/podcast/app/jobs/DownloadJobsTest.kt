@@ -17,12 +17,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import com.google.android.exoplayer2.offline.Download
 import io.belvinor.android.podcast.app.download.setting.data.DownloadSettingPrefs
+import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.app.setting.downloadsetting.view.DownloadSettingActivity
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
 import io.belvinor.android.podcast.app.start.AppHost
+import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.player.remote.cache.DownloadManagerProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,9 +56,8 @@ class DownloadJobsTest {
         return null
     }
 
-    @Test
-    fun downloadSettingsTurningAutoDownloadOffIsSavedAndShown() {
-        AppHost.loginByPhone("13800000001")
+    /** Turns auto download off on the download settings page; returns its list of settings. */
+    private fun autoDownloadOff(): ViewGroup {
         val app = RuntimeEnvironment.getApplication()
         val page = AppHost.launch(Intent(app, DownloadSettingActivity::class.java))
         val itemsLayout = page.findViewById<ViewGroup>(R.id.layItems)
@@ -63,6 +66,14 @@ class DownloadJobsTest {
         val choice = AppHost.dialog()!!.window!!.decorView.findText(app.getString(R.string.auto_download_mode_disable))!!
         (choice.parent as View).performClick()
         AppHost.idle()
+        return itemsLayout
+    }
+
+    @Test
+    fun downloadSettingsTurningAutoDownloadOffIsSavedAndShown() {
+        AppHost.loginByPhone("13800000001")
+        val app = RuntimeEnvironment.getApplication()
+        val itemsLayout = autoDownloadOff()
         assertEquals(0, DownloadSettingPrefs.getMode())
         val shown = itemsLayout.getChildAt(0).findViewById<TextView>(R.id.tvValue)
         AppHost.waitFor("mode shown") { shown.text.toString() == app.getString(R.string.auto_download_mode_disable) }
@@ -106,6 +117,11 @@ class DownloadJobsTest {
     /** Opens the playlist from the page's play bar; returns the row showing [title]. */
     private fun playlistRow(page: Activity, title: String): View {
         page.findViewById<View>(R.id.ivPlaylistEntry).performClick()
+        return shownRow(page, title)
+    }
+
+    /** The row of the open playlist showing [title]. */
+    private fun shownRow(page: Activity, title: String): View {
         val list = page.findViewById<View>(R.id.layRoot).findViewById<RecyclerView>(R.id.recyclerView)
         var row: View? = null
         try {
@@ -151,6 +167,28 @@ class DownloadJobsTest {
         AppHost.idle()
         page.findViewById<View>(R.id.tvDelete).performClick()
         AppHost.waitFor("download deleted") { download(media("e2")) == null }
+    }
+
+    /** With auto download off, a playlist row's sheet → Download downloads its episode, which stays in the playlist. */
+    @Test
+    fun aPlaylistRowsDownloadDownloadsItsEpisodeAndKeepsItQueued() {
+        wifi()
+        AppHost.loginByPhone("13700000014")
+        autoDownloadOff()
+        addToPlaylist("e2", "Static at Midnight")
+        val page = addToPlaylist("e1", "The Lighthouse Keeper")
+        playlistRow(page, "The Lighthouse Keeper")
+        for ((eid, title) in listOf("e1" to "The Lighthouse Keeper", "e2" to "Static at Midnight")) {
+            assertNull(download(media(eid)))
+            shownRow(page, title).findViewById<View>(R.id.ivMore).performClick()
+            AppHost.idle()
+            var entry = AppHost.dialog()!!.window!!.decorView.findText(page.getString(R.string.download))!!
+            while (!entry.hasOnClickListeners()) entry = entry.parent as View
+            entry.performClick()
+            AppHost.waitFor("$eid downloaded") { download(media(eid))?.state == Download.STATE_COMPLETED }
+            assertTrue(SelectionManager.getSelectedEpisodes().any { it.getEid2() == eid })
+            AppHost.waitFor("$title shown downloaded") { shownDownloaded(shownRow(page, title)) }
+        }
     }
 
     /** A debug build (which shows a waiting download's mark) holds a download on mobile data; it shows pending, lands on Wi-Fi. */

@@ -50,7 +50,8 @@ interface PlaylistGridView : EpisodeProgressSource {
     fun submitList(items: List<Any>)
 
     /**
-     * Removes one episode swiped away; onRemoved runs once it is gone, onFinished last.
+     * Downloads the episode of a row (its sheet's Download); onRemoved closes the sheet, onFinished
+     * makes the row clickable again.
      */
     fun removeEpisode(position: Int, wrapper: EpisodeWrapper, onRemoved: () -> Unit, onFinished: () -> Unit)
 }

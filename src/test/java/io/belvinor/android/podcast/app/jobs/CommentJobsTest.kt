@@ -44,6 +44,23 @@ class CommentJobsTest {
         AppHost.waitShows(page, "A new comment on the keeper")
     }
 
+    /** The episode page's comment button opens the comments, headed by that episode's card. */
+    @Test
+    fun commentsOpenedFromTheEpisodePageAreHeadedByTheEpisode() {
+        AppHost.loginByPhone("13800000001")
+        for ((eid, title) in listOf("e1" to "The Lighthouse Keeper", "e2" to "Static at Midnight")) {
+            val episode = AppHost.open("cosmos://page.cos/shownotes/$eid")!!
+            AppHost.waitShows(episode, title)
+            episode.findViewById<View>(R.id.layComment).performClick()
+            AppHost.idle()
+            val page = AppHost.follow(episode)!!
+            val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+            AppHost.waitFor("$title heads the comments") {
+                list.getChildAt(0)?.findViewById<TextView>(R.id.stvTitle)?.text?.toString() == title
+            }
+        }
+    }
+
     @Test
     fun commentThreadShowsTheRepliesAndPostsAReply() {
         AppHost.loginByPhone("13800000001")

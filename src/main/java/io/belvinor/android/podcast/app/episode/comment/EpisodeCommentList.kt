@@ -22,7 +22,8 @@ class EpisodeCommentList(private val model: CommentEpisodeView) : BaseCommentLis
         // construction.
         model.setOnEpisodeChanged {
             headerItem = EpisodeItem(it)
-            // When adapterData is null, the new header only appears through the next first page.
+            // Takes the place of a header already shown; a first page still on its way holds the
+            // old one, and its refresh puts this one in once it has landed (refresh below).
             adapterData.addItem(headerItem)
         }
     }
@@ -79,6 +80,9 @@ class EpisodeCommentList(private val model: CommentEpisodeView) : BaseCommentLis
             this.content?.let { this@EpisodeCommentList.nextKey = it }
             adapterData?.refreshP {
                 onSuccess = {
+                    // The episode may have come after this page took its header: put the current
+                    // one in.
+                    adapterData.addItem(headerItem)
                     onCheckedChanged?.invoke(true)
                 }
                 onFail = {

@@ -176,6 +176,6 @@ class SearchJobsTest {
         DiscoverJobsTest.shows(top, "没找到\"volcano\"的结果")
         search(top, "glacier")
         DiscoverJobsTest.shows(top, "没找到\"glacier\"的结果")
-        assertFalse(AppHost.describe(top).contains("volcano"))
+        AppHost.waitFor("no tab names the first query") { !AppHost.describe(top).contains("volcano") }
     }
 }

@@ -396,6 +396,9 @@ class ContentRoutes {
         && "PUBLIC".equals(s(e, "visibility")) && matches(kw, e, "title", "description"));
     epRows.sort(Store.newest("pubDate"));
     List<JsonElement> eps = Views.listOf(v.episodes(Views.ids(epRows, "eid")));
+    // a result's description comes as truncatedDescription, the text the row highlights the query in
+    eps.forEach(e -> e.getAsJsonObject().add("truncatedDescription",
+        e.getAsJsonObject().get("description")));
     List<JsonElement> users = Views.listOf(v.users(Views.ids(st.where("users",
         u -> pid == null && !u.has("cancelledAt") && matches(kw, u, "nickname")), "uid")));
     JsonObject out;

@@ -104,30 +104,31 @@ class CreatorJobsTest {
         AppHost.waitFor("my podcasts") { texts(list).let { t -> t.any { it.startsWith("Night Si") } && t.any { it.startsWith("Small Nu") } } }
     }
 
-    @Test
-    fun pilotPodcastStudioLinkOpensThePilotStudio() {
+    /** Logs in as u1 and creates a pilot podcast titled [title] through the app's API; returns its id. */
+    private fun pilotPodcast(title: String): String {
         AppHost.loginByPhone("13800000001")
         var pid: String? = null
-        PodcasterApi.createPodcast("Morning Notes", "").subscribe { pilot -> pid = pilot.pid }
+        PodcasterApi.createPodcast(title, "").subscribe { pilot -> pid = pilot.pid }
         AppHost.waitFor("pilot podcast") { pid != null }
+        return pid!!
+    }
+
+    @Test
+    fun pilotPodcastStudioLinkOpensThePilotStudio() {
+        val pid = pilotPodcast("Morning Notes")
         val studio = reach(AppHost.open("cosmos://page.cos/creatorStudio/$pid"), "PilotStudioActivity")
         AppHost.waitFor("pilot studio filled") { AppHost.describe(studio).contains("Morning Notes") }
     }
 
     @Test
     fun aStudioCardsEditProfileStoresTheEpisodesNewTitle() {
-        AppHost.loginByPhone("13800000001")
-        var pid: String? = null
-        PodcasterApi.createPodcast("Garden Hours", "").subscribe { pilot -> pid = pilot.pid }
-        AppHost.waitFor("pilot podcast") { pid != null }
+        val pid = pilotPodcast("Garden Hours")
         var eid: String? = null
-        PodcasterApi.createEpisode(pid!!, "Seed Day", "", "").subscribe { e -> eid = e.eid }
+        PodcasterApi.createEpisode(pid, "Seed Day", "", "").subscribe { e -> eid = e.eid }
         AppHost.waitFor("its episode") { eid != null }
         val studio = reach(AppHost.open("cosmos://page.cos/creatorStudio/$pid"), "PilotStudioActivity")
         AppHost.waitFor("the episode card") { texts(studio.window.decorView).contains("Seed Day") }
-        fun title(v: View): View? = if (v.id == R.id.tvEpiTitle && (v as TextView).text.toString() == "Seed Day") v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { title(g.getChildAt(it)) } }
-        var card = title(studio.window.decorView)!!
+        var card = findText(studio.window.decorView, "Seed Day")!!
         while (card.findViewById<View>(R.id.ivMore) == null) card = card.parent as View
         card.findViewById<View>(R.id.ivMore).performClick()
         tapInDialog(studio.getString(R.string.edit_profile))
@@ -207,12 +208,14 @@ class CreatorJobsTest {
         return window?.decorView?.let { find(it) }
     }
 
+    /** The first text view under [v] that reads [text]. */
+    private fun findText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
+
     /** Taps the choice or button showing [text] in the dialog on top. */
     private fun tapInDialog(text: String) {
         AppHost.waitFor("\"$text\" in a dialog") { AppHost.dialog()?.let { texts(it.window!!.decorView).contains(text) } == true }
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var tap = find(AppHost.dialog()!!.window!!.decorView)
+        var tap = findText(AppHost.dialog()!!.window!!.decorView, text)
         while (tap != null && !tap.isClickable) tap = tap.parent as? View
         tap!!.performClick()
         AppHost.idle()

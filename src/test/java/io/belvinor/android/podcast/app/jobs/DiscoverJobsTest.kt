@@ -114,8 +114,11 @@ class DiscoverJobsTest {
         assertTrue("no banner row in ${seen.second}", BannerViewHolder::class.java in seen.second)
     }
 
-    private fun shownWithId(v: View, id: Int): View? = if (v.id == id && v.isShown) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownWithId(g.getChildAt(it), id) } }
+    /** The first view under [v] that is shown and passes [test]. */
+    private fun shownView(v: View, test: (View) -> Boolean): View? = if (v.isShown && test(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownView(g.getChildAt(it), test) } }
+
+    private fun shownWithId(v: View, id: Int): View? = shownView(v) { it.id == id }
 
     /** Taps [banner] on [page]: the podcast page it opens shows [title]. */
     private fun opensPodcast(page: Activity, banner: View, title: String) {
@@ -202,10 +205,8 @@ class DiscoverJobsTest {
         val list = opens("cosmos://page.cos/topList?selectedTab=HOT_EPISODES", BillboardActivity::class, "Most played")
         /** Taps the shown row titled [title]: the episode page of [eid] opens and shows it. */
         fun tapRow(title: String, eid: String) {
-            fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == title) v
-                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
             shows(list, title)
-            var row = find(list.window.decorView) ?: throw AssertionError("no row '$title' in\n${AppHost.describe(list)}")
+            var row = shownView(list.window.decorView) { it is TextView && it.text.toString() == title } ?: throw AssertionError("no row '$title' in\n${AppHost.describe(list)}")
             while (row.parent !is RecyclerView) row = row.parent as View
             row.performClick()
             AppHost.idle()

@@ -107,8 +107,7 @@ class PayJobsTest {
         episode.findViewById<View>(R.id.tvBuyEpisode).performClick()
         AppHost.idle()
         AppHost.follow(episode)
-        AppHost.waitFor("the episode's sheet") { AppHost.dialog()?.findViewById<TextView>(R.id.tvEpi) != null }
-        assertEquals("Knife Skills Masterclass", AppHost.dialog()!!.findViewById<TextView>(R.id.tvEpi).text.toString())
+        AppHost.waitFor("the episode's sheet") { AppHost.dialog()?.findViewById<TextView>(R.id.tvEpi)?.text?.toString() == "Knife Skills Masterclass" }
         return episode
     }
 

@@ -57,8 +57,7 @@ class PersonalJobsTest {
         val follow = page.findViewById<TextView>(R.id.tvFollow)
         assertEquals(if (before) "Following" else "Follow", follow.text.toString())
         follow.performClick()
-        AppHost.waitFor("follow stored") { followed() != before }
-        assertEquals(if (before) "Follow" else "Following", follow.text.toString())
+        AppHost.waitFor("follow stored and shown") { followed() != before && follow.text.toString() == if (before) "Follow" else "Following" }
     }
 
     @Test

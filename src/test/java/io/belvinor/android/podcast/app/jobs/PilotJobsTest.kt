@@ -146,8 +146,9 @@ class PilotJobsTest {
         AppHost.waitFor("e5 finished on the server") { AppHost.server.table("finished").any { it.get("eid").asString == "e5" } }
         // the podcast's page tells of it
         val podcast = AppHost.open("cosmos://page.cos/podcast/p2")!!
-        AppHost.waitFor("the podcast page's guide") { views(podcast.window.decorView) { it.id == R.id.tvRecommendSubscribeTip }.isNotEmpty() }
-        assertEquals("You finished 1 episode", text(podcast.window.decorView, R.id.tvRecommendSubscribeTip))
+        AppHost.waitFor("the podcast page's guide") {
+            views(podcast.window.decorView) { it.id == R.id.tvRecommendSubscribeTip }.map { (it as TextView).text.toString() } == listOf("You finished 1 episode")
+        }
         // and on Discover the guide offers the podcast at the top of the feed
         val home = AppHost.open("cosmos://page.cos/discover")!!
         AppHost.dialog()?.dismiss()

@@ -167,10 +167,10 @@ class CoverPresenterFactory {
 
         // Search results from the page are written straight into the adapter's list model.
         pageView.setResultCallback(rv.requester())
-        rv.requester().listeners.onData { emptyTitle?.text = pageView.getEmptyText() }
 
         val context = binding.context
         val listModel = rv.requester()
+        listModel.listeners.onData { emptyTitle?.text = pageView.getEmptyText() }
         // Replaces a listed podcast with an updated copy when it is purchased or its subscription changes
         registerSubscriber(
             PodcastEventSubscriber(

@@ -166,10 +166,10 @@ fun Observable<Episode>.wrapEpisodeObservable(): Observable<EpisodeWrapper> {
 
 // Converts each item on the io scheduler and delivers the result on the main thread
 private fun <T : Any, R : Any> Observable<T>.wrapObservableGeneric(converter: (T) -> R): Observable<R> {
-  // Each item gets its own inner subscription on io, so results may arrive in a different order
-  // than the source emitted them.
-  return flatMap { t ->
-    Observable.create<R> { emitter -> emitter.onNext(converter(t)) }
+  // Each item gets its own inner subscription on io; they run one after another, so results arrive
+  // in the order the source emitted them (a cached item never lands after the fresh one).
+  return concatMap { t ->
+    Observable.create<R> { emitter -> emitter.onNext(converter(t)); emitter.onComplete() }
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
   }

@@ -204,14 +204,14 @@ class DownloadJobsTest {
         AppHost.waitFor("download queued") { download(media("e3")) != null }
         repeat(50) { Thread.sleep(10); AppHost.idle() }
         assertEquals(Download.STATE_QUEUED, download(media("e3"))!!.state)
-        val row = playlistRow(page, "Last Call")
-        assertFalse(shownDownloaded(row))
-        val mark = row.findViewById<ImageView>(R.id.ivCacheState)
+        assertFalse(shownDownloaded(playlistRow(page, "Last Call")))
+        // the row is found anew each time: the list may bind it to another view as it reloads
         AppHost.waitFor("shown pending") {
+            val mark = shownRow(page, "Last Call").findViewById<ImageView>(R.id.ivCacheState)
             mark.visibility == View.VISIBLE && shadowOf(mark.drawable).createdFromResId == R.drawable.ic_single_episode_pending
         }
         wifi()
         AppHost.waitFor("download landed") { download(media("e3"))?.state == Download.STATE_COMPLETED }
-        AppHost.waitFor("shown downloaded") { shownDownloaded(row) }
+        AppHost.waitFor("shown downloaded") { shownDownloaded(shownRow(page, "Last Call")) }
     }
 }

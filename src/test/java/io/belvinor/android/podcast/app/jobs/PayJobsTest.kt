@@ -179,6 +179,8 @@ class PayJobsTest {
         val sheet = AppHost.dialog()!!.window!!.decorView
         sheet.findViewById<EditText>(R.id.etCodeInput).setText("SMALL-NUMBERS-1")
         sheet.findViewById<View>(R.id.tvConfirmExchange).performClick()
+        // the sheet turns to its success view once the code is taken; the list is opened after it
+        AppHost.waitFor("the redeemed sheet") { AppHost.dialog()?.findViewById<View>(R.id.tvComplete)?.isShown == true }
         owned("Small Numbers")
     }
 

@@ -79,7 +79,8 @@ class SearchJobsTest {
         // a second query shows its own results in place of the first one's
         search(top, "omelette")
         DiscoverJobsTest.shows(top, "The Perfect Omelette")
-        assertFalse(AppHost.describe(top).contains("Static at Midnight"))
+        // each tab reloads with its own answer: the first query's results go as the last one lands
+        AppHost.waitFor("the first query's results gone") { !AppHost.describe(top).contains("Static at Midnight") }
     }
 
     private fun search(page: Activity, query: String) {
@@ -134,7 +135,7 @@ class SearchJobsTest {
             AppHost.idle()
         }
         fun showsOnTab(text: String) = AppHost.waitFor("\"$text\" on tab ${pager.currentItem}") {
-            texts((pager.adapter as TabPagerAdapter<*>).getItem(pager.currentItem).requireView()).contains(text)
+            (pager.adapter as TabPagerAdapter<*>).getItem(pager.currentItem).view?.let(::texts).orEmpty().contains(text)
         }
         search(top, "night")
         DiscoverJobsTest.shows(top, "Static at Midnight")

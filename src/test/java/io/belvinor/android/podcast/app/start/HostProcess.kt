@@ -81,6 +81,7 @@ internal object HostProcess {
 
     /** Ends this test's app process. */
     fun end() {
+        awaitRequests()
         HostStartedServices.endServices()
         AppHost.launched.clear()
         // the crash handlers the app chained (CrashGuard, Sentry) go with the process: a new one
@@ -105,6 +106,24 @@ internal object HostProcess {
         if (downloader.get(null) != null) {
             val bridge = Class.forName("io.belvinor.android.podcast.app.cache.CacheManager")
             put(bridge.getDeclaredField("instance"), bridge.getDeclaredConstructor().newInstance())
+        }
+    }
+
+    /**
+     * Lets the requests under way finish while this process lives: their answers are posted to the
+     * main looper, which the host keeps for the next test, so an answer that came later ran there
+     * (a user stored, a page started in the next test's process).
+     */
+    private fun awaitRequests() {
+        val manager = Class.forName("app.network.NetworkManager", false, javaClass.classLoader)
+        if (unsafe.shouldBeInitialized(manager)) return
+        val clients = (manager.getDeclaredField("clients").apply { isAccessible = true }.get(null) as Map<*, *>).values
+            .mapNotNull { runCatching { (it as app.network.config.ApiClient).okClient.dispatcher }.getOrNull() }
+        val deadline = System.currentTimeMillis() + 10_000
+        var quiet = 0
+        while (quiet < 3 && System.currentTimeMillis() < deadline) {
+            quiet = if (clients.all { it.runningCallsCount() + it.queuedCallsCount() == 0 }) quiet + 1 else 0
+            Thread.sleep(20)
         }
     }
 

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import androidx.core.graphics.drawable.toBitmap
 
 /** The creator jobs: record select, the studios and the recorder (user u1 hosts p1 and p3, u3 hosts p2). */
 @RunWith(RobolectricTestRunner::class)
@@ -153,6 +155,7 @@ class CreatorJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aNewUserCreatesAPodcastThroughTheSheetWithTheirNameAndCover() {
         val (page, sheet) = createSheet("13800000007")
         val cover = File.createTempFile("cover", ".png").apply {
@@ -164,9 +167,9 @@ class CreatorJobsTest {
         AppHost.waitFor("the picker") { shadowOf(page).nextStartedActivityForResult?.also { pick = it } != null }
         assertEquals(Intent.ACTION_GET_CONTENT, pick!!.intent.action)
         val shown = sheet.findViewById<ImageView>(R.id.ivCover)
-        val prefilled = shown.drawable
         shadowOf(page).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
-        AppHost.waitFor("the picked cover") { shown.drawable != null && shown.drawable !== prefilled }
+        // the picked red picture, not the prefilled avatar (never pure red) that may still be loading
+        AppHost.waitFor("the picked cover") { shown.drawable?.toBitmap(64, 64)?.getPixel(32, 32)?.let { Color.red(it) > 230 && Color.green(it) < 25 && Color.blue(it) < 25 } == true }
         sheet.findViewById<EditText>(R.id.etPodName).setText("Rain Diaries")
         sheet.findViewById<View>(R.id.tvComplete).performClick()
         AppHost.waitFor("the podcast") { AppHost.server.table("podcasts").any { it.get("title").asString == "Rain Diaries" } }

@@ -117,7 +117,7 @@ class SearchJobsTest {
         assertFalse(AppHost.describe(top).contains("The Lighthouse Keeper"))
         search(top, "bread")
         DiscoverJobsTest.shows(top, "Bread Without Yeast")
-        assertFalse(AppHost.describe(top).contains("The Perfect Omelette"))
+        AppHost.waitFor("the first query's results gone") { !AppHost.describe(top).contains("The Perfect Omelette") }
     }
 
     @Test

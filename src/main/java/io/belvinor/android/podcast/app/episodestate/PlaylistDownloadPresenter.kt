@@ -141,6 +141,11 @@ class PlaylistDownloadPresenter(
         hideLoading()
     }
 
+    /** The row sheet's Remove takes its episode out of the playlist, as the panel's delete does. */
+    override fun onEpisodeUpdated(episode: EpisodeWrapper) {
+        adapter.setSelectedEpisodes(setOf(episode))
+    }
+
     /** A dragged episode has been dropped; the playlist keeps the new order. */
     override fun notifyMoved(from: Int, to: Int) {
         SelectionManager.updateRange(this, from, to)
@@ -159,7 +164,7 @@ class PlaylistDownloadPresenter(
 
     /**
      * The row sheet's Download: the episode stays in the playlist and is downloaded as the user
-     * asked, also with auto download off or on mobile data, through the playlist's cache manager.
+     * asked, also with auto download off; on mobile data with Wi-Fi only on, it waits for Wi-Fi.
      */
     override fun removeEpisode(
         position: Int,

@@ -191,6 +191,25 @@ class DownloadJobsTest {
         }
     }
 
+    /** A playlist row's sheet → Remove takes its episode out of the playlist and its row out of the list. */
+    @Test
+    fun aPlaylistRowsRemoveTakesItsEpisodeOutOfThePlaylist() {
+        AppHost.loginByPhone("13700000015")
+        addToPlaylist("e2", "Static at Midnight")
+        val page = addToPlaylist("e1", "The Lighthouse Keeper")
+        val list = playlistRow(page, "The Lighthouse Keeper").parent as RecyclerView
+        for ((eid, title) in listOf("e1" to "The Lighthouse Keeper", "e2" to "Static at Midnight")) {
+            shownRow(page, title).findViewById<View>(R.id.ivMore).performClick()
+            AppHost.idle()
+            var entry = AppHost.dialog()!!.window!!.decorView.findText(page.getString(R.string.remove))!!
+            while (!entry.hasOnClickListeners()) entry = entry.parent as View
+            entry.performClick()
+            AppHost.waitFor("$eid removed") {
+                SelectionManager.getSelectedEpisodes().none { it.getEid2() == eid } && list.findText(title) == null
+            }
+        }
+    }
+
     /** A debug build (which shows a waiting download's mark) holds a download on mobile data; it shows pending, lands on Wi-Fi. */
     @Test
     fun wifiOnlyHoldsADownloadOnMobileDataAndLetsItLandOnWifi() {

@@ -169,6 +169,15 @@ class DownloadJobsTest {
         AppHost.waitFor("download deleted") { download(media("e2")) == null }
     }
 
+    /** Opens the sheet of the row showing [title] and taps its entry [label]. */
+    private fun tapInRowSheet(page: Activity, title: String, label: Int) {
+        shownRow(page, title).findViewById<View>(R.id.ivMore).performClick()
+        AppHost.idle()
+        var entry = AppHost.dialog()!!.window!!.decorView.findText(page.getString(label))!!
+        while (!entry.hasOnClickListeners()) entry = entry.parent as View
+        entry.performClick()
+    }
+
     /** With auto download off, a playlist row's sheet → Download downloads its episode, which stays in the playlist. */
     @Test
     fun aPlaylistRowsDownloadDownloadsItsEpisodeAndKeepsItQueued() {
@@ -180,11 +189,7 @@ class DownloadJobsTest {
         playlistRow(page, "The Lighthouse Keeper")
         for ((eid, title) in listOf("e1" to "The Lighthouse Keeper", "e2" to "Static at Midnight")) {
             assertNull(download(media(eid)))
-            shownRow(page, title).findViewById<View>(R.id.ivMore).performClick()
-            AppHost.idle()
-            var entry = AppHost.dialog()!!.window!!.decorView.findText(page.getString(R.string.download))!!
-            while (!entry.hasOnClickListeners()) entry = entry.parent as View
-            entry.performClick()
+            tapInRowSheet(page, title, R.string.download)
             AppHost.waitFor("$eid downloaded") { download(media(eid))?.state == Download.STATE_COMPLETED }
             assertTrue(SelectionManager.getSelectedEpisodes().any { it.getEid2() == eid })
             AppHost.waitFor("$title shown downloaded") { shownDownloaded(shownRow(page, title)) }
@@ -199,11 +204,7 @@ class DownloadJobsTest {
         val page = addToPlaylist("e1", "The Lighthouse Keeper")
         val list = playlistRow(page, "The Lighthouse Keeper").parent as RecyclerView
         for ((eid, title) in listOf("e1" to "The Lighthouse Keeper", "e2" to "Static at Midnight")) {
-            shownRow(page, title).findViewById<View>(R.id.ivMore).performClick()
-            AppHost.idle()
-            var entry = AppHost.dialog()!!.window!!.decorView.findText(page.getString(R.string.remove))!!
-            while (!entry.hasOnClickListeners()) entry = entry.parent as View
-            entry.performClick()
+            tapInRowSheet(page, title, R.string.remove)
             AppHost.waitFor("$eid removed") {
                 SelectionManager.getSelectedEpisodes().none { it.getEid2() == eid } && list.findText(title) == null
             }

@@ -15,6 +15,7 @@ object ConnectivityHelper {
     /**
      * Created once on first use; later calls reuse it and ignore their context.
      */
+    @Synchronized
     private fun getMonitor(context: Context) = monitor ?: ConnectivityMonitor(context).also {
         monitor = it
     }

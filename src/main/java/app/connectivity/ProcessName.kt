@@ -17,20 +17,23 @@ fun Context.getProcessName(): String = if (Build.VERSION.SDK_INT >= Build.VERSIO
     // Available as public API from P on.
     Application.getProcessName()
 } else {
-    try {
+    val name = try {
         ContextCompat.getSystemService(this, ActivityManager::class.java)
             ?.runningAppProcesses
             .orEmpty()
             .firstOrNull { it.pid == Process.myPid() }
             ?.processName
-
+    } catch (ex: Exception) {
+        null
+    }
+    try {
         // Before P, the name is read by reflection from ActivityThread; a non-string result or any
-        // failure gives an empty string.
+        // failure falls back to the activity manager's name, else an empty string.
         Class.forName("android.app.ActivityThread")
             .getDeclaredMethod("currentProcessName")
-            .invoke(null) as? String ?: ""
+            .invoke(null) as? String ?: name ?: ""
     } catch (ex: Exception) {
-        ""
+        name ?: ""
     }
 }
 

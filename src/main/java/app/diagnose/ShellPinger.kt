@@ -50,9 +50,10 @@ object ShellPinger {
         val ping = "ping -c 2 ${shellQuote(hostname)}"
         val runShell = runShell(ping)
         val resultMessage = when {
-            // Output containing "timeout" counts as timeout. Empty output means unknown host, and
-            // anything else counts as success.
+            // Output containing "timeout" counts as timeout. Empty output or stderr output means
+            // unknown host, and anything else counts as success.
             runShell.contains("timeout") -> "timeout"
+            runShell.contains("command: $ping exe error:") -> "unknown host or network error"
             else -> runShell.isEmpty().let { if (it) "unknown host or network error" else "success" }
         }
         return "ping $hostname $resultMessage"

@@ -130,6 +130,7 @@ class Camera1Controller(
         // Without continuous focus, focusing runs once now and again on each movement the detector
         // reports.
         camera.cancelAutoFocus()
+        autoFocusCallback?.onAutoFocus(false, camera)
         focusHandler?.let { handler ->
             openCamera()
             handler.onMovement = { openCamera() }

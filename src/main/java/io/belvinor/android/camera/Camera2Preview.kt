@@ -78,6 +78,7 @@ class Camera2Preview(
         }
         // The crop starts at the full active array, which means no zoom.
         cropRegion.set(cameraOption.sensorRect)
+        zoomRatio = 1F
         cameraZoomCalc = FloatRange(1F, cameraOption.maxZoom)
 
         // config
@@ -194,6 +195,8 @@ class Camera2Preview(
         captureSession = null
         cameraDevice?.close()
         cameraDevice = null
+        if (::yuvImageReader.isInitialized) yuvImageReader.close()
+        if (::jpegImageReader.isInitialized) jpegImageReader.close()
         listener = null
         frameListener = null
         status = CameraStatus.IDLE
@@ -377,6 +380,10 @@ class Camera2Preview(
         }
 
         override fun onOpened(camera: CameraDevice) {
+            if (status != CameraStatus.PREPARING) {
+                camera.close()
+                return
+            }
             processor?.onCameraOpened()
             cameraDevice = camera
             onDeviceOpened(camera)

@@ -6,6 +6,7 @@ import io.belvinor.android.camera.controller.Camera2
 import io.belvinor.android.camera.controller.CameraCapabilities
 import io.belvinor.android.camera.controller.CameraFragment
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
 
@@ -30,8 +31,11 @@ abstract class FrameProcessingFragment : CameraFragment(), Camera2.FrameCallback
         // Frames that arrive after onDestroyView are dropped, because a shut-down executor rejects
         // new tasks.
         if (!executorService.isShutdown) {
-            executorService.execute {
-                processFrame(data, width, height)
+            try {
+                executorService.execute {
+                    processFrame(data, width, height)
+                }
+            } catch (e: RejectedExecutionException) {
             }
         }
     }

@@ -117,6 +117,7 @@ abstract class CameraFragment : Fragment(), TextureView.SurfaceTextureListener, 
         createOverlayView(requireContext())?.let { overlayView ->
             binding.root.addView(overlayView)
         }
+        this.cameraManager?.destroyController()
         val cameraManager = CameraControllerFactory.create(
                 requireContext(),
                 createCameraConfig(),

@@ -53,8 +53,8 @@ internal class PermissionFragment : Fragment() {
           )
         )
       }
-      // Passes the same list that the next request clears.
-      permissionsSubject?.onSuccess(permissionResults)
+      // Passes a copy, since the next request clears the list.
+      permissionsSubject?.onSuccess(permissionResults.toList())
     }
   }
 
@@ -86,7 +86,7 @@ internal class PermissionFragment : Fragment() {
       if (requestPermissions.isNotEmpty()) {
         requestPermissions(requestPermissions.toTypedArray(), requestCode)
       } else {
-        permissionsSubject?.onSuccess(permissionResults)
+        permissionsSubject?.onSuccess(permissionResults.toList())
       }
     }
   }

@@ -86,10 +86,10 @@ class AccountPresenter(private val view: AccountView) :
     }
 
     /**
-     * The user is stored before loadUser runs again, so the view reads the updated account state.
+     * The user is stored before the view shows it, so the view reflects the updated account state.
      */
     private fun handleUser(user: User) {
         ServiceLocator.account.setUserInfo(user)
-        loadUser()
+        view.showUser(user)
     }
 }

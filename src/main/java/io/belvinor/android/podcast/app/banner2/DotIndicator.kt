@@ -60,6 +60,7 @@ class DotIndicator(
             // reset colors
             if (childCount > 0) {
                 // After the count changes, selection moves to the first dot.
+                selectedIndex = -1
                 onPageSelected(0)
             }
         }

@@ -102,8 +102,9 @@ class BillboardTopView @JvmOverloads constructor(
     }
 
     fun addTopDetailInfo(topDetailInfo: TopDetailInfo) {
-        // Details may arrive after their page is already selected. Duplicates are kept, but
-        // selectPage binds only the first entry with a matching id.
+        // Details may arrive after their page is already selected. An earlier entry with the
+        // same id is replaced, so selectPage binds the newest one.
+        topDetailInfos.removeAll { it.id == topDetailInfo.id }
         topDetailInfos.add(topDetailInfo)
         val currentPage = pageList?.getOrNull(binding.tabLayout.selectedTabPosition)
         if (currentPage != null && topDetailInfo.id == currentPage.id) {

@@ -61,9 +61,13 @@ class BillboardPager(binding: BillboardListBinding) : TopListPresenter {
     }
 
     override fun onItemSelected(count: Int) {
-        // Indicators are only ever added here, never removed. A matching child count skips the
-        // padding and visibility updates as well.
+        // Indicators are added or removed here to match the count. A matching child count skips
+        // the padding and visibility updates as well.
         if (indicatorLayout.childCount == count) return
+
+        while (indicatorLayout.childCount > count) {
+            indicatorLayout.removeViewAt(indicatorLayout.childCount - 1)
+        }
 
         if (count > 1) {
             while (indicatorLayout.childCount < count) {

@@ -67,6 +67,7 @@ class CollectionPresenterImpl(private val id: String) : CollectionPresenter {
       .map { eps ->
         val list = arrayListOf<Any>()
         list.addAll(eps)
+        episodes.clear()
         episodes += eps
 
         // true while at least one loaded episode is not in the playlist yet

@@ -50,10 +50,10 @@ class CacheSizeLogger(
       append("Tracking cache size: ${list.size}:\n")
 
       append("\n data: occupied ")
-      append(String.format("%.2fM", downloader.getDownloadedBytes().bytes2M()))
+      append(String.format("%.2fM", downloader.getCacheSize().bytes2M()))
       append(" downloaded ")
       // Occupied is printed with an "M" suffix. Downloaded has no unit.
-      append(String.format("%.2f", downloader.getCacheSize().bytes2M()))
+      append(String.format("%.2f", downloader.getDownloadedBytes().bytes2M()))
 
       list.forEachIndexed { index, cacheItem ->
         val status = downloader.getProgress(cacheItem.cacheId)

@@ -147,8 +147,18 @@ class CommentItemPresenter(
                 }
 
                 applyLikeState(like, count + if (like) 1 else -1)
-                likePresenter.setCommentLiked(comment!!, like, view.getPageNames())
-                        .doOnError { onLikeFailed(like, count) }
+                val bound = comment!!
+                likePresenter.setCommentLiked(bound, like, view.getPageNames())
+                        .doOnError {
+                            if (comment === bound) {
+                                onLikeFailed(like, count)
+                            } else {
+                                pinner?.updateComment(bound) { w ->
+                                    w.comment.liked = !like
+                                    w.comment.likeCount = maxOf(0, count)
+                                }
+                            }
+                        }
                         .subscribe()
 
                 like
@@ -540,7 +550,7 @@ class CommentItemPresenter(
                     appendAuthorLink(
                             this,
                             repliedAuthor,
-                            " " + repliedAuthor.nickname
+                            " " + (repliedAuthor.nickname ?: "")
                     )
 
                     comment.replyToComment?.also { reply ->

@@ -12,7 +12,8 @@ object CommentEntityMatcher {
             // Empty expressions are dropped, since an empty pattern would match every text.
             val patterns = it.commentEntityRegexps.filter { it.isNotEmpty() }
                 .map { Pattern.compile(it) }
-            // Patterns from each config update are appended to those already held.
+            // Patterns from each config update replace those already held.
+            mutablePatterns.clear()
             mutablePatterns += patterns
         }
     }

@@ -33,9 +33,9 @@ fun Editable.applyEntitySpans(
           e
         )
       }
-      // The search restarts from the start because each replacement shifts offsets. The loop ends
-      // only if text never contains origin.
-      sps = indexOf(e.origin)
+      // The search resumes after the inserted text because each replacement shifts offsets. The
+      // loop ends once no further origin follows.
+      sps = indexOf(e.origin, sps + e.text.length)
     }
   }
 }

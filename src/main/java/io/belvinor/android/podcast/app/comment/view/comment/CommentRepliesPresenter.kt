@@ -43,7 +43,7 @@ class CommentRepliesPresenter {
         model = cdm
         val operationHub = CommentListenerHub()
         val commentDetailVP = CommentDetailBinder().bind(cdm, operationHub, binding)
-        CommentListBinder().createPresenter(cdm, operationHub, binding, commentDetailVP)
+        presenter = CommentListBinder().createPresenter(cdm, operationHub, binding, commentDetailVP)
     }
 
     private fun reloadData() {

@@ -291,9 +291,14 @@ class CommentEditText @JvmOverloads constructor(
             val spans = it.getSpans(0, it.length, MarkTimeSpan::class.java)
             spans.forEach { span ->
                 val range = it.spanRange(span)
-                it.removeSpan(span)
+                it.removeMarkSpan(span)
                 // Exclusive bounds keep text typed at a span's edges out of it.
-                it.setSpan(span.withColor(markColor), range.first, range.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                span.withColor(markColor).let { newSpan ->
+                    it.setSpan(newSpan, range.first, range.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    newSpan.spanList.forEach { s ->
+                        it.setSpan(s, range.first, range.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }
+                }
             }
             val entitySpans = it.getSpans(0, it.length, EntitySpan::class.java)
             entitySpans.forEach { span ->
@@ -305,7 +310,7 @@ class CommentEditText @JvmOverloads constructor(
     }
 
     private fun disposeSubscriptions() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**
@@ -365,6 +370,7 @@ class CommentEditText @JvmOverloads constructor(
                             applyEntityHighlights()
                         }
                         .subscribe()
+                        .let(disposables::add)
                 }
         }
     }

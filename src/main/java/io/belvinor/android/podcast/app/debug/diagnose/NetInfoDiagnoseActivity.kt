@@ -20,6 +20,8 @@ import router.startRouter
 
 class NetInfoDiagnoseActivity : AppCompatActivity() {
 
+    private var stopDiagnose: (() -> Unit)? = null
+
     @SuppressLint("SetTextI18n")
     private fun TextView.appendText(s: String) {
         // Rebuilds the text from its current value, so each call adds to the end and earlier
@@ -49,8 +51,9 @@ class NetInfoDiagnoseActivity : AppCompatActivity() {
             val exception = intent.getStringExtra("stackMsg")?.let { Exception(it) }
             // Each result chunk is appended as it arrives, so the output grows while the diagnosis
             // runs.
-            NetDiagnoser.diagnose(this@NetInfoDiagnoseActivity, exception, validHost, blackList)
+            val diagnoseDisposable = NetDiagnoser.diagnose(this@NetInfoDiagnoseActivity, exception, validHost, blackList)
                 .doOnNext { tvOutput.appendText(it) }.subscribe()
+            stopDiagnose = { diagnoseDisposable.dispose() }
 
             tvFeedback.throttleClicks().doOnNext {
                 // Sends whatever has been collected at click time, including the uid line, even if
@@ -65,5 +68,11 @@ class NetInfoDiagnoseActivity : AppCompatActivity() {
                 if (result) toastShow(R.string.sso_copy_success)
             }.subscribe()
         }
+    }
+
+    override fun onDestroy() {
+        stopDiagnose?.invoke()
+        stopDiagnose = null
+        super.onDestroy()
     }
 }

@@ -221,6 +221,7 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
             }
         } else {
             applyThemeColor(themeColor)
+            setViewEnabled(tvAddEpiSummary, true)
 
             // In the published case, shownotes and comments follow disableComment together.
             setViewEnabled(ivShownote, !disableComment)

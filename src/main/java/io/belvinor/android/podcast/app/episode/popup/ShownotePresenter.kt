@@ -329,10 +329,10 @@ class ShownotePresenter(
     }
 
     override fun showOptions(onEpisodePickEvent: EpisodeOptions) {
-        episode?.setPicked(true)
-        // The picked flag is set for every event; the popup closes only when the event is for this
+        // The picked flag is set and the popup closes only when the event is for this
         // eid.
         if (eid == onEpisodePickEvent.eid) {
+            episode?.setPicked(true)
             view.dismissPopup()
         }
     }

@@ -59,7 +59,7 @@ class CommentReplyLoader(private var eid: String? = null) : CommentPoster {
   ): Completable {
     // without an episode id yet, posting waits until one is set
     return (eid?.let { Single.just(it) } ?: run {
-      val subject = SingleSubject.create<String>()
+      val subject = pendingEidSubject ?: SingleSubject.create<String>()
       pendingEidSubject = subject
       subject
     }).flatMap {

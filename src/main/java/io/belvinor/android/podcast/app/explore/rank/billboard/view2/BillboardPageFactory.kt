@@ -88,7 +88,7 @@ class BillboardPageFactory {
                             // 200.
                             val centerX = (child.right + child.left) / 2
                             // Strict bounds, so a center exactly on an edge is not reported.
-                            if (recyclerView.left < centerX && centerX < recyclerView.right) {
+                            if (0 < centerX && centerX < recyclerView.width) {
                                 presenter.onScroll(position)
                             }
                         }

@@ -190,11 +190,13 @@ class HomeIndexPresenter(
             TYPE_SCHEME -> {
                 val pUrl = pendingUrl
                 if (pUrl != null) {
-                    // Kept in routerDisposable so dispose() can cancel it. pUrl is captured
-                    // because pendingUrl is cleared just below.
+                    // Kept in routerDisposable so dispose() can cancel it. pendingUrl is kept
+                    // until the navigation runs, so a cancelled one is retried on the next resume.
                     routerDisposable = Single.just(Unit)
                         .delay(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .doOnSuccess {
+                            pendingUrl = null
+                            launchType = -1
                             navigateToUrl(pUrl, it)
                         }
                         .subscribe()
@@ -209,8 +211,10 @@ class HomeIndexPresenter(
             }
         }
         // Reset so the same launch action does not repeat on later resumes.
-        pendingUrl = null
-        launchType = -1
+        if (launchType != TYPE_SCHEME || pendingUrl == null) {
+            pendingUrl = null
+            launchType = -1
+        }
 
         // Runs on every resume, whatever the launch type.
         AppInitializer.refreshWidgets()

@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.app.home.main.view
 
 import android.annotation.SuppressLint
+import android.view.View
 import android.webkit.URLUtil
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
@@ -122,6 +123,13 @@ class FlashScreenPresenter {
                 routeHomeLaunch(params)
             }
             .subscribe()
+        val countdown = countdownDisposable
+        tvSkip.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                countdown?.dispose()
+            }
+        })
     }
 
     private fun trackFlashScreen(

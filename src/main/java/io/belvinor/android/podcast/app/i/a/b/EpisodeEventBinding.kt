@@ -65,12 +65,13 @@ fun Context.bindEpisodeCollect(
         },
         this
     )
-    EventBusHelper.register(
+    EventBusHelper.registerWithContext(
         PlaylistToggleSubscriber { event ->
             requester.items.filter { event.eids.contains(it.eid) && it.playlistAdded != event.add }
                 .forEach {
                     it.playlistAdded = event.add
                 }
-        }
+        },
+        this
     )
 }

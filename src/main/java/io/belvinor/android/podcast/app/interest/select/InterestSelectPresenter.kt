@@ -23,12 +23,13 @@ class InterestSelectPresenter(
     override fun submit() {
         // The ids are read before clear() empties the set below. Tags without an id are dropped.
         val ids = selectedTags.mapNotNull { it.id }
+        val titles = selectedTags.mapNotNull { it.title }.joinToString(",")
         view.openPath(ids.guideUrl(view.getSource()))
 
         clear()
         trackEvent {
             addPageNames(this, getPageNamesOfView(view.getRecyclerView()))
-            updateContentInfo { content = selectedTags.mapNotNull { it.title }.joinToString(",") }
+            updateContentInfo { content = titles }
             addClickEvent("submit_interest_click")
         }
     }

@@ -60,7 +60,7 @@ class MileageUploader {
                 .listMileages()
                 .filter(::hasMileages)
                 .flatMapCompletable(::uploadMileages)
-                .doOnComplete(::onUploadFinished)
+                .doOnTerminate(::onUploadFinished)
                 .subscribe()
         }
         return !ongoing

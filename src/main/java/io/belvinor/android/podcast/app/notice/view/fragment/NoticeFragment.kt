@@ -16,12 +16,12 @@ import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo2
 class NoticeFragment : Fragment(R.layout.fragment_notice), PageInfo2 {
 
     /**
-     * Only read in onResume before the list is first set up, so it must be assigned before the
-     * first resume; changing it later does not rebuild the list.
+     * Read for the page name and in onResume before the list is first set up, so it must be
+     * assigned before the first resume; changing it later does not rebuild the list.
      */
     var isPodcasterMode = false
 
-    override val pageName = when (isPodcasterMode) {
+    override val pageName get() = when (isPodcasterMode) {
         true -> PageName.NOTIFICATIONS_PODCASTER
         else -> PageName.NOTIFICATIONS
     }

@@ -173,6 +173,6 @@ class GiftCardView(
         onClick {
             jumpUrl?.let { context.openUrl(it) }
         }
-        isClickable = false
+        isClickable = true
     }
 }

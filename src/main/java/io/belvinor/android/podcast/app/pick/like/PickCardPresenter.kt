@@ -93,7 +93,7 @@ class PickCardPresenter(
             if (view.isExpanded) return@runWithContext
             val pick = store.pick
             // Shows the recommendation tip if there is one, otherwise opens the user's page
-            val shown = pick?.recommendationTip?.run {
+            val shown = pick?.recommendationTip?.takeIf { it.isNotEmpty() }?.run {
                 ToastUtils.showToastIfNotEmpty(this)
                 trackPickBadgeClick(store.pick, view.pageNamePair)
                 true

@@ -65,6 +65,7 @@ class PickLikeAnimator(pickViewWrapper: PickViewWrapper) {
         if (!animate) {
             vLikeBackground.alpha = if (active) 1f else 0f
             ivLikeSharp.isVisible = active
+            ivLikeSharp.alpha = 1f
             setCountText(count)
             setOffsetsForState(active)
         } else {

@@ -27,7 +27,7 @@ class PickPostBinder {
 
     // consume the Enter key so no line break is inserted
     pickPostInput.setOnEditorActionListener { _, _, event ->
-      if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
+      if (event?.keyCode == KeyEvent.KEYCODE_ENTER) {
         true
       } else
         false

@@ -52,6 +52,7 @@ class PickPresenter(val view: PickView, val eid: String, intent: Intent?) {
             if (!emotion.equals("LIKE", true)) {
                 //没有内容,不是喜欢  -> 重置默认
                 view.setIconUrl(null)
+                emotion = "LIKE"
             }
             return
         }

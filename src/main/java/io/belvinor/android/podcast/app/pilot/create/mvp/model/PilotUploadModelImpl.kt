@@ -13,9 +13,9 @@ class PilotUploadModelImpl : PilotUploadModel {
 
     /**
      * Uploads the cover first, then creates the podcast from the upload result; either failure
-     * fails the Single. Reading an unassigned lateinit tmpBmp throws here.
+     * fails the Single. Reading an unassigned lateinit tmpBmp also fails the Single.
      */
     override fun createPodcast(title: String): Single<Podcast> =
-        UploadApi.uploadImageFile(tmpBmp).flatMap { PodcasterApi.createPodcast(title, it) }
+        Single.defer { UploadApi.uploadImageFile(tmpBmp) }.flatMap { PodcasterApi.createPodcast(title, it) }
 
 }

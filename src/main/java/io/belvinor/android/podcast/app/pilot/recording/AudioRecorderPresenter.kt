@@ -52,7 +52,10 @@ class AudioRecorderPresenter(
         // is moved back to IDLE; every other state, REWRITE_RECORDING included, is left as it is.
         pcmRecorder.addCompleteListener {
             when (state) {
-                RecorderState.RECORDING -> RecorderState.IDLE
+                RecorderState.RECORDING -> {
+                    removePlaybackListener()
+                    RecorderState.IDLE
+                }
                 else -> null
             }?.let { setState(it) }
         }
@@ -155,7 +158,8 @@ class AudioRecorderPresenter(
                     }
                 } else {
                     // Without an episode being edited, the save prompt appears only when audio
-                    // exists. Otherwise the empty file is deleted.
+                    // exists. Otherwise the empty file is deleted, unless the draft is still
+                    // loading.
                     val ms = view.durMillisIgnoreSkip
                     if (ms > 0) {
                         // offer to save draft
@@ -170,7 +174,9 @@ class AudioRecorderPresenter(
                         }
                     } else {
                         // also discard empty audio file
-                        model.deleteRecordingFile()
+                        if (state != RecorderState.LOADING_DRAFT) {
+                            model.deleteRecordingFile()
+                        }
                         view.finish()
                     }
                 }

@@ -47,6 +47,7 @@ class RecordListPresenter(
             PersistenceHolder.persistence.get("last_accessed_record_studio_id", String::class.java) ?: return
         // Searches the full list so the index matches adapter positions.
         val position = podcasts.indexOfFirst { (it as? Podcast)?.pid == lastAccessedStudioId }
+        if (position < 0) return
         page.scrollTo(position)
         scrolled = true
     }

@@ -13,6 +13,14 @@ object EpisodeSyncManager {
         PersistenceHolder.getPersistence().remove(key)
     }
 
+    @Synchronized
+    private fun removeEid(eid: String, key: String) {
+        val eidSet = PersistenceHolder.getPersistence().getSet(key, mutableSetOf())
+        eidSet.remove(eid)
+        PersistenceHolder.getPersistence().putSet(key, eidSet)
+    }
+
+    @Synchronized
     private fun addEid(eid: String, key: String) {
         // The stored value is a set, so marking the same eid twice keeps one entry.
         val eidSet = PersistenceHolder.getPersistence().getSet(key, mutableSetOf())
@@ -22,22 +30,18 @@ object EpisodeSyncManager {
 
     private fun flushEids(key: String) {
         val eids = PersistenceHolder.getPersistence().getSet(key, mutableSetOf())
-        // The key is removed once syncEid has returned for every id, without looking at any
-        // result.
-        eids.forEach { syncEid(key, it) }
-        if (eids.isNotEmpty()) {
-            removeEidSet(key)
-        }
+        // Each id is removed from the key once its call succeeds; failed ids stay queued.
+        eids.toList().forEach { syncEid(key, it) }
     }
 
     private fun syncEid(key: String, eid: String) {
         // Any other key is ignored.
         when (key) {
             "played_eids" -> {
-                MileageApi.recordEpisodePlayed(eid).subscribe()
+                MileageApi.recordEpisodePlayed(eid).subscribe({ removeEid(eid, key) }, { })
             }
             "finished_eids" -> {
-                MileageApi.finishEpisode(eid).subscribe()
+                MileageApi.finishEpisode(eid).subscribe({ removeEid(eid, key) }, { })
             }
         }
     }

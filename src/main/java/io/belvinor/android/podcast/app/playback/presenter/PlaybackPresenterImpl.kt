@@ -26,6 +26,10 @@ class PlaybackPresenterImpl(
             return
         }
         currentItem = wrapper
+        lastIndex?.let {
+            tracker.cancel(it)
+            lastIndex = null
+        }
         view.showLoading()
 
         // Unmarked items have no cover until observed. Marked items show their stored progress and

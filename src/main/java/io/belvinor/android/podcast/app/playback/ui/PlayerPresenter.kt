@@ -303,7 +303,7 @@ class PlayerPresenter constructor(
         if (PlayingEpisodeChecker.needsReload()) {
             val episodePlayer = PlayerManager.episodePlayer
             // Reads isPlaying before the toggle below changes it.
-            view.setPaused(!episodePlayer.controls.isPlaying())
+            view.setPaused(episodePlayer.controls.isPlaying())
             // The returned value is the playing state after the toggle, and it is reported as
             // playOrPause.
             val shouldPlaying = episodePlayer.controls.togglePlaying()

@@ -42,7 +42,7 @@ class PlayerPresenterImpl(private val view: PlayerView) : PlayerPresenter {
 
           view.setLiked(isPlaying)
 
-          if (player.currentEpisode() != null) {
+          if (player.currentEpisode() != null && timerMinutes >= 0) {
             // Re-renders at minute precision. For example, timerMinutes 3 gives 180.
             view.setProgress(timerMinutes * 60)
           }

@@ -76,7 +76,7 @@ class ClapPresenterImpl(presenter: ClapPresenter) : ClapControl {
     // Heights are scaled by the largest count, at least 1, and clamped; e.g. counts [4, 2, 8] give
     // [0.5, 0.25, 1.0].
     pageCounts?.let { (counts: MutableList<Int>, positions: MutableList<Int>) ->
-      counts.maxOrNull()?.coerceAtLeast(1)?.let { max ->
+      (counts.maxOrNull() ?: 0).coerceAtLeast(1).let { max ->
         val columns: List<Float> = counts.map { (it.toFloat() / max).coerceIn(0f, 1f) }
         // Indices that fall outside the current column range are dropped.
         val clapped: Set<Int> = positions.toList().filter { it in columns.indices }.toSet()

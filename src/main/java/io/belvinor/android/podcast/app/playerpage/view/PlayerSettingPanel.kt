@@ -151,6 +151,9 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
         } else {
             // Only the non-animated path sets this switch.
             swApplyPodcast.setMarkedProgramChecked(subscribe)
+            listOf(tvTitleCommonSpeed, tvTitlePodcastSpeed, tvSpeedPodcast).forEach { it.alpha = 1f }
+            tvTitleCommonSpeed.translationX = 0f
+            tvTitlePodcastSpeed.translationX = 0f
             tvTitlePodcastSpeed.visibility = if (subscribe) View.VISIBLE else View.GONE
             tvTitleCommonSpeed.visibility = if (subscribe) View.GONE else View.VISIBLE
             tvSpeedPodcast.visibility = if (subscribe) View.VISIBLE else View.GONE

@@ -167,6 +167,7 @@ class TimerSettingHelper(private val view: View) {
   private fun applySeconds(seconds: Long) {
     // 限制在 0..maxSeconds 之间
     val newSeconds = seconds.coerceIn(0, maxSeconds)
+    cancelAnimator()
     applyProgress(newSeconds.toFloat() / maxSeconds)
     // Unlike dragging, steps notify at once, even if the progress did not change.
     valueListener?.invoke(progress)

@@ -111,8 +111,8 @@ class PlaylistEditBinder {
             }
             list {
                 setOnNotify { recyclerView.run {
-                    // A new ItemTouchHelper is built on every notify; the presenter is given it
-                    // before it is attached to the list.
+                    // The ItemTouchHelper is built on the first notify only; the presenter is given
+                    // it before it is attached to the list.
                     installItemTouchHelper(this, presenter)
                     (itemAnimator as? FadeItemAnimator)
                         ?.run {
@@ -136,10 +136,14 @@ class PlaylistEditBinder {
         }
     }
 
+    private var itemTouchHelper: ItemTouchHelper? = null
+
     private fun installItemTouchHelper(rv: RecyclerView, presenter: PlaylistGridView) {
+        if (itemTouchHelper != null) return
         val callback = DragCallback(presenter, ItemTouchHelper.UP or ItemTouchHelper.DOWN)
         val touchHelper = ItemTouchHelper(callback)
         presenter.setLayoutManager(touchHelper)
+        itemTouchHelper = touchHelper
         touchHelper.attachToRecyclerView(rv)
     }
 

@@ -71,7 +71,9 @@ class PlaylistPresenter(
     private fun storeAndNotify(it: List<EpisodeWrapper>) {
         // Stored under the loadMoreKey property, not the key of the page being loaded.
         SelectionManager.setWrappers(loadMoreKey, it)
-        listAdapter?.replaceAll(it)
+        // Each refreshed episode replaces the row equal to it (same eid) in the list's own queue;
+        // other rows and pages stay.
+        listAdapter?.addAll(it)
     }
 
     override fun setLoadingMore(isVisible: Boolean) {

@@ -34,9 +34,8 @@ class PlaylistSyncer : PlaylistRefreshTimer {
     }
 
     override fun uploadPlaylistNow(callback: (() -> Unit)?) {
-        // Stored before any playlist data is read. getTimeoutMs returns this value, or 0 if no
+        // Stored once the upload completes. getTimeoutMs returns this value, or 0 if no
         // upload was ever recorded.
-        setLastUploadTime(System.currentTimeMillis())
         // This chain is not kept in disposable, so refreshPlaylist does not release it.
         episodeCache.getPlaylistData()
             .map { list -> list.mapNotNull { item -> getEidKeyPairByEpisode(item) } }
@@ -45,7 +44,7 @@ class PlaylistSyncer : PlaylistRefreshTimer {
             .flatMap { fetchProgressAndSync(it) }
             .flatMapCompletable { PlaylistBackupApi.backupPlaylist(it) }
             .doFinally { callback?.invoke() }
-            .subscribe()
+            .subscribe { setLastUploadTime(System.currentTimeMillis()) }
     }
 
     fun setLastUploadTime(timestamp: Long) {

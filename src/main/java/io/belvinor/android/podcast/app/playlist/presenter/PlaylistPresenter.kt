@@ -29,13 +29,15 @@ class PlaylistPresenter(private val view: PlaylistView) : PlaylistModel {
 
   private var progressDisposable: (() -> Unit)? = null
 
+  private var loadDisposable: (() -> Unit)? = null
+
   /**
    * Each registration returns an unsubscribe lambda, and these are kept so release can invoke
    * them.
    */
   init {
     view.setPlaying(true)
-    loadEpisodes()
+    loadDisposable = loadEpisodes().let { d -> { d.dispose() } }
 
     listDisposable = SelectionManager.addSelectionListener(::onPlayStateChanged)
     playingDisposable =
@@ -120,12 +122,14 @@ class PlaylistPresenter(private val view: PlaylistView) : PlaylistModel {
 
   override fun onAppWidgetIdsChanged(appWidgetIds: IntArray) {
     view.updateWidgets(appWidgetIds)
-    loadEpisodes()
+    loadDisposable?.invoke()
+    loadDisposable = loadEpisodes().let { d -> { d.dispose() } }
   }
 
   override fun release() {
     listDisposable?.invoke()
     playingDisposable?.invoke()
     progressDisposable?.invoke()
+    loadDisposable?.invoke()
   }
 }

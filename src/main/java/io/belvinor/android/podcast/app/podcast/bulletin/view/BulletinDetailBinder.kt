@@ -92,11 +92,11 @@ class BulletinDetailBinder {
             .toBundle()
         getActivity()?.also {
             // Images without a URL are dropped, so picUrls and thumbnailPicUrls can be shorter
-            // than pictures. index and amount still count positions in pictures.
+            // than pictures. amount still counts pictures; index counts positions in picUrls.
             val picUrls = imgList.mapNotNull { img -> img.picUrl }
             val thumbnailPicUrls = imgList.mapNotNull { img -> img.thumbnailUrl }
             val picturesInfo = PicturesInfo(picUrls, thumbnailPicUrls).also {
-                it.index = index
+                it.index = imgList.take(index).count { img -> img.picUrl != null }
             }
             PictureBrowserActivity.run { it.start(picturesInfo, trackByteArray {
                 addContentTypeAndId(

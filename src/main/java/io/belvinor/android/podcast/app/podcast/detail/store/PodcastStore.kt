@@ -91,15 +91,18 @@ class PodcastStore(val podcastId: String, useCache: Boolean) {
   // :: PODCAST DATA
 
   fun getPodcastOnce(): Single<Podcast> {
-    return Observable.create<Podcast> {
-      // This listener is never removed. After the first value, its emissions are dropped.
-      addLoadListener { p -> it.onNext(p) }
+    return Observable.create<Podcast> { emitter ->
+      // The listener is removed once the first value is taken or the subscription is disposed.
+      val listener: (Podcast) -> Unit = { p -> emitter.onNext(p) }
+      emitter.setCancellable { loadListeners.remove(listener) }
+      addLoadListener(listener)
+      if (emitter.isDisposed) loadListeners.remove(listener)
     }.firstOrError()
   }
 
   fun notifyLoaded() {
     podcast?.let { p ->
-      loadListeners.forEach { listener ->
+      loadListeners.toList().forEach { listener ->
         listener(p)
       }
     }

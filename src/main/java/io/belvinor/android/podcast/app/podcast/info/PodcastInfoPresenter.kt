@@ -90,7 +90,10 @@ class PodcastInfoPresenter(private val view: SliceTextPageView) : HighlightContr
                             highlightWord.words,
                             highlightWord.singleMaxHighlightTime
                         )
-                    } else null
+                    } else {
+                        addText(desc)
+                        null
+                    }
                 }
                 ?.forEach { (str, isHigh) ->
                     if (isHigh) {

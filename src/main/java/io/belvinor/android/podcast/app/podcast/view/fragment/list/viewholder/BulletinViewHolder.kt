@@ -51,6 +51,14 @@ class BulletinViewHolder(
         val bulletin = item!!.bulletin
         val hasPicture = bulletin.pictures.isNotEmpty()
 
+        item!!.run {
+            // the view event is reported only once per item
+            if (!selected) {
+                callTrackBulletin(bulletin, true)
+                selected = true
+            }
+        }
+
         // All styling below is skipped when this condition fails, which includes every offline
         // bulletin.
         binding.takeIf { it.root.checkViewCondition { !bulletin.offline } }?.run {
@@ -84,19 +92,8 @@ class BulletinViewHolder(
     }
 
     init {
-        // Both handlers run from one click listener; a second listener on the root would replace
-        // the first.
         binding.clickEvents()
             .doOnNext { openBulletin() }
-            .doOnNext {
-                item?.run {
-                    // the view event is reported only once per item
-                    if (!selected) {
-                        callTrackBulletin(bulletin, true)
-                        selected = true
-                    }
-                }
-            }
             .subscribe()
     }
 

@@ -11,6 +11,7 @@ class DetailDelegate {
    */
   private var presenter: PodcastView? = null
   private var model: PodcastListenerSource? = null
+  private var subscribed: PodcastListenerSource? = null
 
   fun setResumed(resumed: Boolean) {
     presenter?.setSubscribeEnabled(resumed)
@@ -24,14 +25,20 @@ class DetailDelegate {
     model = m
     // This subscribes only when the view already exists; otherwise bindView subscribes once it
     // runs.
-    presenter?.let { m.addPodcastLoadListener(it::showPodcast) }
+    if (presenter != null) subscribe(m)
+  }
+
+  private fun subscribe(m: PodcastListenerSource) {
+    if (subscribed === m) return
+    subscribed = m
+    m.addPodcastLoadListener { presenter?.showPodcast(it) }
   }
 
   fun bindView(binding: NestedWebViewBinding) {
-    // Each call creates a new presenter and adds a new listener to the model.
-    presenter = DetailWebPresenterFactory().createPresenter(binding).also { p ->
-      model?.addPodcastLoadListener { p.showPodcast(it) }
-    }
+    // Each call creates a new presenter; the model gets one listener that forwards to the current
+    // presenter.
+    presenter = DetailWebPresenterFactory().createPresenter(binding)
+    model?.let { subscribe(it) }
   }
 
   fun release() {

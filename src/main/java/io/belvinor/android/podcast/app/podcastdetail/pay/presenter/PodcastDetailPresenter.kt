@@ -25,7 +25,7 @@ class PodcastDetailPresenter(
      * When the model holds no podcast, sharing does nothing and nothing is tracked.
      */
     override fun share() {
-        val podcast = model.getPodcast()
+        val podcast = model.podcast
         if (podcast != null) {
             view.showShare(podcast)
             // Only tracked when the view knows its page names

@@ -73,7 +73,7 @@ class PodcasterDetailPresenter(private val podcastId: String) : PodcasterDetailV
 							.size >= p.getPilotEpisodeLimit())
 
 			if (isLaunchTipsEnabled() && p.pid !in getDismissedLaunchTipsPodIds()) {
-				if (list.last() !is LaunchTipsItem) {
+				if (list.firstOrNull() !is LaunchTipsItem) {
 					list.removeAll { it is LaunchTipsItem }
 
 					// The launch tip always goes first in the list.

@@ -110,7 +110,7 @@ class EditProfilePresenter(
                 .compressToFile()
                 .flatMap { repository.uploadAvatar(it) }
                 .doOnSuccess { view.showAvatar(it) }
-                .doOnDispose { view.setLoading(false) }
+                .doFinally { view.setLoading(false) }
                 .subscribe()
         }
     }

@@ -14,6 +14,7 @@ import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.view.dialog.showBuilderSafely
 import io.belvinor.android.scan.ScanFragment
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class ScanPresenter(private val binding: QrcodeScanBinding) : InvalidTipView {
@@ -56,7 +57,7 @@ class ScanPresenter(private val binding: QrcodeScanBinding) : InvalidTipView {
         binding.context.showToast(R.string.utils_rv_connection_fails)
         Observable
             .just(Unit)
-            .delay(2, TimeUnit.SECONDS)
+            .delay(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .doOnNext {
                 (binding.getActivity() as? AppCompatActivity)
                     ?.supportFragmentManager

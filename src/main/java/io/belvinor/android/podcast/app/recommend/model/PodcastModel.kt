@@ -53,9 +53,9 @@ class PodcastModel {
   }
 
   /**
-   * Any failure leaves the podcast marked unsubscribed, whichever direction was toggled.
+   * Any failure reverts the podcast to the state it had before the toggle.
    */
   private fun onSubscribeError(podcast: Podcast, error: Throwable) {
-    applySubscribe(podcast, false)
+    applySubscribe(podcast, !podcast.isSubscribed())
   }
 }

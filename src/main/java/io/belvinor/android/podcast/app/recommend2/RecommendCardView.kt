@@ -61,6 +61,7 @@ class RecommendCardView(
         // This is set before the animation runs, so a second call with the same value during the
         // animation returns early.
         expanded = expand
+        animator?.cancel()
 
         val layoutHeight = layout.context.dimenToPx(R.dimen.recommends_subscribe_podcast)
         val currentAnimator = if (expand) {
@@ -71,7 +72,10 @@ class RecommendCardView(
                 }
 
                 addListener(object : Animator.AnimatorListener {
+                    private var cancelled = false
+
                     override fun onAnimationEnd(animator: Animator) {
+                        if (cancelled) return
                         // Once the card is open, its height switches to WRAP_CONTENT with
                         // layoutHeight as the floor, so content taller than the dimen still fits.
                         layout.minimumHeight = layoutHeight
@@ -91,6 +95,7 @@ class RecommendCardView(
                     }
 
                     override fun onAnimationCancel(animator: Animator) {
+                        cancelled = true
                     }
 
                     override fun onAnimationStart(animator: Animator) {

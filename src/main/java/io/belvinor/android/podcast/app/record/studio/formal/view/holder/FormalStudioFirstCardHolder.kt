@@ -50,6 +50,9 @@ class FormalStudioFirstCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
 
     private val binding = FormalStudioFirstCardBinding.bind(itemView)
 
+    // Gravity of the bulletin content as inflated, restored when a bulletin is shown.
+    private val contentGravity = binding.bulletinInStudio.tvContent.gravity
+
     /**
      * Kept from the latest bind so the bulletin click handler set up in init uses the current
      * podcast. It is null until the first bind.
@@ -145,11 +148,13 @@ class FormalStudioFirstCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
             }
         if (null != bulletin) {
             itemBinding.tvContent.text = bulletin.content
+            itemBinding.tvContent.gravity = contentGravity
             itemBinding.tvPublishDate.text = bulletin.createdAt?.formatRelativeTime() ?: ""
             itemBinding.tvPublishDate.setTextColor(ColorUtils.withAlpha(color, 0.2f))
         } else {
-            // With no bulletin, the placeholder text is shown centred and the date is not touched.
+            // With no bulletin, the placeholder text is shown centred and the date is cleared.
             itemBinding.tvContent.text = itemBinding.context.getString(R.string.no_bulletin_now)
+            itemBinding.tvPublishDate.text = ""
             itemBinding.tvContent.gravity = Gravity.CENTER
         }
     }

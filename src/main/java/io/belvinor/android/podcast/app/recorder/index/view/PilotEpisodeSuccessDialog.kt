@@ -36,7 +36,10 @@ class PilotEpisodeSuccessDialog(private val viewCallback: () -> Unit) {
         it.ivSuccessIcon.setColorFilter(color)
         setupEventTrack(it.root, dialog)
       }
-      dialog.setOnDismissListener { viewCallback() }
+      dialog.setOnDismissListener {
+        view.trackPageExposure(false)
+        viewCallback()
+      }
     }
   }
 

@@ -30,7 +30,10 @@ class PilotResourceSuccessDialog(private val callback: () -> Unit) {
         }.subscribe()
         setupEventTrack(it.root, dialog)
       }
-      dialog.setOnDismissListener { callback() }
+      dialog.setOnDismissListener {
+        view.trackPageExposure(false)
+        callback()
+      }
     }
   }
 

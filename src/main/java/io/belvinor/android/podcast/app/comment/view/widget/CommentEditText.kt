@@ -303,8 +303,13 @@ class CommentEditText @JvmOverloads constructor(
             val entitySpans = it.getSpans(0, it.length, EntitySpan::class.java)
             entitySpans.forEach { span ->
                 val range = it.spanRange(span)
-                it.removeSpan(span)
-                it.setSpan(span.withRadius(markColor), range.first, range.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                it.removeMarkSpan(span)
+                span.withRadius(markColor).let { newSpan ->
+                    it.setSpan(newSpan, range.first, range.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    it.setSpan(newSpan.backgroundSpan, range.first, range.second - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    it.setSpan(newSpan.sliceSpan, range.first + 1, range.first + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    it.setSpan(newSpan.textSpan, range.first + 3, range.second - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
             }
         }
     }

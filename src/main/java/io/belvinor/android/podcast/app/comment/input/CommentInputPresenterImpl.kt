@@ -192,7 +192,7 @@ class CommentInputPresenterImpl(
     private fun setReplyTarget(comment: Comment?) {
         this.comment = comment
         if (comment != null) {
-            updateInputHint(hint = "回复" + comment.author?.nickname + '：')
+            updateInputHint(hint = "回复" + (comment.author?.nickname ?: "") + '：')
         } else {
             updateInputHint(resId = R.string.input_default_hint)
         }

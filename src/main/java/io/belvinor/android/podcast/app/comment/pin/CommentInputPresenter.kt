@@ -213,7 +213,7 @@ class CommentInputPresenter(
             if (it.isRemoved) {
                 updateInputHint(getInputErrorTip())
             } else {
-                updateInputHint("回复${it.author?.nickname}:")
+                updateInputHint("回复${it.author?.nickname ?: ""}:")
             }
         }
     }

@@ -70,7 +70,7 @@ class PickPresenter(val view: PickView, val eid: String, intent: Intent?) {
             view.setInputTextSize(if (count > 40) 20 else 24)
             // Submit needs 1 to 140 characters.
             view.setSubmitEnabled(count != 0 && count <= 140)
-            // For example, 150 characters gives -10.
+            // For example, 150 characters gives 10, the characters over the limit.
             view.setRemainingCount(count - 140)
         }
     }

@@ -14,7 +14,7 @@ interface PickView {
     fun clearEmotion()
 
     /**
-     * Negative once the text exceeds the limit.
+     * Positive once the text exceeds the limit: the characters over it.
      */
     fun setRemainingCount(remaining: Int)
 

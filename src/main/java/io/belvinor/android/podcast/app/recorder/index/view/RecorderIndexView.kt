@@ -91,7 +91,7 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
         loadingDraft.isVisible = visible
     }
 
-    // Clicks on the root layout
+    // Fires when the root layout is detached, as the page goes away
     override fun closeEvents(): m_2<Unit> = binding.root.c()
 
     /**

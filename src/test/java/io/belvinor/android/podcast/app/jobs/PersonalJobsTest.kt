@@ -120,8 +120,9 @@ class PersonalJobsTest {
 
     /**
      * Taps the avatar, picks a 300x200 picture, crops it square on the crop page and saves: the
-     * server keeps the upload as the avatar, which the profile and the Me tab then show (native
-     * graphics: the picture is decoded, cropped and coded again for real).
+     * editor shows it with no spinner left, the server keeps the upload as the avatar, which the
+     * profile and the Me tab then show (native graphics: the picture is decoded, cropped and coded
+     * again for real).
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -152,6 +153,7 @@ class PersonalJobsTest {
         AppHost.waitFor("cropped") { crop.isFinishing }
         shadowOf(page).receiveResult(cropping.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         AppHost.waitFor("uploaded and shown") { orange(page.window.decorView) }
+        AppHost.waitFor("no spinner once the avatar shows") { !page.findViewById<View>(R.id.progressBarLoading).isShown }
         page.findViewById<View>(R.id.tvSave).performClick()
         var avatar: String? = null
         AppHost.waitFor("avatar stored") {

@@ -1,6 +1,7 @@
 package io.belvinor.android.podcast.app.start
 
 import android.app.Activity
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +15,7 @@ import io.belvinor.android.podcast.app.home.index.view.HomeActivity
 import io.belvinor.android.podcast.app.podcast.view.PodcastActivity
 import io.belvinor.android.podcast.app.splash.SplashManager
 import android.os.Looper
+import android.os.SystemClock
 import android.webkit.WebView
 import java.time.Duration
 import com.google.android.material.tabs.TabLayout
@@ -21,7 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import io.belvinor.android.podcast.utils.R as UtilsR
@@ -117,7 +121,10 @@ class StartJobsTest {
         assertTrue(AppHost.follow(sms) is SmsLoginActivity)
     }
 
-    /** Home fetches the server's flash screen; each later start shows it, then home (3 showings). */
+    /**
+     * Home fetches the server's flash screen; each later start shows it, then home (3 showings);
+     * Back on the last one leaves the app: no home opens when its countdown would have ended.
+     */
     @Test
     fun everyStartAfterASplashShowsItThenHome() {
         AppHost.loginByPhone("13800000001")
@@ -129,8 +136,38 @@ class StartJobsTest {
             assertTrue("start ${it + 2}: ${top?.javaClass}", top is MainActivity && !top!!.isFinishing)
             AppHost.waitFor("home after the splash") { top = AppHost.follow(top); top is HomeActivity && AppHost.describe(top!!).contains("Night Signals") }
         }
+        // a third start, left by Back before its countdown ends
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        splash.get().onBackPressedDispatcher.onBackPressed()
+        splash.pause().stop().destroy()
+        val end = SystemClock.uptimeMillis() + 4000 // the countdown's 3 s and more
+        AppHost.waitFor("4 s") { SystemClock.uptimeMillis() >= end }
+        val after = AppHost.follow(splash.get())
+        assertTrue("after Back on the splash: ${after?.javaClass}", after !is HomeActivity)
         // the homes' last frames are drawn here, not in the next test
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+    }
+
+    /**
+     * The splash picture's link opens its page even when home, which opens it 400 ms on, is left as
+     * it shows and resumed.
+     */
+    @Test
+    fun splashPictureOpensItsLinkAfterHomePaused() {
+        AppHost.loginByPhone("13800000001")
+        var home = AppHost.start()
+        AppHost.waitFor("home") { home = AppHost.follow(home); home is HomeActivity && AppHost.describe(home!!).contains("Night Signals") }
+        AppHost.waitFor("the splash fetched") { SplashManager.hasScreenToShow() }
+        val splash = AppHost.start()!!
+        splash.findViewById<View>(R.id.ivPic).performClick()
+        AppHost.idle()
+        // the user leaves home as it shows, before it opens the link (400 ms on), and comes back
+        val linked = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        linked.pause().stop()
+        linked.restart().resume()
+        var top: Activity? = linked.get()
+        AppHost.waitFor("the linked podcast") { top = AppHost.follow(top); top is PodcastActivity && AppHost.describe(top!!).contains("Kitchen Lab") }
     }
 
     /** A universal link that no route takes opens the link's web page in the app. */

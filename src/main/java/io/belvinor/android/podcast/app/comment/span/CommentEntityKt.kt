@@ -56,13 +56,20 @@ private fun Editable.addEntitySpan(
         radius,
         entity
       )
-      // Offsets follow the entity text layout " \uFEFF title  ": the image sits on \uFEFF, the title after it.
-      setSpan(s, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-      setSpan(s.backgroundSpan, start, end - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-      setSpan(s.sliceSpan, start + 1, start + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-      setSpan(s.textSpan, start + 3, end - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+      setEntitySpan(s, start, end)
     }
   }
+}
+
+/**
+ * Sets [s] and its parts on start..end. Offsets follow the entity text layout " \uFEFF title  ":
+ * the image sits on \uFEFF, the title after it.
+ */
+fun Spannable.setEntitySpan(s: EntitySpan, start: Int, end: Int) {
+  setSpan(s, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+  setSpan(s.backgroundSpan, start, end - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+  setSpan(s.sliceSpan, start + 1, start + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+  setSpan(s.textSpan, start + 3, end - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 
 fun EntityParseResult.toEntity(

@@ -18,10 +18,17 @@ fun Editable.applyTimeMarks(context: Context, radius: Int) {
         radius,
         spe - sps
       )
-      // The holder and both child spans cover the same range.
-      setSpan(span, sps, spe, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-      setSpan(span.colorSpan, sps, spe, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-      setSpan(span.typefaceSpan, sps, spe, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+      setTimeMarkSpan(span, sps, spe)
     }
   }
+}
+
+/**
+ * The holder and both child spans cover the same range. Exclusive bounds keep text typed at a
+ * span's edges out of it.
+ */
+fun Spannable.setTimeMarkSpan(span: CommentEditText.MarkTimeSpan, start: Int, end: Int) {
+  setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+  setSpan(span.colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+  setSpan(span.typefaceSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 }

@@ -3,7 +3,6 @@ package io.belvinor.android.podcast.app.comment.view.widget
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Editable
-import android.text.Spannable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
@@ -15,6 +14,8 @@ import io.belvinor.android.podcast.app.comment.span.TimestampPattern
 import io.belvinor.android.podcast.app.comment.span.applyEntitySpans
 import io.belvinor.android.podcast.app.comment.span.applyTimeMarks
 import io.belvinor.android.podcast.app.comment.reply.CommentEntityMatcher
+import io.belvinor.android.podcast.app.comment.span.setEntitySpan
+import io.belvinor.android.podcast.app.comment.span.setTimeMarkSpan
 import io.belvinor.android.podcast.app.comment.span.toEntity
 import io.belvinor.android.podcast.remote.api.EntityParseRepository
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
@@ -292,24 +293,13 @@ class CommentEditText @JvmOverloads constructor(
             spans.forEach { span ->
                 val range = it.spanRange(span)
                 it.removeMarkSpan(span)
-                // Exclusive bounds keep text typed at a span's edges out of it.
-                span.withColor(markColor).let { newSpan ->
-                    it.setSpan(newSpan, range.first, range.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    newSpan.spanList.forEach { s ->
-                        it.setSpan(s, range.first, range.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    }
-                }
+                it.setTimeMarkSpan(span.withColor(markColor), range.first, range.second)
             }
             val entitySpans = it.getSpans(0, it.length, EntitySpan::class.java)
             entitySpans.forEach { span ->
                 val range = it.spanRange(span)
                 it.removeMarkSpan(span)
-                span.withRadius(markColor).let { newSpan ->
-                    it.setSpan(newSpan, range.first, range.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    it.setSpan(newSpan.backgroundSpan, range.first, range.second - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    it.setSpan(newSpan.sliceSpan, range.first + 1, range.first + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    it.setSpan(newSpan.textSpan, range.first + 3, range.second - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                }
+                it.setEntitySpan(span.withRadius(markColor), range.first, range.second)
             }
         }
     }

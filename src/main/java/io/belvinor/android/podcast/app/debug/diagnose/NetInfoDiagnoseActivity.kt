@@ -14,13 +14,14 @@ import io.belvinor.android.podcast.utils.format.toastShow
 import io.belvinor.android.podcast.utils.immersive.applyStatusBarMode
 import io.belvinor.android.podcast.utils.view.background.applyDefaultCornerBackground
 import io.belvinor.android.podcast.utils.view.throttleClicks
+import io.reactivex.disposables.Disposable
 import network.service.ServiceLocator
 import app.diagnose.NetDiagnoser
 import router.startRouter
 
 class NetInfoDiagnoseActivity : AppCompatActivity() {
 
-    private var stopDiagnose: (() -> Unit)? = null
+    private var diagnosis: Disposable? = null
 
     @SuppressLint("SetTextI18n")
     private fun TextView.appendText(s: String) {
@@ -51,9 +52,8 @@ class NetInfoDiagnoseActivity : AppCompatActivity() {
             val exception = intent.getStringExtra("stackMsg")?.let { Exception(it) }
             // Each result chunk is appended as it arrives, so the output grows while the diagnosis
             // runs.
-            val diagnoseDisposable = NetDiagnoser.diagnose(this@NetInfoDiagnoseActivity, exception, validHost, blackList)
+            diagnosis = NetDiagnoser.diagnose(this@NetInfoDiagnoseActivity, exception, validHost, blackList)
                 .doOnNext { tvOutput.appendText(it) }.subscribe()
-            stopDiagnose = { diagnoseDisposable.dispose() }
 
             tvFeedback.throttleClicks().doOnNext {
                 // Sends whatever has been collected at click time, including the uid line, even if
@@ -71,8 +71,7 @@ class NetInfoDiagnoseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        stopDiagnose?.invoke()
-        stopDiagnose = null
+        diagnosis?.dispose()
         super.onDestroy()
     }
 }

@@ -121,20 +121,30 @@ class StartJobsTest {
         assertTrue(AppHost.follow(sms) is SmsLoginActivity)
     }
 
+    /** Logs in and starts the app once: home fetches the server's flash screen for later starts. */
+    private fun homeThatFetchedTheSplash() {
+        AppHost.loginByPhone("13800000001")
+        waitForHome("home", AppHost.start())
+        AppHost.waitFor("the splash fetched") { SplashManager.hasScreenToShow() }
+    }
+
+    /** Follows [start] to the home page, waiting until it shows the discover list. */
+    private fun waitForHome(what: String, start: Activity?) {
+        var top = start
+        AppHost.waitFor(what) { top = AppHost.follow(top); top is HomeActivity && AppHost.describe(top!!).contains("Night Signals") }
+    }
+
     /**
      * Home fetches the server's flash screen; each later start shows it, then home (3 showings);
      * Back on the last one leaves the app: no home opens when its countdown would have ended.
      */
     @Test
     fun everyStartAfterASplashShowsItThenHome() {
-        AppHost.loginByPhone("13800000001")
-        var home = AppHost.start()
-        AppHost.waitFor("home") { home = AppHost.follow(home); home is HomeActivity && AppHost.describe(home!!).contains("Night Signals") }
-        AppHost.waitFor("the splash fetched") { SplashManager.hasScreenToShow() }
+        homeThatFetchedTheSplash()
         repeat(2) {
-            var top = AppHost.start()
+            val top = AppHost.start()
             assertTrue("start ${it + 2}: ${top?.javaClass}", top is MainActivity && !top!!.isFinishing)
-            AppHost.waitFor("home after the splash") { top = AppHost.follow(top); top is HomeActivity && AppHost.describe(top!!).contains("Night Signals") }
+            waitForHome("home after the splash", top)
         }
         // a third start, left by Back before its countdown ends
         val app = RuntimeEnvironment.getApplication()
@@ -155,10 +165,7 @@ class StartJobsTest {
      */
     @Test
     fun splashPictureOpensItsLinkAfterHomePaused() {
-        AppHost.loginByPhone("13800000001")
-        var home = AppHost.start()
-        AppHost.waitFor("home") { home = AppHost.follow(home); home is HomeActivity && AppHost.describe(home!!).contains("Night Signals") }
-        AppHost.waitFor("the splash fetched") { SplashManager.hasScreenToShow() }
+        homeThatFetchedTheSplash()
         val splash = AppHost.start()!!
         splash.findViewById<View>(R.id.ivPic).performClick()
         AppHost.idle()

@@ -63,7 +63,7 @@ class QrScanPresenter(private val page: ScanPresenter) : QrCodeDecoder {
                         page.showInvalidTip(sensitiveMessage(it.content))
                     }
                 }
-                .subscribe()
+                .subscribe({}, { showIdentifyFailTip(true) })
     }
 
     override fun onError(exception: CameraException) {

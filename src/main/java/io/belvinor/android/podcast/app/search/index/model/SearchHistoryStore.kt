@@ -2,7 +2,6 @@ package io.belvinor.android.podcast.app.search.index.model
 
 import io.belvinor.android.podcast.remote.gson.fromJsonTypeOrNull
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
-import io.belvinor.android.sdk.ktx.collection.ListUtils
 import kotlin.math.min
 
 class SearchHistoryStore : io.belvinor.android.podcast.app.searchpage.history.contract.SearchHistoryStore {
@@ -20,9 +19,9 @@ class SearchHistoryStore : io.belvinor.android.podcast.app.searchpage.history.co
             val list = getHistoryRecords()
             if (list.contains(item)) {
                 try {
-                    // Moves the match to the front by swapping it with the head, so the old head
-                    // takes its slot; the newer link is then kept.
-                    ListUtils.swap(list, 0, list.indexOf(item))
+                    // Moves the match to the front, keeping the order of the other records;
+                    // the newer link is then kept.
+                    list.add(0, list.removeAt(list.indexOf(item)))
                     list[0].link = item.link
                 } catch (e: IndexOutOfBoundsException) {
                     list.add(0, item)

@@ -45,6 +45,7 @@ class SearchResultState {
             // With no presenter yet, only the latest param is kept, to be replayed in bind.
             this.searchParam = searchParam
         } else {
+            this.searchParam = searchParam
             presenter.updateParam(searchParam)
         }
     }
@@ -65,7 +66,7 @@ class SearchResultState {
         visible?.run { p.showRefreshing(this) }
         containerPid?.run { p.setFilter(this) }
         // The presenter is assigned before the param is replayed, so search() forwards the param
-        // instead of storing it again.
+        // to it.
         presenter = p
         searchParam?.run { search(this) }
     }

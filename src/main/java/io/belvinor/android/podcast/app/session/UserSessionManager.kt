@@ -96,13 +96,13 @@ class UserSessionManager : AccountService {
 
     override fun addLoginListener(listener: ((Any) -> Unit)) {
         // Before markReady, listeners are queued; afterwards they get the current user at once.
-        // Either way they also get later setUserInfo updates.
+        // Either way they also get each later update of the stored user.
         if (bootstrapCompleted) {
             userProvider.get()?.let { listener.invoke(it) }
         } else {
             pendingBootstrapListeners.add(listener)
         }
-        addRefreshListener(listener)
+        userRefreshListeners.add(listener)
     }
 
     override fun hasPermission(permission: String?): Boolean {

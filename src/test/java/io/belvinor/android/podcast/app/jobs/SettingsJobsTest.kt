@@ -81,7 +81,7 @@ class SettingsJobsTest {
         assertTrue("${about?.javaClass}", about is AboutActivity)
         val version = about!!.findViewById<TextView>(R.id.tvVersionName)
         AppHost.waitFor("the version") { version.text.isNotEmpty() }
-        assertEquals("2.16.0-debug(451)", version.text.toString())
+        assertEquals("2.16.0(451)", version.text.toString())
     }
 
     @Test

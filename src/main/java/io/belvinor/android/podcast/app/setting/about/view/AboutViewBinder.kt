@@ -80,7 +80,7 @@ class AboutViewBinder {
         // changes what users copy.
         binding.tvVersionName.text =
             "2.16.0" +
-                (if (AppHolder.isMainProcess) "-debug" else "") +
+                (if (AppHolder.isDebuggable) "-debug" else "") +
                 "" +
                 "(451)"
     }

@@ -139,7 +139,7 @@ class EditProfileBinder {
                     .build()
             }.apply {
                 addOnPositiveButtonClickListener { date ->
-                    presenter.birthday = Date(date)
+                    presenter.birthday = Date(date - TimeZone.getDefault().getOffset(date))
                 }
             }.also { picker -> binding.getFragment()?.supportFragmentManager?.let { mFM -> picker.show(mFM, "birthday") } }
     }

@@ -133,14 +133,18 @@ class EpisodeDetailView(
      * true, and errors from either are passed on. Nothing completes this stream.
      */
     override val followStateSignal: Observable<Boolean> get() = Observable.create {
-        shownoteView.detaches()
+        val detachDisposable = shownoteView.detaches()
             .doOnNext { _ -> it.onNext(false) }
             .doOnError(it::onError)
             .subscribe()
-        shownoteView.attaches()
+        val attachDisposable = shownoteView.attaches()
             .doOnNext { _ -> it.onNext(true) }
             .doOnError(it::onError)
             .subscribe()
+        it.setCancellable {
+            detachDisposable.dispose()
+            attachDisposable.dispose()
+        }
     }
 
     override fun bindEpisode(wrapper: EpisodeWrapper, trackInfoBlock: EventEditor.() -> Unit) {

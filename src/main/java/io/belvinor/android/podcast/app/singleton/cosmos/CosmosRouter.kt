@@ -481,9 +481,8 @@ class CosmosRouter : UriPrefixHandler(Uri.parse("cosmos://page.cos")) {
       val id = intent.getStringExtra("id")
       if (!id.isNullOrEmpty()) {
         val ts = intent.getStringExtra("ts")
-        // A missing ts seeks to 0. A ts that is not a number makes toLong throw
-        // NumberFormatException.
-        val url = id.buildSeekEpisodeUri(ts?.toLong() ?: 0L)
+        // A missing ts, or a ts that is not a number, seeks to 0.
+        val url = id.buildSeekEpisodeUri(ts?.toLongOrNull() ?: 0L)
         context.startRouter(url)
       }
 
@@ -554,7 +553,7 @@ class CosmosRouter : UriPrefixHandler(Uri.parse("cosmos://page.cos")) {
     val openPodcasterNotice: (Context, Intent) -> Unit = { context, _ ->
       context.startActivity(
         Intent(context, NoticeActivity::class.java)
-          .apply { putExtra("tabIndex", 1) }
+          .apply { putExtra("tabIndex", 1) }.withNewTaskFlag()
       )
     }
 
@@ -568,7 +567,7 @@ class CosmosRouter : UriPrefixHandler(Uri.parse("cosmos://page.cos")) {
               "eids",
               intent.getStringExtra("eids")?.split('+')?.toTypedArray()
             )
-          }
+          }.withNewTaskFlag()
       )
     }
 
@@ -581,7 +580,7 @@ class CosmosRouter : UriPrefixHandler(Uri.parse("cosmos://page.cos")) {
         Intent(context, PodcastActivity::class.java).apply {
           putExtra("id", intent.getStringExtra("pid"))
           putExtra("bulletin_id", intent.getStringExtra("id"))
-        }
+        }.withNewTaskFlag()
       )
     }
 

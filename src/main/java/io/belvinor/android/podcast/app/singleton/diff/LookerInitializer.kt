@@ -82,8 +82,8 @@ internal object LookerInitializer {
 
         val lookerPrefs = LookerPrefs.instance
         val uId = lookerPrefs.getString("uid") ?: return
-        // Unlike init, a user with no stored nickname is not set here at all.
-        val nickname = lookerPrefs.getString("nickname") ?: return
+        // As in init, a user with no stored nickname is still set.
+        val nickname = lookerPrefs.getString("nickname")
         Looker.setUser(uId) { username = nickname }
     }
 }

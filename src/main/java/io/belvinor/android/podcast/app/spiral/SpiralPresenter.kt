@@ -29,15 +29,18 @@ class SpiralPresenter(private val page: EpisodeListApi, private val model: Episo
                 firstLoad = false
             }
             if (hasNewContent) {
-                // spiralSort also sets startIndex, which selectTab reads below.
+                // spiralSort also sets startIndex, which selectTab reads once the sort has finished.
                 val sort = s.create<List<EpisodeExtraWrapper>> { it.onSuccess(spiralSort(list)) }
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                sort.doOnSuccess { model.showList(it) }.subscribe()
+                sort.doOnSuccess {
+                    model.showList(it)
+                    page.selectTab(startIndex)
+                }.subscribe()
             } else {
                 page.setSearchKey("暂时没有新内容")
+                page.selectTab(startIndex)
             }
-            page.selectTab(startIndex)
         }
     }
 

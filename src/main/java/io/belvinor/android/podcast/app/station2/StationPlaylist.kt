@@ -183,7 +183,7 @@ class StationPlaylist(
             // A pending list replaces the current one here. Focus goes to its first item when
             // moving forward and its last when moving back. Returns null when nothing is pending,
             // so the caller steps within the current list instead.
-            updateWrappers(pendingWrappers, next)
+            updateWrappers(pendingWrappers.toList(), next)
             pendingWrappers.clear()
             focusedWrapper = this.focusedWrapper
         }

@@ -32,10 +32,15 @@ class SubscribeController {
     }
 
     /**
-     * Each call puts a new SubscribeFragment into the container and points fragment at that new
-     * instance.
+     * Reuses a SubscribeFragment already in the container, otherwise puts a new one there, and
+     * points fragment at that instance.
      */
     private fun bindFragment(fa: FragmentActivity?) {
+        val restored = fa?.supportFragmentManager?.findFragmentById(R.id.frameLayout) as? SubscribeFragment
+        if (restored != null) {
+            fragment = restored
+            return
+        }
         fa?.supportFragmentManager
             ?.beginTransaction()
             ?.replace(R.id.frameLayout, SubscribeFragment().also { fragment = it })

@@ -41,8 +41,8 @@ class SubscribeGuidePresenter(
       ?.doOnNext { unregisterFromEventBus(it) }
       ?.subscribe()
 
-    // The guide only shows without a pilot and with a non-empty count text, but the view event
-    // below ignores hasPilot.
+    // The guide only shows without a pilot and with a non-empty count text, and the view event
+    // below uses the same condition.
     pageModel.showSubscribeGuide { (show, finishedEpisodeCountText), podcast ->
       pageView.updateSubscribeGuideState(
         show && !podcast.hasPilot && !finishedEpisodeCountText.isNullOrEmpty(),
@@ -50,7 +50,7 @@ class SubscribeGuidePresenter(
         podcast.getDarkColorInt()
       )
 
-      if (show && !finishedEpisodeCountText.isNullOrEmpty()) {
+      if (show && !podcast.hasPilot && !finishedEpisodeCountText.isNullOrEmpty()) {
         trackEvent {
           addPageNames(pageView.getPageName())
           updateContentInfo {

@@ -37,16 +37,17 @@ internal class TabCardDrawable(private val context: Context) : Drawable() {
     // Rounded rectangle with a small triangular tab rising from its top edge near the left corner.
     override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
         super.setBounds(left, top, right, bottom)
+        path.reset()
         // Only bounds with positive width and height add an outline to the path.
         if (right - left > 0 && bottom - top > 0) {
             // The body's top edge starts tabHeight (7dp) down, leaving room for the tab above it.
-            path.moveTo(cornerRadius, tabHeight.toFloat())
-            // The tab starts 16dp from x = 0 (3dp + 13dp). It is a 12dp-wide triangle, with its
-            // apex at y = 0 and 22dp across.
+            path.moveTo(left + cornerRadius, (top + tabHeight).toFloat())
+            // The tab starts 16dp from the left edge (3dp + 13dp). It is a 12dp-wide triangle,
+            // with its apex at the top edge and 22dp across.
             path.rLineTo(DimenUtils.dpToPx(context, 13).toFloat(), 0f)
             path.rLineTo(DimenUtils.dpToPx(context, 6).toFloat(), -tabHeight.toFloat())
             path.rLineTo(DimenUtils.dpToPx(context, 6).toFloat(), tabHeight.toFloat())
-            path.lineTo(right - cornerRadius, tabHeight.toFloat())
+            path.lineTo(right - cornerRadius, (top + tabHeight).toFloat())
             // Each corner is a quadratic curve with its control point at the sharp corner,
             // rounding it by cornerRadius (3dp).
             path.rQuadTo(cornerRadius, 0f, cornerRadius, cornerRadius)
@@ -61,6 +62,6 @@ internal class TabCardDrawable(private val context: Context) : Drawable() {
 
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }

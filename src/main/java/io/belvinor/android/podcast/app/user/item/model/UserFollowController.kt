@@ -29,7 +29,9 @@ class UserFollowController {
 
     private fun onFollowError(user: User, error: Throwable) {
         // Flips whatever state the user holds now, which undoes the optimistic toggle.
-        applyFollowState(!user.isFollowing)
+        val reverted = !user.isFollowing
+        user.setFollowing(reverted)
+        if (this.user === user) followListener?.invoke(reverted)
     }
 
     /**

@@ -196,6 +196,7 @@ class TextSwitcherHelper(val view: FrameLayout) : LifecycleObserver {
         if (slideCount > 0) {
             showPresuppositions(presupposition)
         } else {
+            stopCycle()
             showPlaceholder()
         }
         scheduleCycle(slideCount)

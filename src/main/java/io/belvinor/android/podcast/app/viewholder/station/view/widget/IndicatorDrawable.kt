@@ -48,5 +48,5 @@ class IndicatorDrawable(context: Context) : Drawable() {
   override fun setColorFilter(colorFilter: ColorFilter?) = Unit
 
   @Suppress("OVERRIDE_DEPRECATION")
-  override fun getOpacity() = PixelFormat.OPAQUE
+  override fun getOpacity() = PixelFormat.TRANSLUCENT
 }

@@ -20,6 +20,8 @@ class SeekGestureHandler(context: Context, private val callback: GestureCallback
 
   private val touchSlop: Int by lazy { ViewConfiguration.get(context).scaledTouchSlop }
   private var dragging: Boolean = false
+  // Set when a second finger takes over a drag, so the last up still settles the track.
+  private var releasePending: Boolean = false
   private var lastX: Float = -1F
   private var lastY: Float = -1F
   private var activePointerId: Int = -1
@@ -37,7 +39,7 @@ class SeekGestureHandler(context: Context, private val callback: GestureCallback
   private fun onUp(ev: MotionEvent) {
     velocityTracking.addMovement(ev)
     val velocityX = velocityTracking.computeVelocity()
-    if (dragging) {
+    if (dragging || releasePending) {
       // onRelease only runs for a gesture that became a drag. ACTION_CANCEL also comes here, so a
       // cancelled drag still settles.
       callback.onRelease(velocityX)
@@ -45,6 +47,7 @@ class SeekGestureHandler(context: Context, private val callback: GestureCallback
     velocityTracking.reset()
     activePointerId = -1
     dragging = false
+    releasePending = false
     lastX = -1F
   }
 
@@ -89,6 +92,7 @@ class SeekGestureHandler(context: Context, private val callback: GestureCallback
       MotionEvent.ACTION_CANCEL -> onUp(event)
       // A second finger becomes the tracked pointer, and its drag must clear slop again.
       MotionEvent.ACTION_POINTER_DOWN -> {
+        releasePending = releasePending || dragging
         onDown(event)
         dragging = false
       }

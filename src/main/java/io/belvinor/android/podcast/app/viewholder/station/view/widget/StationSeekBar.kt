@@ -193,6 +193,7 @@ class StationSeekBar @JvmOverloads constructor(
       }
       performHaptic()
       applyOffsetX(0f)
+      stepIndex = 0
     }
   }
 

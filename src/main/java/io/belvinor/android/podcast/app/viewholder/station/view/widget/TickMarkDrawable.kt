@@ -49,5 +49,5 @@ class TickMarkDrawable(context: Context) : Drawable() {
   override fun setColorFilter(colorFilter: ColorFilter?) = Unit
 
   @Suppress("OVERRIDE_DEPRECATION")
-  override fun getOpacity() = PixelFormat.OPAQUE
+  override fun getOpacity() = PixelFormat.TRANSLUCENT
 }

@@ -51,7 +51,7 @@ class WidgetRemoteUpdater(
             // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces
             // its intent data.
             setOnClickPendingIntent(R.id.rlWidget, PendingIntent.getActivity(context, 1, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT))
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
         }
 
         pushUpdate(views)

@@ -74,12 +74,12 @@ object PlayerWidgetUpdater {
         maxHeight: Int,
         updateFun: (RemoteViews, needUpdateLater: Boolean) -> Unit
     ) {
-        // Instances at or below a 1.6 ratio get a RemoteViews with no padding set and needUpdate
+        // Instances at or above a 1.6 ratio get a RemoteViews with no padding set and needUpdate
         // false.
         val remoteViews = RemoteViews(context.packageName, R.layout.widget_player)
         var needUpdate = false
         // Pad vertically so the content keeps a 1.6 width-to-height ratio
-        if (minWidth.toFloat() / maxHeight.toFloat() > 1.6f) {
+        if (minWidth.toFloat() / maxHeight.toFloat() < 1.6f) {
             val calculateHeight = minWidth.toFloat() / 1.6f
             // The fractional half is dropped by toInt, so an odd difference loses up to one pixel
             // on each side.

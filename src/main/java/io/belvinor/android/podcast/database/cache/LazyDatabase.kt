@@ -54,12 +54,15 @@ open class LazyDatabase<T : RoomDatabase>(
         private val instances = mutableListOf<LazyDatabase<*>>()
 
         /**
-         * Only clears cached references. The next getDatabase opens the file for the user id
+         * Closes and clears cached databases. The next getDatabase opens the file for the user id
          * DatabaseConfig returns at that time.
          */
         fun resetAll() {
             instances.forEach {
-                it.database = null
+                synchronized(it) {
+                    it.database?.close()
+                    it.database = null
+                }
             }
         }
     }

@@ -3,7 +3,6 @@ package io.belvinor.android.podcast.database.episode
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.belvinor.android.podcast.database.repository.episode.store.WriteLocker
-import io.belvinor.android.podcast.database.data.rx.completableFromAction
 import io.belvinor.android.podcast.database.converter.EntityConverter
 import io.belvinor.android.podcast.database.cache.AppDatabases
 import io.belvinor.android.podcast.database.persistence.podcast.dao.EnclosureDao
@@ -38,8 +37,8 @@ class EpisodeCache<T>(private val converter: EntityConverter<T>) {
   }
 
   fun markPlayed(eid: String): Completable {
-    // Runs through completableFromAction rather than WriteLocker, unlike the other methods here.
-    return completableFromAction {
+    // Runs under the same WriteLocker as saveEpisodes.
+    return WriteLocker.lockedCompletable {
       val episode = dao.findByUrl(eid)
 
       // An unknown eid is ignored and the Completable still completes.

@@ -32,7 +32,7 @@ fun Context.downloadFileObs(uri: Uri): Observable<File> {
 
 private fun Context.emitBitmap(uri: Uri, emitter: ObservableEmitter<Bitmap>) {
     // submit() loads at original size with no view target.
-    Glide.with(this)
+    val target = Glide.with(this)
         .asBitmap()
         .load(uri)
         .listener(object : NoOpRequestListener<Bitmap>() {
@@ -65,10 +65,12 @@ private fun Context.emitBitmap(uri: Uri, emitter: ObservableEmitter<Bitmap>) {
                 )
             }
         }).submit()
+    // Posted, as onError disposes the emitter inside Glide's callback, where clearing throws.
+    emitter.setCancellable { AndroidSchedulers.mainThread().scheduleDirect { target.cancel(true) } }
 }
 
 private fun Context.emitFile(uri: Uri, emitter: ObservableEmitter<File>) {
-    Glide.with(this)
+    val target = Glide.with(this)
         .download(uri)
         .listener(object : NoOpRequestListener<File>() {
             override fun onLoadFailed(
@@ -98,6 +100,8 @@ private fun Context.emitFile(uri: Uri, emitter: ObservableEmitter<File>) {
                 )
             }
         }).submit()
+    // Posted, as onError disposes the emitter inside Glide's callback, where clearing throws.
+    emitter.setCancellable { AndroidSchedulers.mainThread().scheduleDirect { target.cancel(true) } }
 }
 
 /**

@@ -58,7 +58,7 @@ internal object CacheInterceptor {
             // Example: flags 3 becomes 3 and 2.inv() = 1; the original 3 is kept in savedFlags for
             // restoreFlags.
             val flags = notMetRequirementsField?.get(joinPoint.target) as Int
-            savedFlags = flags
+            if (!restoreNeeded) savedFlags = flags
             notMetRequirementsField?.set(target, flags and 2.inv())
             restoreNeeded = true
         }

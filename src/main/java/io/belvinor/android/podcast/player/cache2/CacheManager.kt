@@ -47,11 +47,12 @@ object CacheManager {
     private fun onItemChanged(cacheId: String, oldItem: CacheItemInfo?, newItem: CacheItemInfo?) {
         val oldProgress = oldItem?.progress
         val newProgress = newItem?.progress
-        // Only a change in raw progress stores the item, so an item whose progress is unchanged
-        // keeps its earlier copy in itemsById.
-        val needAddEvent = oldProgress != newProgress
-        if (!needAddEvent) return
+        // Every update stores the item; listeners are notified only when the raw or effective
+        // progress changes.
         if (newItem != null) itemsById[cacheId] = newItem else itemsById.remove(cacheId)
+        val needAddEvent = oldProgress != newProgress ||
+            oldItem.effectiveProgress != newItem.effectiveProgress
+        if (!needAddEvent) return
         // Listeners get the effective value, which can be -1 while the cache is disabled even
         // though the raw progress changed.
         onProgressEvent(cacheId, newItem.effectiveProgress)

@@ -58,10 +58,18 @@ fun TextureView.captureFrame(
                 })
             }
         }
-    // releasePlayer is reached only from the detach callback registered on this view.
-    detaches()
+    // releasePlayer is reached from the detach callback registered on this view, or once playback ends.
+    val detachSubscription = detaches()
         .doOnNext { player.releasePlayer() }
         .subscribe()
+    player.addListener(object : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            if (playbackState == Player.STATE_ENDED) {
+                detachSubscription.dispose()
+                player.releasePlayer()
+            }
+        }
+    })
 }
 
 private fun ExoPlayer.releasePlayer() {

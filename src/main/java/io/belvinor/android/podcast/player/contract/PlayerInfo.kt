@@ -62,29 +62,29 @@ class PlayerInfo(
     }
 
     /**
-     * Because || short-circuits, at most one field is copied per call: the first one in this order
-     * whose incoming value is non-null and differs. The result is true when that happened.
+     * Because `or` does not short-circuit, every field whose incoming value is non-null and
+     * differs is copied. The result is true when any field was copied.
      */
     fun update(info: PlayerInfo): Boolean {
         return updateIfNeed(info.playParam, playParam) {
             playParam = it
-        } || updateIfNeed(info.playWhenReady, playWhenReady) {
+        } or updateIfNeed(info.playWhenReady, playWhenReady) {
             playWhenReady = it
-        } || updateIfNeed(info.position?.takeIf { it.isPositionValid() }, position) {
+        } or updateIfNeed(info.position?.takeIf { it.isPositionValid() }, position) {
             position = it
-        } || updateIfNeed(info.playerState, playerState) {
+        } or updateIfNeed(info.playerState, playerState) {
             playerState = it
-        } || updateIfNeed(info.speed, speed) {
+        } or updateIfNeed(info.speed, speed) {
             speed = it
-        } || updateIfNeed(info.secForSleep, secForSleep) {
+        } or updateIfNeed(info.secForSleep, secForSleep) {
             secForSleep = it
-        } || updateIfNeed(info.errorMsg, errorMsg) {
+        } or updateIfNeed(info.errorMsg, errorMsg) {
             errorMsg = it
-        } || updateIfNeed(info.trimSilence, trimSilence) {
+        } or updateIfNeed(info.trimSilence, trimSilence) {
             trimSilence = it
-        } || updateIfNeed(info.voiceBoost, voiceBoost) {
+        } or updateIfNeed(info.voiceBoost, voiceBoost) {
             voiceBoost = it
-        } || updateIfNeed(info.loudness, loudness) {
+        } or updateIfNeed(info.loudness, loudness) {
             loudness = it
         }
     }

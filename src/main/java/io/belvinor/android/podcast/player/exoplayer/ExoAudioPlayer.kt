@@ -232,6 +232,7 @@ internal class ExoAudioPlayer(
   }
 
   fun setSleepTimer(microSeconds: Long) {
+    player.volume = baseVolume
     sleepTimer.start(microSeconds)
   }
 

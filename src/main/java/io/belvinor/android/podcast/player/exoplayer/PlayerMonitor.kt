@@ -152,7 +152,7 @@ class PlayerMonitor(private val player: ExoPlayer) {
     }
 
     private fun finishPlay(event: String, message: String? = null) {
-        val loadCost = System.currentTimeMillis() - clickTime
+        val loadCost = if (clickTime != 0L) System.currentTimeMillis() - clickTime else 0L
         reportEvent(event, loadCost, message)
         // Runs after reportEvent so the reported cost still uses the old click time.
         markPlayClick(0)

@@ -90,12 +90,12 @@ class LoudNormHelper(
     out.put(takeBytes(inputBuffer.order(ByteOrder.LITTLE_ENDIAN), spaceLeft))
 
     // send data to ffmpeg
-    if (!out.hasRemaining()) {
+    while (!out.hasRemaining()) {
       out.flip()
       handleData(h, takeBytes(out), false)?.let { sendData(ByteBuffer.wrap(it)) }
       out.clear()
       // Whatever did not fit in the full block starts the next one.
-      takeBytes(inputBuffer.order(ByteOrder.LITTLE_ENDIAN))
+      takeBytes(inputBuffer.order(ByteOrder.LITTLE_ENDIAN), out.remaining())
         .takeIf { it.isNotEmpty() }
         ?.also {
           out.put(it)

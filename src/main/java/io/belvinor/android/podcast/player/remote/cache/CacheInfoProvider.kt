@@ -32,7 +32,7 @@ object CacheInfoProvider {
      */
     private fun MutableList<Download>.sumBytesDownloaded() = sumOf { it.bytesDownloaded }
 
-    private fun MutableList<Download>.sumContentLength() = sumOf { it.contentLength }
+    private fun MutableList<Download>.sumContentLength() = sumOf { it.contentLength.coerceAtLeast(0L) }
 
     private fun MutableList<Download>.toCacheItems(): ArrayList<CacheItemInfo> {
         return map {

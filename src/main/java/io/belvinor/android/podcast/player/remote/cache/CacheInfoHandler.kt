@@ -19,6 +19,13 @@ class CacheInfoHandler(private val context: Context) : Handler() {
         replyMessenger = null
     }
 
+    /**
+     * Ends the poll loop, which runs on the poller's own handler.
+     */
+    fun release() {
+        poller.stop()
+    }
+
     private val poller: CacheInfoPoller = object : CacheInfoPoller(context) {
         override fun onCacheInfoChanged(cacheInfo: CacheInfo) {
             sendCacheInfo(cacheInfo)

@@ -30,4 +30,12 @@ class DownloadInfoService : Service() {
         handler?.unbind()
         return super.onUnbind(intent)
     }
+
+    override fun onDestroy() {
+        handler?.release()
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
+        messenger = null
+        super.onDestroy()
+    }
 }

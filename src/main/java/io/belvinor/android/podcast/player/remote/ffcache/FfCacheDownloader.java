@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.util.RunnableFutureTask;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
@@ -27,6 +28,7 @@ public class FfCacheDownloader implements Downloader {
     private final long maxBytes;
     private volatile RunnableFutureTask<Void, IOException> downloadTask;
     private volatile boolean cancelled;
+    private volatile boolean capReached;
     private Downloader.ProgressListener progressListener;
 
     public FfCacheDownloader(MediaItem mediaItem, CacheDataSource.Factory cacheDataSourceFactory, Executor executor, long maxBytes) {
@@ -70,6 +72,7 @@ public class FfCacheDownloader implements Downloader {
         // a limit of 1000 with a report of 1200 cancels at 1200. Progress is still reported for
         // that update.
         if (bytesCached > maxBytes) {
+            capReached = true;
             cancel();
         }
         notifyProgress(requestLength, bytesCached, newBytesCached);
@@ -120,6 +123,10 @@ public class FfCacheDownloader implements Downloader {
                     } else {
                         // Rethrows any other cause unchecked.
                         Util.sneakyThrow(cause);
+                    }
+                } catch (CancellationException e) {
+                    if (!capReached) {
+                        throw e;
                     }
                 }
             }

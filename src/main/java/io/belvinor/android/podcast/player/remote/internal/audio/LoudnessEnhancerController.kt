@@ -27,6 +27,8 @@ class LoudnessEnhancerController {
     fun setAudioSessionId(audioSessionId: Int?) {
         this.audioSessionId = audioSessionId
         if (audioSessionId != null) {
+            runSafely { enhancer?.release() }
+            enhancer = null
             runSafely {
                 enhancer = LoudnessEnhancer(audioSessionId).also {
                     // Gain is in millibels: 600 mB = +6 dB.

@@ -44,7 +44,7 @@ object PlayMediaRepo {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val duration = response.headersContentLength()
+                val duration = response.use { it.headersContentLength() }
                 emitter.onSuccess(duration)
             }
         })

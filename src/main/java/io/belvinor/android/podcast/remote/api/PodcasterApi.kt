@@ -114,7 +114,7 @@ object PodcasterApi {
   }.map(this@PodcasterApi::extractUpdatedEpisode)
 
   fun createHostedResource(pid: String, title: String, audioFile: Any) =
-      postNoResponseCompletable("/podcaster/hosted-resource/create\n") {
+      postNoResponseCompletable("/podcaster/hosted-resource/create") {
         put("pid", pid)
         put("title", title)
         put("audio", audioFile)

@@ -66,7 +66,7 @@ class DataTypeAdapterFactory<T> constructor(
     }
 
     private fun <R> getAdapter(adapterMap: HashMap<TypeToken<R>, TypeAdapter<R>>, gson: Gson, type: TypeToken<R>): TypeAdapter<R> {
-        return adapterMap[type] ?: gson.getDelegateAdapter(this, type).also { adapterMap[type] = it }
+        return synchronized(adapterMap) { adapterMap[type] ?: gson.getDelegateAdapter(this, type).also { adapterMap[type] = it } }
     }
 
 }

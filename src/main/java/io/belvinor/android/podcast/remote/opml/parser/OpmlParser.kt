@@ -71,7 +71,7 @@ object OpmlParser {
         // to the parent, so later adds under that key do nothing.
         val tempMap = mutableMapOf<String, MutableList<Any>?>()
         val parser = Xml.newPullParser().apply {
-            setInput(inputStream, "utf-8")
+            setInput(inputStream, null)
         }
 
         // Gives each group outline its own key, such as outline,1 and outline,2, so nested groups
@@ -92,11 +92,10 @@ object OpmlParser {
                         tempMap["head"] = mutableListOf()
                     }
                     "title" -> {
-                        // Moves onto the text inside <title>; the title is added to whichever
+                        // Reads the whole text inside <title>; the title is added to whichever
                         // element is innermost.
-                        parser.nextToken()
                         tempMap[stack.last()]?.add(
-                            Title(parser.text)
+                            Title(parser.nextText())
                         )
                     }
                     "body" -> {
@@ -130,7 +129,7 @@ object OpmlParser {
                                 val newKey = "outline,${tempId.incrementAndGet()}"
                                 stack.add(newKey)
                                 tempMap[newKey] = mutableListOf()
-                            }
+                            } ?: stack.add("outline_rss") // no text: skipped with its children
                         }
                     }
                 }

@@ -9,10 +9,10 @@ class EpiCollShareContent(private val epiColl: EpiColl) : ShareContent {
     override val picUrl: String? get() = epiColl.background?.middlePicUrl
 
     /**
-     * Built on every call. A null title or id appears as the text "null" through the string
+     * Built on every call. A null title or id appears as empty text in the string
      * template.
      */
     override val content: String get() {
-        return "分享一个播客合集：${epiColl.title} ${epiColl.id?.collectionEpisodeUrl()}（via @示例应用）"
+        return "分享一个播客合集：${epiColl.title.orEmpty()} ${epiColl.id?.collectionEpisodeUrl().orEmpty()}（via @示例应用）"
     }
 }

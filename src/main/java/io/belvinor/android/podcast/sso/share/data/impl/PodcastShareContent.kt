@@ -10,6 +10,7 @@ class PodcastShareContent(podcast: Podcast) : ShareContent {
       .plus(podcast.pid!!.podcastUrl())
       .plus("（via @示例电台App")
       .plus(podcast.weiboName?.let { " @$it" } ?: "")
+      .plus("）")
 
   override val picUrl: String? = podcast.image?.middlePicUrl
 

@@ -18,6 +18,7 @@ class BitmapLoadParams {
 
     internal fun reset() {
         size = Target.SIZE_ORIGINAL
+        transformations.clear()
         transformations.add(CenterCropTransform())
     }
 }

@@ -35,7 +35,9 @@ private fun shrinkFile(file: File?, maxLength: Long, isPublic: Boolean): File? {
             }
             // The next pass checks the newly written file, or returns null at once if none was
             // written.
-            return shrinkFile(newFile, maxLength, isPublic)
+            return shrinkFile(newFile, maxLength, isPublic).also { result ->
+                if (result != newFile) newFile?.delete()
+            }
         }
     } else {
         file

@@ -57,7 +57,7 @@ object BrowserUtils {
     fun searchMagi(context: Context, content: String) {
         // There is no resolve check or catch here, so a missing handler throws
         // ActivityNotFoundException to the caller.
-        val uri = Uri.parse("https://magi.com/search?q=$content")
+        val uri = Uri.parse("https://magi.com/search?q=${Uri.encode(content)}")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         context.startActivity(intent)
     }

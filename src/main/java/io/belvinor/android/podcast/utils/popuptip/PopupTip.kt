@@ -51,6 +51,7 @@ class PopupTip(
      * Zero or less means the tip stays until dismissed.
      */
     private var durationMillis = 0L
+    private var durationTimer: CountDownTimer? = null
     // 控制是否可以点击 Tip 和 pop 外部
     private var outsideTouchable: Boolean = false
     /**
@@ -85,9 +86,7 @@ class PopupTip(
     }
 
     private fun onDismiss() {
-        showing = false
-
-        dismissListener?.invoke()
+        dismiss()
     }
 
     /**
@@ -105,7 +104,7 @@ class PopupTip(
 
             if (!keyboardOrLayoutChanged) {
                 IntArray(2).run {
-                    getLocationInWindow(this)
+                    getLocationOnScreen(this)
 
                     val (anchorX, anchorY) = this
 
@@ -143,7 +142,7 @@ class PopupTip(
     private fun onScrollChanged() {
         anchor?.run {
             IntArray(2).run {
-                getLocationInWindow(this)
+                getLocationOnScreen(this)
                 val (anchorX, anchorY) = this
 
                 val (anchorLastX, anchorLastY) = anchorLocation
@@ -315,6 +314,7 @@ class PopupTip(
                     override fun onTick(p0: Long) {
                     }
                 }.start()
+                durationTimer = dismissTimer
 
                 // On activity destroy the timer is cancelled, so it never fires for a closed
                 // window.
@@ -364,7 +364,10 @@ class PopupTip(
     fun dismiss() {
         // Returns early when nothing is shown, so repeated calls are harmless.
         if (!showing) return
+        showing = false
 
+        durationTimer?.cancel()
+        durationTimer = null
         dismissListener?.invoke()
         popupWindow?.run {
             dismiss()
@@ -373,7 +376,6 @@ class PopupTip(
 
         // Clearing this lets the next show build a window even at the same placement.
         lastPosition = null
-        showing = false
 
         detachListeners()
     }

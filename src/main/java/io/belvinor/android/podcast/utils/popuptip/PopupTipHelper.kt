@@ -92,7 +92,7 @@ internal object PopupTipHelper {
       }
     }
     popupView.setPadding(0, pr.first, 0, pr.second)
-    val anchorCenterX = anchor.width / 2 + config.anchorX
+    val anchorCenterX = anchor.width / 2 + config.anchorX - absoluteRect.left
     val disR = absoluteRect.width() - anchorCenterX
     val arrowSpan = styleParam.arrowSpan
     // Arrow offset inside the popup, keeping the popup within the container

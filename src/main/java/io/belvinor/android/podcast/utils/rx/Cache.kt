@@ -18,7 +18,7 @@ fun <T : Any> Single<T>.mergeWithCache(
                 .subscribe()
         // Disposing the cache first means a slower cache never emits stale data after the fresh
         // value.
-        doOnSuccess { t ->
+        val receiverDisposable = doOnSuccess { t ->
             disposable.let {
                 if (!it.isDisposed) {
                     it.dispose()
@@ -32,5 +32,9 @@ fun <T : Any> Single<T>.mergeWithCache(
                     emitter.onError(it)
                 }
                 .subscribe()
+        emitter.setCancellable {
+            disposable.dispose()
+            receiverDisposable.dispose()
+        }
     }
 }

@@ -35,11 +35,11 @@ object ImageFiles {
    * across threads.
    */
   private fun uniqueTimestamp(): String {
-    // Bump the value when it repeats the previous one so names stay distinct
+    // Bump the value past the previous one when it does not exceed it so names stay distinct
     return synchronized(lock) {
       var nanoTime = System.nanoTime()
-      if (nanoTime == lastNanos) {
-        nanoTime++
+      if (nanoTime <= lastNanos) {
+        nanoTime = lastNanos + 1
       }
       lastNanos = nanoTime
       nanoTime.toString()

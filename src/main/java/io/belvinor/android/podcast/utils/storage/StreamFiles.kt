@@ -35,7 +35,13 @@ object StreamFiles {
   }
 
   fun writeStreamToFile(inputStream: InputStream, file: File) {
-    copyStream(inputStream, FileOutputStream(file))
+    val outputStream = try {
+      FileOutputStream(file)
+    } catch (e: Exception) {
+      closeQuietly(inputStream)
+      throw e
+    }
+    copyStream(inputStream, outputStream)
   }
 
   /**

@@ -43,24 +43,30 @@ class RequestController {
 
   fun replaceWithObservable(request: () -> Single<*>) {
     // Disposes the running request before starting this one.
+    pendingRequests.add(0) {
+      request().doFinally { onReplaceObservable() }.doOnSubscribe { disposable = it }.subscribe()
+    }
     dispatchNext()
-    disposable = request().doFinally { onReplaceObservable() }.subscribe()
   }
 
   fun replaceWithCompletable(request: () -> Completable) {
+    pendingRequests.add(0) {
+      request().doFinally { onReplaceCompletable() }.doOnSubscribe { disposable = it }.subscribe()
+    }
     dispatchNext()
-    disposable = request().doFinally { onReplaceCompletable() }.subscribe()
   }
 
   private fun startObservable(request: () -> Single<*>) {
-    disposable = request()
+    request()
       .doFinally { onObservableFinished() }
+      .doOnSubscribe { disposable = it }
       .subscribe()
   }
 
   private fun startCompletable(request: () -> Completable) {
-    disposable = request()
+    request()
       .doFinally { onCompletableFinished() }
+      .doOnSubscribe { disposable = it }
       .subscribe()
   }
 
@@ -84,11 +90,11 @@ class RequestController {
    * Clearing disposable first makes isIdle true, so the next queued request can start.
    */
   private fun dispatchNext() {
-    disposable?.apply {
+    disposable.also { disposable = null }?.apply {
       if (!isDisposed) {
         dispose()
       }
-    }.also { disposable = null }
+    }
 
     if (isIdle) {
       pendingRequests.removeFirstOrNull()?.invoke()

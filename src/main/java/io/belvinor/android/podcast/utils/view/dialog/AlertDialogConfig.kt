@@ -31,6 +31,10 @@ class AlertDialogConfig {
     var cancelListener: (() -> Unit)? = null
         private set
 
+    fun onCancel(listener: () -> Unit) {
+        cancelListener = listener
+    }
+
     fun onDismiss(listener: () -> Unit) {
         dismissListener = listener
     }

@@ -27,9 +27,9 @@ open class LoadMoreAdapterBuilder<DATA, VH : ViewHolder> {
         val createFunc = createFunc
         val updateFunc = updateFunc
 
-        // The mark-read variant is only constructed; the plain adapter below is always returned.
+        // The mark-read variant is returned when diffEnabled is set; otherwise the plain adapter below.
         if (diffEnabled) {
-            object :
+            return object :
                 MarkReadAdapter<ViewHolder>(), DiffProvider<DATA> {
                 override val differ = createDiffer(rvPresenter, this)
 
@@ -76,7 +76,7 @@ open class LoadMoreAdapterBuilder<DATA, VH : ViewHolder> {
                 override fun toString(): String {
                     return super.toString() + " count: " + getItemCount()
                 }
-            }
+            } as Adapter<VH>
         }
         return object :
             Adapter<VH>(), DiffProvider<DATA> {

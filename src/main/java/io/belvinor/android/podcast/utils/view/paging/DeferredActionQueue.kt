@@ -57,7 +57,7 @@ class DeferredActionQueue(private val executeChecker: () -> Boolean) {
      * 执行或者将runnable添加到队列
      */
     fun execute(action: () -> Unit) {
-        if (executeChecker()) {
+        if (actions.isEmpty() && executeChecker()) {
             action()
         } else {
             enqueue(action)

@@ -79,7 +79,7 @@ class StripeDrawable(private val stripeCount: Int = 74) : Drawable() {
   override fun setColorFilter(colorFilter: ColorFilter?) {}
 
   @Suppress("DEPRECATION")
-  override fun getOpacity(): Int = PixelFormat.OPAQUE
+  override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
   /**
    * Bars take 2/5 of the width, and the rest splits into stripeCount + 1 equal gaps. For width 500

@@ -51,5 +51,5 @@ inline fun Path.buildTabPath(config: TabConfig.() -> Unit) {
 
         rQuadTo(-tab.radius, 0f, -tab.radius, -tab.radius)
     }
-    rLineTo(0f, tab.height - tab.radius * 2)
+    rLineTo(0f, -(tab.height - tab.radius * 2))
 }

@@ -72,10 +72,10 @@ fun ViewPager.attachFragmentLifecycle() {
                 oldRight: Int,
                 oldBottom: Int
             ) {
-                // Runs once, at the first layout, and always reports position 0, whatever the
-                // current item is.
+                // Runs once, at the first layout, and reports the
+                // current item.
                 view.removeOnLayoutChangeListener(this)
-                adapter.onFragmentSelected(0)
+                adapter.onFragmentSelected(currentItem)
             }
         })
     }

@@ -26,6 +26,7 @@ open class SslWebViewClient : DefaultWebViewClient() {
         val host = Uri.parse(url).host ?: ""
         if (host.contains("podcastapp.example")) {
             LogManager.logFormatted("skip ssl error: $sslError")
+            sslErrorHandler.cancel()
             return
         }
         // Each text follows "SSL证书" in the dialog message, e.g. "SSL证书过期".

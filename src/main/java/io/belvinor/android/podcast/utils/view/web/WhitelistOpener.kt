@@ -22,7 +22,7 @@ object WhitelistOpener {
         val url = webView.url
         // Opens only if some URL pattern and one of its scheme patterns both match.
         val find = whitelist.any { entry ->
-            Pattern.compile(entry.key).matcher(url).find()
+            url != null && Pattern.compile(entry.key).matcher(url).find()
                     && entry.value.any { Pattern.compile(it).matcher(newScheme).find() }
         }
         if (find) {

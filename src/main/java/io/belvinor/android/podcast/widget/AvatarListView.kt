@@ -46,7 +46,7 @@ class AvatarListView @JvmOverloads constructor(
   }
 
   fun setAvatars(avatarList: List<Triple<String, String, (() -> Unit)?>>) {
-    // A child already at this index is reused as it is, with its margin and click listener; views
+    // A child already at this index is reused as it is, with its margin; views
     // are only added when the list grows.
     avatarList.forEachIndexed { index, (avatar, description, action) ->
       val view: ImageView = getChildAt(index) as? ImageView ?: getRecycledViewOrNew().apply {
@@ -84,6 +84,8 @@ class AvatarListView @JvmOverloads constructor(
       view.contentDescription = description
       if (action != null) {
         view.setOnClickListener { action() }
+      } else {
+        view.setOnClickListener(null)
       }
     }
     // Extra children are removed from the end, so the indices still to be visited do not shift;

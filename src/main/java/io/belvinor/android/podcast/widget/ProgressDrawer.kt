@@ -76,7 +76,7 @@ class ProgressDrawer(private val view: View) {
     fun setStrokeWidth(newWidth: Float) {
         if (strokeWidth != newWidth) {
             strokeWidth = newWidth
-            view.invalidate()
+            if (arcBounds != null) setSize(width, height) else view.invalidate()
         }
     }
 }

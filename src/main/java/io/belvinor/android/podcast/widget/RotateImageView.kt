@@ -2,6 +2,7 @@ package io.belvinor.android.podcast.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PaintFlagsDrawFilter
 import android.util.AttributeSet
@@ -15,6 +16,7 @@ class RotateImageView @JvmOverloads constructor(
     private val drawPaint = Paint().apply {
         isAntiAlias = true
         isFilterBitmap = true
+        color = Color.TRANSPARENT
     }
     /**
      * Turns on bitmap filtering and anti-aliasing for everything drawn on the canvas, which
@@ -25,8 +27,8 @@ class RotateImageView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas?) {
         canvas?.run {
             drawFilter = filterPaint
-            // Default Paint colour is black, so the whole canvas is filled black before the image
-            // is drawn on top.
+            // Paint colour is transparent, so filling the canvas leaves the background visible
+            // beneath the image drawn on top.
             drawPaint(drawPaint)
         }
         super.onDraw(canvas)

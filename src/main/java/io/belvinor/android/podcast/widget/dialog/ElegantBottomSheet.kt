@@ -227,9 +227,10 @@ open class ElegantBottomSheet(context: Context) : BottomSheetDialog(context) {
       ) {
         v.removeOnLayoutChangeListener(this)
         viewHeight = sheet.height.toFloat()
-        // Ending a pending dismiss runs its end callback before the show begins.
+        // A pending dismiss is stopped without its end callback before the show begins.
         if (dismissAnimator?.isRunning == true) {
-          dismissAnimator!!.end()
+          dismissAnimator!!.removeAllListeners()
+          dismissAnimator!!.cancel()
         }
 
         if (showAnimator?.isRunning == true) return

@@ -24,7 +24,7 @@ class CustomEllipsisTextView @JvmOverloads constructor(
         ellipsis?.takeIf {
             it.isNotEmpty()
         }?.let {
-            val ellipsisInLines = maxLines - 1
+            val ellipsisInLines = (if (maxLines in 1..layout.lineCount) maxLines else layout.lineCount) - 1
             // No ellipsis on the last line means the text fits; this also stops the relayout
             // cycle.
             if (layout.getEllipsisCount(ellipsisInLines) <= 0) {
@@ -32,7 +32,7 @@ class CustomEllipsisTextView @JvmOverloads constructor(
             }
             val origin = text.subSequence(
                 0,
-                layout.getEllipsisStart(ellipsisInLines)
+                layout.getLineStart(ellipsisInLines) + layout.getEllipsisStart(ellipsisInLines)
             ).toString()
 
             val width = paint.measureText(it)

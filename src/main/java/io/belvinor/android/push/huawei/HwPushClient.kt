@@ -20,6 +20,7 @@ class HwPushClient(context: Context) : PushClient2(context) {
         PackageManager.GET_META_DATA
     ).metaData.getString("com.huawei.hms.client.appid")?.trim().orEmpty()
     private var started = false
+    private var generation = 0
 
 
     override fun getRegId2(): String {
@@ -31,6 +32,7 @@ class HwPushClient(context: Context) : PushClient2(context) {
      */
     override fun start() {
         // getToken blocks, so it runs on a new thread. Any failure is only logged.
+        val gen = synchronized(this) { generation }
         thread {
             runCatching {
                 val token = HmsInstanceId.getInstance(context).getToken(appId, "HCM")
@@ -43,8 +45,11 @@ class HwPushClient(context: Context) : PushClient2(context) {
                 }
                 // Set only after getToken returns without throwing, so a failed start leaves
                 // stop() as a no-op.
-                started = true
-                HmsMessaging.getInstance(context).turnOnPush()
+                synchronized(this@HwPushClient) {
+                    if (gen != generation) return@runCatching
+                    started = true
+                    HmsMessaging.getInstance(context).turnOnPush()
+                }
             }.onFailure {
                 // Logging is wrapped too, so a failing logger cannot crash the worker thread.
                 runCatching { PushLogger.logError(e = it) }
@@ -57,7 +62,10 @@ class HwPushClient(context: Context) : PushClient2(context) {
      */
     override fun stop() {
         // Skips turnOffPush and token deletion when start never got past getToken.
-        if (!started) return
+        synchronized(this) {
+            generation++
+            if (!started) return
+        }
         HmsMessaging.getInstance(context).turnOffPush()
         // deleteToken blocks, so it runs on a background thread after push is turned off.
         thread {

@@ -63,6 +63,7 @@ class XmPushService(context: Context) : PushClient2(context) {
         if (!started) return
         MiPushClient.unregisterPush(context)
         PushManager2.removePref("reg_id_xiaomi")
+        started = false
     }
 
     companion object {}

@@ -75,6 +75,7 @@ internal class OkHttpStreamFetcher(
       callback?.onDataReady(nnStream)
     } else {
       // Unsuccessful responses take the failure path so the interceptor can also retry them.
+      response.close()
       onFailure(call, IOException("response is not successful"))
     }
   }

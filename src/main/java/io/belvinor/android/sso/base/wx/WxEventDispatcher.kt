@@ -37,7 +37,7 @@ object WxEventDispatcher : IWXAPIEventHandler {
     }
 
     override fun onResp(resp: BaseResp) {
-        respListeners.forEach { it.onResult(resp) }
+        respListeners.toList().forEach { it.onResult(resp) }
     }
 
     interface WxReqListener {

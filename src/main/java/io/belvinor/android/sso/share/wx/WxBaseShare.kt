@@ -131,7 +131,10 @@ abstract class WxBaseShare(private val scene: Int) : SharePlatform<WxShareConten
                         req.scene = scene
                         req.userOpenId = WxApiHolder.openId
                     }
-                    WxApiHolder.wxApi.sendReq(req)
+                    if (!WxApiHolder.wxApi.sendReq(req)) {
+                        listener.onError(unsupportedError(shareMessage.javaClass.simpleName))
+                        return@post
+                    }
                     // onSuccess fires once the request is handed to the api, not after WeChat
                     // replies.
                     listener.onSuccess()

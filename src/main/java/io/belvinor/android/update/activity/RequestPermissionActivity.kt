@@ -18,6 +18,8 @@ import io.belvinor.android.update.util.installApk
  */
 class RequestPermissionActivity : AppCompatActivity() {
 
+    private var dialog: AlertDialog? = null
+
     private fun goToStore() {
         try {
             startActivity(
@@ -37,15 +39,15 @@ class RequestPermissionActivity : AppCompatActivity() {
         positive: String,
         posCallback: (DialogInterface) -> Unit = {}
     ) {
-        // Every dismissal finishes this activity, so it does not stay open without a dialog.
-        AlertDialog.Builder(this)
+        // Dismissing the latest dialog finishes this activity, so it does not stay open without a dialog.
+        dialog = AlertDialog.Builder(this)
             .setTitle(title)
             .setPositiveButton(positive) { di, _ ->
                 posCallback(di)
                 // Dismissing after the callback lets goToStore start before the activity finishes.
                 di.dismiss()
             }
-            .setOnDismissListener { finish() }
+            .setOnDismissListener { if (it === dialog) finish() }
             .show()
     }
 

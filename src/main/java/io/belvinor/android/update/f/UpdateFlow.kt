@@ -30,6 +30,7 @@ internal class UpdateFlow(
 
     private val appContext = context.applicationContext
     private var upgrade: Upgrade? = null
+    private var repromptAfterError = false
 
     fun showUpdate(upgrade: Upgrade, isManual: Boolean) {
         // A new version clears the ignore flag, so an earlier Ignore applies only to the version
@@ -59,7 +60,7 @@ internal class UpdateFlow(
         val noCache = (upgradeUri == null)
         // With no verified APK and Wi-Fi auto-download on Wi-Fi, downloads without asking; the
         // install prompt follows once the download succeeds.
-        if (noCache && canInstallSilently()) {
+        if (noCache && canInstallSilently() && !repromptAfterError) {
             startDownload(noCache, upgradeUri, upgrade, isManual)
             return
         }
@@ -105,8 +106,14 @@ internal class UpdateFlow(
         }
         clearUpgrade()
         if (upgrade.forceUpdate) {
-            // A forced update re-enters showUpdate, so its prompt keeps coming back.
-            showUpdate(upgrade, isManual)
+            // A forced update re-enters showUpdate, so its prompt keeps coming back; this re-entry
+            // asks the user instead of downloading again without asking.
+            repromptAfterError = true
+            try {
+                showUpdate(upgrade, isManual)
+            } finally {
+                repromptAfterError = false
+            }
         }
     }
 

@@ -37,17 +37,19 @@ class DownloadSingleOnSubscribe(
 
     dm = DownloadHelper.getDownloadManager(context)
 
+    var enqueuedId = -1L
+
     val receiver = object : UpgradeReceiver(dm) {
       override fun onDownloadComplete(downloadId: Long) {
         // Every download of this app sends the broadcast, so only the id enqueued here ends this
         // Completable.
-        if (this@DownloadSingleOnSubscribe.downloadId == downloadId) {
+        if (enqueuedId == downloadId) {
           emitter.onComplete()
         }
       }
 
       override fun onDownloadFailed(downloadId: Long, e: DownloadException) {
-        if (this@DownloadSingleOnSubscribe.downloadId == downloadId) {
+        if (enqueuedId == downloadId) {
           emitter.onError(e)
         }
       }
@@ -59,11 +61,12 @@ class DownloadSingleOnSubscribe(
     // missed.
     context.registerReceiver(receiver, intentFilter)
 
-    downloadId = dm.enqueue(request)
-
     // Runs on dispose and after completion or error, and removes the receiver.
     emitter.setCancellable {
       context.unregisterReceiver(receiver)
     }
+
+    enqueuedId = dm.enqueue(request)
+    downloadId = enqueuedId
   }
 }

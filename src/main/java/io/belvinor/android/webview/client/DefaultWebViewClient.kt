@@ -44,6 +44,7 @@ open class DefaultWebViewClient : WebViewClient() {
                 .setMessage("$url\nSSL证书${message}，是否继续访问？")
                 .setPositiveButton("确定", SslProceedListener(handler))
                 .setNegativeButton("取消", SslCancelListener(handler))
+                .setOnCancelListener { handler.cancel() }
                 .show()
     }
 

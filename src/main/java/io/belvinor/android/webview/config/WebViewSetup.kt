@@ -32,7 +32,7 @@ abstract class WebViewSetup : SettingsConfigurer<WebSettings>, WebViewBinder {
       // set window size
       setLoadWithOverviewMode(true)
       setGeolocationEnabled(true)
-      mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+      mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
       setAppCachePath(cachePath)
       userAgentString = this@WebViewSetup.userAgent
       savePassword = false

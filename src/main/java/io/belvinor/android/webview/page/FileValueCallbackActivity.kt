@@ -19,9 +19,13 @@ class FileValueCallbackActivity : AppCompatActivity() {
                 it.action = Intent.ACTION_OPEN_DOCUMENT
                 startActivityForResult(it, it.hashCode())
             } catch (e: Exception) {
+                callback?.onReceiveValue(null)
                 finish()
             }
-        } ?: finish()
+        } ?: run {
+            callback?.onReceiveValue(null)
+            finish()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,10 +38,14 @@ class FileValueCallbackActivity : AppCompatActivity() {
 
         val resolver = applicationContext.contentResolver
         data?.data?.let {
-            resolver.takePersistableUriPermission(
-                it,
-                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-            )
+            try {
+                resolver.takePersistableUriPermission(
+                    it,
+                    (data?.flags ?: 0) and
+                        (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                )
+            } catch (e: SecurityException) {
+            }
         }
 
         callback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))

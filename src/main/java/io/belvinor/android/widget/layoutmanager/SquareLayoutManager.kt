@@ -19,7 +19,8 @@ class SquareLayoutManager constructor(
         private set
     var cellWidth: Int = 0
         private set
-    val rowCount: Int by lazy { ceil(itemCount / spanCount.toFloat()).toInt() }
+    val rowCount: Int
+        get() = ceil(itemCount / spanCount.toFloat()).toInt()
     private var centerX: Float = -1f
     private var centerY: Float = -1f
     private var anchorIndex = 0

@@ -164,8 +164,8 @@ class SquareSnapHelper : RecyclerView.OnFlingListener() {
                         - yCenter
             )
 
-            // A child closer on either axis replaces the current candidate.
-            if (dx < min1 || dy < min2) {
+            // A child closer to the centre replaces the current candidate.
+            if (dx.toLong() * dx + dy.toLong() * dy < min1.toLong() * min1 + min2.toLong() * min2) {
                 min1 = dx
                 min2 = dy
                 closestChild = child
@@ -325,8 +325,8 @@ class SquareSnapHelper : RecyclerView.OnFlingListener() {
      * @return The corresponding [OrientationHelper].
      */
     private fun getVerticalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
-        // Created on first use and reused on every later call, whatever layoutManager is passed.
-        verticalHelper = verticalHelper
+        // Created on first use and reused while the same layoutManager is passed.
+        verticalHelper = verticalHelper?.takeIf { it.layoutManager === layoutManager }
             ?: OrientationHelper.createVerticalHelper(layoutManager)
         return verticalHelper!!
     }
@@ -338,7 +338,7 @@ class SquareSnapHelper : RecyclerView.OnFlingListener() {
      * @return The corresponding [OrientationHelper].
      */
     private fun getHorizontalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
-        horizontalHelper = horizontalHelper
+        horizontalHelper = horizontalHelper?.takeIf { it.layoutManager === layoutManager }
             ?: OrientationHelper.createHorizontalHelper(layoutManager)
         return horizontalHelper!!
     }
@@ -430,6 +430,11 @@ class SquareSnapHelper : RecyclerView.OnFlingListener() {
      * @param rv The view to be attached to.
      */
     fun attachToRecyclerView(rv: RecyclerView?) {
+        if (recyclerView === rv) {
+            return
+        }
+        recyclerView?.removeOnScrollListener(scrollListener)
+        recyclerView?.onFlingListener = null
         recyclerView = rv
         if (rv != null) {
             // The Scroller is only used to compute fling end points and never drives drawing.

@@ -11,9 +11,15 @@ abstract class MarkReadAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adap
      */
     private var pendingAction: (() -> Unit)? = null
 
+    /**
+     * The RecyclerView whose data observer is held in [pendingAction].
+     */
+    private var observedRecyclerView: RecyclerView? = null
+
     private fun runPendingAction() {
         pendingAction?.invoke()
         pendingAction = null
+        observedRecyclerView = null
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -21,6 +27,7 @@ abstract class MarkReadAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adap
         // Drops the previous observer first, so only the most recently attached RecyclerView is
         // observed.
         runPendingAction()
+        observedRecyclerView = recyclerView
         pendingAction =
             observeDataChanges {
                 // Any data change pushes the current visible rect to this RecyclerView's children.
@@ -30,6 +37,8 @@ abstract class MarkReadAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adap
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        runPendingAction()
+        if (recyclerView === observedRecyclerView) {
+            runPendingAction()
+        }
     }
 }

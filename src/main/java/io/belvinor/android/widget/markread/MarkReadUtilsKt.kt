@@ -14,13 +14,13 @@ private fun unwrapActivity(context: Context): Activity? {
 }
 
 /**
- * Unwraps a single ContextWrapper layer, so a context nested deeper makes findActivity return
- * null.
+ * Unwraps ContextWrapper layers recursively until an Activity is found, or returns null if
+ * there is none.
  */
 private fun unwrapContext(context: Context): Context? =
     when (context) {
         is Activity -> context
-        is ContextWrapper -> context.baseContext
+        is ContextWrapper -> context.baseContext?.let(::unwrapContext)
         else -> null
     }
 

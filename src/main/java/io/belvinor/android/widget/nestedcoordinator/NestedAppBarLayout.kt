@@ -40,6 +40,11 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
         offsetListeners.add(listener)
     }
 
+    override fun removeOnOffsetChangedListener(listener: AppBarLayout.OnOffsetChangedListener) {
+        super.removeOnOffsetChangedListener(listener)
+        offsetListeners.remove(listener)
+    }
+
     override fun getBehavior(): CoordinatorLayout.Behavior<AppBarLayout> {
         // Each call returns a new Behavior, and drag and fling state live in that instance.
         return Behavior()
@@ -108,6 +113,11 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
         ) {
             // Stop any ongoing nested drag
             stopNestedDrag(coordinator)
+            flingRunnable?.let {
+                child.removeCallbacks(it)
+                flingRunnable = null
+                stopNestedScroll(coordinator)
+            }
             val x = ev.x.toInt()
             val y = ev.y.toInt()
             // Only an accepted touch sets activePointerId. Otherwise it stays invalid and later
@@ -359,8 +369,8 @@ internal class NestedAppBarLayout @JvmOverloads constructor(
                 }
             }
             velocityTracker?.addMovement(ev)
-            // Every touch reaching the header is consumed.
-            return true
+            // A touch is consumed while a drag runs or a pointer on the header is tracked.
+            return isDragging || activePointerId != MotionEvent.INVALID_POINTER_ID
         }
 
         override fun onNestedPreScroll(

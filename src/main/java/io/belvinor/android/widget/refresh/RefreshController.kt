@@ -98,8 +98,13 @@ class RefreshController(container: ViewGroup) {
     fun Animator.listener(end: () -> Unit) {
       this.addListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animator: Animator) = Unit
-        override fun onAnimationEnd(animator: Animator) = end()
-        override fun onAnimationCancel(animator: Animator) = Unit
+        private var cancelled = false
+        override fun onAnimationEnd(animator: Animator) {
+          if (!cancelled) end()
+        }
+        override fun onAnimationCancel(animator: Animator) {
+          cancelled = true
+        }
         override fun onAnimationStart(animator: Animator) = Unit
       })
     }
@@ -147,7 +152,7 @@ class RefreshController(container: ViewGroup) {
   }
 
   private fun cancelAnimation(){
-    // ValueAnimator.cancel also fires onAnimationEnd, so the pending onEnd still runs.
+    // ValueAnimator.cancel also fires onAnimationEnd, but the pending onEnd is skipped after a cancel.
     animator?.run {
       cancel()
       animator = null
@@ -203,7 +208,7 @@ class RefreshController(container: ViewGroup) {
 
   fun onStopDrag() {
     cancelAnimation()
-    // Overrides whatever state the cancelled animation's onEnd set.
+    // Overrides whatever state the cancelled animation left.
     updateState(if (offset > 0) State.DRAG else State.IDLE)
   }
 

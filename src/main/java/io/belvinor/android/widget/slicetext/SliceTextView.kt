@@ -51,6 +51,8 @@ class SliceTextView @JvmOverloads constructor(
         // content 120 plus padding 20 under a 300 limit gives 140.
         val widthResult = if (widthMode == MeasureSpec.AT_MOST) {
             widthLayout.coerceAtMost(widthContent)
+        } else if (widthMode == MeasureSpec.UNSPECIFIED) {
+            measuredWidth
         } else {
             widthContent
         }

@@ -208,6 +208,7 @@ class UrlImageSpan private constructor(
                     // Removing and re-setting the span on the same range makes the TextView
                     // measure it again with the loaded image.
                     spannable.getSpanStart(this@UrlImageSpan).also { start ->
+                        if (start < 0) return@also
                         val end = spannable.getSpanEnd(this@UrlImageSpan)
                         spannable.removeSpan(this@UrlImageSpan)
                         spannable.setSpan(

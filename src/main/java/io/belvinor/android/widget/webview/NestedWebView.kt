@@ -314,6 +314,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         velocityTracker?.also {
             // The next touch event obtains a fresh tracker.
             it.clear()
+            it.recycle()
             velocityTracker = null
         }
     }

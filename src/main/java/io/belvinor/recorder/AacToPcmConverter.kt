@@ -32,6 +32,7 @@ class AacToPcmConverter {
     // A missing AAC track or missing format keys emit an error.
     return Completable.create { emitter ->
       val mediaExtractor = MediaExtractor()
+      emitter.setCancellable { mediaExtractor.release() }
       mediaExtractor.setDataSource(context, uri, emptyMap<String, String>())
       findAudioTrack(mediaExtractor, { format, onUseTrackFinish ->
         object : AudioDecoderHelper() {

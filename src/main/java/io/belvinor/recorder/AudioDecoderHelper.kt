@@ -33,12 +33,16 @@ abstract class AudioDecoderHelper {
 
   private var outputActive: Boolean = false
 
+  private var released: Boolean = false
+
   /**
    * Called by both worker loops. The codec is stopped and released, and onFinish runs, only after
    * both loops have cleared their flag.
    */
+  @Synchronized
   private fun releaseIfDone() {
-    if (!inputActive && !outputActive) {
+    if (!inputActive && !outputActive && !released) {
+      released = true
       codec.stop()
       codec.release()
       onFinish()
@@ -101,33 +105,36 @@ abstract class AudioDecoderHelper {
       outputActive = true
       val bufferInfo = BufferInfo()
       val outputStream = createOutputStream()
-      // The loop ends once a dequeued buffer carries the end-of-stream flag. A fresh BufferInfo
-      // has no flags, so the first pass always runs.
-      while (started && (bufferInfo.flags and BUFFER_FLAG_END_OF_STREAM == 0)) {
-        val index = codec.dequeueOutputBuffer(bufferInfo, TIMEOUT_US)
-        when {
-          index >= 0 -> {
-            val outputBuffer = codec.getOutputBuffer(index) ?: continue
-            // Limits the buffer to offset..offset+size so get copies only valid bytes. For
-            // example, offset 0 and size 4096 copy 4096 bytes.
-            outputBuffer.position(bufferInfo.offset)
-            outputBuffer.limit(bufferInfo.offset + bufferInfo.size)
-            if (bufferInfo.size > 0) {
-              val data = ByteArray(bufferInfo.size)
-              outputBuffer.get(data)
-              outputStream.write(data)
+      try {
+        // The loop ends once a dequeued buffer carries the end-of-stream flag. A fresh BufferInfo
+        // has no flags, so the first pass always runs.
+        while (started && (bufferInfo.flags and BUFFER_FLAG_END_OF_STREAM == 0)) {
+          val index = codec.dequeueOutputBuffer(bufferInfo, TIMEOUT_US)
+          when {
+            index >= 0 -> {
+              val outputBuffer = codec.getOutputBuffer(index) ?: continue
+              // Limits the buffer to offset..offset+size so get copies only valid bytes. For
+              // example, offset 0 and size 4096 copy 4096 bytes.
+              outputBuffer.position(bufferInfo.offset)
+              outputBuffer.limit(bufferInfo.offset + bufferInfo.size)
+              if (bufferInfo.size > 0) {
+                val data = ByteArray(bufferInfo.size)
+                outputBuffer.get(data)
+                outputStream.write(data)
+              }
+              // Every dequeued buffer goes back to the codec, including empty ones and the
+              // end-of-stream buffer.
+              codec.releaseOutputBuffer(index, false)
             }
-            // Every dequeued buffer goes back to the codec, including empty ones and the
-            // end-of-stream buffer.
-            codec.releaseOutputBuffer(index, false)
+            // A format change or a timeout keeps polling. Any other negative index stops the loop.
+            index == INFO_OUTPUT_FORMAT_CHANGED || index == INFO_TRY_AGAIN_LATER -> continue
+            else -> break
           }
-          // A format change or a timeout keeps polling. Any other negative index stops the loop.
-          index == INFO_OUTPUT_FORMAT_CHANGED || index == INFO_TRY_AGAIN_LATER -> continue
-          else -> break
         }
+      } finally {
+        // The stream is closed before the flag is cleared, so onFinish sees the whole PCM file.
+        outputStream.close()
       }
-      // The stream is closed before the flag is cleared, so onFinish sees the whole PCM file.
-      outputStream.close()
       outputActive = false
       releaseIfDone()
     }
@@ -140,9 +147,12 @@ abstract class AudioDecoderHelper {
   fun start() {
     val codec = createCodec()
     codec.start()
+    this.codec = codec
+    released = false
+    inputActive = true
+    outputActive = true
     started = true
     startInput(codec)
     startOutput(codec)
-    this.codec = codec
   }
 }

@@ -34,15 +34,21 @@ abstract class AudioEncoderHelper(
 
   private var started: Boolean = false
 
+  @Volatile
   private var inputActive: Boolean = false
 
+  @Volatile
   private var outputActive: Boolean = false
+
+  private var released: Boolean = false
 
   /**
    * Both loops call this. Release and onFinish happen only after both have finished.
    */
+  @Synchronized
   private fun releaseIfDone() {
-    if (!inputActive && !outputActive) {
+    if (!inputActive && !outputActive && !released) {
+      released = true
       codec.stop()
       codec.release()
       onFinish()
@@ -73,36 +79,39 @@ abstract class AudioEncoderHelper(
     Completable.create {
       inputActive = true
       val inputStream = createInputStream()
-      var totalSize = 0L
-      // Each read is capped at inputBuffer.limit() bytes.
-      val buffer = ByteArray(48000)
-      var presentationTimeUs = 0.0
-      var running = true
-      while (started && running) {
-        val index = codec.dequeueInputBuffer(TIMEOUT_US)
-        if (index >= 0) {
-          val inputBuffer = codec.getInputBuffer(index) ?: continue
-          inputBuffer.clear()
-          // -1 means the stream has ended and sends the empty end-of-stream buffer.
-          val length = inputStream.read(buffer, 0, inputBuffer.limit())
-          if (length == -1) {
-            // End Stream
-            codec.queueInputBuffer(index, 0, 0, presentationTimeUs.toLong(),
-              BUFFER_FLAG_END_OF_STREAM)
-            running = false
-          } else {
-            totalSize += length
-            inputBuffer.put(buffer, 0, length)
-            codec.queueInputBuffer(index, 0, length, presentationTimeUs.toLong(), 0)
-            // Timestamp of the next chunk, taken from all bytes queued so far. Mono 16-bit audio
-            // at 44100 Hz gives 88200 bytes, which is 1,000,000 µs. The first chunk gets 0.
-            // Multiplying by 1000000L before dividing keeps precision.
-            presentationTimeUs = (1000000L * totalSize / channelCount / sampleRate / bytesPerSample).toDouble()
+      try {
+        var totalSize = 0L
+        // Each read is capped at the smaller of the array size and inputBuffer.limit() bytes.
+        val buffer = ByteArray(48000)
+        var presentationTimeUs = 0.0
+        var running = true
+        while (started && running) {
+          val index = codec.dequeueInputBuffer(TIMEOUT_US)
+          if (index >= 0) {
+            val inputBuffer = codec.getInputBuffer(index) ?: continue
+            inputBuffer.clear()
+            // -1 means the stream has ended and sends the empty end-of-stream buffer.
+            val length = inputStream.read(buffer, 0, minOf(buffer.size, inputBuffer.limit()))
+            if (length == -1) {
+              // End Stream
+              codec.queueInputBuffer(index, 0, 0, presentationTimeUs.toLong(),
+                BUFFER_FLAG_END_OF_STREAM)
+              running = false
+            } else {
+              totalSize += length
+              inputBuffer.put(buffer, 0, length)
+              codec.queueInputBuffer(index, 0, length, presentationTimeUs.toLong(), 0)
+              // Timestamp of the next chunk, taken from all bytes queued so far. Mono 16-bit audio
+              // at 44100 Hz gives 88200 bytes, which is 1,000,000 µs. The first chunk gets 0.
+              // Multiplying by 1000000L before dividing keeps precision.
+              presentationTimeUs = (1000000L * totalSize / channelCount / sampleRate / bytesPerSample).toDouble()
+            }
           }
         }
+      } finally {
+        // The input stream is closed before the flag is cleared, so release follows close.
+        inputStream.close()
       }
-      // The input stream is closed before the flag is cleared, so release follows close.
-      inputStream.close()
       inputActive = false
       releaseIfDone()
     }
@@ -155,9 +164,12 @@ abstract class AudioEncoderHelper(
     // The codec is started before started is set and before either loop is launched.
     val codec = createCodec()
     codec.start()
+    this.codec = codec
+    released = false
     started = true
+    inputActive = true
+    outputActive = true
     startInput(codec)
     startOutput(codec)
-    this.codec = codec
   }
 }

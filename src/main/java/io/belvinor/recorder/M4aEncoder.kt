@@ -155,7 +155,8 @@ class M4aEncoder(
                 }
 
                 private fun convertToMp4() {
-                    val aacTrack = AACTrackImpl(FileDataSourceImpl(aacFile))
+                    val dataSource = FileDataSourceImpl(aacFile)
+                    val aacTrack = AACTrackImpl(dataSource)
 
                     val movie = Movie().also {
                         it.addTrack(aacTrack)
@@ -163,9 +164,13 @@ class M4aEncoder(
 
                     val container = DefaultMp4Builder().build(movie)
                     val fc = FileOutputStream(m4aFile).channel
-                    container.writeContainer(fc)
-                    fc.close()
+                    try {
+                        container.writeContainer(fc)
+                    } finally {
+                        fc.close()
+                    }
 
+                    dataSource.close()
                     aacFile.delete()
                 }
             }

@@ -156,6 +156,7 @@ internal class PcmRecorder(
         } catch (e: Exception) {
             // the receiver may not have been registered
         }
+        workThread.quitSafely()
     }
 
     private fun releaseRecorder() {
@@ -299,7 +300,9 @@ internal class PcmRecorder(
     private fun registerScoReceiver() {
         context.registerReceiver(
             audioScoStateReceiver,
-            IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)
+            IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED),
+            null,
+            workHandler
         )
     }
 
@@ -336,6 +339,7 @@ internal class PcmRecorder(
                     audioManager.stopBluetoothSco()
                 }
             } catch (r: Throwable) {
+                running = false
                 postError(ConversionException("recorder startOrPauseInternal error $r"))
             }
         }

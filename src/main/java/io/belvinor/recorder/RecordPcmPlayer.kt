@@ -137,7 +137,7 @@ internal class RecordPcmPlayer(
     private fun sendDuration() {
         file?.let {
             val duration = PcmTimeConverter.bytesToUs(it.length())
-            mainHandler.obtainMessage(WhatUpdateDuration, duration)
+            mainHandler.obtainMessage(WhatUpdateDuration, duration).sendToTarget()
         }
     }
 

@@ -83,6 +83,7 @@ object SampleRateConverter {
                         }
                     }
                     os.write(resized, 0, writes)
+                    if (writes == 0) break
 
                     // Advances by the bytes actually written, so the next seek matches the output
                     // length.

@@ -102,7 +102,7 @@ abstract class BaseRequest<T, R>(
             // its own threads.
             getRawCallObs()
                 .subscribeOn(Schedulers.computation())
-                .subscribe {
+                .subscribe({
                     call = it
                     it.enqueue(object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
@@ -122,7 +122,12 @@ abstract class BaseRequest<T, R>(
                         override fun onResponse(call: Call, response: okhttp3.Response) {
                             // The body is read on OkHttp's callback thread so that no I/O happens
                             // on the UI thread.
-                            var bytes: ByteArray? = response.body?.bytes()
+                            var bytes: ByteArray? = try {
+                                response.body?.bytes()
+                            } catch (e: IOException) {
+                                onFailure(call, e)
+                                return
+                            }
                             var result = buildResponseFromRaw(call, response, bytes)
 
                             // Emitter events and the global handler both run on the UI thread, the
@@ -146,7 +151,7 @@ abstract class BaseRequest<T, R>(
                     // OkHttp call.
                     emitter.setCancellable(this)
 
-                }
+                }, { e -> emitter.onError(e) })
         }
     }
 

@@ -82,11 +82,12 @@ class DottedDividerDrawable(context: Context) : Drawable() {
     }
 
     /**
-     * Alpha and color filters are ignored, and the drawable always reports itself as OPAQUE.
+     * Alpha and color filters are ignored. The rounded corners stay transparent, so it reports
+     * TRANSLUCENT.
      */
     override fun setAlpha(alpha: Int) {}
 
     override fun setColorFilter(colorFilter: ColorFilter?) {}
 
-    override fun getOpacity() = PixelFormat.OPAQUE
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 }

@@ -75,7 +75,7 @@ class PlayerWidgetView(
                 Intent(context, providerClass).apply {
                     action = "io.belvinor.android.podcast.app.widget.ACTION_PLAYER_PLAY_PAUSE"
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         views.setOnClickPendingIntent(
@@ -86,7 +86,7 @@ class PlayerWidgetView(
                 Intent(context, providerClass).apply {
                     action = "io.belvinor.android.podcast.app.widget.ACTION_PLAYER_FORWARD"
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         views.setOnClickPendingIntent(
@@ -97,7 +97,7 @@ class PlayerWidgetView(
                 Intent(context, providerClass).apply {
                     action = "io.belvinor.android.podcast.app.widget.ACTION_PLAYER_REWIND"
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         views.setOnClickPendingIntent(
@@ -112,7 +112,7 @@ class PlayerWidgetView(
                         .appendQueryParameter("isFromWidget", "true")
                         .build()
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
 

@@ -40,7 +40,7 @@ object DailyPodWidgetHelper {
                 val intent = Intent(context, MainActivity::class.java)
                 setOnClickPendingIntent(
                     R.id.layWidget,
-                    PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 )
             }
             AppWidgetManager.getInstance(context)

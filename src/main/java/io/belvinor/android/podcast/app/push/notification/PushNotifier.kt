@@ -93,7 +93,7 @@ class PushNotifier {
             context,
             requestId,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         builder.setContentIntent(contentIntent)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -131,7 +131,7 @@ internal class PlayerNotificationManager(private val context: Context) {
             // FLAG_UPDATE_CURRENT rewrites the extras of an existing PendingIntent with the same
             // code. A later call for the same action replaces the "id" of any earlier one.
             PendingIntent.getService(
-                context, action, it, PendingIntent.FLAG_UPDATE_CURRENT
+                context, action, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         }
 
@@ -401,7 +401,7 @@ internal class PlayerNotificationManager(private val context: Context) {
                     context,
                     NotificationAction.SHOWNOTE,
                     it,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
         commentIntent = Intent(context, EpisodeCommentActivity::class.java)
@@ -411,7 +411,7 @@ internal class PlayerNotificationManager(private val context: Context) {
                     context,
                     NotificationAction.COMMENT,
                     it,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
 

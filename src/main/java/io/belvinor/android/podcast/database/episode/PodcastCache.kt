@@ -3,7 +3,6 @@ package io.belvinor.android.podcast.database.episode
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.belvinor.android.podcast.database.repository.episode.store.WriteLocker
-import io.belvinor.android.podcast.database.data.rx.completableFromAction
 import io.belvinor.android.podcast.database.converter.ModelMapper
 import io.belvinor.android.podcast.database.cache.AppDatabases
 import io.belvinor.android.podcast.database.persistence.podcast.dao2.PodcastDao
@@ -35,8 +34,8 @@ class PodcastCache<T>(private val converter: ModelMapper<T>) {
   }
 
   fun markSubscribed(pid: String): Completable {
-    // Runs through completableFromAction rather than WriteLocker, unlike the other methods here.
-    return completableFromAction {
+    // Runs under the same WriteLocker as savePodcasts.
+    return WriteLocker.lockedCompletable {
       val podcast = dao.getPodcast(pid)
 
       // An unknown pid is ignored and the Completable still completes.

@@ -30,7 +30,7 @@ private fun subscribeGlideLoad(
     p: BitmapLoadParams,
     emitter: SingleEmitter<Bitmap>
 ) {
-    Glide.with(PodcastApp.app)
+    val target = Glide.with(PodcastApp.app)
         .asBitmap()
         .load(data)
         .apply {
@@ -70,6 +70,9 @@ private fun subscribeGlideLoad(
             }
         })
         .submit()
+    // Posted, as onSuccess and onError dispose the emitter inside Glide's callback, where clearing
+    // throws.
+    emitter.setCancellable { AndroidSchedulers.mainThread().scheduleDirect { target.cancel(true) } }
 }
 
 fun Uri.loadBitmapFromUri(paramsAction: (BitmapLoadParams) -> Unit) = loadBitmapSingle(this, paramsAction)

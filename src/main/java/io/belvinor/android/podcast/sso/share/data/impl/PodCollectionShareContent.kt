@@ -9,8 +9,8 @@ class PodCollectionShareContent(podColl: PodCollection) : ShareContent {
   private val podColl = podColl
 
   override val content: String get() {
-    // A null title prints as "null" inside 「」, and a null id throws.
-    return "和你分享我的宝藏播客合集「${podColl.title}」，快来听听吧！" +
+    // A null title prints as empty text inside 「」, and a null id throws.
+    return "和你分享我的宝藏播客合集「${podColl.title.orEmpty()}」，快来听听吧！" +
       "${podColl.id!!.collectionPodcastUrl()}（via @示例电台APP ）"
   }
 

@@ -63,7 +63,7 @@ object BrowserUtils {
     }
 
     fun searchBaike(context: Context, content: String) {
-        val uri = Uri.parse("https://www.baike.com/wiki/$content")
+        val uri = Uri.parse("https://www.baike.com/wiki/${Uri.encode(content)}")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         context.startActivity(intent)
     }

@@ -14,15 +14,14 @@ import io.belvinor.android.podcast.utils.R
 import io.reactivex.Observable
 
 /**
- * Only one ContextWrapper layer is removed. An Activity itself, or the direct base of a wrapper,
- * is returned.
+ * ContextWrapper layers are removed until an Activity is found; null when there is none.
  */
 val Context.activity: Activity? get() = unwrapContext() as? Activity
 
 val View.activityFromView: Activity? get() = context.activity
 
 fun Context.unwrapContext(): Context? = (this as? Activity
-        ?: (this as? ContextWrapper)?.baseContext)
+        ?: (this as? ContextWrapper)?.baseContext?.unwrapContext())
 
 fun Context.findContentView(): ViewGroup? =
         activity?.window?.findViewById<View>(android.R.id.content) as? ViewGroup

@@ -42,9 +42,10 @@ open class SslWebViewClient : DefaultWebViewClient() {
         AlertDialog.Builder(view.context).run {
             setTitle(R.string.utils_tip)
             setMessage("${url}\nSSL证书${reason}，是否继续访问？")
-            // Proceed or cancel is decided only by the user's button choice.
+            // Only the user's OK proceeds; Cancel, the back key or a tap outside cancels.
             setPositiveButton(R.string.utils_ok) { _, _ -> sslErrorHandler.proceed() }
             setNegativeButton(R.string.utils_cancel) { _, _ -> sslErrorHandler.cancel() }
+            setOnCancelListener { sslErrorHandler.cancel() }
         }.showBuilderSafely()
     }
 

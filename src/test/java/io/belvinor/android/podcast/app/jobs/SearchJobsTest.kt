@@ -11,6 +11,7 @@ import io.belvinor.android.podcast.app.search.index.view.activity.SearchActivity
 import io.belvinor.android.podcast.app.start.AppHost
 import io.belvinor.android.podcast.utils.view.tabpager.TabPagerAdapter
 import androidx.viewpager.widget.ViewPager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -88,6 +89,17 @@ class SearchJobsTest {
         input.setText(query)
         settle(300)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun searchingAnOlderTermAgainMovesOnlyItToTheFrontOfTheHistory() {
+        val top = searchPage()
+        listOf("night", "bread", "omelette", "night").forEach { search(top, it) }
+        top.findViewById<View>(R.id.ivClear).performClick()
+        settle(300)
+        val chips = top.findViewById<ViewGroup>(R.id.chipGroupHistory)
+        val history = (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf("night", "omelette", "bread"), history.take(3))
     }
 
     @Test

@@ -116,6 +116,7 @@ class ShareJobsTest {
             assertEquals("com.sina.weibo", app.packageManager.resolveActivity(handOff, 0)!!.activityInfo.packageName)
             val message = WeiboMultiMessage().apply { readFromBundle(handOff.extras!!) }
             assertTrue(message.textObject.text, message.textObject.text.contains(title) && message.textObject.text.contains(link))
+            assertTrue(message.textObject.text, message.textObject.text.endsWith("）")) // the via note's bracket is closed
             val picture = app.contentResolver.openInputStream(message.multiImageObject.imageList.single())!!.use { it.readBytes() }
             assertEquals(16, BitmapFactory.decodeByteArray(picture, 0, picture.size).width) // the server's cover
             // Weibo's answer: posted; it goes back along the chain

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import router.startRouter
 
 /** The web jobs: the in-app browser and the page's JS bridge. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +67,26 @@ class WebJobsTest {
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
         AppHost.idle()
         assertEquals(listOf(picked), chosen?.toList())
+    }
+
+    /** A page's search link: the engine the user picks searches the whole text, "C#" not "C". */
+    @Test
+    fun searchLinkSearchesTheWholeTextWithTheChosenEngine() {
+        AppHost.loginByPhone("13800000001")
+        val page = AppHost.open("cosmos://page.cos/web?url=" + Uri.encode(AppHost.startServer() + "/images/p1.png"))!!
+        val engines = listOf<Pair<String, (Uri) -> String?>>("Search with Magi" to { it.getQueryParameter("q") }, "Search the encyclopedia" to { it.lastPathSegment })
+        for ((engine, searched) in engines) {
+            page.startRouter("cosmos://action.cos/basic/openSearchEngine?content=" + Uri.encode("C#"))
+            AppHost.idle()
+            val found = ArrayList<View>()
+            AppHost.dialog()!!.window!!.decorView.findViewsWithText(found, engine, View.FIND_VIEWS_WITH_TEXT)
+            var row = found.single()
+            while (!row.isClickable) row = row.parent as View
+            row.performClick()
+            AppHost.idle()
+            val search = shadowOf(page).nextStartedActivity
+            assertEquals("$search", "C#", searched(search.data!!))
+        }
     }
 
     @Test

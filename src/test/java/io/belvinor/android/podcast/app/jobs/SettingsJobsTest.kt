@@ -45,6 +45,7 @@ class SettingsJobsTest {
         const val TEEN_PHONE = "13900001212" // a new user: teen mode stays on for the whole run
         const val CANCEL_PHONE = "13900003434" // a new user whose account is cancelled
         const val CLOSE_PHONE = "13900005656" // a new user who turns teen mode on, then off
+        const val IMPORT_PHONE = "13900004545" // a new user who imports an OPML file
     }
 
     private fun views(root: View): List<View> =
@@ -143,6 +144,32 @@ class SettingsJobsTest {
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         AppHost.waitFor("import failed") { ShadowToast.getTextOfLatestToast() == "Import failed" }
         assertTrue(AppHost.dialog() == null)
+    }
+
+    @Test
+    fun opmlFileWithAnUntitledFeedStillSubscribesToItsOtherFeeds() {
+        AppHost.loginByPhone(IMPORT_PHONE)
+        val page = AppHost.open("cosmos://page.cos/importList")!!
+        row(page, "From opml file").performClick()
+        AppHost.idle()
+        val pick = shadowOf(page).nextStartedActivityForResult
+        val file = java.io.File(page.cacheDir, "subscriptions.opml").apply {
+            writeText(
+                """<?xml version="1.0" encoding="UTF-8"?>
+                <opml version="2.0">
+                  <head><title>My podcasts</title></head>
+                  <body>
+                    <outline type="rss" xmlUrl="https://feeds.example/untitled.xml"/>
+                    <outline type="rss" text="Kitchen Lab" xmlUrl="https://feeds.example/kitchen-lab.xml"/>
+                  </body>
+                </opml>"""
+            )
+        }
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val uid = AppHost.server.table("users").first { it.get("mobilePhoneNumber")?.asString == IMPORT_PHONE }.get("uid").asString
+        fun subscribed() = AppHost.server.table("subscriptions").any { it.get("_id").asString == "$uid:p2" }
+        AppHost.waitFor("the import") { subscribed() || ShadowToast.getTextOfLatestToast() == "Import failed" }
+        assertTrue("${ShadowToast.getTextOfLatestToast()}", subscribed())
     }
 
     @Test

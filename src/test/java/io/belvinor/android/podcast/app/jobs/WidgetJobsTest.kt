@@ -3,6 +3,8 @@ package io.belvinor.android.podcast.app.jobs
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.podcast.cosmos.R
@@ -16,6 +18,7 @@ import io.belvinor.android.podcast.app.widget.data.view.ListeningDur4x2WidgetPro
 import io.belvinor.android.podcast.app.widget.player.view.PlayerWidgetProvider
 import io.belvinor.android.podcast.player.contract.PlayerStatus
 import io.belvinor.android.podcast.remote.api.MileageApi
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +82,15 @@ class WidgetJobsTest {
             PlayerManager.episodePlayer.currentEid == "e4" && control.playerStatus == PlayerStatus.READY && control.isPlaying()
         }
         AppHost.waitFor("widget shows e4") { widget().text(R.id.tvEpi) == "Bread Without Yeast" }
+        // The home screen stretches the widget wide (400 x 100 dp): the content keeps the full height.
+        val manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())
+        val id = manager.getAppWidgetIds(ComponentName(RuntimeEnvironment.getApplication(), PlayerWidgetProvider::class.java)).single()
+        manager.updateAppWidgetOptions(id, Bundle().apply {
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 400)
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 100)
+        })
+        AppHost.idle()
+        with(widget().findViewById<View>(R.id.flWidget)) { assertEquals("vertical padding", 0 to 0, paddingTop to paddingBottom) }
         tap(widget(), R.id.ibPlay)
         AppHost.waitFor("paused") { !control.isPlaying() }
         val start = control.position.curPosMillis

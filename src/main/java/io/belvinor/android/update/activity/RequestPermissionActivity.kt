@@ -39,7 +39,8 @@ class RequestPermissionActivity : AppCompatActivity() {
         positive: String,
         posCallback: (DialogInterface) -> Unit = {}
     ) {
-        // Dismissing the latest dialog finishes this activity, so it does not stay open without a dialog.
+        // Dismissing the latest dialog finishes this activity, so it does not stay open without a
+        // dialog.
         dialog = AlertDialog.Builder(this)
             .setTitle(title)
             .setPositiveButton(positive) { di, _ ->

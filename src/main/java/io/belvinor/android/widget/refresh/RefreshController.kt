@@ -152,7 +152,8 @@ class RefreshController(container: ViewGroup) {
   }
 
   private fun cancelAnimation(){
-    // ValueAnimator.cancel also fires onAnimationEnd, but the pending onEnd is skipped after a cancel.
+    // ValueAnimator.cancel also fires onAnimationEnd, but the pending onEnd is skipped after a
+    // cancel.
     animator?.run {
       cancel()
       animator = null

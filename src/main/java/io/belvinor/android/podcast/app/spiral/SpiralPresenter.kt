@@ -29,7 +29,8 @@ class SpiralPresenter(private val page: EpisodeListApi, private val model: Episo
                 firstLoad = false
             }
             if (hasNewContent) {
-                // spiralSort also sets startIndex, which selectTab reads once the sort has finished.
+                // spiralSort also sets startIndex, which selectTab reads once the sort has
+                // finished.
                 val sort = s.create<List<EpisodeExtraWrapper>> { it.onSuccess(spiralSort(list)) }
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

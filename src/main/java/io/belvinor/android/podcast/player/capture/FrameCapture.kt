@@ -58,7 +58,8 @@ fun TextureView.captureFrame(
                 })
             }
         }
-    // releasePlayer is reached from the detach callback registered on this view, or once playback ends.
+    // releasePlayer is reached from the detach callback registered on this view, or once
+    // playback ends.
     val detachSubscription = detaches()
         .doOnNext { player.releasePlayer() }
         .subscribe()

@@ -72,8 +72,7 @@ fun ViewPager.attachFragmentLifecycle() {
                 oldRight: Int,
                 oldBottom: Int
             ) {
-                // Runs once, at the first layout, and reports the
-                // current item.
+                // Runs once, at the first layout, and reports the current item.
                 view.removeOnLayoutChangeListener(this)
                 adapter.onFragmentSelected(currentItem)
             }

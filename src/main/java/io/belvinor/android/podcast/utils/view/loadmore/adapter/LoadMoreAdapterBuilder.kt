@@ -27,7 +27,8 @@ open class LoadMoreAdapterBuilder<DATA, VH : ViewHolder> {
         val createFunc = createFunc
         val updateFunc = updateFunc
 
-        // The mark-read variant is returned when diffEnabled is set; otherwise the plain adapter below.
+        // The mark-read variant is returned when diffEnabled is set; otherwise the plain adapter
+        // below.
         if (diffEnabled) {
             return object :
                 MarkReadAdapter<ViewHolder>(), DiffProvider<DATA> {

@@ -29,8 +29,8 @@ class AreaCodeAdapter : RecyclerView.Adapter<AreaCodeViewHolder>() {
         items?.get(position)?.let { data ->
             holder.apply {
                 bind(data.title, data.countryName, data.code)
-                // Rows with a null code have their click listener cleared, so header rows do nothing
-                // when tapped.
+                // Rows with a null code have their click listener cleared, so header rows do
+                // nothing when tapped.
                 data.code?.let { bindClickListener(it) } ?: itemView.setOnClickListener(null)
             }
         }

@@ -16,8 +16,6 @@ class DownloadSingleOnSubscribe(
   private val downloadTitle: String
 ) : CompletableOnSubscribe {
 
-  private var downloadId: Long = -1L
-
   override fun subscribe(emitter: CompletableEmitter) {
     val dm: DownloadManager
     val request: DownloadManager.Request
@@ -67,6 +65,5 @@ class DownloadSingleOnSubscribe(
     }
 
     enqueuedId = dm.enqueue(request)
-    downloadId = enqueuedId
   }
 }

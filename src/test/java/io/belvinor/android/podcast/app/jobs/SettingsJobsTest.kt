@@ -133,39 +133,37 @@ class SettingsJobsTest {
         row(teach!!, "Pocket casts")
     }
 
-    @Test
-    fun brokenOpmlFileSaysImportFailedAndClosesTheLoading() {
-        AppHost.loginByPhone(PHONE)
+    /** Logs in, picks "From opml file" on the import list and hands back a file holding [opml]. */
+    private fun importOpml(phone: String, opml: String) {
+        AppHost.loginByPhone(phone)
         val page = AppHost.open("cosmos://page.cos/importList")!!
         row(page, "From opml file").performClick()
         AppHost.idle()
         val pick = shadowOf(page).nextStartedActivityForResult
-        val file = java.io.File(page.cacheDir, "broken.opml").apply { writeText("<opml><body><outline text=\"x\"></body>") }
+        val file = java.io.File(page.cacheDir, "subscriptions.opml").apply { writeText(opml) }
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    @Test
+    fun brokenOpmlFileSaysImportFailedAndClosesTheLoading() {
+        importOpml(PHONE, "<opml><body><outline text=\"x\"></body>")
         AppHost.waitFor("import failed") { ShadowToast.getTextOfLatestToast() == "Import failed" }
         assertTrue(AppHost.dialog() == null)
     }
 
     @Test
     fun opmlFileWithAnUntitledFeedStillSubscribesToItsOtherFeeds() {
-        AppHost.loginByPhone(IMPORT_PHONE)
-        val page = AppHost.open("cosmos://page.cos/importList")!!
-        row(page, "From opml file").performClick()
-        AppHost.idle()
-        val pick = shadowOf(page).nextStartedActivityForResult
-        val file = java.io.File(page.cacheDir, "subscriptions.opml").apply {
-            writeText(
-                """<?xml version="1.0" encoding="UTF-8"?>
-                <opml version="2.0">
-                  <head><title>My podcasts</title></head>
-                  <body>
-                    <outline type="rss" xmlUrl="https://feeds.example/untitled.xml"/>
-                    <outline type="rss" text="Kitchen Lab" xmlUrl="https://feeds.example/kitchen-lab.xml"/>
-                  </body>
-                </opml>"""
-            )
-        }
-        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        importOpml(
+            IMPORT_PHONE,
+            """<?xml version="1.0" encoding="UTF-8"?>
+            <opml version="2.0">
+              <head><title>My podcasts</title></head>
+              <body>
+                <outline type="rss" xmlUrl="https://feeds.example/untitled.xml"/>
+                <outline type="rss" text="Kitchen Lab" xmlUrl="https://feeds.example/kitchen-lab.xml"/>
+              </body>
+            </opml>"""
+        )
         val uid = AppHost.server.table("users").first { it.get("mobilePhoneNumber")?.asString == IMPORT_PHONE }.get("uid").asString
         fun subscribed() = AppHost.server.table("subscriptions").any { it.get("_id").asString == "$uid:p2" }
         AppHost.waitFor("the import") { subscribed() || ShadowToast.getTextOfLatestToast() == "Import failed" }

@@ -19,7 +19,7 @@ class EpisodeViewHolder(
 
     private var episode: EpisodeWrapper? = null
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         // Data that is not an EpisodeWrapper is ignored, so the views keep whatever the previous
         // bind set.
         val episode = data as? EpisodeWrapper ?: return

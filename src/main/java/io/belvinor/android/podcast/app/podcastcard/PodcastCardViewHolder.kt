@@ -29,7 +29,7 @@ class PodcastCardViewHolder(private val binding: PilotPodcastBinding) :
     RecyclerView.ViewHolder(binding.root), ItemBinder {
 
     /**
-     * Stays null until the first bind2, and clicks before that do nothing.
+     * Stays null until the first bind, and clicks before that do nothing.
      */
     private var podcast: Podcast? = null
 
@@ -48,7 +48,7 @@ class PodcastCardViewHolder(private val binding: PilotPodcastBinding) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? Podcast)?.let {
             podcast = it
 

@@ -27,7 +27,7 @@ class BannerViewHolder(
 ) : RecyclerView.ViewHolder(binding.root), ItemBinder {
 
     /**
-     * Null until bind2 receives a ResBannerWrapper, so the close and visibility callbacks do
+     * Null until bind receives a ResBannerWrapper, so the close and visibility callbacks do
      * nothing before the first bind.
      */
     private var wrapper: ResBannerWrapper? = null
@@ -78,7 +78,7 @@ class BannerViewHolder(
         trackInternal(wrapper) { addClickEvent("banner_click") }
     }
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         // Any other data type is ignored, and the previously bound wrapper stays in place.
         val bannerWrapper = data as? ResBannerWrapper ?: return
         this.wrapper = bannerWrapper

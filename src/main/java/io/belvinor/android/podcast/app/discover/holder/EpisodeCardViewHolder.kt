@@ -116,7 +116,7 @@ class EpisodeCardViewHolder(
     }
   }
 
-  override fun bind2(item: Any) {
+  override fun bind(item: Any) {
     // Items of any other type are ignored, and the views keep their previous content.
     val wrapper = item as? DisRecomEpiWrapper ?: return
     this.wrapper = wrapper

@@ -18,7 +18,7 @@ class EpisodePickViewHolder(binding: DiscoverPickerViewHolderBinding) :
     }
   }
 
-  override fun bind2(data: Any) {
+  override fun bind(data: Any) {
     // Data of any other type is ignored, and the previous binding stays on screen.
     when (val picker = data as? EpisodeWrapperPicker) {
       null -> return

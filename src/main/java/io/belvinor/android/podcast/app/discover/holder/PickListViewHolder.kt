@@ -55,7 +55,7 @@ class PickListViewHolder(parent: ViewGroup) :
   }.make()
 
   /**
-   * Held only for an identity check in bind2, so an equal but newly built item still updates the
+   * Held only for an identity check in bind, so an equal but newly built item still updates the
    * store.
    */
   private var currentItem: PickListItem? = null
@@ -68,7 +68,7 @@ class PickListViewHolder(parent: ViewGroup) :
     adapter.model.requester.removeIf { it.id == pickId }
   }
 
-  override fun bind2(data: Any) {
+  override fun bind(data: Any) {
     when (data) {
       is PickListItem -> {
         // Skip rebinding when the same item instance is delivered again

@@ -52,7 +52,7 @@ class PodcastCardViewHolder(val binding: VhDiscoverPodcastBinding) :
     }
   }
 
-  override fun bind2(item: Any) {
+  override fun bind(item: Any) {
     val disRecomPod = item as? DisRecomPod ?: return
     // Stored before the podcast null check, so click info always matches the latest item, even
     // when it has no podcast.

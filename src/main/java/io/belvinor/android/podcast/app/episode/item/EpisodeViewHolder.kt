@@ -18,7 +18,7 @@ class EpisodeViewHolder(binding: ViewHolderSquareEpisodeBinding, needScrollToCur
      * Data that is not an EpisodeExtraWrapper is ignored, leaving whatever the holder showed
      * before.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? EpisodeExtraWrapper)?.let {
             presenter.bind(it, adapterPosition)
         }

@@ -24,7 +24,7 @@ class DelegateViewHolder(
     /**
      * Anything that is not a CollectionItem leaves the header unchanged.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? CollectionItem)?.apply { delegate.bindHeader(this) }
     }
 }

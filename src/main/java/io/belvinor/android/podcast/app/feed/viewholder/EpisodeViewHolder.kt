@@ -28,7 +28,7 @@ class EpisodeViewHolder(
     /**
      * Data that is not an EpisodeWrapper is ignored and the previous episode stays shown.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? EpisodeWrapper)?.apply { episodeController.bindEpisode(this) }
     }
 }

@@ -49,7 +49,7 @@ class PlaylistAddViewHolder(
     /**
      * Data of any other type is ignored and the row keeps its last bound state.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? PlaylistAddedState)?.also {
             updateState(it.added)
         }

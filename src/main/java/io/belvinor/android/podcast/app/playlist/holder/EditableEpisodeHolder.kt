@@ -31,7 +31,7 @@ class EditableEpisodeHolder(
         )
     }
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         // Data that is not an EpisodeWrapper is ignored, and the presenter is not rebound.
         val episode = data as? EpisodeWrapper ?: return
 

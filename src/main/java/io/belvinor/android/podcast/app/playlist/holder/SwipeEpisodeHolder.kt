@@ -31,7 +31,7 @@ class SwipeEpisodeHolder(
 
     private val swipeLayout: EpisodeViewBinder
     /**
-     * The last episode bound here, read by the remove callback; it stays null until bind2 receives
+     * The last episode bound here, read by the remove callback; it stays null until bind receives
      * an EpisodeWrapper.
      */
     private var wrapper: EpisodeWrapper? = null
@@ -62,7 +62,7 @@ class SwipeEpisodeHolder(
         episodeStyleBinder = CacheStateFactory().createPresenter(binding.viewHolderEpisodeNormalStyle)
     }
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         if (data is EpisodeWrapper) {
             wrapper = data
             swipeLayout.bindEpisode(data)

@@ -17,7 +17,7 @@ class BannerViewHolder(
      */
     private val delegate: BannerItemPresenter = BannerViewBinder().bind(binding)
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? ResBanner)?.let { delegate.bindBanner(it) }
     }
 }

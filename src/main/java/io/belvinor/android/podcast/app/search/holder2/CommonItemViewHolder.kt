@@ -25,7 +25,7 @@ class CommonItemViewHolder(
      * Only AutoCompletePodcastWrapper is bound. Any other data is silently dropped, and the
      * previous row content stays on screen.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? AutoCompletePodcastWrapper)?.let {
             delegate.bindPodcast(it)
         }

@@ -27,7 +27,7 @@ class DescriptionViewHolder(
     private val anchorDelegate: PodcastUpdateListener = PodcastAnchorPresenterFactory()
         .createPresenter(binding.layAnchors)
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? PodcastWrapper)?.let {
             // highlightWord is read per bind, so rows bound after the search word changes use the
             // new word.

@@ -24,7 +24,7 @@ class EpisodeViewHolder(
             PlainEpisodeHolder(binding), hostPresenter
         )
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? EpisodeWrapper)?.let {
             // highlightWord is read on each bind rather than cached, so a changed search word
             // applies to rows bound afterwards.

@@ -24,7 +24,7 @@ class ItemViewHolder(
     /**
      * Non-SuggestionWrapper data does nothing, so the views keep the last bound suggestion.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? SuggestionWrapper)?.let { delegate.bindSuggestion(it) }
     }
 }

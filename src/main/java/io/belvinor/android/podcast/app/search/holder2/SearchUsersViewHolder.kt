@@ -29,7 +29,7 @@ class SearchUsersViewHolder(
     /**
      * Other data types are ignored.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? SearchUsers)?.let { delegate.showResult(it) }
     }
 }

@@ -19,7 +19,7 @@ class TitleViewHolder(
      * warning about that.
      */
     @SuppressLint("CheckResult")
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? Title)?.let { title ->
             binding.title.text = title.title
             // The more icon shows only for a non-null, non-empty link.

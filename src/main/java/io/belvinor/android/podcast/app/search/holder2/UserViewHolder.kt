@@ -53,7 +53,7 @@ class UserViewHolder(
         readStateHandler.setReadListener(timer::onFocusChange)
     }
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? User)?.let {
             // Stored for the read-tracking event set up in init.
             user = it

@@ -23,7 +23,7 @@ class WrapperViewHolder(
     /**
      * Any other data type is ignored, so the views keep whatever the last matching item set.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? SearchSuggestedCollectionWrapper)?.let { delegate.bindCollection(it) }
     }
 }

@@ -30,7 +30,7 @@ class EpisodeViewHolder(
         actionType = EpisodeTitleMode.POD_TITLE
     }
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? EpisodeWrapper)?.let {
             // The rank shown is u() plus one, so a u() of 0 displays as 1.
             binding.tvRank.text = "${bindingAdapterPosition + 1}"

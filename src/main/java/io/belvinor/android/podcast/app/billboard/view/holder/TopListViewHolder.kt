@@ -18,7 +18,7 @@ class TopListViewHolder(
     private val trackerPresenter = RankItemFactory(topListId).createPresenter(binding)
     private val anchorPresenter = PodcastAnchorPresenterFactory().createPresenter(binding.layAnchors)
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         // Gets every item, whatever its type.
         trackerPresenter.bind(data, bindingAdapterPosition)
 

@@ -11,7 +11,7 @@ class NumberViewHolder(private val textView: TextView) : RecyclerView.ViewHolder
    * The text is a formatted number with no translatable words; non-Int data leaves the old text.
    */
   @SuppressLint("SetTextI18n")
-  override fun bind2(data: Any) {
+  override fun bind(data: Any) {
     (data as? Int)?.let { textView.text = "num: $it" }
   }
 }

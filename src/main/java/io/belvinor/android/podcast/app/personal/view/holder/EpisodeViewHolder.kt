@@ -27,7 +27,7 @@ class EpisodeViewHolder(
     /**
      * Data that is not an EpisodeWrapper is ignored, and the view keeps whatever it showed before.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         if (data is EpisodeWrapper) {
             presenter.bindEpisode(data)
         }

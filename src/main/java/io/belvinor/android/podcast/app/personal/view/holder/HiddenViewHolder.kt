@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 class HiddenViewHolder(
     private val binding: LayoutPersonalRecentListenTitleBinding
 ) : RecyclerView.ViewHolder(binding.root), ItemBinder {
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         // Other data types return early, leaving the current visibility unchanged.
         val item = (data as? FlagItem) ?: return
         // A false flag hides the view entirely, as isVisible false sets it to GONE.

@@ -101,7 +101,7 @@ class PickViewHolder(
     /**
      * Data that is not a PickListItem is ignored, and the previous binding stays shown.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? PickListItem)?.also {
             adapter.model.requester().addAll(it.picks)
             binding.pickCount.text = it.position.toString()

@@ -14,7 +14,7 @@ class PodcastItemViewHolder(
 
     private val binder = PodcastCardBinder().createPresenter(binding)
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         if (data is Podcast) {
             // isFirstOne is true only when this podcast is the sole item, at position 0 of a
             // one-item list.

@@ -49,7 +49,7 @@ class PodcastViewHolder(
                 attachSnapHelper(StartSnapHelper())
             }
         }.make().model.requester()
-        // bind2 dispatches podcasts through this holder, so the requester must be set here before
+        // bind dispatches podcasts through this holder, so the requester must be set here before
         // any bind.
         adapter.setRequester(podcastRequester)
     }
@@ -57,7 +57,7 @@ class PodcastViewHolder(
     /**
      * Data that is not a PodcastListItem is ignored, and the title and list are left unchanged.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? PodcastListItem)?.also {
             adapter.dispatchPodcasts(it.pods)
             binding.tvOwnedPodcastTitle.text = presenter.ownedPodcastTitle()

@@ -65,7 +65,7 @@ class StatsCoverViewHolder(private val binding: PersonalListenDataBinding) :
             }.subscribe()
     }
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         if (data is PlayedTimeItem) {
             bindStats(binding, data)
         }

@@ -103,7 +103,7 @@ class UserStatsViewHolder(
     /**
      * Only UserStatsItem is bound. Other data leaves the previous numbers in place.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         if (data is UserStatsItem) {
             bindStats(binding, data.userStats)
         }

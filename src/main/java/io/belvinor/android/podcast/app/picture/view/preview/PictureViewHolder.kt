@@ -24,7 +24,7 @@ class PictureViewHolder(binding: PictureBrowserBinding2, event: Event?) :
     private val presenter: PictureOperator = PictureViewFactory().create(binding)
 
     /**
-     * This stays null until bind2 receives a Picture, so clicks before that report nothing.
+     * This stays null until bind receives a Picture, so clicks before that report nothing.
      */
     private var currentItem: Picture? = null
 
@@ -50,7 +50,7 @@ class PictureViewHolder(binding: PictureBrowserBinding2, event: Event?) :
         }
     }
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         // Data that is not a Picture is ignored, and the previous item stays current.
         when (data) {
             is Picture -> {

@@ -5,8 +5,5 @@ package io.belvinor.android.podcast.utils.view.adapter.builder
  * implementations cast it themselves.
  */
 interface ItemBinder {
-  fun bind(item: Any) = bind2(item)
-
-  /** The same, under the name part of the holders implement; bind hands the item on to it. */
-  fun bind2(data: Any) {}
+  fun bind(item: Any)
 }

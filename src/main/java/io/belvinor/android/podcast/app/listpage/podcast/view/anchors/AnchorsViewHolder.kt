@@ -20,7 +20,7 @@ class AnchorsViewHolder(
    * Items that are not a PodcastWrapper are skipped, so the row keeps showing its previous
    * content.
    */
-  override fun bind2(data: Any) {
+  override fun bind(data: Any) {
     (data as? PodcastWrapper)?.let {
       podcastBinder.update(it)
       // The anchors presenter gets only the wrapped podcast, not the wrapper.

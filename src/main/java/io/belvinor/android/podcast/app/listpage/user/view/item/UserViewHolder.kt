@@ -16,7 +16,7 @@ class UserViewHolder(
   /**
    * Data that is not a User is skipped, leaving the row unchanged.
    */
-  override fun bind2(data: Any) {
+  override fun bind(data: Any) {
     (data as? User)?.let { model ->
       binder.updateUser(model)
     }

@@ -18,7 +18,7 @@ class NoticeInfoSecondaryHolder(binding: ViewHolderNoticeLikeBinding) : Recycler
     /**
      * Data that is not a NoticeInfo is ignored, so the holder keeps its previous content.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? NoticeInfo)?.let {
             delegate.bindNotice(it)
         }

@@ -15,7 +15,7 @@ class SystemNoticeNotSupportedHolder(binding: SystemNoticeViewHolderBinding) : S
      * Shows a fixed upgrade prompt in place of the notice. Only id and createdAt come from the
      * original notice; all text comes from string resources.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? NoticeInfo)?.let {
             super<SystemNoticeViewHolder>.bind(
                 SystemNoticeInfo(

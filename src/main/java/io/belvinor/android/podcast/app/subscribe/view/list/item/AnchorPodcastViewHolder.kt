@@ -23,7 +23,7 @@ internal class AnchorPodcastViewHolder(
     private val presenter: HostPresenter = TitlePresenterFactory().createPresenter(binding)
     private val anchorsPresenter: PodcastUpdateListener = PodcastAnchorPresenterFactory().createPresenter(binding.layAnchors)
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         // Data that is not a SubPodWrapper is ignored, and the last bound podcast stays visible.
         if (data is SubPodWrapper) {
             val podcast = data.raw

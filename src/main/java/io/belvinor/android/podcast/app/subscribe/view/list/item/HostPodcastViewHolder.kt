@@ -24,7 +24,7 @@ internal class HostPodcastViewHolder(
     private val presenter: HostCardPresenter =
         CoverPresenterFactory().createPresenter(binding, hostPresenter)
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         // Data of any other type is ignored, so a recycled holder keeps showing the cover it last
         // bound.
         if (data is SubPodWrapper) {

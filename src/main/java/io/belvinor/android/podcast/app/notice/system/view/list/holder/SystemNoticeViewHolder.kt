@@ -18,7 +18,7 @@ open class SystemNoticeViewHolder(
 
     fun bind(info: SystemNoticeInfo) = presenter.bindNotice(info)
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? SystemNoticeInfo)?.let { bind(it) }
     }
 }

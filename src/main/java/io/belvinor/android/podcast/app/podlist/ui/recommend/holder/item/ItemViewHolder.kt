@@ -17,7 +17,7 @@ class ItemViewHolder(binding: PodRecomItemBinding, presenter: HomePresenter) :
     private val binder = RecommendViewFactory()
         .create(binding, presenter)
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         // Data of any other type is ignored and leaves the previous binding in place.
         if (data is PodcastWrapper) {
             binder.bindPodcast(data)

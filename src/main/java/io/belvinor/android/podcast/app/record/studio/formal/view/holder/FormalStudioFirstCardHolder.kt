@@ -42,7 +42,7 @@ import java.text.DecimalFormat
 import kotlin.math.roundToInt
 
 /**
- * Binds only FirstCardData in bind2; any other item type leaves the views as they were.
+ * Binds only FirstCardData in bind; any other item type leaves the views as they were.
  */
 class FormalStudioFirstCardHolder(parent: ViewGroup, trackViewCallBack: () -> Unit) :
     RecyclerView.ViewHolder(FormalStudioFirstCardBinding.inflate(parent.inflater, parent, false).root),
@@ -160,7 +160,7 @@ class FormalStudioFirstCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? FirstCardData)?.run {
             val color = themeColor
             // Stored for the click handler subscribed in init.

@@ -36,7 +36,7 @@ class FormalStudioGuideCardHolder(parent: ViewGroup) :
             .subscribe()
     }
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         // Data that is not CloseCardData leaves the close button without a handler.
         val guideData = data as? CloseCardData ?: return
         // Closing is delegated to the callback carried by the bound data.

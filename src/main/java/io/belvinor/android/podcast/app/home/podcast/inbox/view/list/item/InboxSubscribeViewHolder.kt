@@ -28,7 +28,7 @@ class InboxSubscribeViewHolder(
             }
     }
 
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         // The first bind is skipped because dismissRecommend already ran at creation. Every later
         // rebind dismisses again.
         if (!firstBind) {

@@ -33,7 +33,7 @@ class PlaylistSwipeViewHolder(
     /**
      * Data that is not an EpisodeWrapper is ignored, so the previous binding stays.
      */
-    override fun bind2(data: Any) {
+    override fun bind(data: Any) {
         (data as? EpisodeWrapper)?.let { playlistController.bindEpisode(it) }
     }
 

@@ -73,7 +73,7 @@ object PushManager2 : PushService, PushListener {
 
     fun getRegId(vendor: String): String {
         val client = clients[vendor]
-        return client?.getRegId2() ?: ""
+        return client?.getRegId() ?: ""
     }
 
     fun getVendors(): Set<String> {

@@ -4,5 +4,5 @@ interface RegIdProvider {
     /**
      * Callers treat an empty string as no registration id yet.
      */
-    fun getRegId2(): String
+    fun getRegId(): String
 }

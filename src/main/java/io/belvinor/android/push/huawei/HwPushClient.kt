@@ -23,7 +23,7 @@ class HwPushClient(context: Context) : PushClient2(context) {
     private var generation = 0
 
 
-    override fun getRegId2(): String {
+    override fun getRegId(): String {
         return PushManager2.getPrefString("reg_id_huawei")
     }
 

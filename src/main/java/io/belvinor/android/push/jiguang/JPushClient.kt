@@ -12,7 +12,7 @@ class JPushClient(context: Context) : PushClient2(context) {
     private var started = false
 
 
-    override fun getRegId2(): String {
+    override fun getRegId(): String {
         // A non-empty SDK id wins and is cached. Otherwise the cached reg_id_jiguang is returned,
         // which may be empty.
         var regId = JPushInterface.getRegistrationID(context)

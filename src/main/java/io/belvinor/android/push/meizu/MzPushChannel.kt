@@ -43,7 +43,7 @@ class MzPushChannel(context: Context) : PushClient2(context) {
      * Prefers the SDK's push id and refreshes the cache; falls back to the cached "reg_id_meizu"
      * when the SDK has none.
      */
-    override fun getRegId2(): String {
+    override fun getRegId(): String {
         var regId = PushManager.getPushId(context) ?: ""
         if (regId.isEmpty()) {
             regId = PushManager2.getPrefString("reg_id_meizu")

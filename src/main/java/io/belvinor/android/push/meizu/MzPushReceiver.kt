@@ -28,7 +28,7 @@ class MzPushReceiver : MzPushMessageReceiver() {
         val regId = registerStatus.pushId ?: ""
         PushLogger.logInfo("meizu push reg id: $regId")
         // Runs inside PushManager2.postTask and caches the id under "reg_id_meizu", the key
-        // MzPushChannel.getRegId2 falls back to.
+        // MzPushChannel.getRegId falls back to.
         PushManager2.postTask {
             PushManager2.saveString("reg_id_meizu", regId)
             PushManager2.onRegIdReceived("FLYME", regId)

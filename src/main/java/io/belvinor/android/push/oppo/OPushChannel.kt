@@ -48,7 +48,7 @@ class OPushChannel(context: Context) : PushClient2(context) {
      * Returns the SDK's id and refreshes the cache, or the cached "reg_id_oppo" when the SDK has
      * none.
      */
-    override fun getRegId2(): String {
+    override fun getRegId(): String {
         var regId = HeytapPushManager.getRegisterID() ?: ""
         if (regId.isEmpty()) {
             regId = PushManager2.getPrefString("reg_id_oppo")
@@ -77,7 +77,7 @@ class OPushChannel(context: Context) : PushClient2(context) {
 
         override fun onUnRegister(code: Int) {
             PushLogger.logDebug("responseCode $code")
-            // Only code 0 clears the cached id, so after any other code getRegId2 can still return
+            // Only code 0 clears the cached id, so after any other code getRegId can still return
             // it.
             if (code == 0) {
                 PushManager2.postTask {

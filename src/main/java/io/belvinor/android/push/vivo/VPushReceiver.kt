@@ -18,7 +18,7 @@ class VPushReceiver : OpenClientPushMessageReceiver() {
     override fun onReceiveRegId(context: Context, regId: String) {
         PushLogger.logDebug("vivo push reg id: $regId")
         PushManager2.postTask {
-            // Stores the id so VPushService.getRegId2 can fall back to it while the SDK returns
+            // Stores the id so VPushService.getRegId can fall back to it while the SDK returns
             // none.
             PushManager2.saveString("reg_id_vivo", regId)
             PushManager2.onRegIdReceived("VIVO2", regId)

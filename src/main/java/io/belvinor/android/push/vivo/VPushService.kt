@@ -37,7 +37,7 @@ class VPushService(context: Context) : PushClient2(context) {
      * A non-empty SDK id always overwrites the stored copy; an empty or null one returns
      * "reg_id_vivo" from prefs.
      */
-    override fun getRegId2(): String {
+    override fun getRegId(): String {
         // falls back to the stored id while the SDK has none
         return (PushClient.getInstance(context).regId ?: "").let {
             if (it.isEmpty()) {

@@ -39,7 +39,7 @@ class XmPushService(context: Context) : PushClient2(context) {
      * Same fallback as the vivo client: a non-empty SDK id replaces the stored copy under
      * "reg_id_xiaomi".
      */
-    override fun getRegId2(): String {
+    override fun getRegId(): String {
         // falls back to the stored id while the SDK has none
         return (MiPushClient.getRegId(context) ?: "").let {
             if (it.isEmpty()) {
@@ -57,7 +57,7 @@ class XmPushService(context: Context) : PushClient2(context) {
     }
 
     /**
-     * The stored id is removed so getRegId2 cannot fall back to an id from before stop.
+     * The stored id is removed so getRegId cannot fall back to an id from before stop.
      */
     override fun stop() {
         if (!started) return

@@ -13,7 +13,7 @@ object DelegatingTracker : Tracker {
     private val target: Tracker
         get() = delegate ?: NoOpTracker
 
-    override fun track2(model: MessageLite) = target.track2(model)
+    override fun track(model: MessageLite) = target.track(model)
 
     override fun addListener(listener: EventListener) = target.addListener(listener)
 

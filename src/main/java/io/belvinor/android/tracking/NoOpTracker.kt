@@ -6,7 +6,7 @@ import com.google.protobuf.MessageLite
  * Stands in for DelegatingTracker's delegate until init runs, so earlier calls are dropped.
  */
 object NoOpTracker : Tracker {
-    override fun track2(model: MessageLite) {
+    override fun track(model: MessageLite) {
 
     }
 

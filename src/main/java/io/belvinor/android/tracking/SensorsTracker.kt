@@ -51,7 +51,7 @@ class SensorsTracker(
      */
     private fun encodeModel(model: MessageLite) = Base64.encodeToString(model.toByteArray(), Base64.NO_WRAP)
 
-    override fun track2(model: MessageLite) {
+    override fun track(model: MessageLite) {
         val eventName = eventNameExtractor(model)
         val base64Data = EncodedString(encodeModel(model))
         val properties = mapOf(
@@ -60,7 +60,7 @@ class SensorsTracker(
         sdk.track(eventName, properties)
 
         // Listeners run after the SDK call, and one that throws does not stop the others or fail
-        // track2.
+        // track.
         listeners.forEach { runCatching { it.onEvent(eventName, model) } }
     }
 

@@ -7,7 +7,7 @@ import com.google.protobuf.MessageLite
  * between the two.
  */
 interface Tracker {
-    fun track2(model: MessageLite)
+    fun track(model: MessageLite)
 
     fun addListener(listener: EventListener)
 

@@ -16,7 +16,7 @@ fun Event?.mergeWith(event: Event): Event = if (this != null) {
 
 private fun buildAndReport(editor: EventEditor): Event {
     // Returns the same event instance that was reported.
-    return editor.getEvent().also { DelegatingTracker.track2(it) }
+    return editor.getEvent().also { DelegatingTracker.track(it) }
 }
 
 /**

@@ -338,5 +338,5 @@ fun EventEditor.addPageInfo(pageType: ContentType?, pageId: String?) {
  * 上报埋点
  */
 fun Event.reportEvent() {
-    DelegatingTracker.track2(this)
+    DelegatingTracker.track(this)
 }

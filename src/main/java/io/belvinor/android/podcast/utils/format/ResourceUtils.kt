@@ -6,17 +6,17 @@ import androidx.annotation.DimenRes
 import androidx.annotation.Dimension
 import androidx.annotation.StringRes
 import io.belvinor.android.podcast.utils.UtilsApp
-import io.belvinor.android.sdk.ktx.content.getColor2
+import io.belvinor.android.sdk.ktx.content.getColorCompat
 
 /**
  * All lookups use the application context, so they need no view or activity but ignore
  * activity-level overrides.
  */
 @ColorInt
-fun getColor(@ColorRes id: Int) = UtilsApp.app.getColor2(id)
+fun getColor(@ColorRes id: Int) = UtilsApp.app.getColorCompat(id)
 
 @Dimension
-fun getDimension(@DimenRes id: Int) = UtilsApp.app.getColor2(id)
+fun getDimension(@DimenRes id: Int) = UtilsApp.app.getColorCompat(id)
 
 fun getPixelSize(@DimenRes id: Int) = io.belvinor.android.sdk.ktx.dimen.DimenUtils.dpToPx(UtilsApp.app, id)
 

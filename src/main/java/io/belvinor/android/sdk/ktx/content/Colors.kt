@@ -26,9 +26,6 @@ fun Context.colorOf(@ColorRes res: Int): Int = getColorCompat(res)
 fun colorOf(context: Context, @ColorRes res: Int): Int = context.getColorCompat(res)
 
 @ColorInt
-fun Context.getColor2(@ColorRes res: Int): Int = getColorCompat(res)
-
-@ColorInt
 fun Context.resolveColor(@ColorRes res: Int): Int = getColorCompat(res)
 
 @JvmName("resolveColorFor")

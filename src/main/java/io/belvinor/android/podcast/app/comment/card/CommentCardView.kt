@@ -35,7 +35,7 @@ import io.belvinor.android.podcast.utils.view.dialog.showTextDialog
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
-import io.belvinor.android.sdk.ktx.content.getColor2
+import io.belvinor.android.sdk.ktx.content.getColorCompat
 import io.belvinor.android.sdk.ktx.view.viewIf
 import io.belvinor.android.widget.slicetext.SliceTextHelper
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
@@ -74,7 +74,7 @@ class CommentCardView(
      * This highlight colour is reused by the flash, the ripple and the choice dialog, so
      * setTextColor changes all three.
      */
-    private var bgColor = binding.getContext2().getColor2(R.color.bright_cyan)
+    private var bgColor = binding.getContext2().getColorCompat(R.color.bright_cyan)
 
     private fun ConstraintLayout.resetBackground() {
 
@@ -167,7 +167,7 @@ class CommentCardView(
 
     override fun setExpanded(isLiked: Boolean, count: Int) {
         likeCountView.setTextColor(
-            likeAnimView.context.getColor2(
+            likeAnimView.context.getColorCompat(
                 if (isLiked) {
                     R.color.bright_red
                 } else {
@@ -262,7 +262,7 @@ class CommentCardView(
     ) {
         topTagView.viewIf { visible }?.apply {
             ShapeBackgrounds
-                .roundRectFillAttr(tintColor ?: context.getColor2(R.color.default_theme_color))
+                .roundRectFillAttr(tintColor ?: context.getColorCompat(R.color.default_theme_color))
                 .setRadiusRes(R.dimen.c_default_corner_radius)
                 .apply(this)
             with(topTagView) {

@@ -18,7 +18,7 @@ import io.belvinor.android.podcast.utils.view.appendText
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.CircleBorderTransformation
 import io.belvinor.android.sdk.ktx.dimen.dp2px
-import io.belvinor.android.sdk.ktx.content.getColor2
+import io.belvinor.android.sdk.ktx.content.getColorCompat
 import io.belvinor.android.sdk.ktx.view.visibleIf
 import io.belvinor.android.widget.slicetext.SliceTextView
 import io.belvinor.android.widget.slicetext.builder.buildSlices as setSlices
@@ -39,7 +39,7 @@ class PodcastAnchorViewImpl(binding: AnchorsBinding) : PodcastAnchorsView {
     anchor2 = binding.ivAnchor2
     anchor3 = binding.ivAnchor3
     stvAnchors = binding.stvAnchors
-    defaultColor = stvAnchors.context.getColor2(R.color.utils_very_dark_grayish_blue_ar30)
+    defaultColor = stvAnchors.context.getColorCompat(R.color.utils_very_dark_grayish_blue_ar30)
   }
 
   override fun showAnchors(anchors: List<User>, podcast: Podcast?) {

@@ -9,7 +9,7 @@ import io.belvinor.android.webview.json.toJson
 class ToastMethod(host: HybridHost) : HybridMethod(host) {
 
     override fun handle(action: HybridAction) {
-        GsonUtils.fromJson2(action.payload.toJson(), HybridToast::class.java)?.let {
+        GsonUtils.fromJson(action.payload.toJson(), HybridToast::class.java)?.let {
             getHost().getWebUiHost()?.showToast(
                 duration = if (it.duration > 2000) 1 else 0,
                 message = it.message

@@ -9,9 +9,9 @@ object GsonUtils {
   private fun String?.trimBom() = this.orEmpty().trim().removePrefix("\uFEFF")
 
   @JvmStatic
-  fun <T> fromJson2(s: String?, clazz: Class<T>): T? {
+  fun <T> fromJson(s: String?, clazz: Class<T>): T? {
     return try {
-      gson2().fromJson(s.trimBom(), clazz)
+      gson().fromJson(s.trimBom(), clazz)
     } catch (e: Exception) {
       null
     }
@@ -19,15 +19,15 @@ object GsonUtils {
 
   @JvmStatic
   fun <T> convert(o: Any?, cls: Class<T>): T? {
-    return fromJson2(toJson2(o), cls)
+    return fromJson(toJson(o), cls)
   }
 
-  private fun gson2(): Gson {
+  private fun gson(): Gson {
     return customGson ?: defaultGson
   }
 
   @JvmStatic
-  fun toJson2(o: Any?): String {
-    return gson2().toJson(o).trim()
+  fun toJson(o: Any?): String {
+    return gson().toJson(o).trim()
   }
 }

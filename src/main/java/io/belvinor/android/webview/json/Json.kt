@@ -1,3 +1,3 @@
 package io.belvinor.android.webview.json
 
-fun Any.toJson() = GsonUtils.toJson2(this)
+fun Any.toJson() = GsonUtils.toJson(this)

@@ -61,7 +61,7 @@ class Guide : LifecycleObserver {
         // mask is removed and the target callback would then be skipped.
         val maskView = guideView as? MaskView
         if (maskView?.touchTargetPoint != null && isMaskAttached) {
-            (config as MaskConfig).onTargetClick2()
+            (config as MaskConfig).onTargetClick()
             (guideView as MaskView).clearTouchTargetPoint()
         }
 

@@ -41,7 +41,7 @@ class MaskConfig : GuideConfig() {
     /**
      * Guide.dismiss() invokes this when the last touch UP fell inside the target.
      */
-    var onTargetClick2: () -> Unit = {}
+    var onTargetClick: () -> Unit = {}
         private set
 
     private var dismissable = true

@@ -33,7 +33,7 @@ class M4aEncoder(
     private val m4aFile: File
 ) {
 
-    private fun createAacFile2(): File {
+    private fun createAacFile(): File {
         // The timestamp keeps temporary file names distinct between runs.
         return File(
             context.filesDir,
@@ -42,7 +42,7 @@ class M4aEncoder(
     }
 
     private fun encodeTo(emitter: ObservableEmitter<Float>) {
-        val aacFile = createAacFile2()
+        val aacFile = createAacFile()
         val aacRandomFile = RandomAccessFile(aacFile, "rw")
         val totalUs = PcmTimeConverter.bytesToUs(pcmFile.length())
 

@@ -37,12 +37,12 @@ object SignatureVerifier {
 
   /**
    * 验证包正确性
-   * [ignoreJikeSignVerify] 为 false 时跳过即刻 APP 签名校验
+   * [checkSignature] 为 false 时跳过即刻 APP 签名校验
    */
   @JvmStatic
-  fun verifyPackage(context: Context, packageName: String, ignoreJikeSignVerify: Boolean): Boolean {
+  fun verifyPackage(context: Context, packageName: String, checkSignature: Boolean): Boolean {
     // 需要忽略跳过
-    if (!ignoreJikeSignVerify) {
+    if (!checkSignature) {
       SsoLogger.debug("ignore jike app signature validation")
       return true
     }

@@ -74,8 +74,7 @@ class JikeApi(
   }
 
   override fun isAvailable(): Boolean {
-    val pass = isPackageInstalled(context, "com.ruguoapp.jike") && SignatureVerifier.verifyPackage(context, "com.ruguoapp.jike", checkSignature)
-    return pass
+    return isPackageInstalled(context, "com.ruguoapp.jike") && SignatureVerifier.verifyPackage(context, "com.ruguoapp.jike", checkSignature)
   }
 
   private fun checksumMatches(cs1: ByteArray?, cs2: ByteArray?): Boolean {

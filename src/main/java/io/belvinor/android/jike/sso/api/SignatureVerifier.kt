@@ -10,7 +10,7 @@ import java.util.Locale
 
 object SignatureVerifier {
 
-  private val sdk28 = Build.VERSION.SDK_INT >= 28
+  private val sdk28 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
   /**
    * 检查签名列表中是否包含指定签名
@@ -47,12 +47,10 @@ object SignatureVerifier {
       return true
     }
 
-    val sdkVer28 = sdk28
-
     val packageInfo = try {
       val packageManager = context.packageManager
 
-      val getSigFlag = if (sdkVer28)
+      val getSigFlag = if (sdk28)
         PackageManager.GET_SIGNING_CERTIFICATES
       else
         PackageManager.GET_SIGNATURES
@@ -65,7 +63,7 @@ object SignatureVerifier {
     // 兼容 9.0 及以上的签名获取逻辑
     val sigs = packageInfo
       .run {
-        if (sdkVer28) {
+        if (sdk28) {
           signingInfo.run {
             if (hasMultipleSigners()) {
               SsoLogger.debug("multiple signers")

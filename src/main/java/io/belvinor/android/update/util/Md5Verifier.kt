@@ -53,14 +53,13 @@ internal object Md5Verifier {
     if (!file.exists()) {
       return false
     }
-    val currentMd5 = srcMd5
-    if (currentMd5.isEmpty()) {
+    if (srcMd5.isEmpty()) {
       return false
     }
     val md5 = computeFileMd5(file)
     if (md5.isEmpty()) {
       return false
     }
-    return md5.equals(currentMd5, ignoreCase = true)
+    return md5.equals(srcMd5, ignoreCase = true)
   }
 }

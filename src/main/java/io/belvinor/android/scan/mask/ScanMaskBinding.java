@@ -49,6 +49,6 @@ public final class ScanMaskBinding implements ViewBinding {
     // ClassCastException here.
     ScanMaskView scanMaskView = (ScanMaskView) rootView;
 
-    return new ScanMaskBinding((ScanMaskView) rootView, scanMaskView);
+    return new ScanMaskBinding(scanMaskView, scanMaskView);
   }
 }

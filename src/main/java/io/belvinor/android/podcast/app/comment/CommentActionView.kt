@@ -6,5 +6,5 @@ package io.belvinor.android.podcast.app.comment
 interface CommentActionView : CommentInputActions, CommentCountSource {
     val isVisible: Boolean
 
-    fun hide2()
+    fun replyToTarget()
 }

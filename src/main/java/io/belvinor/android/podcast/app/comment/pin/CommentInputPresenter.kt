@@ -113,7 +113,7 @@ class CommentInputPresenter(
         }
     }
 
-    override fun hide2() {
+    override fun replyToTarget() {
         model.target?.comment?.let {
             view.setReplyTo(it)
         }

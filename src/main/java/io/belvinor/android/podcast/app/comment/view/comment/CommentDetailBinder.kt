@@ -33,7 +33,7 @@ class CommentDetailBinder {
     private fun bindShareButton(
         binding: CommentsBinding, presenter: CommentActionView, inputView: CommentInputView
     ) {
-        // Tapping ivShare only forwards to presenter.share().
+        // Tapping ivShare only forwards to presenter.replyToTarget().
         binding.ivShare.clicks().subscribe { onShareClicked(presenter) }
         // The input binder gets the same presenter and view as the header, so both act on one
         // input state.
@@ -49,7 +49,7 @@ class CommentDetailBinder {
     }
 
     private fun onShareClicked(presenter: CommentActionView) {
-        presenter.hide2()
+        presenter.replyToTarget()
     }
 
 }

@@ -4,10 +4,10 @@ package io.belvinor.android.podcast.app.comment
  * Basic text-input controls shared by the action and draft views.
  */
 interface CommentInputActions {
-    fun setHint(hint: String)
-    fun setText(text: String)
-    fun setEnabled(enable: Boolean)
+    fun saveDraft(draft: String)
+    fun send(text: String)
+    fun onKeyboardVisibilityChanged(isVisible: Boolean)
 
-    fun showKeyboard()
-    fun hideKeyboard()
+    fun close()
+    fun openInput()
 }

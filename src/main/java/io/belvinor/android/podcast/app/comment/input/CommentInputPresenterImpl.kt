@@ -77,11 +77,11 @@ class CommentInputPresenterImpl(
         listeners += listener
     }
 
-    override fun showKeyboard() {
+    override fun close() {
         view.finish()
     }
 
-    override fun hideKeyboard() {
+    override fun openInput() {
         episode?.let {
             // The checks run in order and the first match wins, so an episode that can be
             // commented on is never treated as blocked or locked.
@@ -98,7 +98,7 @@ class CommentInputPresenterImpl(
         }
     }
 
-    override fun setHint(content: String) {
+    override fun saveDraft(content: String) {
         // Empty content deletes the cached draft. Otherwise the draft and reply target are kept
         // per episode for restoreParam.
         createParam(content)
@@ -106,7 +106,7 @@ class CommentInputPresenterImpl(
                 ?: CommentParamCache.removeParam(buildEpisodeKey())
     }
 
-    override fun setEnabled(enabled: Boolean) {
+    override fun onKeyboardVisibilityChanged(enabled: Boolean) {
         if (enabled) episodeIdSource.load()
         else {
             refreshComment()
@@ -157,7 +157,7 @@ class CommentInputPresenterImpl(
     override val countObservable: ReplaySubject<Int>
         get() = subject
 
-    override fun setText(content: String) {
+    override fun send(content: String) {
         // Empty content shows an error and posts nothing.
         createParam(content, true)
                 ?.let { param ->

@@ -26,10 +26,10 @@ class CommentInputBinder {
     fun bind(binding: CommentsBinding, presenter: CommentInputActions, page: CommentInputView) {
         with(binding) {
             ivBack.clicks()
-                .doOnNext { presenter.showKeyboard() }
+                .doOnNext { presenter.close() }
                 .subscribe()
             layCollapsedInput.clicks()
-                .doOnNext { presenter.hideKeyboard() }
+                .doOnNext { presenter.openInput() }
                 .subscribe()
             layEtInputContainer.clicks()
                 .doOnNext { etCommentInput.requestFocus() }
@@ -40,24 +40,24 @@ class CommentInputBinder {
                     // The limit counts the full text, mark time included, but only the text
                     // without the mark time is sent.
                     if (etCommentInput.text?.toString().orEmpty().length <= 2000) {
-                        presenter.setText(rawCommentText())
+                        presenter.send(rawCommentText())
                     } else {
                         rlRoot.toast(getContext2().getString(R.string.input_number_over_limit_tip))
                     }
                 }
                 .subscribe()
 
-            // On pause, the unsent text is handed to the presenter as its hint, so the draft is
+            // On pause, the unsent text is handed to the presenter as a draft, so it is
             // not lost.
             findActivityFromView(rlRoot)?.lifecycleEvents()
                 ?.filter { it == ActivityLifecycleEvent.PAUSE }
-                ?.doOnNext { presenter.setHint(rawCommentText()) }
+                ?.doOnNext { presenter.saveDraft(rawCommentText()) }
                 ?.subscribe()
             vRvBlock.clicks().doOnNext { KeyboardUtils.hideKeyboard(rlRoot) }.subscribe()
             getContext2().observeKeyboardVisibility { isVisible, height ->
                 page.updateExpandMargin(isVisible, height)
                 // Sending is enabled only while the keyboard is shown.
-                presenter.setEnabled(isVisible)
+                presenter.onKeyboardVisibilityChanged(isVisible)
                 // The block over the list is shown only with the keyboard, and tapping it hides
                 // the keyboard.
                 vRvBlock.isVisible = isVisible

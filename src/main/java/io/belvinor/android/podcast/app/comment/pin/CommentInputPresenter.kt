@@ -89,11 +89,11 @@ class CommentInputPresenter(
 
     override val countObservable: BehaviorSubject<Int> get() = themeColorSubject
 
-    override fun showKeyboard() {
+    override fun close() {
         view.finish()
     }
 
-    override fun hideKeyboard() {
+    override fun openInput() {
         rootComment?.run {
             // Checks run in a fixed order: pin first, then delete, then share.
             if (canPin) {
@@ -122,13 +122,13 @@ class CommentInputPresenter(
     /**
      * An empty or unbuildable draft removes the cached entry instead of keeping stale text.
      */
-    override fun setHint(content: String) {
+    override fun saveDraft(content: String) {
         buildDraft(content)?.also {
             CommentParamCache.putParam(buildDraftKey(), it)
         } ?: CommentParamCache.removeParam(buildDraftKey())
     }
 
-    override fun setEnabled(hasFocus: Boolean) {
+    override fun onKeyboardVisibilityChanged(hasFocus: Boolean) {
         if (hasFocus) {
             eidProvider.load()
         } else {
@@ -140,7 +140,7 @@ class CommentInputPresenter(
 
     override val isVisible: Boolean get() = model.isReplying
 
-    override fun setText(content: String) {
+    override fun send(content: String) {
         buildDraft(content, true)?.let { param ->
 
             view.setInputEnabled(false)

@@ -238,8 +238,8 @@ class CommentInputPresenterImpl(
     private fun setInputText(text: String?) = view.setText(text)
 
     private fun showTimestampIndicator() {
-        // When r0() gives null the method returns before tracking, so the indicator is neither
-        // shown, cleared nor counted as viewed.
+        // With no colour in countObservable yet the method returns before tracking, so the
+        // indicator is neither shown, cleared nor counted as viewed.
         val color = countObservable.value ?: return
 
         // No indicator is ever shown while editing: a pending timestamp is dropped here and is not

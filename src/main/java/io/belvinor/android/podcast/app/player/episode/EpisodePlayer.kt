@@ -92,8 +92,7 @@ class EpisodePlayer : PlayQueue {
      * DATA_WITH_VALID_URL once the url and speed are both in.
      */
     override fun preparePlayData(): Single<PlayData> {
-        val request = getPlayRequest()
-        return request
+        return getPlayRequest()
             ?.let { p ->
                 fetchEpisode(p)
                     .doOnSuccess { markDataReady(it) }

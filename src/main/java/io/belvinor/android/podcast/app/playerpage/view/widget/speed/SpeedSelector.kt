@@ -274,7 +274,6 @@ class SpeedSelector(
      */
     fun measureHeight(): Float {
         // With text 30px at density 2, this gives (30 + 10) * 2 + 40 = 120px.
-        val height = (textMeasurer.textHeight + DimenUtils.dpToPx(view.context, 5)) * 2 + DimenUtils.dpToPx(view.context, 20)
-        return height
+        return (textMeasurer.textHeight + DimenUtils.dpToPx(view.context, 5)) * 2 + DimenUtils.dpToPx(view.context, 20)
     }
 }

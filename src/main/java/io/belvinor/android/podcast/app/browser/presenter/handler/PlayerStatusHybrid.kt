@@ -58,7 +58,7 @@ class PlayerStatusHybrid(
         // With no playing eid nothing is sent at all.
         if (eid != null) {
             // Every PlayButtonState maps to one of the three strings the page expects.
-            val status = when (toPlayState(player)) {
+            val status = when (player.toPlayState()) {
                 PlayButtonState.PLAY -> "playing"
                 PlayButtonState.PAUSE -> "paused"
                 PlayButtonState.BUFFERING -> "loading"

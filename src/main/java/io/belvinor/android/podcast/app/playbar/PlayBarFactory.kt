@@ -33,7 +33,7 @@ class PlayBarFactory {
         barContainer: ViewGroup,
         edgeOffsetDp: Float = 0f
     ): PlayBarViewImpl {
-        setPlaylistHost(rlPlaylistHost, edgeOffsetDp)
+        rlPlaylistHost.setPlaylistHost(edgeOffsetDp)
         // attachToRoot is true, so the bar is added to barContainer here.
         val binding = PlayerBarBinding.inflate(barContainer.context.getInflater(), barContainer, true)
         val view = PlayBarViewImpl(binding)

@@ -207,7 +207,7 @@ class CoverPresenterFactory {
 
     private fun bindCoverDismiss(binding: MarkReadRecyclerBinding, presenter: SearchTabView) {
         // Forwards cover show and dismiss changes on the root view to the presenter.
-        setShowOrDismissObserver(binding.root, presenter::showLoading)
+        binding.root.setShowOrDismissObserver(presenter::showLoading)
     }
 
     /**

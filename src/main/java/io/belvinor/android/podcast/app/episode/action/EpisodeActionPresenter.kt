@@ -123,12 +123,12 @@ class EpisodeActionPresenter(
                 // notifies.
                 PLAYLIST_ADD_FIRST, PLAYLIST_ADD_FIRST_SWIPE -> {
                     addToPlaylist(it)
-                    toStationAddInfo(it)?.let { info -> SelectionManager.addInfo(info) }
+                    it.toStationAddInfo()?.let { info -> SelectionManager.addInfo(info) }
                     SelectionManager.notifyEpisode(it)
                 }
                 PLAYLIST_ADD_LAST -> {
                     addToPlaylist(it)
-                    toAddInfo(it)?.let { info -> SelectionManager.addInfo(info) }
+                    it.toAddInfo()?.let { info -> SelectionManager.addInfo(info) }
                     SelectionManager.notifyEpisode(it)
                 }
                 PLAY_TRIAL -> {

@@ -47,7 +47,7 @@ class CollectionPresenterImpl(private val id: String) : CollectionPresenter {
     // to SelectionManager.
     episodes
       .onEach { it.playlistAdded = true }
-      .mapNotNull { toStationAddInfo(it) }
+      .mapNotNull { it.toStationAddInfo() }
       .also { SelectionManager.addInfos(it) }
 
     // Shows the footer as false because every loaded episode is now queued.

@@ -85,7 +85,7 @@ class PlayBarViewImpl(private val binding: PlayerBarBinding) : PlayBarView {
         signalView.isVisible = playable
     }
 
-    override fun showPlayButton() {
+    override fun openPlayerPage() {
         val context = binding.context2
         val playerActivity = Intent(context, PlayerActivity::class.java)
         context.startActivity(playerActivity)
@@ -95,7 +95,7 @@ class PlayBarViewImpl(private val binding: PlayerBarBinding) : PlayBarView {
         playPauseView.setEnabledWithAlpha(enabled)
     }
 
-    override fun expand() {
+    override fun openPlaylist() {
         binding.context2.ensurePage()
     }
 

@@ -5,9 +5,9 @@ import io.belvinor.android.podcast.app.player.control.PlayButtonState
 import io.belvinor.android.podcast.app.track.PageTrackable
 
 interface PlayBarView {
-    fun showPlayButton()
+    fun openPlayerPage()
 
-    fun expand()
+    fun openPlaylist()
 
     fun setLog(log: String)
 

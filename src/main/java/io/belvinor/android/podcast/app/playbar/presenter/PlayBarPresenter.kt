@@ -191,16 +191,16 @@ class PlayBarPresenter(
     override fun onShow() {
         PlayBarTracker.trackPlaylistView(view.player)
         if (autoPlay) {
-            view.expand()
+            view.openPlaylist()
         }
     }
 
     override fun onHide() {
         val lastEpisode = PlayerManager.episodePlayer.lastEpisode()
         PlayBarTracker.trackPlayBar(lastEpisode, view.player)
-        // The play button is shown only when autoPlay is set and a last episode exists.
+        // The player page opens only when autoPlay is set and a last episode exists.
         if (autoPlay && lastEpisode != null) {
-            view.showPlayButton()
+            view.openPlayerPage()
         }
     }
 }

@@ -63,33 +63,33 @@ class PlayBarFactory {
             .filter { layControl.ivPlayPause.isEnabled }
             .subscribe {
                 // Haptic feedback is given only when the presenter reports the click as handled.
-                if (presenter.onBarClick()) {
+                if (presenter.onPlayPauseClick()) {
                     layControl.ivPlayPause.performHaptic()
                 }
             }
 
         ivPlaylistEntry
             .hapticClicks()
-            .subscribe { presenter.onShow() }
+            .subscribe { presenter.onPlaylistClick() }
 
-        // A plain click, a single tap and an upward fling all call onHide. Other fling directions
-        // are ignored.
-        layPlayBarMain.setOnClickListener { presenter.onHide() }
+        // A plain click, a single tap and an upward fling all call onBarClick. Other fling
+        // directions are ignored.
+        layPlayBarMain.setOnClickListener { presenter.onBarClick() }
         layPlayBarMain.setOnTouchListener(object : FlingGestureListener(context2) {
             override fun onFling2(flingChecker: FlingEvent) {
                 if (flingChecker.isFlingUp()) {
-                    presenter.onHide()
+                    presenter.onBarClick()
                 }
             }
 
             override fun onSingleTap() {
-                presenter.onHide()
+                presenter.onBarClick()
             }
         })
 
-        // Clicking the lock icon shown for stations calls onHide, the same as tapping the bar.
+        // Clicking the lock icon shown for stations calls onBarClick, the same as tapping the bar.
         ivPlayLock.throttleClicks()
-            .doOnNext { presenter.onHide() }
+            .doOnNext { presenter.onBarClick() }
             .subscribe()
     }
 

@@ -7,9 +7,9 @@ interface PlayBarControl {
      */
     fun onPlayingChanged(hasPlaying: Boolean)
 
-    fun onBarClick(): Boolean
+    fun onPlayPauseClick(): Boolean
 
-    fun onShow()
+    fun onPlaylistClick()
 
-    fun onHide()
+    fun onBarClick()
 }

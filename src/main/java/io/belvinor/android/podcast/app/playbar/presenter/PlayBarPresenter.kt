@@ -169,7 +169,7 @@ class PlayBarPresenter(
         }
     }
 
-    override fun onBarClick(): Boolean {
+    override fun onPlayPauseClick(): Boolean {
         // The method returns needsReload's result. Toggling and tracking happen only when it is
         // true.
         return PlayingEpisodeChecker.needsReload().also {
@@ -188,14 +188,14 @@ class PlayBarPresenter(
         }
     }
 
-    override fun onShow() {
+    override fun onPlaylistClick() {
         PlayBarTracker.trackPlaylistView(view.player)
         if (autoPlay) {
             view.openPlaylist()
         }
     }
 
-    override fun onHide() {
+    override fun onBarClick() {
         val lastEpisode = PlayerManager.episodePlayer.lastEpisode()
         PlayBarTracker.trackPlayBar(lastEpisode, view.player)
         // The player page opens only when autoPlay is set and a last episode exists.

@@ -84,7 +84,7 @@ class PlaylistDownloadPresenter(
             releasePage = SelectionManager.replacePage(this)
             view.setPanelVisible(true) { adapter.notifyDataChanged {} }
         } else {
-            hideLoading()
+            exitMultiChoice()
             view.setPanelVisible(false) {}
             releasePage?.invoke()
             releasePage = null
@@ -92,7 +92,7 @@ class PlaylistDownloadPresenter(
     }
 
     /** Enters multi-choice mode. */
-    override fun exitEditMode() {
+    override fun enterMultiChoice() {
         if (multiChoice) return
         multiChoice = true
         view.setVisible(true)
@@ -101,7 +101,7 @@ class PlaylistDownloadPresenter(
     }
 
     /** Leaves multi-choice mode and drops the selection. */
-    override fun hideLoading() {
+    override fun exitMultiChoice() {
         if (!multiChoice) return
         multiChoice = false
         selectionHelper.clearSelection()
@@ -119,15 +119,15 @@ class PlaylistDownloadPresenter(
     }
 
     /** Clears the whole playlist. */
-    override fun refresh() {
+    override fun clearPlaylist() {
         val eids = SelectionManager.getSelectedEpisodes().mapNotNull { it.getEid() }
         SelectionManager.addEids(this, eids) {
             adapter.onDestroy()
         }
-        hideLoading()
+        exitMultiChoice()
     }
 
-    override fun hasMore(): Boolean = multiChoice
+    override fun isMultiChoice(): Boolean = multiChoice
 
     /** Only an episode from the third one on can be moved up to play next. */
     override fun isSelectable(position: Int): Boolean =
@@ -136,9 +136,9 @@ class PlaylistDownloadPresenter(
     override fun getSelectionHelper(): PlaylistSelectionView = selectionHelper
 
     /** Removes the selected episodes. */
-    override fun onStart() {
+    override fun removeSelected() {
         if (selection.isNotEmpty()) adapter.setSelectedEpisodes(selection)
-        hideLoading()
+        exitMultiChoice()
     }
 
     /** The row sheet's Remove takes its episode out of the playlist, as the panel's delete does. */
@@ -159,7 +159,7 @@ class PlaylistDownloadPresenter(
     override fun submitList(items: List<Any>) {
         val episodes = items.count { it is EpisodeWrapper }
         view.setTitle("播放列表 ($episodes)")
-        if (episodes == 0) hideLoading()
+        if (episodes == 0) exitMultiChoice()
     }
 
     /**

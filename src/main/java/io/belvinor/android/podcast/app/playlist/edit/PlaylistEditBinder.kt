@@ -61,12 +61,12 @@ class PlaylistEditBinder {
             model {
                 disableAutoRefresh()
                 setTitleGetter { (it as? EpisodeWrapper)?.getEid() }
-                // A view type of 11 for episodes while presenter.hasMore() is true selects the
-                // putFactory(11) holder; every other item passes its position through and falls to
-                // the registered or default factories.
+                // A view type of 11 for episodes while presenter.isMultiChoice() is true selects
+                // the putFactory(11) holder; every other item passes its position through and falls
+                // to the registered or default factories.
                 setModel(presenter.getAdapter())
                 setPositionFunction { data, position ->
-                    if (data is EpisodeWrapper && presenter.hasMore()) {
+                    if (data is EpisodeWrapper && presenter.isMultiChoice()) {
                         11
                     } else {
                         position
@@ -171,15 +171,15 @@ class PlaylistEditBinder {
     }
 
     private fun onMultiChoiceClick(presenter: PlaylistGridView) {
-        presenter.exitEditMode()
+        presenter.enterMultiChoice()
     }
 
     private fun onCloseClick(presenter: PlaylistGridView) {
-        presenter.hideLoading()
+        presenter.exitMultiChoice()
     }
 
     private fun onDeleteClick(presenter: PlaylistGridView) {
-        presenter.onStart()
+        presenter.removeSelected()
     }
 
     private fun PlaylistPageBinding.onClearClick(presenter: PlaylistGridView) {
@@ -188,9 +188,9 @@ class PlaylistEditBinder {
                 messageRes = R.string.playlist_clear_all_double_check
             ) {
                 setNegativeText(R.string.utils_think_about)
-                // refresh() runs only after the positive button; cancelling leaves the list as it
-                // is.
-                setPositiveListener { refresh() }
+                // clearPlaylist() runs only after the positive button; cancelling leaves the list
+                // as it is.
+                setPositiveListener { clearPlaylist() }
             }
         }
     }

@@ -23,22 +23,22 @@ interface PlaylistGridView : EpisodeProgressSource {
 
     fun isLoading(): Boolean
     fun setEditMode(enter: Boolean)
-    fun exitEditMode()
+    fun enterMultiChoice()
 
     fun scrollToPosition(index: Int)
 
-    fun refresh()
+    fun clearPlaylist()
 
-    fun hasMore(): Boolean
+    fun isMultiChoice(): Boolean
 
     fun isSelectable(position: Int): Boolean
 
     fun getSelectionHelper(): PlaylistSelectionView
 
-    fun onStart()
+    fun removeSelected()
 
     fun showLoading()
-    fun hideLoading()
+    fun exitMultiChoice()
     fun notifyMoved(from: Int, to: Int)
 
     fun notifyChanged(start: Int, count: Int)

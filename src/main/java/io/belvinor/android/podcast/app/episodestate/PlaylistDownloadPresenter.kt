@@ -53,7 +53,7 @@ class PlaylistDownloadPresenter(
     }
 
     override fun dismiss() {
-        setEditMode(false)
+        setPanelShown(false)
     }
 
     override fun bindItem(
@@ -74,13 +74,13 @@ class PlaylistDownloadPresenter(
 
     override fun getAdapter(): PlaylistAdapterView = adapter
 
-    override fun isLoading(): Boolean = showing
+    override fun isPanelShown(): Boolean = showing
 
     /** Shows the panel and loads the list, or hides it, leaving multi-choice mode. */
-    override fun setEditMode(enter: Boolean) {
-        if (showing == enter) return
-        showing = enter
-        if (enter) {
+    override fun setPanelShown(shown: Boolean) {
+        if (showing == shown) return
+        showing = shown
+        if (shown) {
             releasePage = SelectionManager.replacePage(this)
             view.setPanelVisible(true) { adapter.notifyDataChanged {} }
         } else {
@@ -110,7 +110,7 @@ class PlaylistDownloadPresenter(
     }
 
     /** Closes the download guide row. */
-    override fun showLoading() {
+    override fun closeDownloadGuide() {
         adapter.removeFooter()
     }
 

@@ -163,11 +163,10 @@ class PlaylistEditBinder {
         tvDelete.clicks().subscribe { onDeleteClick(presenter) }
         tvClear.clicks().subscribe { onClearClick(presenter) }
 
-        tvTitle.onClick { presenter.setEditMode(false) }
-        // The guard reports whether loading is in progress and also turns edit mode off when it
-        // is.
+        tvTitle.onClick { presenter.setPanelShown(false) }
+        // The guard reports whether the panel is shown and also hides it when it is.
         getActivity()
-            ?.addGuard { presenter.isLoading().also { isLoading -> if (isLoading) presenter.setEditMode(false) } }
+            ?.addGuard { presenter.isPanelShown().also { isShown -> if (isShown) presenter.setPanelShown(false) } }
     }
 
     private fun onMultiChoiceClick(presenter: PlaylistGridView) {
@@ -339,8 +338,8 @@ class PlaylistEditBinder {
         }
 
         override fun onSettled(settled: Boolean) {
-            // Edit mode follows where the pull settles.
-            presenter.setEditMode(settled)
+            // The panel stays shown or hides according to where the pull settles.
+            presenter.setPanelShown(settled)
         }
 
         override fun setOffset(offset: Float) {

@@ -47,13 +47,13 @@ fun View.isPlaylistHost(): Boolean {
 }
 
 /**
- * False when there is no host, no page, or the page is not loading.
+ * False when there is no host, no page, or the page's panel is not shown.
  */
 fun Context.isPlaylistShowing(): Boolean {
     return this.findContentView()
         ?.children?.find { it.isPlaylistHost() }
         ?.getTag(R.id.playlist_page)
-        ?.let { it as? PlaylistGridView }?.isLoading() == true
+        ?.let { it as? PlaylistGridView }?.isPanelShown() == true
 }
 
 fun Context.ensurePage() {
@@ -66,7 +66,7 @@ fun Context.ensurePage() {
     // The page is created only the first time; later calls reuse the one stored by createPage.
     val page = host.getTag(R.id.playlist_page) as? PlaylistGridView
         ?: PlaylistPageFactory().createPage(host)
-    page.setEditMode(true)
+    page.setPanelShown(true)
 }
 
 private object ObserverTagFinder : (View) -> PlaylistLoadingListener? {

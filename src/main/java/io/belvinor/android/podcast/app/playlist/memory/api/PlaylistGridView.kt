@@ -21,8 +21,8 @@ interface PlaylistGridView : EpisodeProgressSource {
 
     fun getAdapter(): PlaylistAdapterView
 
-    fun isLoading(): Boolean
-    fun setEditMode(enter: Boolean)
+    fun isPanelShown(): Boolean
+    fun setPanelShown(shown: Boolean)
     fun enterMultiChoice()
 
     fun scrollToPosition(index: Int)
@@ -37,7 +37,7 @@ interface PlaylistGridView : EpisodeProgressSource {
 
     fun removeSelected()
 
-    fun showLoading()
+    fun closeDownloadGuide()
     fun exitMultiChoice()
     fun notifyMoved(from: Int, to: Int)
 

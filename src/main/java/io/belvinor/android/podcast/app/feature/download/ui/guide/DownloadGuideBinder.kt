@@ -44,7 +44,7 @@ class DownloadGuideBinder {
         presenter: PlaylistGridView
     ) {
         binding.ivClose.clicks().subscribe {
-            presenter.showLoading()
+            presenter.closeDownloadGuide()
         }
     }
 }

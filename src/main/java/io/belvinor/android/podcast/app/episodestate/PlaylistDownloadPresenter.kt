@@ -66,10 +66,10 @@ class PlaylistDownloadPresenter(
         if (selectionHelper.isSelected(wrapper)) isSelected()
     }
 
-    override fun getLayoutManager(): ItemTouchHelper? = touchHelper
+    override fun getTouchHelper(): ItemTouchHelper? = touchHelper
 
-    override fun setLayoutManager(manager: ItemTouchHelper) {
-        touchHelper = manager
+    override fun setTouchHelper(touchHelper: ItemTouchHelper) {
+        this.touchHelper = touchHelper
     }
 
     override fun getAdapter(): PlaylistAdapterView = adapter
@@ -166,7 +166,7 @@ class PlaylistDownloadPresenter(
      * The row sheet's Download: the episode stays in the playlist and is downloaded as the user
      * asked, also with auto download off; on mobile data with Wi-Fi only on, it waits for Wi-Fi.
      */
-    override fun removeEpisode(
+    override fun downloadEpisode(
         position: Int,
         wrapper: EpisodeWrapper,
         onRemoved: () -> Unit,

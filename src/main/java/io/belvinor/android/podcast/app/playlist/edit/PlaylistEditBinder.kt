@@ -97,14 +97,14 @@ class PlaylistEditBinder {
                 putFactory(11) { parent ->
                     EditableEpisodeHolder(
                         ViewHolderEpisodeMultiChoiceBinding.inflate(parent.inflater, parent, false),
-                        presenter.getLayoutManager(),
+                        presenter.getTouchHelper(),
                         presenter.getSelectionHelper()
                     )
                 }
                 setFirstFactory { parent ->
                     SwipeEpisodeHolder(
                         EpisodePlaylistBinding.inflate(parent.inflater, parent, false),
-                        presenter.getLayoutManager(),
+                        presenter.getTouchHelper(),
                         presenter
                     )
                 }
@@ -142,7 +142,7 @@ class PlaylistEditBinder {
         if (itemTouchHelper != null) return
         val callback = DragCallback(presenter, ItemTouchHelper.UP or ItemTouchHelper.DOWN)
         val touchHelper = ItemTouchHelper(callback)
-        presenter.setLayoutManager(touchHelper)
+        presenter.setTouchHelper(touchHelper)
         itemTouchHelper = touchHelper
         touchHelper.attachToRecyclerView(rv)
     }

@@ -47,7 +47,7 @@ class SwipeEpisodeHolder(
                 wrapper?.let {
                     // The first callback dismisses the dialog; the trailing one makes the
                     // container clickable again.
-                    playlistPagePresenter.removeEpisode(adapterPosition, it, {
+                    playlistPagePresenter.downloadEpisode(adapterPosition, it, {
                         dialog?.dismissSafely()
                     }) {
                         container?.isClickable = true

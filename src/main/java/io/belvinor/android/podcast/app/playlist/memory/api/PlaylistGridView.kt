@@ -16,8 +16,8 @@ interface PlaylistGridView : EpisodeProgressSource {
         isSelected: () -> Unit
     )
 
-    fun getLayoutManager(): ItemTouchHelper?
-    fun setLayoutManager(manager: ItemTouchHelper)
+    fun getTouchHelper(): ItemTouchHelper?
+    fun setTouchHelper(touchHelper: ItemTouchHelper)
 
     fun getAdapter(): PlaylistAdapterView
 
@@ -53,5 +53,5 @@ interface PlaylistGridView : EpisodeProgressSource {
      * Downloads the episode of a row (its sheet's Download); onRemoved closes the sheet, onFinished
      * makes the row clickable again.
      */
-    fun removeEpisode(position: Int, wrapper: EpisodeWrapper, onRemoved: () -> Unit, onFinished: () -> Unit)
+    fun downloadEpisode(position: Int, wrapper: EpisodeWrapper, onRemoved: () -> Unit, onFinished: () -> Unit)
 }

@@ -59,7 +59,7 @@ class CommentCardView(
 
     /**
      * The callback reads stateListener only when it fires, so a listener set later through
-     * applyModel is still reached; until then the safe call skips it. The toggle label stays
+     * setOnCollapseStateChanged is still reached; until then the safe call skips it. The toggle label stays
      * hidden while the state is INVALID.
      */
     private val collapser = ExpandableText(contentView, expandable) { state ->
@@ -72,7 +72,7 @@ class CommentCardView(
 
     /**
      * This highlight colour is reused by the flash, the ripple and the choice dialog, so
-     * setTextColor changes all three.
+     * setHighlightColor changes all three.
      */
     private var bgColor = binding.getContext2().getColorCompat(R.color.bright_cyan)
 
@@ -112,31 +112,31 @@ class CommentCardView(
         collapser.bindText(s, collapseState)
     }
 
-    override fun bindSliceText(slicesSetterBuilder: SliceBuilder.() -> Unit) {
+    override fun bindScreenName(slicesSetterBuilder: SliceBuilder.() -> Unit) {
         screenNameView.buildSlices(slicesSetterBuilder)
     }
 
-    override fun isExpanded(): Boolean {
+    override fun toggleCollapse(): Boolean {
         return collapser.toggleCollapse()
     }
 
     override fun getPageNames(): Pair<PageName, PageName> =
         likeAnimView.getPageNamesOfView()
 
-    override fun applyModel(listener: (CollapseState) -> Unit) {
+    override fun setOnCollapseStateChanged(listener: (CollapseState) -> Unit) {
         stateListener = listener
     }
 
-    override fun clearContent() {
+    override fun playLikeAnimation() {
         likeAnimView.playAnimation()
     }
 
-    override fun setTextColor(color: Int) {
+    override fun setHighlightColor(color: Int) {
         this.bgColor = color
         binding.root.setRippleColor(this.bgColor)
     }
 
-    override fun bindReply(comment: CommentWrapper, eid: String) {
+    override fun shareComment(comment: CommentWrapper, eid: String) {
         avatarView.findActivityFromView()?.let { act ->
             act.startActivity(Intent().also {
                 it.setClass(act, ShareImgActivity::class.java)
@@ -165,7 +165,7 @@ class CommentCardView(
         }
     }
 
-    override fun setExpanded(isLiked: Boolean, count: Int) {
+    override fun setLikeState(isLiked: Boolean, count: Int) {
         likeCountView.setTextColor(
             likeAnimView.context.getColorCompat(
                 if (isLiked) {
@@ -188,36 +188,36 @@ class CommentCardView(
         }
     }
 
-    override fun setPosition(color: Int) {
+    override fun setThemeColor(color: Int) {
         binding.tvMoreReplied.setTextColor(color)
         collapseView.setTextColor(color)
     }
 
-    override fun applyStyle(block: ChoiceListBuilder.() -> Unit) {
+    override fun showActionDialog(block: ChoiceListBuilder.() -> Unit) {
 
-        // The card stays highlighted while the dialog is open. On dismiss, setTextColor restores
+        // The card stays highlighted while the dialog is open. On dismiss, setHighlightColor restores
         // the ripple with the same colour.
         binding.root.setBackgroundColor(bgColor)
         repliedLayout.context.showChoiceDialog(
             null,
             dismissCallback = {
 
-                setTextColor(bgColor)
+                setHighlightColor(bgColor)
             }, block = block
         )
     }
 
-    override fun copyText(path: String) {
+    override fun openRoute(path: String) {
         avatarView.context.startRouter(
             path
         )
     }
 
-    override fun showImage(msg: String) {
+    override fun showToast(msg: String) {
         repliedLayout.context.showToast(msg)
     }
 
-    override fun showLoading() {
+    override fun flashBackground() {
         // Posting defers the flash to the view's message queue instead of running it inside the
         // current call.
         binding.root.post {
@@ -225,7 +225,7 @@ class CommentCardView(
         }
     }
 
-    override fun hideLoading() {
+    override fun showPinnedTip() {
         topTagView.showPopupTip {
 
             content = "主播置顶了这条评论"
@@ -257,7 +257,7 @@ class CommentCardView(
         }
     }
 
-    override fun showMenu(
+    override fun showTopTag(
         visible: Boolean, tintColor: Int?, showCallback: (offsetXOnScreen: Int) -> Unit
     ) {
         topTagView.viewIf { visible }?.apply {
@@ -276,7 +276,7 @@ class CommentCardView(
     }
 
     @SuppressLint("CheckResult")
-    override fun openLink(avatarUrl: String?, authorSubtitle: String) {
+    override fun bindAuthor(avatarUrl: String?, authorSubtitle: String) {
         avatarView.load2<Bitmap>(avatarUrl) {
             circleCrop()
             placeholder(R.drawable.placeholder_avatar)

@@ -79,7 +79,7 @@ class CommentItemPresenter(
     private var themeColor = ResourceUtils.getColor(R.color.default_theme_color)
 
     private fun applyThemeColor(integer: Int) {
-        view.setPosition(integer) // 主题色
+        view.setThemeColor(integer) // 主题色
         themeColor = integer
         // Rebinds because the builders capture themeColor when bindComment runs. Without it, text
         // and badges keep the old color.
@@ -93,7 +93,7 @@ class CommentItemPresenter(
 
         // Writes view state back into the current wrapper so a later bind can restore it through
         // wrapper.state.
-        view.applyModel { cm ->
+        view.setOnCollapseStateChanged { cm ->
                     comment?.state = cm
                 }
     }
@@ -107,9 +107,9 @@ class CommentItemPresenter(
         with(wrapper.comment) {
             val time = createdAt?.let { TimeFormatter.formatRelativeTime(it) }
             // A missing creation time shows as empty text.
-            view.openLink(author?.avatar?.picture?.thumbnailUrl, time ?: "")
-            view.bindSliceText(createClickListener(this))
-            view.setExpanded(liked, likeCount)
+            view.bindAuthor(author?.avatar?.picture?.thumbnailUrl, time ?: "")
+            view.bindScreenName(createClickListener(this))
+            view.setLikeState(liked, likeCount)
             view.applySliceText(
                     createContentBuilder(this, themeColor),
                     { tv -> menuPresenter.applyEntities(tv, themeColor, this, wrapper.comment) },
@@ -120,13 +120,13 @@ class CommentItemPresenter(
             view.showRepliedContent(
                     if (!pinnable && threadReplyCount > 0) createRepliesProvider(this) else null
             )
-            view.setTextColor(ColorAlphaUtils.withAlpha(themeColor, 0.03f))
+            view.setHighlightColor(ColorAlphaUtils.withAlpha(themeColor, 0.03f))
         }
 
         // selected is consumed once. Clearing it keeps a rebind, such as the one after a theme
-        // change, from showing loading again.
+        // change, from flashing the card again.
         if (wrapper.selected) {
-            view.showLoading()
+            view.flashBackground()
             wrapper.selected = false
         }
     }
@@ -143,7 +143,7 @@ class CommentItemPresenter(
                 val count = wrapper.likeCount
 
                 if (like) {
-                    view.clearContent()
+                    view.playLikeAnimation()
                 }
 
                 applyLikeState(like, count + if (like) 1 else -1)
@@ -168,7 +168,7 @@ class CommentItemPresenter(
     override fun setItemSelected(position: Int, selected: Boolean) {
         // Posting delays the host callback until after the current pass. Only expanded items that
         // become selected notify the host.
-        if (view.isExpanded() && selected) {
+        if (view.toggleCollapse() && selected) {
             handler.post { onPostVisible(position) }
         }
     }
@@ -176,7 +176,7 @@ class CommentItemPresenter(
     override fun showPanel() {
         comment?.let { wrapper ->
             wrapper.comment.id?.let { id ->
-                commentUrl(id)?.appendFromEpisodeComment()?.let { view.copyText(it) }
+                commentUrl(id)?.appendFromEpisodeComment()?.let { view.openRoute(it) }
             }
         }
     }
@@ -184,7 +184,7 @@ class CommentItemPresenter(
     override fun refreshPanel() {
         comment?.let { wrapper ->
             wrapper.comment.author?.uid?.also { uid ->
-                view.copyText(userUrl(uid))
+                view.openRoute(userUrl(uid))
                 uid.trackViewUser(view.getPageNames()) {
                     updateContentAddInfo {
                         type = "COMMENT"
@@ -198,7 +198,7 @@ class CommentItemPresenter(
     }
 
     override fun hidePanel() {
-        view.applyStyle {
+        view.showActionDialog {
             val dialog = this
             val wrapper = comment
             val comment = wrapper?.comment
@@ -220,7 +220,7 @@ class CommentItemPresenter(
                 comment?.run {
                     // A result message shows only when the comment has text.
                     text?.let { ClipboardUtils.copyText(it) }?.also { copied ->
-                        view.showImage(
+                        view.showToast(
                                 if (copied) {
                                     "复制成功"
                                 } else {
@@ -246,7 +246,7 @@ class CommentItemPresenter(
                     comment
                             ?.takeIf { it.owner?.isEpisode() == true }
                             ?.let { it.owner?.id }
-                            ?.also { view.bindReply(this@CommentItemPresenter.comment!!, it) }
+                            ?.also { view.shareComment(this@CommentItemPresenter.comment!!, it) }
                 }
             }
 
@@ -285,7 +285,7 @@ class CommentItemPresenter(
                         // An author who is already muted gets a notice instead of a second
                         // confirmation.
                         if (it.comment.isAuthorMuted) {
-                            view.showImage("已禁言")
+                            view.showToast("已禁言")
                         } else {
                             view.showConfirmDialog("确认禁言该用户？") {
                                 likePresenter.blockAuthor()
@@ -513,7 +513,7 @@ class CommentItemPresenter(
             color: Int?
     ): SliceBuilder.() -> Unit {
         return {
-            view.showMenu(
+            view.showTopTag(
                     comment.pinned,
                     color
             ) {
@@ -532,7 +532,7 @@ class CommentItemPresenter(
                                 true
                         )
                 ) {
-                    view.hideLoading()
+                    view.showPinnedTip()
                     persistence.put(
                             TIP_COMMENT_TOP,
                             false
@@ -575,7 +575,7 @@ class CommentItemPresenter(
     }
 
     private fun showActionSheet(wrapper: CommentWrapper) {
-        view.applyStyle {
+        view.showActionDialog {
             ReportReasons.getReasons().forEach {
                 performMenuAction(
                         this,

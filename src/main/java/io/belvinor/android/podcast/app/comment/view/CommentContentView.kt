@@ -10,12 +10,12 @@ import io.belvinor.android.podcast.utils.view.dialog.ChoiceListBuilder
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 
 interface CommentContentView {
-    fun applyStyle(block: ChoiceListBuilder.() -> Unit)
-    fun applyModel(block: (CollapseState) -> Unit)
-    fun clearContent()
-    fun bindSliceText(block: (SliceBuilder) -> Unit)
-    fun showLoading()
-    fun hideLoading()
+    fun showActionDialog(block: ChoiceListBuilder.() -> Unit)
+    fun setOnCollapseStateChanged(listener: (CollapseState) -> Unit)
+    fun playLikeAnimation()
+    fun bindScreenName(block: (SliceBuilder) -> Unit)
+    fun flashBackground()
+    fun showPinnedTip()
     /**
      * state may be null. first fills the text, and toggle receives the built text with its
      * TextView.
@@ -27,24 +27,24 @@ interface CommentContentView {
     )
 
     fun showRepliedContent(block: (() -> RepliedContent)?)
-    fun bindReply(comment: CommentWrapper, text: String)
-    fun copyText(text: String)
-    fun setTextColor(@ColorInt color: Int)
-    fun setExpanded(isExpanded: Boolean, position: Int)
-    fun setPosition(position: Int)
-    fun isExpanded(): Boolean
+    fun shareComment(comment: CommentWrapper, eid: String)
+    fun openRoute(path: String)
+    fun setHighlightColor(@ColorInt color: Int)
+    fun setLikeState(isLiked: Boolean, count: Int)
+    fun setThemeColor(color: Int)
+    fun toggleCollapse(): Boolean
     /**
-     * popupGravity may be null. onPopup receives an Int from the shown menu.
+     * tintColor may be null. showCallback receives an Int from the shown tag.
      */
-    fun showMenu(anchorView: Boolean, popupGravity: Int?, onPopup: (Int) -> Unit)
+    fun showTopTag(visible: Boolean, tintColor: Int?, showCallback: (Int) -> Unit)
     /**
      * The pair matches what CommentActionRepository.setCommentLiked expects as pageNames.
      */
     fun getPageNames(): Pair<PageName, PageName>
-    fun showImage(imageUrl: String)
+    fun showToast(msg: String)
     fun showConfirmDialog(uri: String, block: () -> Unit)
     /**
-     * webUrl is optional alongside uri.
+     * avatarUrl may be null.
      */
-    fun openLink(uri: String?, webUrl: String)
+    fun bindAuthor(avatarUrl: String?, authorSubtitle: String)
 }

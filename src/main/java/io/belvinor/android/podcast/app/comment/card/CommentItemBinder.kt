@@ -43,18 +43,17 @@ class CommentItemBinder {
             .subscribe()
     }
 
-    private fun onRootClicked(presenter: CommentPanelView, unit: Unit) = presenter.hidePanel()
+    private fun onRootClicked(presenter: CommentPanelView, unit: Unit) = presenter.showActions()
 
-    private fun onReplyClicked(presenter: CommentPanelView, unit: Unit) = presenter.showPanel()
+    private fun onReplyClicked(presenter: CommentPanelView, unit: Unit) = presenter.openCommentPage()
 
     private fun onLikeClicked(
         presenter: CommentPanelView,
         binding: CommentViewHolderBinding,
         unit: Unit
     ) {
-        // Haptic feedback is given only while the panel is showing; otherwise a like tap does
-        // nothing here.
-        if (presenter.isPanelShowing()) {
+        // Haptic feedback is given only when the tap turns the like on.
+        if (presenter.toggleLike()) {
             binding.ltLike.performHaptic()
         }
     }
@@ -68,7 +67,7 @@ class CommentItemBinder {
         binding.ltLike.performClick()
     }
 
-    private fun onAvatarClicked(presenter: CommentPanelView, unit: Unit) = presenter.refreshPanel()
+    private fun onAvatarClicked(presenter: CommentPanelView, unit: Unit) = presenter.openAuthorPage()
 
     private fun onScreenNameClicked(binding: CommentViewHolderBinding, unit: Unit) {
         // Tapping the screen name acts exactly like tapping the avatar.
@@ -86,7 +85,7 @@ class CommentItemBinder {
     ) {
         (binding.root.parent as? RecyclerView)
             ?.getChildViewHolder(binding.root)
-            ?.let { presenter.setItemSelected(it.adapterPosition, binding.root.top < 0) }
+            ?.let { presenter.toggleCollapse(it.adapterPosition, binding.root.top < 0) }
     }
 
     fun createPresenter(

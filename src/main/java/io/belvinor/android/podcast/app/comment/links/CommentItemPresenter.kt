@@ -137,7 +137,7 @@ class CommentItemPresenter(
      * no comment is bound. Example: liked=false and likeCount=5 show liked with 6, and a failure
      * puts back unliked with 5.
      */
-    override fun isPanelShowing(): Boolean =
+    override fun toggleLike(): Boolean =
             comment?.comment?.let { wrapper ->
                 val like = !wrapper.liked
                 val count = wrapper.likeCount
@@ -165,15 +165,15 @@ class CommentItemPresenter(
             } ?: false
 
     // 通过 Handler 延后通知宿主
-    override fun setItemSelected(position: Int, selected: Boolean) {
-        // Posting delays the host callback until after the current pass. Only expanded items that
-        // become selected notify the host.
-        if (view.toggleCollapse() && selected) {
+    override fun toggleCollapse(position: Int, scrolledAbove: Boolean) {
+        // Posting delays the host callback until after the current pass. Only a row that this call
+        // collapsed while its top is scrolled above the list notifies the host.
+        if (view.toggleCollapse() && scrolledAbove) {
             handler.post { onPostVisible(position) }
         }
     }
 
-    override fun showPanel() {
+    override fun openCommentPage() {
         comment?.let { wrapper ->
             wrapper.comment.id?.let { id ->
                 commentUrl(id)?.appendFromEpisodeComment()?.let { view.openRoute(it) }
@@ -181,7 +181,7 @@ class CommentItemPresenter(
         }
     }
 
-    override fun refreshPanel() {
+    override fun openAuthorPage() {
         comment?.let { wrapper ->
             wrapper.comment.author?.uid?.also { uid ->
                 view.openRoute(userUrl(uid))
@@ -197,7 +197,7 @@ class CommentItemPresenter(
         }
     }
 
-    override fun hidePanel() {
+    override fun showActions() {
         view.showActionDialog {
             val dialog = this
             val wrapper = comment

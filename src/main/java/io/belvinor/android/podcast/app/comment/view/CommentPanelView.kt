@@ -3,14 +3,14 @@ package io.belvinor.android.podcast.app.comment.view
 import io.belvinor.android.podcast.model.wrapper.model.CommentWrapper
 
 /**
- * Action panel for one bound comment, shown and hidden explicitly by its caller.
+ * The actions of one bound comment, as its row's clicks call them.
  */
 interface CommentPanelView {
     fun bindComment(comment: CommentWrapper)
-    fun showPanel()
-    fun hidePanel()
-    fun setItemSelected(position: Int, selected: Boolean)
-    fun isPanelShowing(): Boolean
+    fun openCommentPage()
+    fun showActions()
+    fun toggleCollapse(position: Int, scrolledAbove: Boolean)
+    fun toggleLike(): Boolean
 
-    fun refreshPanel()
+    fun openAuthorPage()
 }

@@ -99,16 +99,16 @@ class PlaySettingsPresenter(
         }
     }
 
-    override fun setSubscribed(subscribed: Boolean) {
+    override fun setPauseOnEnd(pauseOnEnd: Boolean) {
         // Returning early keeps a repeated call from clearing a running sleep timer.
-        if (subscribed == PlayerSettings.isPauseOnEnd) return
-        if (subscribed) {
+        if (pauseOnEnd == PlayerSettings.isPauseOnEnd) return
+        if (pauseOnEnd) {
             // Pause-on-end and the sleep timer are exclusive; a 0 timer clears it.
             PlayerManager.episodePlayer.controls.setSleepTimer(0L)
         } else {
             view.showLoading()
         }
-        PlayerSettings.setPauseOnEnd(subscribed)
+        PlayerSettings.setPauseOnEnd(pauseOnEnd)
         refreshRemaining()
     }
 
@@ -125,7 +125,7 @@ class PlaySettingsPresenter(
         view.setVolume(it, i)
     }
 
-    override fun setRemaining(minute: Long) {
+    override fun setSleepTimer(minute: Long) {
         // Cleared before refreshRemaining, so the refresh takes the bufferedPosition path.
         PlayerSettings.setPauseOnEnd(false)
         PlayerManager.episodePlayer.controls.setSleepTimer(minute)
@@ -138,7 +138,7 @@ class PlaySettingsPresenter(
         setPanelVisible(false)
     }
 
-    override fun setProgress(it: Float) {
+    override fun trackSpeed(it: Float) {
         episode?.let { ep ->
             track {
                 addContentInfo(ContentType.EPISODE, ep.getEid2())
@@ -159,7 +159,7 @@ class PlaySettingsPresenter(
         }
     }
 
-    override fun showSleepTimer() {
+    override fun showSettings() {
         track {
             addPageNames(view.pageNames)
             addPageInfo(

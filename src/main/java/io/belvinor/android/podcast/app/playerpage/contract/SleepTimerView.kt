@@ -8,15 +8,15 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
  */
 interface SleepTimerView : SpeedView {
 
-  fun showSleepTimer()
+  fun showSettings()
 
   fun dismiss()
 
-  fun setProgress(progress: Float)
+  fun trackSpeed(speed: Float)
 
-  fun setSubscribed(subscribed: Boolean)
+  fun setPauseOnEnd(pauseOnEnd: Boolean)
 
-  fun setRemaining(remaining: Long)
+  fun setSleepTimer(remaining: Long)
 
   fun bindSleepEpisode(episode: EpisodeWrapper)
 }

@@ -73,7 +73,7 @@ class PlayerSettingsPanel {
         // The clapped value becomes the sleep timer's remaining time and is tracked as a fixed
         // timer, not end of episode.
         speedTipsView.setOnClap {
-            settingsPresenter.setRemaining(it)
+            settingsPresenter.setSleepTimer(it)
             binding.getActivity()?.let { activity ->
                 applySleepTimerFor(activity, playerPresenter, false, it.toInt())
             }
@@ -100,7 +100,7 @@ class PlayerSettingsPanel {
      * The Unit parameter only lets this serve as a click-event handler.
      */
     private fun onSettingsIconClick(view: SleepTimerView, ignore: Unit) {
-        view.showSleepTimer()
+        view.showSettings()
     }
 
     private fun onCloseClick(view: SleepTimerView, ignore: Unit) {
@@ -109,14 +109,14 @@ class PlayerSettingsPanel {
 
 
     private fun onSpeedSwitchChanged(laySetting: PlayerSettingBinding, settingsPresenter: SleepTimerView, speedTipsView: PlayerView, b: CompoundButton, isCheck: Boolean) {
-        // Changes flagged by isMarkedProgram are ignored; only other toggles update radio mode,
-        // the speed tips and progress.
+        // Changes flagged by isMarkedProgram are ignored; only other toggles update radio mode
+        // and the speed tips, and are tracked.
         if (!laySetting.applyPodSwitch.isMarkedProgram) {
             PlaySpeedManager.updateRadioMode(settingsPresenter, isCheck)
             speedTipsView.setControls(isCheck, true)
-            // Checked stores the current speed, or -1 when the speed control has none; unchecked
-            // resets progress to 0.
-            settingsPresenter.setProgress(if (isCheck) {
+            // Checked tracks the current speed, or -1 when the speed control has none; unchecked
+            // tracks 0.
+            settingsPresenter.trackSpeed(if (isCheck) {
                 laySetting.speedSetting.getSpeed()?.toFloat() ?: -1f
             } else {
                 0f
@@ -134,7 +134,7 @@ class PlayerSettingsPanel {
     ) {
         // The flag follows both states, but only switching on gives haptic feedback and records a
         // sleep timer set to the episode's end.
-        settingsPresenter.setSubscribed(isChecked)
+        settingsPresenter.setPauseOnEnd(isChecked)
         if (isChecked) {
             laySetting.applySleepTimerSwitch.performHaptic()
 

@@ -55,26 +55,26 @@ class PlaySettingsPresenter(
     private fun applyRemaining(r: Long) {
         // Position is pushed only while the panel is visible, but the playing state below is
         // tracked either way.
-        view.takeIf { it.isVisible }?.setPosition(r)
-        // setPlaying fires only when remaining crosses zero. hasRemaining starts false, so the
+        view.takeIf { it.isVisible }?.showRemaining(r)
+        // setTimerActive fires only when remaining crosses zero. hasRemaining starts false, so the
         // first positive value triggers it.
         if (hasRemaining != (r > 0)) {
             hasRemaining = r > 0
-            view.setPlaying(hasRemaining)
+            view.setTimerActive(hasRemaining)
         }
     }
 
     private fun setPanelVisible(visible: Boolean) {
         view.isVisible = visible
         if (visible) {
-            view.hideLoading()
+            view.clickSpeedSettingDelayed()
         }
         // Refreshes on hide as well as show.
         refreshRemaining()
     }
 
     init {
-        val onPauseOnEndChangeUnwatch = PlayerSettings.addListener(view::setMuted)
+        val onPauseOnEndChangeUnwatch = PlayerSettings.addListener(view::setPauseOnEndChecked)
         PlayerManager.run {
             val controls = episodePlayer.controls
             // Runs once before any listener is attached, so the view starts with current state.
@@ -86,10 +86,10 @@ class PlaySettingsPresenter(
                 refreshRemaining()
             }
             val onPlayerSpeedUnwatch = PlaySpeedManager.registerView(this@PlaySettingsPresenter)
-            view.claps
+            view.detaches
                 .doOnNext {
                     // Each registration returns an unwatch function; all four are released
-                    // together when claps (the panel detaching) emits.
+                    // together when detaches (the panel detaching) emits.
                     onSecForSleepUnwatch()
                     onElapsedUnwatch()
                     onPauseOnEndChangeUnwatch()
@@ -106,14 +106,14 @@ class PlaySettingsPresenter(
             // Pause-on-end and the sleep timer are exclusive; a 0 timer clears it.
             PlayerManager.episodePlayer.controls.setSleepTimer(0L)
         } else {
-            view.showLoading()
+            view.resetTimerMax()
         }
         PlayerSettings.setPauseOnEnd(pauseOnEnd)
         refreshRemaining()
     }
 
     override fun setRadioMode(radioMode: Boolean) {
-        view.setControls(radioMode, false)
+        view.setPodcastSpeedMode(radioMode, false)
     }
 
     override fun bindSleepEpisode(epiWrapper: EpisodeWrapper) {
@@ -122,7 +122,7 @@ class PlaySettingsPresenter(
     }
 
     override fun changeSpeed(it: Float, i: Boolean) {
-        view.setVolume(it, i)
+        view.setSpeed(it, i)
     }
 
     override fun setSleepTimer(minute: Long) {
@@ -131,7 +131,7 @@ class PlaySettingsPresenter(
         PlayerManager.episodePlayer.controls.setSleepTimer(minute)
         refreshRemaining()
         SleepTimerSetting.isSleepTimerOn = true
-        view.showError()
+        view.hideTimerHint()
     }
 
     override fun dismiss() {

@@ -7,29 +7,29 @@ interface PlayerView {
 
   val pageNames: Pair<PageName, PageName>
 
-  fun setOnClap(listener: (timestamp: Long) -> Unit)
+  fun setOnTimerChanged(listener: (value: Long) -> Unit)
 
   var isVisible: Boolean
 
   fun setTitle(title: String)
 
-  val claps: Observable<Unit>
+  val detaches: Observable<Unit>
 
-  fun setMuted(muted: Boolean)
+  fun setPauseOnEndChecked(checked: Boolean)
 
-  fun setSpeedIndex(index: Int)
+  fun setThemeColor(color: Int)
 
-  fun setVolume(value: Float, target: Boolean)
+  fun setSpeed(speed: Float, animate: Boolean)
 
-  fun showLoading()
+  fun resetTimerMax()
 
-  fun hideLoading()
+  fun clickSpeedSettingDelayed()
 
-  fun setPlaying(playing: Boolean)
+  fun setTimerActive(active: Boolean)
 
-  fun setControls(start: Boolean, end: Boolean)
+  fun setPodcastSpeedMode(isPodcast: Boolean, animate: Boolean)
 
-  fun showError()
+  fun hideTimerHint()
 
-  fun setPosition(position: Long)
+  fun showRemaining(seconds: Long)
 }

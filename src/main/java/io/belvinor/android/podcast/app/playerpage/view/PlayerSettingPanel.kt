@@ -89,19 +89,19 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
     override val pageNames: Pair<PageName, PageName>
         get() = getPageNamesOfView(speedSetting)
 
-    override fun setOnClap(l: (Long) -> Unit) {
+    override fun setOnTimerChanged(l: (Long) -> Unit) {
         timerSetting.setOnValueChangedListener(l)
     }
 
-    override fun setVolume(speedIndex: Float, animate: Boolean) {
-        speedSetting.setSpeed(speedIndex, animate)
+    override fun setSpeed(speed: Float, animate: Boolean) {
+        speedSetting.setSpeed(speed, animate)
     }
 
     /**
      * Any running switch animation is cleared first, so two quick toggles never leave two sets
      * fighting over the same views.
      */
-    override fun setControls(subscribe: Boolean, animate: Boolean) {
+    override fun setPodcastSpeedMode(subscribe: Boolean, animate: Boolean) {
         switchAnimator?.run {
             clearAnimator(true)
             switchAnimator = null
@@ -160,25 +160,24 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
         }
     }
 
-    override val claps: Observable<Unit>
+    override val detaches: Observable<Unit>
         get() = timerSetting.detaches()
 
-    override fun setPosition(position: Long) {
-        timerSetting.animateToSeconds(position)
+    override fun showRemaining(seconds: Long) {
+        timerSetting.animateToSeconds(seconds)
     }
 
-    override fun setSpeedIndex(speedIndex: Int) {
-        // speedIndex is passed where a colour is expected. The same value tints this track, the
-        // speed and timer views, and the podcast switch.
+    override fun setThemeColor(color: Int) {
+        // The same colour tints this track, the speed and timer views, and the podcast switch.
         swApplySleepTimer.trackTintList = ColorStateListUtils.createColorStateList(
             ColorUtils.getColor(speedSetting.context, R.color.c_white_ar10),
-            speedIndex)
-        speedSetting.setSpeedProgress(speedIndex)
-        timerSetting.setProgressColor(speedIndex)
-        applySwitchTint(speedIndex)
+            color)
+        speedSetting.setSpeedProgress(color)
+        timerSetting.setProgressColor(color)
+        applySwitchTint(color)
     }
 
-    override fun setPlaying(playing: Boolean) {
+    override fun setTimerActive(playing: Boolean) {
         lottieSettings.run {
             // While playing, the animation loops from 16% progress onward. Otherwise it is put
             // back to progress 0.
@@ -192,22 +191,22 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
         }
     }
 
-    override fun showLoading() {
+    override fun resetTimerMax() {
         timerSetting.resetMaxSeconds()
     }
 
-    override fun hideLoading() {
+    override fun clickSpeedSettingDelayed() {
         // The click is posted, so it runs 300 ms later on the view's thread and only while the
         // view is attached.
         speedSetting.postDelayed({ ClickUtils.performClick(speedSetting) }, 300)
     }
 
-    override fun setMuted(mute: Boolean) {
+    override fun setPauseOnEndChecked(checked: Boolean) {
         // Assigns only when the state differs, so an equal value changes nothing.
-        swApplySleepTimer.takeUnless { it.isChecked == mute }?.isChecked = mute
+        swApplySleepTimer.takeUnless { it.isChecked == checked }?.isChecked = checked
     }
 
-    override fun showError() {
+    override fun hideTimerHint() {
         timerSetting.hideHint()
     }
 

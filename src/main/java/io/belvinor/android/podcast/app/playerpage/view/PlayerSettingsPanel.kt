@@ -70,9 +70,9 @@ class PlayerSettingsPanel {
                     onSleepTimerSwitchChanged(settingsPresenter, laySetting, this, playerPresenter, compoundButton, b)
                 }
 
-        // The clapped value becomes the sleep timer's remaining time and is tracked as a fixed
+        // The timer's new value becomes the sleep timer's remaining time and is tracked as a fixed
         // timer, not end of episode.
-        speedTipsView.setOnClap {
+        speedTipsView.setOnTimerChanged {
             settingsPresenter.setSleepTimer(it)
             binding.getActivity()?.let { activity ->
                 applySleepTimerFor(activity, playerPresenter, false, it.toInt())
@@ -113,7 +113,7 @@ class PlayerSettingsPanel {
         // and the speed tips, and are tracked.
         if (!laySetting.applyPodSwitch.isMarkedProgram) {
             PlaySpeedManager.updateRadioMode(settingsPresenter, isCheck)
-            speedTipsView.setControls(isCheck, true)
+            speedTipsView.setPodcastSpeedMode(isCheck, true)
             // Checked tracks the current speed, or -1 when the speed control has none; unchecked
             // tracks 0.
             settingsPresenter.trackSpeed(if (isCheck) {
@@ -156,7 +156,7 @@ class PlayerSettingsPanel {
 
     private fun bindSpeedCallback(playerPresenter: ClapPresenter, speedTipsView: PlayerView) {
         playerPresenter.setOnSeek { _, x ->
-            speedTipsView.setSpeedIndex(x)
+            speedTipsView.setThemeColor(x)
         }
     }
 

@@ -39,7 +39,7 @@ class EpisodePresenter(
             view.setBounds(fraction, it)
         }
         presenter.setOnSeek { all, _ ->
-            view.setClapCount(all)
+            view.setClapColor(all)
         }
         presenter.playerInfo
             ?.observeEpisode()
@@ -53,19 +53,19 @@ class EpisodePresenter(
             ?.subscribe()
     }
 
-    override fun release() {
+    override fun clap() {
         if (feature.isEnabled) {
             view.showClapDone()
-            // Only when the feature is enabled: page names are handed over 250 ms after
-            // showClapDone, on the main thread.
+            // Only when the feature is enabled: the clap is posted 250 ms after showClapDone, on
+            // the main thread.
             io.reactivex.Single.just(Unit)
                 .delay(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .doOnSuccess {
-                    feature.setPageNames(view.pageNames)
+                    feature.postClap(view.pageNames)
                 }
                 .subscribe()
         } else {
-            view.setEpisodeId("鼓掌功能暂不可用")
+            view.showToast("鼓掌功能暂不可用")
         }
     }
 }

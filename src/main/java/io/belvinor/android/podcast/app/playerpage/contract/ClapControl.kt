@@ -11,7 +11,7 @@ interface ClapControl {
 
   val isEnabled: Boolean
 
-  fun setPageNames(pageNames: Pair<PageName, PageName>)
+  fun postClap(pageNames: Pair<PageName, PageName>)
 
   /**
    * Emits column heights, each in 0..1, paired with the indices of columns that hold this user's

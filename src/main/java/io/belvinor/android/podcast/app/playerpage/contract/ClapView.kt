@@ -13,9 +13,9 @@ interface ClapView {
 
   fun setRange(start: Float, end: Float)
 
-  fun setEpisodeId(eid: String?)
+  fun showToast(msg: String?)
 
-  fun setClapCount(count: Int)
+  fun setClapColor(color: Int)
 
   fun showClapDone()
 

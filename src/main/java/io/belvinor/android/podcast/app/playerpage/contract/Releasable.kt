@@ -1,5 +1,5 @@
 package io.belvinor.android.podcast.app.playerpage.contract
 
 interface Releasable {
-  fun release()
+  fun clap()
 }

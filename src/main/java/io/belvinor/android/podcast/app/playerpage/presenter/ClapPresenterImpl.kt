@@ -109,7 +109,7 @@ class ClapPresenterImpl(presenter: ClapPresenter) : ClapControl {
     notifyEmpty()
   }
 
-  override fun setPageNames(pageNames: Pair<PageName, PageName>) {
+  override fun postClap(pageNames: Pair<PageName, PageName>) {
     val position: Playing = PlayerManager.episodePlayer.callbacks.position
     // A clap is sent only when an episode is known and the player position is valid; otherwise it
     // is logged.

@@ -24,7 +24,7 @@ class PlayerPageViewImpl(
   private val likeButton: LottieAnimationView = binding.ltLikeBtn
   private val likeAnimationView = binding.ltLike
 
-  override fun setClapCount(clapCount: Int) {
+  override fun setClapColor(clapCount: Int) {
     // clapCount is also used directly as the ARGB colour for both Lottie layers below.
     clapRenderView.setSelectedColor(clapCount)
 
@@ -55,7 +55,7 @@ class PlayerPageViewImpl(
     clapRenderView.setColumnData(columns, marks)
   }
 
-  override fun setEpisodeId(msg: String?) {
+  override fun showToast(msg: String?) {
     binding.getContext2().showToast(msg.orEmpty())
   }
 

@@ -44,7 +44,7 @@ class PlayerViewFactory {
   }
 
   private fun onLikeClick(presenter: Releasable, v: Unit) {
-    presenter.release()
+    presenter.clap()
   }
 
   fun createView(binding: PlayerBinding, presenter: ClapPresenter): PlayerPageViewImpl {

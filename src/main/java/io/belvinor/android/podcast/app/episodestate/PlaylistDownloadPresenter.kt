@@ -122,7 +122,7 @@ class PlaylistDownloadPresenter(
     override fun clearPlaylist() {
         val eids = SelectionManager.getSelectedEpisodes().mapNotNull { it.getEid() }
         SelectionManager.addEids(this, eids) {
-            adapter.onDestroy()
+            adapter.removeAllEpisodes()
         }
         exitMultiChoice()
     }
@@ -137,13 +137,13 @@ class PlaylistDownloadPresenter(
 
     /** Removes the selected episodes. */
     override fun removeSelected() {
-        if (selection.isNotEmpty()) adapter.setSelectedEpisodes(selection)
+        if (selection.isNotEmpty()) adapter.removeEpisodes(selection)
         exitMultiChoice()
     }
 
     /** The row sheet's Remove takes its episode out of the playlist, as the panel's delete does. */
     override fun onEpisodeUpdated(episode: EpisodeWrapper) {
-        adapter.setSelectedEpisodes(setOf(episode))
+        adapter.removeEpisodes(setOf(episode))
     }
 
     /** A dragged episode has been dropped; the playlist keeps the new order. */

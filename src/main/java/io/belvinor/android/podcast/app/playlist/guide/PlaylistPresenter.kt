@@ -103,7 +103,7 @@ class PlaylistPresenter(
         return episodes.size - 1
     }
 
-    override fun onDestroy() {
+    override fun removeAllEpisodes() {
         listAdapter?.removeIf { it is EpisodeWrapper }
     }
 
@@ -115,7 +115,7 @@ class PlaylistPresenter(
         listAdapter?.removeIf { it is PlaylistFooterItem }
     }
 
-    override fun setSelectedEpisodes(wrappers: Set<EpisodeWrapper>) {
+    override fun removeEpisodes(wrappers: Set<EpisodeWrapper>) {
         listAdapter?.removeAll(wrappers.toList()) {
             // Wrappers without an eid are not removed from SelectionManager.
             val eids = wrappers.mapNotNull { it.getEid() }.toSet()

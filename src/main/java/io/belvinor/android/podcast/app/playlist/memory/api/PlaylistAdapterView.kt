@@ -9,8 +9,8 @@ interface PlaylistAdapterView : PageLoader<Any> {
     fun getItems(): List<Any>
     fun getPositionFor(position: Int): Int
 
-    fun setSelectedEpisodes(wrappers: Set<EpisodeWrapper>)
-    fun onDestroy()
+    fun removeEpisodes(wrappers: Set<EpisodeWrapper>)
+    fun removeAllEpisodes()
 
     fun notifyRangeChanged(start: Int, end: Int, callback: () -> Unit)
 

@@ -40,7 +40,7 @@ class PlaylistDownloadPresenter(
     private val selectionHelper = object : SelectionBase() {
         override fun onSelectionChanged(selection: Set<EpisodeWrapper>) {
             this@PlaylistDownloadPresenter.selection = selection
-            view.setKeyword(if (multiChoice) "删除(${selection.size})" else null)
+            view.setDeleteText(if (multiChoice) "删除(${selection.size})" else null)
         }
     }
 
@@ -95,8 +95,8 @@ class PlaylistDownloadPresenter(
     override fun enterMultiChoice() {
         if (multiChoice) return
         multiChoice = true
-        view.setVisible(true)
-        view.setKeyword("删除(0)")
+        view.setMultiChoiceVisible(true)
+        view.setDeleteText("删除(0)")
         redrawRows()
     }
 
@@ -105,7 +105,7 @@ class PlaylistDownloadPresenter(
         if (!multiChoice) return
         multiChoice = false
         selectionHelper.clearSelection()
-        view.setVisible(false)
+        view.setMultiChoiceVisible(false)
         redrawRows()
     }
 

@@ -55,7 +55,7 @@ class PlaylistViewImpl(
         binding.tvTitle.clearText()
     }
 
-    override fun setVisible(visible: Boolean) {
+    override fun setMultiChoiceVisible(visible: Boolean) {
         // ivMultiChoice is hidden exactly when the other two views are shown.
         binding.ivMultiChoice.isGone = visible
         binding.tvClose.isVisible = visible
@@ -120,7 +120,7 @@ class PlaylistViewImpl(
         track(binding.root.fromView(visible, PageName.PLAY_LIST.toPageInfo()))
     }
 
-    override fun setKeyword(text: String?) {
+    override fun setDeleteText(text: String?) {
         binding.tvDelete.selectView { text != null }?.text = text
     }
 

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.utils.view.dialog.AlertDialogConfig
 
 internal interface PlaylistEditView {
 
-    fun setVisible(show: Boolean)
+    fun setMultiChoiceVisible(show: Boolean)
 
     /**
      * The parameter is named selected but is passed to setEnabled.
@@ -24,7 +24,7 @@ internal interface PlaylistEditView {
 
     fun showMessage(resId: Int, builderBlock: AlertDialogConfig.() -> Unit)
 
-    fun setKeyword(keyword: String?)
+    fun setDeleteText(text: String?)
 
     val dismissSignal: Observable<Unit>
 

@@ -25,8 +25,8 @@ class SearchBarView constructor(
     private val keywordInput = binding.etKeywords
     private val suggestionLayout = binding.laySuggestion
     /**
-     * These views are shown or hidden together by setVisible: the history title, the remove icon
-     * and the history chips.
+     * These views are shown or hidden together by setHistoryVisible: the history title, the remove
+     * icon and the history chips.
      */
     private val hideViews =
         listOf<View>(binding.tvSearchHistory, binding.ivRemove, historyChips)
@@ -35,24 +35,24 @@ class SearchBarView constructor(
         return binding.rootPageNames
     }
 
-    override fun setHint(hint: String) {
-        binding.context.startRouter(hint)
+    override fun openLink(link: String) {
+        binding.context.startRouter(link)
     }
 
-    override fun setClearable(clearable: Boolean) {
+    override fun setResultsVisible(visible: Boolean) {
         // With history enabled, the tab layout's visibility is left alone, and only the view pager
-        // follows clearable.
+        // follows.
         if (!historyEnabled) {
-            tabLayout.isVisible = clearable
+            tabLayout.isVisible = visible
         }
-        viewPager.isVisible = clearable
+        viewPager.isVisible = visible
     }
 
-    override fun setSearching(searching: Boolean) {
-        suggestionLayout.isVisible = searching
+    override fun setPresetVisible(visible: Boolean) {
+        suggestionLayout.isVisible = visible
         // Each call reports the SEARCH_PRESET page view for the root view to tracking.
         binding.root.fromView(
-            searching,
+            visible,
             PageName.SEARCH_PRESET.toPageInfo()
         ).track()
     }
@@ -63,12 +63,12 @@ class SearchBarView constructor(
         keywordInput.clearFocus()
     }
 
-    override fun setVisible(visible: Boolean) {
+    override fun setHistoryVisible(visible: Boolean) {
         hideViews.forEach { it.isVisible = visible }
     }
 
-    override fun setEnabled(enabled: Boolean) {
+    override fun setAutoCompleteVisible(visible: Boolean) {
         // isInvisible keeps the list's layout space while it is hidden, unlike isVisible.
-        suggestionList.isInvisible = !enabled
+        suggestionList.isInvisible = !visible
     }
 }

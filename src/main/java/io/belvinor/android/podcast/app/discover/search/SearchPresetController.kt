@@ -63,7 +63,7 @@ class SearchPresetController(private val fragment: DiscoverSearchFragment) {
         fragment, binding).create(hint, searchBar, searchPageParam.layoutAnimation)
         .apply { showPresuppositions(searchPageParam.presuppositions.toMutableList()) }
 
-    searchBar.setSearching(!searching)
+    searchBar.setPresetVisible(!searching)
     // The preset view event is tracked only outside searching mode. It records FIXED and RANDOM
     // presupposition texts as comma-joined lists, for example "a,b".
     if (!searching) {

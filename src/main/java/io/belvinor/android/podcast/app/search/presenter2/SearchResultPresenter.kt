@@ -11,14 +11,14 @@ class SearchResultPresenter(
 ) : SearchListView {
 
     /**
-     * An empty list disables the input and shows searching; a non-empty list does the reverse.
-     * Clearable is always reset to false.
+     * A non-empty list shows the auto-complete list and hides the presets; an empty list does the
+     * reverse. The results are always hidden.
      */
     override fun setItems(list: List<*>) {
         val enabled = list.isNotEmpty()
-        view.setEnabled(enabled)
-        view.setClearable(false)
-        view.setSearching(!enabled)
+        view.setAutoCompleteVisible(enabled)
+        view.setResultsVisible(false)
+        view.setPresetVisible(!enabled)
     }
 
     /**

@@ -9,15 +9,15 @@ interface SearchInputView {
      */
     fun getPageNames(): Pair<PageName, PageName>
 
-    fun setHint(hint: String)
+    fun openLink(link: String)
 
-    fun setClearable(clearable: Boolean)
+    fun setResultsVisible(visible: Boolean)
 
-    fun setSearching(searching: Boolean)
+    fun setPresetVisible(visible: Boolean)
 
     fun setKeyword(keyword: String)
 
-    fun setVisible(visible: Boolean)
+    fun setHistoryVisible(visible: Boolean)
 
-    fun setEnabled(enabled: Boolean)
+    fun setAutoCompleteVisible(visible: Boolean)
 }

@@ -31,16 +31,16 @@ class SearchPresenter constructor(
     fun getSearchPresenter(): SearchListView? = presenterView
 
     /**
-     * Edit mode starts with the input not searching, clearable and disabled.
+     * Edit mode starts with the presets and the auto-complete list hidden and the results shown.
      */
     init {
         if (searchable) {
             loadHistory()
         } else {
             searchCommonView.run {
-                setSearching(false)
-                setClearable(true)
-                setEnabled(false)
+                setPresetVisible(false)
+                setResultsVisible(true)
+                setAutoCompleteVisible(false)
             }
         }
     }
@@ -50,13 +50,13 @@ class SearchPresenter constructor(
     }
 
     /**
-     * Clears stored history and hides the history and the input; does nothing in edit mode.
+     * Clears stored history and hides the history views; does nothing in edit mode.
      */
     override fun showEmptyState() {
         if (searchable) {
             historyModel.clearHistory()
             view.hideHistory()
-            searchCommonView.setVisible(false)
+            searchCommonView.setHistoryVisible(false)
         }
     }
 
@@ -66,7 +66,7 @@ class SearchPresenter constructor(
     override fun setLoading(loading: Boolean) {
         if (searchable) {
             if (loading) {
-                searchCommonView.setClearable(false)
+                searchCommonView.setResultsVisible(false)
                 view.exitEditMode()
                 loadHistory()
             }
@@ -83,9 +83,9 @@ class SearchPresenter constructor(
         if (searchable) {
             searchCommonView.run {
                 setKeyword(param.keywords)
-                setSearching(false)
-                setClearable(true)
-                setEnabled(false)
+                setPresetVisible(false)
+                setResultsVisible(true)
+                setAutoCompleteVisible(false)
             }
         }
         view.search(param)
@@ -138,13 +138,14 @@ class SearchPresenter constructor(
     }
 
     /**
-     * The input is shown only when records exist, and clearable is reset to false on every load.
+     * The history views are shown only when records exist, and the results are hidden on every
+     * load.
      */
     private fun loadHistory() {
         historyModel.getHistoryRecords().let { records ->
             val isEmpty = records.isNotEmpty()
-            searchCommonView.setVisible(isEmpty)
-            searchCommonView.setClearable(false)
+            searchCommonView.setHistoryVisible(isEmpty)
+            searchCommonView.setResultsVisible(false)
             if (isEmpty) {
                 view.showHistory(records) { record ->
                     track {
@@ -154,11 +155,11 @@ class SearchPresenter constructor(
                         }
                         addClickEvent("search_history_click")
                     }
-                    // A record with a non-empty link is saved again and its link set as the hint,
+                    // A record with a non-empty link is saved again and its link opened,
                     // without searching; otherwise its tag is searched.
                     record.link?.takeIf { it.isNotEmpty() }?.also { link ->
                         addHistory(record)
-                        searchCommonView.setHint(link)
+                        searchCommonView.openLink(link)
                     } ?: run {
                         SearchParam.Factory.create(record.tag, true)
                             ?.let(this@SearchPresenter::updateParam)

@@ -68,7 +68,7 @@ class CoverView(
       })
     }
     // Applies the default theme colour before any playback state arrives.
-    setPosition(
+    setProgressColor(
         ColorUtils.getColor(binding.getContext2(), R.color.default_theme_color)
     )
   }
@@ -123,14 +123,14 @@ class CoverView(
     this.animatorSet = animatorSet
   }
 
-  override fun setPosition(posColor: Int) {
+  override fun setProgressColor(posColor: Int) {
     progressView.setBackgroundColor(
         posColor.withAlpha(0.2f)
     )
 
   }
 
-  override fun setVolume(volume: Float) {
+  override fun setProgress(volume: Float) {
     applyHorizontalBias(
         scaleByRatio(volume)
     )

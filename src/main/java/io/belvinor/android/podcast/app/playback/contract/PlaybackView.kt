@@ -5,7 +5,7 @@ interface PlaybackView {
     /**
      * Receives a color int, the podcast's dark color.
      */
-    fun setPosition(color: Int)
+    fun setProgressColor(color: Int)
 
     fun hideCover()
 
@@ -15,7 +15,7 @@ interface PlaybackView {
 
     fun setTitle(podcast: String, playedSeconds: String)
 
-    fun setVolume(volume: Float)
+    fun setProgress(progress: Float)
 
     fun showLoading()
 }

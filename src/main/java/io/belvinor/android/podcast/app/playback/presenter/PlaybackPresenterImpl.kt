@@ -37,7 +37,7 @@ class PlaybackPresenterImpl(
         if (!wrapper.marked) {
             view.hideCover()
         } else {
-            view.setVolume(wrapper.progress)
+            view.setProgress(wrapper.progress)
             tracker.schedule(position)
         }
         val podcast = wrapper.raw.podcast
@@ -49,7 +49,7 @@ class PlaybackPresenterImpl(
             view.setCover(it)
         }
 
-        view.setPosition(
+        view.setProgressColor(
             wrapper.raw.podcast.getDarkColorInt()
         )
         // The item is kept so that onStart can begin observing if it comes later.

@@ -2,11 +2,11 @@ package io.belvinor.android.podcast.app.player.contract3
 
 interface PlayerView {
 
-    fun showLoading()
+    fun refreshNotification()
 
-    fun showToast(msg: String)
+    fun openRoute(path: String)
 
-    fun hideLoading()
+    fun openPlayerPage()
 
     fun close()
 

@@ -45,11 +45,11 @@ class PlayerPresenterImpl(
     }
 
     override fun show() {
-        view.showLoading()
+        view.refreshNotification()
     }
 
     override fun hide() {
-        view.hideLoading()
+        view.openPlayerPage()
     }
 
     override fun seekTo(position: Long) {
@@ -82,13 +82,13 @@ class PlayerPresenterImpl(
     override fun showCurrentTime(timeChip: String?) {
         // Null input is ignored and no toast is shown.
         if (timeChip != null) {
-            view.showToast(timeChip.commentsUrl())
+            view.openRoute(timeChip.commentsUrl())
         }
     }
 
     override fun showCover(url: String?) {
         if (url != null) {
-            view.showToast(shownotesUrl(url))
+            view.openRoute(shownotesUrl(url))
         }
     }
 

@@ -21,17 +21,17 @@ class PlayerNotificationController(
         notifier.setPlaying(PlayerManager.episodePlayer.isPlaying())
     }
 
-    override fun showLoading() {
+    override fun refreshNotification() {
         notifier.refresh()
     }
 
-    override fun showToast(path: String) {
+    override fun openRoute(path: String) {
         // Closes the notification shade before navigating, so the opened page is visible.
         context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
         context.startRouter(path)
     }
 
-    override fun hideLoading() {
+    override fun openPlayerPage() {
         context.startRouter("cosmos://page.cos/player")
     }
 

@@ -5,17 +5,17 @@ package io.belvinor.android.podcast.app.player.contract3
  */
 interface PlayerPresenter {
 
-    fun show()
+    fun refresh()
 
-    fun hide()
+    fun openPlayer()
 
-    fun seekTo(position: Long)
+    fun seekBy(deltaMillis: Long)
 
-    fun trackPlayback()
+    fun togglePlay()
 
-    fun showCurrentTime(timeChip: String?)
+    fun openComments(eid: String?)
 
-    fun showCover(url: String?)
+    fun openShownotes(eid: String?)
 
     fun dismiss()
 

@@ -22,8 +22,8 @@ class PlayerPresenterImpl(
     private val playStateUnsubscribe: () -> Unit
 
     init {
-        // Loading is shown first, before any observer is registered.
-        show()
+        // The notification is refreshed first, before any observer is registered.
+        refresh()
 
         val playerManager = PlayerManager.episodePlayer
 
@@ -44,23 +44,23 @@ class PlayerPresenterImpl(
         }
     }
 
-    override fun show() {
+    override fun refresh() {
         view.refreshNotification()
     }
 
-    override fun hide() {
+    override fun openPlayer() {
         view.openPlayerPage()
     }
 
-    override fun seekTo(position: Long) {
+    override fun seekBy(deltaMillis: Long) {
         // Seeking acts only when PlayingEpisodeChecker.needsReload() returns true; otherwise the
         // call does nothing.
         if (PlayingEpisodeChecker.needsReload()) {
-            PlayerManager.episodePlayer.playback().seekBy(position)
+            PlayerManager.episodePlayer.playback().seekBy(deltaMillis)
         }
     }
 
-    override fun trackPlayback() {
+    override fun togglePlay() {
         if (PlayingEpisodeChecker.needsReload()) {
             val manager = PlayerManager.episodePlayer
             // Toggle first so the tracked event records the resulting play or pause state. No
@@ -79,16 +79,16 @@ class PlayerPresenterImpl(
         }
     }
 
-    override fun showCurrentTime(timeChip: String?) {
-        // Null input is ignored and no toast is shown.
-        if (timeChip != null) {
-            view.openRoute(timeChip.commentsUrl())
+    override fun openComments(eid: String?) {
+        // Null input is ignored and nothing is opened.
+        if (eid != null) {
+            view.openRoute(eid.commentsUrl())
         }
     }
 
-    override fun showCover(url: String?) {
-        if (url != null) {
-            view.openRoute(shownotesUrl(url))
+    override fun openShownotes(eid: String?) {
+        if (eid != null) {
+            view.openRoute(shownotesUrl(eid))
         }
     }
 

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.player.notification.view
 
 /**
  * The "action" extra of intents sent to PlayerNotificationService; each value is also the request
- * code of its PendingIntent. 4 (hide) and 9 (show) are sent as plain numbers.
+ * code of its PendingIntent. 4 (open the player) and 9 (refresh) are sent as plain numbers.
  */
 object NotificationAction {
     const val PLAY_PAUSE = 1

@@ -17,21 +17,21 @@ class PlayerNotificationHandler {
         // Intents arriving before attach() are ignored.
         controller?.let { c ->
             when (intent.getIntExtra("action", -1)) {
-                NotificationAction.PLAY_PAUSE -> c.trackPlayback()
+                NotificationAction.PLAY_PAUSE -> c.togglePlay()
                 // Values are milliseconds: 30 s ahead and 15 s back.
-                NotificationAction.FORWARD -> c.seekTo(30000L)
-                NotificationAction.REWIND -> c.seekTo(-15000L)
+                NotificationAction.FORWARD -> c.seekBy(30000L)
+                NotificationAction.REWIND -> c.seekBy(-15000L)
                 // DISMISS stops the service, while CLOSE goes through the presenter.
                 NotificationAction.DISMISS -> service.stopSelf()
                 NotificationAction.CLOSE -> c.dismiss()
-                4 -> c.hide()
-                9 -> c.show()
+                4 -> c.openPlayer()
+                9 -> c.refresh()
                 // The "id" extra is null when the intent was built without an ID.
                 NotificationAction.SHOWNOTE ->
-                    c.showCover(intent.getStringExtra("id"))
+                    c.openShownotes(intent.getStringExtra("id"))
 
                 NotificationAction.COMMENT ->
-                    c.showCurrentTime(intent.getStringExtra("id"))
+                    c.openComments(intent.getStringExtra("id"))
             }
         }
     }

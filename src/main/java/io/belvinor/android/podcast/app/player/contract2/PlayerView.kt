@@ -4,17 +4,17 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 interface PlayerView {
 
-  fun showPlayer()
+  fun requestFullUpdate()
 
-  fun hidePlayer()
+  fun bindClicks()
 
   fun showEpisode(episode: EpisodeWrapper)
 
   fun setProgress(remainSec: Long)
 
-  fun resetProgress()
-
-  fun setLiked(liked: Boolean)
+  fun drawBackground()
 
   fun setPlaying(playing: Boolean)
+
+  fun setEmpty(empty: Boolean)
 }

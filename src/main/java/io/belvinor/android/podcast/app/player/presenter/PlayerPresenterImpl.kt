@@ -33,14 +33,14 @@ class PlayerPresenterImpl(private val view: PlayerView) : PlayerPresenter {
       episodeDisposable =
         player.subscribeEpisode { playingEpisode ->
           noEpisode = playingEpisode == null
-          view.setPlaying(playingEpisode == null)
+          view.setEmpty(playingEpisode == null)
           playingEpisode?.let { view.showEpisode(it) }
         }
       playingDisposable =
         player.control().observePlaying { isPlaying ->
           if (noEpisode) return@observePlaying
 
-          view.setLiked(isPlaying)
+          view.setPlaying(isPlaying)
 
           if (player.currentEpisode() != null && timerMinutes >= 0) {
             // Re-renders at minute precision. For example, timerMinutes 3 gives 180.
@@ -78,16 +78,16 @@ class PlayerPresenterImpl(private val view: PlayerView) : PlayerPresenter {
    * Starts from the empty state, then overrides it if an episode is already loaded.
    */
   override fun start() {
-    view.setPlaying(true)
-    view.hidePlayer()
-    view.resetProgress()
+    view.setEmpty(true)
+    view.bindClicks()
+    view.drawBackground()
     val player = PlayerManager.episodePlayer
     player.currentEpisode()?.let { episode ->
-      view.setPlaying(false)
+      view.setEmpty(false)
       view.showEpisode(episode)
       view.setProgress(episode.remainSec)
     }
-    view.setLiked(player.isPlaying())
+    view.setPlaying(player.isPlaying())
   }
 
   override fun seekTo(position: Long) {
@@ -107,10 +107,10 @@ class PlayerPresenterImpl(private val view: PlayerView) : PlayerPresenter {
   }
 
   /**
-   * Restores the player view before unsubscribing all three observers.
+   * Asks for a full widget update before unsubscribing all three observers.
    */
   override fun release() {
-    view.showPlayer()
+    view.requestFullUpdate()
     episodeDisposable?.invoke()
     playingDisposable?.invoke()
     progressDisposable?.invoke()

@@ -69,7 +69,7 @@ class PlayerWidgetProvider : AppWidgetProvider() {
         // broadcast to this provider can create one.
         val controller = PlayerWidgetUpdater.getController(context)
         // These action strings must match the ones set on the button PendingIntents in
-        // PlayerWidgetView.hidePlayer, or taps fall through to super.
+        // PlayerWidgetView.bindClicks, or taps fall through to super.
         when (intent.action) {
             "io.belvinor.android.podcast.app.widget.ACTION_PLAYER_PLAY_PAUSE" -> controller.togglePlay()
             "io.belvinor.android.podcast.app.widget.ACTION_PLAYER_FORWARD" -> controller.seekTo(30_000)

@@ -40,7 +40,7 @@ class PlayerWidgetView(
      * isEmpty switches between the episode title and the two empty-state texts. The state text and
      * cover are set only for the empty case; otherwise they keep what earlier pushes set.
      */
-    override fun setPlaying(isEmpty: Boolean) {
+    override fun setEmpty(isEmpty: Boolean) {
         val views = RemoteViews(context.packageName, R.layout.widget_player)
         views.setViewVisibility(R.id.tvEpi, if (isEmpty) View.INVISIBLE else View.VISIBLE)
         views.setViewVisibility(R.id.tvEmptyFirst, if (isEmpty) View.VISIBLE else View.INVISIBLE)
@@ -57,12 +57,12 @@ class PlayerWidgetView(
         pushUpdate(views)
     }
 
-    override fun showPlayer() {
+    override fun requestFullUpdate() {
         // Clearing the flag makes the next push a full updateAppWidget instead of a partial one.
         initialized = false
     }
 
-    override fun hidePlayer() {
+    override fun bindClicks() {
         val views = RemoteViews(context.packageName, R.layout.widget_player)
 
         // Request codes 1 to 4 keep the four PendingIntents apart. FLAG_UPDATE_CURRENT reuses a
@@ -119,7 +119,7 @@ class PlayerWidgetView(
         pushUpdate(views)
     }
 
-    override fun resetProgress() {
+    override fun drawBackground() {
         val views = RemoteViews(context.packageName, R.layout.widget_player)
         // The background bitmap is drawn at a fixed 250 x 80 dp, whatever the instance size.
         views.setImageViewBitmap(
@@ -141,7 +141,7 @@ class PlayerWidgetView(
      * isPlaying selects both the LED icon and the play or pause icon. The content description is
      * updated to match.
      */
-    override fun setLiked(isPlaying: Boolean) {
+    override fun setPlaying(isPlaying: Boolean) {
         val views = RemoteViews(context.packageName, R.layout.widget_player)
         if (isPlaying) {
             views.setImageViewResource(R.id.ivPlayState, R.drawable.ic_system_widgets_xyzradio_led_on)

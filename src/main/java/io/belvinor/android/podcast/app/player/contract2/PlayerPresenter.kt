@@ -10,7 +10,7 @@ interface PlayerPresenter {
    */
   fun togglePlay()
 
-  fun seekTo(position: Long)
+  fun seekBy(deltaMillis: Long)
 
   fun release()
 }

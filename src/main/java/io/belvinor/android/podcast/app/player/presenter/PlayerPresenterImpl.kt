@@ -90,9 +90,9 @@ class PlayerPresenterImpl(private val view: PlayerView) : PlayerPresenter {
     view.setPlaying(player.isPlaying())
   }
 
-  override fun seekTo(position: Long) {
+  override fun seekBy(deltaMillis: Long) {
     runIfAllowed {
-      PlayerManager.episodePlayer.control().seekBy(position)
+      PlayerManager.episodePlayer.control().seekBy(deltaMillis)
     }
   }
 

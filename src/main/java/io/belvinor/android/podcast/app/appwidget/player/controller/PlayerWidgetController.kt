@@ -12,7 +12,7 @@ class PlayerWidgetController(private val presenter: PlayerPresenter) {
     }
 
     fun seek(offsetMillis: Long) {
-        presenter.seekTo(offsetMillis)
+        presenter.seekBy(offsetMillis)
     }
 
     fun playPause() {

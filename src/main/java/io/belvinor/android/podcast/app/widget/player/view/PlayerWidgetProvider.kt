@@ -72,8 +72,8 @@ class PlayerWidgetProvider : AppWidgetProvider() {
         // PlayerWidgetView.bindClicks, or taps fall through to super.
         when (intent.action) {
             "io.belvinor.android.podcast.app.widget.ACTION_PLAYER_PLAY_PAUSE" -> controller.togglePlay()
-            "io.belvinor.android.podcast.app.widget.ACTION_PLAYER_FORWARD" -> controller.seekTo(30_000)
-            "io.belvinor.android.podcast.app.widget.ACTION_PLAYER_REWIND" -> controller.seekTo(-15_000)
+            "io.belvinor.android.podcast.app.widget.ACTION_PLAYER_FORWARD" -> controller.seekBy(30_000)
+            "io.belvinor.android.podcast.app.widget.ACTION_PLAYER_REWIND" -> controller.seekBy(-15_000)
             else -> super.onReceive(context, intent)
         }
     }

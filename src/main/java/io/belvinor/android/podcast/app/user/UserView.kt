@@ -68,6 +68,6 @@ class UserView(
         titleView.buildSlices(slicesSetterBuilder)
     }
 
-    override val pageNames2: Pair<PageName, PageName>
+    override val followPageNames: Pair<PageName, PageName>
         get() = followView.getPageNamesOfView()
 }

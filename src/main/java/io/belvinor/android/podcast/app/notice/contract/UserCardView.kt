@@ -6,12 +6,12 @@ import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 interface UserCardView {
 
     /**
-     * UserNoticePresenter uses pageNames for avatar click tracking and pageNames2 for follow
+     * UserNoticePresenter uses pageNames for avatar click tracking and followPageNames for follow
      * requests.
      */
     val pageNames: Pair<PageName, PageName>
 
-    val pageNames2: Pair<PageName, PageName>
+    val followPageNames: Pair<PageName, PageName>
 
     fun openUrl(url: String)
 

@@ -72,8 +72,8 @@ class UserNoticePresenter(private val view: UserCardView) : NoticeCardView {
     }
 
     override fun onFollowClick() {
-        // Follow requests use pageNames2, while avatar tracking uses pageNames.
-        model.follow(view.pageNames2)
+        // Follow requests use followPageNames, while avatar tracking uses pageNames.
+        model.follow(view.followPageNames)
     }
 
     override fun onAvatarClick() {

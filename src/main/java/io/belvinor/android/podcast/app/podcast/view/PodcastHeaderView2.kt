@@ -67,25 +67,25 @@ class PodcastHeaderView2(
 
   private val binding = binding
 
-  private val podcastImage = binding.let { it.layoutPodcastHeader.ivPodcast }
-  private val pinnedPodcastImage = binding.let { it.layoutPayPodcastActionBar.ivPodcastPined }
-  private val subscribeCountText = binding.let { it.layoutPodcastHeader.tvSubscribeCount }
-  private val subscribeTitleText = binding.let { it.layoutPodcastHeader.tvSubscribeTitle }
-  private val privateStateText = binding.let { it.layoutPodcastHeader.tvPrivateState }
-  private val subscribeLayout = binding.let { it.layoutPodcastHeader.subscribeLayout }
-  private val subscribeIcon = binding.let { it.layoutPodcastHeader.ivSubscribe }
-  private val subscribeText = binding.let { it.layoutPodcastHeader.tvSubscribe }
-  private val pinnedSubscribeText = binding.let { it.layoutPayPodcastActionBar.tvSubscribePined }
-  private val pushBackground = binding.let { it.layoutPodcastHeader.pushBackground }
-  private val pushAnimation = binding.let { it.layoutPodcastHeader.pushAnimation }
-  private val backIcon = binding.let { it.layoutPayPodcastActionBar.ivBack }
-  private val shareIcon = binding.let { it.layoutPayPodcastActionBar.ivShare }
-  private val moreIcon = binding.let { it.layoutPayPodcastActionBar.ivMore }
-  private val pilotText = binding.let { it.layoutPodcastHeader.tvPilot }
-  private val pilotLogo = binding.let { it.layoutPodcastHeader.ivPilotLogo }
-  private val recommendTipText = binding.let { it.layoutPodcastHeader.tvRecommendSubscribeTip }
-  private val recommendsContainer = binding.let { it.layoutPodcastRecommendPodcasts.recomContainer }
-  private val appBarLayout = binding.let { it.layAppBar }
+  private val podcastImage = binding.layoutPodcastHeader.ivPodcast
+  private val pinnedPodcastImage = binding.layoutPayPodcastActionBar.ivPodcastPined
+  private val subscribeCountText = binding.layoutPodcastHeader.tvSubscribeCount
+  private val subscribeTitleText = binding.layoutPodcastHeader.tvSubscribeTitle
+  private val privateStateText = binding.layoutPodcastHeader.tvPrivateState
+  private val subscribeLayout = binding.layoutPodcastHeader.subscribeLayout
+  private val subscribeIcon = binding.layoutPodcastHeader.ivSubscribe
+  private val subscribeText = binding.layoutPodcastHeader.tvSubscribe
+  private val pinnedSubscribeText = binding.layoutPayPodcastActionBar.tvSubscribePined
+  private val pushBackground = binding.layoutPodcastHeader.pushBackground
+  private val pushAnimation = binding.layoutPodcastHeader.pushAnimation
+  private val backIcon = binding.layoutPayPodcastActionBar.ivBack
+  private val shareIcon = binding.layoutPayPodcastActionBar.ivShare
+  private val moreIcon = binding.layoutPayPodcastActionBar.ivMore
+  private val pilotText = binding.layoutPodcastHeader.tvPilot
+  private val pilotLogo = binding.layoutPodcastHeader.ivPilotLogo
+  private val recommendTipText = binding.layoutPodcastHeader.tvRecommendSubscribeTip
+  private val recommendsContainer = binding.layoutPodcastRecommendPodcasts.recomContainer
+  private val appBarLayout = binding.layAppBar
 
   private var themeColor: Int = binding.context
       .color(R.color.default_theme_color)

@@ -94,9 +94,7 @@ class PodcastHeaderView2(
    * Example at density 2 and font scale 1: 44 + 56 = 100px.
    */
   private val contentTopOffset by lazy {
-    val topOffset =
-        binding.context.dp2px(22) + binding.context.sp2px(28)
-    topOffset
+    binding.context.dp2px(22) + binding.context.sp2px(28)
   }
   private var recommendsExpanded = false
 
@@ -156,13 +154,7 @@ class PodcastHeaderView2(
   }
 
   private val bottomOffset by lazy {
-    val bottom = getCollapseThreshold() + binding.context.dp2px(152)
-    bottom
-  }
-
-  @JvmName("bottomOffsetValue")
-  private fun getBottomOffset(): Int {
-    return bottomOffset
+    getCollapseThreshold() + binding.context.dp2px(152)
   }
 
   override fun updateSubscribeGuideState(show: Boolean, text: String?, color: Int?) {
@@ -651,7 +643,7 @@ class PodcastHeaderView2(
     super.showCount(position)
     // Scrolling up makes position negative. Example at density 1 and font scale 1: the offset is
     // 22 + 28 + 152 = 202px, so the pinned state starts past -202.
-    val isShown = -position > getBottomOffset()
+    val isShown = -position > bottomOffset
     if (scrolledPastHeader != isShown) {
       scrolledPastHeader = isShown
       updateSubscribeVisibility()

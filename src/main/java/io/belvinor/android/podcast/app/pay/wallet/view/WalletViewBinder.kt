@@ -3,8 +3,8 @@ package io.belvinor.android.podcast.app.pay.wallet.view
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import app.podcast.cosmos.R
-import com.jakewharton.rxbinding3.view.clicks as b
-import router.startRouter as b
+import com.jakewharton.rxbinding3.view.clicks
+import router.startRouter
 import io.belvinor.android.podcast.app.binding.ActivityWalletBinding
 import io.belvinor.android.podcast.app.pay.wallet.contract.WalletPresenter
 import io.belvinor.android.podcast.app.pay.wallet.presenter.WalletPresenterImpl
@@ -52,7 +52,7 @@ class WalletViewBinder {
     private fun ActivityWalletBinding.bindListeners(presenter: WalletPresenter) {
         // 返回
         ivBack
-            .b()
+            .clicks()
             .subscribe { onBackClick() }
 
         // 充值
@@ -91,7 +91,7 @@ class WalletViewBinder {
     }
 
     private fun ActivityWalletBinding.onPurchasedClick() {
-        getContext2().b("cosmos://page.cos/purchasedList")
+        getContext2().startRouter("cosmos://page.cos/purchasedList")
     }
 
     /**
@@ -103,11 +103,11 @@ class WalletViewBinder {
     }
 
     private fun ActivityWalletBinding.onTransactionClick() {
-        getContext2().b("cosmos://page.cos/transactionList")
+        getContext2().startRouter("cosmos://page.cos/transactionList")
     }
 
     private fun ActivityWalletBinding.onFeedbackClick() {
-        getContext2().b(qaPath)
+        getContext2().startRouter(qaPath)
     }
 
     private fun ActivityWalletBinding.populateViews() {

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.mileage.contract
 
-import io.reactivex.Single as s
+import io.reactivex.Single
 import io.belvinor.android.podcast.remote.model.MileageTotalData
 
 interface MileageModel {
@@ -8,5 +8,5 @@ interface MileageModel {
   /**
    * Single source of the total mileage data that the presenter splits into minutes and seconds.
    */
-  fun loadTotalData(): s<MileageTotalData>
+  fun loadTotalData(): Single<MileageTotalData>
 }

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.mileage.model2
 
-import io.reactivex.Single as s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.mileage.contract2.MileageListContract
 import io.belvinor.android.podcast.model.MileageWrapper
 import io.belvinor.android.podcast.model.getDarkColorInt
@@ -53,8 +53,8 @@ class MileagePresenter(
         count?.let { listener.invoke(it) }
     }
 
-    override fun loadPage(page: Any?): s<Pair<List<Any>, Any?>> {
-        val s = MileageApi.listMileage(isDescending, page)
+    override fun loadPage(page: Any?): Single<Pair<List<Any>, Any?>> {
+        return MileageApi.listMileage(isDescending, page)
             .map { (list, p) ->
                 val e = requester
                 // Runs only when the store exists and holds no items yet, so not for later pages.
@@ -93,7 +93,6 @@ class MileagePresenter(
                     decoratedList to p
                 }
             }
-        return s
     }
 
     /**

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.subscribeguide
 
 import io.reactivex.Completable
 import io.belvinor.android.podcast.app.subscribe.presenter2.SubscribeUseCase
-import io.belvinor.android.podcast.app.podlist.contract2.SubscribeView as PodcastPageModel
+import io.belvinor.android.podcast.app.podlist.contract2.SubscribeView
 import io.belvinor.android.podcast.app.podcast.detail.store.PodcastStore
 import io.belvinor.android.podcast.app.push.event.PodcastPush
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.zipWith
 
 class SubscribeGuidePresenter(
     override val pid: String
-) : PodcastPageModel {
+) : SubscribeView {
 
     private val store = PodcastStore(pid, true)
 

@@ -19,7 +19,7 @@ import io.belvinor.android.podcast.model.getEid2
 import io.belvinor.android.podcast.model.getPodcastSubscribeCount
 import io.belvinor.android.podcast.model.isRemoved
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
-import io.belvinor.android.podcast.utils.format.TimeFormatter as DateFormatter
+import io.belvinor.android.podcast.utils.format.TimeFormatter
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import com.jakewharton.rxbinding3.view.attaches
 import network.service.ServiceLocator
@@ -162,7 +162,7 @@ class PickCardPresenter(
     fun bindPick(pickWrapper: PickWrapper) {
         view.apply {
             pickWrapper.story?.text?.let { setButtonText(it) }
-            pickWrapper.pickedAt?.let { DateFormatter.formatRelativeTime(it) }?.let { setTitleText(it) }
+            pickWrapper.pickedAt?.let { TimeFormatter.formatRelativeTime(it) }?.let { setTitleText(it) }
             pickWrapper.episodeWrapper?.let {
                 setCardIndex(it.getPodcastSubscribeCount())
             }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
-import io.belvinor.android.podcast.app.pick.holder.PickViewHolder as PickViewWrapper
+import io.belvinor.android.podcast.app.pick.holder.PickViewHolder
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.expandTouchArea
@@ -21,10 +21,10 @@ import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.sdk.ktx.graphics.withAlpha
 
 /**
- * Runs the like and unlike visuals on a PickViewWrapper's views. isAnimating is true from the
+ * Runs the like and unlike visuals on a PickViewHolder's views. isAnimating is true from the
  * start of an animated change until its end action runs.
  */
-class PickLikeAnimator(pickViewWrapper: PickViewWrapper) {
+class PickLikeAnimator(pickViewWrapper: PickViewHolder) {
 
     private val vLikeBackground = pickViewWrapper.likeBackgroundView
     private val ivLikeSharp = pickViewWrapper.likeSharpView

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.binding.PodcastBinding
 import io.belvinor.android.podcast.app.playbar.PlayBarFactory
 import io.belvinor.android.podcast.app.header.PodcastPidResolver
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews
-import io.belvinor.android.podcast.app.subscribeguide.SubscribeGuidePresenter as PodcastPageModel
+import io.belvinor.android.podcast.app.subscribeguide.SubscribeGuidePresenter
 import io.belvinor.android.podcast.app.singleton.eventbus.ContextProvider
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.widget.BlurPage
@@ -41,7 +41,7 @@ class PodcastHeaderView(private val binding: PodcastBinding) : ContextProvider {
                 DimenUtils.getDimensionPx(binding.context, R.dimen.action_bar_height)
             )
 
-            val presenter = PodcastPageModel(pid)
+            val presenter = SubscribeGuidePresenter(pid)
                 .apply {
                     // A refresh signal from the model finishes the hosting activity rather than
                     // reloading in place.

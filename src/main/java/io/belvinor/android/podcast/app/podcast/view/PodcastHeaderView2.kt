@@ -18,9 +18,9 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.belvinor.android.podcast.app.binding.PodcastBinding
-import io.belvinor.android.podcast.app.podlist.contract2.DetailView as HeaderContractView
-import io.belvinor.android.podcast.app.podlist.contract2.HomePresenter as HeaderPresenter
-import io.belvinor.android.podcast.app.podlist.contract.ListSource as RecommendPodcastsView
+import io.belvinor.android.podcast.app.podlist.contract2.DetailView
+import io.belvinor.android.podcast.app.podlist.contract2.HomePresenter
+import io.belvinor.android.podcast.app.podlist.contract.ListSource
 import io.belvinor.android.podcast.app.podlist.ui.PodcastListBinder
 import io.belvinor.android.podcast.app.header.PodcastHeaderView
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews
@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit
 
 class PodcastHeaderView2(
     binding: PodcastBinding
-) : PodcastHeaderView(PodcastDetailViews(binding)), HeaderContractView {
+) : PodcastHeaderView(PodcastDetailViews(binding)), DetailView {
 
   companion object {
     private const val SLIDE_RADIO = 0.5F
@@ -378,7 +378,7 @@ class PodcastHeaderView2(
     }
   }
 
-  override fun createBannerViewModel(presenter: HeaderPresenter): RecommendPodcastsView =
+  override fun createBannerViewModel(presenter: HomePresenter): ListSource =
       PodcastListBinder().create(binding.layoutPodcastRecommendPodcasts, presenter)
 
   override fun showPage(color: Int) {

@@ -7,7 +7,7 @@ import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
 import network.service.ServiceLocator
-import io.belvinor.android.podcast.app.binding.PickListBinding2 as PickListBinding
+import io.belvinor.android.podcast.app.binding.PickListBinding2
 import io.belvinor.android.podcast.app.widget.BlurPage
 import io.belvinor.android.podcast.app.widget.BlurPageHolder
 import io.belvinor.android.podcast.app.widget.blur.hideBlur
@@ -34,7 +34,7 @@ class EpisodePickListActivity : AppCompatActivity(), PageInfo {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val binding = PickListBinding.inflate(layoutInflater)
+    val binding = PickListBinding2.inflate(layoutInflater)
     setContentView(binding.root)
 
     // Without an "id" extra the layout stays empty: no title and no list. uid is stored first

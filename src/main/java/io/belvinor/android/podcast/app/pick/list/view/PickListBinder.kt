@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.pick.list.view
 
-import io.belvinor.android.podcast.app.binding.PickListBinding2 as PickListBinding
+import io.belvinor.android.podcast.app.binding.PickListBinding2
 import io.belvinor.android.podcast.app.binding.PickNormalBinding
 import io.belvinor.android.podcast.app.pick.like.PickViewHolder
 import io.belvinor.android.podcast.app.pick.holder.StoryPickHolder
@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
 import io.belvinor.android.podcast.utils.view.inflater
 
 class PickListBinder(private val uid: String) {
-  fun bind(binding: PickListBinding) {
+  fun bind(binding: PickListBinding2) {
     // Lets the activity's @Subscribe onDismissBlur receive events. This is skipped when the
     // binding has no activity.
     binding.getActivity()?.let { EventBusHelper.registerWithContext(it, it) }

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.podcast.detail.store
 
 import io.belvinor.android.podcast.database.episode.PodcastCache
 import io.belvinor.android.podcast.model.mapper.PodcastMapper
-import io.belvinor.android.podcast.remote.api.PodcastApi2 as PodcastApi
+import io.belvinor.android.podcast.remote.api.PodcastApi2
 import io.belvinor.android.podcast.remote.api.error.getHttpStatusCode
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.remote.model.User
@@ -34,7 +34,7 @@ class PodcastStore(val podcastId: String, useCache: Boolean) {
   private val podcasterListeners = mutableSetOf<(list: List<User>) -> Unit>()
 
   init {
-    val remoteObs = PodcastApi.getPodcast(podcastId).doOnError {
+    val remoteObs = PodcastApi2.getPodcast(podcastId).doOnError {
       val responseCode = it.getHttpStatusCode()
       // An HTTP 400 from the remote load runs every retry callback.
       if (responseCode == 400) {
@@ -109,13 +109,13 @@ class PodcastStore(val podcastId: String, useCache: Boolean) {
   }
 
   fun refreshPodcast(): Completable {
-    return PodcastApi.getPodcast(podcastId)
+    return PodcastApi2.getPodcast(podcastId)
         .doOnSuccess { podcast -> setPodcast(podcast, true) }
         .ignoreElement()
   }
 
   fun reportPodcast(reason: String) {
-    PodcastApi.reportPodcast(podcastId, reason).subscribe()
+    PodcastApi2.reportPodcast(podcastId, reason).subscribe()
   }
 
   // :: PRIVATES

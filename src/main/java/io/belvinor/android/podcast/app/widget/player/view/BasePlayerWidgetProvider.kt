@@ -8,7 +8,7 @@ import android.os.Bundle
 import io.belvinor.android.podcast.app.analytics.event.common.tracker.EventTracker
 import io.belvinor.android.podcast.app.appwidget.player.controller.PlayerWidgetController
 import io.belvinor.android.podcast.app.appwidget.state.WidgetStateChecker
-import io.belvinor.android.sdk.ktx.dimen.DimenUtils as Dimensions
+import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 
 /**
  * Registry and state lookups key on javaClass, so each subclass is tracked as its own widget kind
@@ -44,8 +44,8 @@ open class BasePlayerWidgetProvider : AppWidgetProvider() {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
         PlayerWidgetRegistry.controllerOf(context, javaClass).render()
         // The option values are in dp and become pixels here. A missing key reads as 0.
-        val minWidth = Dimensions.dpToPx(context, newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH))
-        val maxHeight = Dimensions.dpToPx(context, newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT))
+        val minWidth = DimenUtils.dpToPx(context, newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH))
+        val maxHeight = DimenUtils.dpToPx(context, newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT))
         // Only this appWidgetId gets the new views. needRefresh triggers a full onUpdate pass for
         // it as well.
         PlayerWidgetRegistry.updateAll(context, minWidth, maxHeight) { views, needRefresh ->

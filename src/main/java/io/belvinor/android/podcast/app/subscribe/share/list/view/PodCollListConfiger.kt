@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.binding.ViewHolderPodCollHeaderBinding
 import io.belvinor.android.podcast.app.collection.item.CollectionPresenter
 import io.belvinor.android.podcast.app.collection.page.CollectionPagePresenter
 import io.belvinor.android.podcast.app.collection.view2.CollectionEvents
-import io.belvinor.android.podcast.app.collection.view2.CollectionDialog as CollectionPageContract
+import io.belvinor.android.podcast.app.collection.view2.CollectionDialog
 import io.belvinor.android.podcast.app.detail.contract.CornerPosition
 import io.belvinor.android.podcast.app.subscribe.share.list.view.holder.PodCollItemHolder
 import io.belvinor.android.podcast.app.subscribe.share.list.view.holder.RoundCornerItemHolder
@@ -24,7 +24,7 @@ import io.belvinor.android.sdk.ktx.dimen.dp
  * per podcast.
  */
 class PodCollListConfiger {
-  fun config(id: String, rvList: RecyclerView, view: CollectionEvents): CollectionPageContract {
+  fun config(id: String, rvList: RecyclerView, view: CollectionEvents): CollectionDialog {
     val itemPresenter = CollectionPresenter(id)
     // The page presenter wraps the item presenter. It is given to the leading item's holder and
     // returned, so both act on the same collection id.

@@ -2,13 +2,13 @@ package io.belvinor.android.podcast.app.home.podcast.inbox.view.list
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import io.belvinor.android.podcast.utils.view.adapter.builder.ListItemAnimator as InterpolatedItemAnimator
+import io.belvinor.android.podcast.utils.view.adapter.builder.ListItemAnimator
 import io.belvinor.android.podcast.utils.view.adapter.builder.swipe.SwipeItemTouchCallback
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 
 /**
  * Used as configureList. Durations are set only when an animator exists, and the interpolator only
- * for an InterpolatedItemAnimator.
+ * for a ListItemAnimator.
  */
 object RecyclerViewAnimatorConfigurer : (RecyclerView) -> Unit {
 
@@ -16,7 +16,7 @@ object RecyclerViewAnimatorConfigurer : (RecyclerView) -> Unit {
         rv.itemAnimator?.apply {
             removeDuration = 200L
             moveDuration = 300L
-            (this as? InterpolatedItemAnimator)?.setInterpolator(Interpolators.emphasizedSoft)
+            (this as? ListItemAnimator)?.setInterpolator(Interpolators.emphasizedSoft)
         }
         // Each call creates a new callback and helper, so invoking it twice on one view attaches
         // two helpers.

@@ -30,7 +30,7 @@ import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
 import io.belvinor.android.sdk.ktx.res.ColorUtils
 import io.belvinor.android.sdk.ktx.dimen.dpToPxF
-import io.belvinor.android.sdk.ktx.view.visibleIf as ifThen
+import io.belvinor.android.sdk.ktx.view.visibleIf
 
 class BulletinDetailBinder {
 
@@ -145,7 +145,7 @@ class BulletinDetailBinder {
             .setCornerRadius(5F)
             .apply(cardBackground)
 
-        readCount.ifThen { !isOffline }?.apply {
+        readCount.visibleIf { !isOffline }?.apply {
             text = bulletin.uniqueVisitorCount.toString()
             val colorInt = ColorUtils.withAlpha(color, 0.18F)
             setTextColor(colorInt)
@@ -158,17 +158,17 @@ class BulletinDetailBinder {
         // publish date are filled only when online.
         content.text = if (isOffline) "公告已下线" else bulletin.content
 
-        llPicArea.ifThen { !isOffline && pictures.isNotEmpty() }?.apply {
+        llPicArea.visibleIf { !isOffline && pictures.isNotEmpty() }?.apply {
             // At most three thumbnails are loaded; pictures past the third are not shown here.
             arrayOf(ivPic0, ivPic1, ivPic2).forEachIndexed { index, iv ->
-                iv.ifThen { index < pictures.size }
+                iv.visibleIf { index < pictures.size }
                     ?.load(pictures[index].thumbnailUrl) {
                         downsample(DownsampleStrategy.DEFAULT)
                         roundRectPlaceholder(iv.context)
                     }
             }
         }
-        publishDate.ifThen { !isOffline }?.apply {
+        publishDate.visibleIf { !isOffline }?.apply {
             // A null createdAt leaves the date empty.
             text = bulletin.createdAt?.formatRelativeTime()?.run { "$this 发布" }.orEmpty()
         }

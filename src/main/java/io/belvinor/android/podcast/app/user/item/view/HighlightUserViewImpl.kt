@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundR
 import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.ktx.content.getCompatColor
-import io.belvinor.android.sdk.ktx.view.visibleIf as ifCondition
+import io.belvinor.android.sdk.ktx.view.visibleIf
 import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 import io.belvinor.android.widget.slicetext.builder.buildSlices
 import router.startRouter
@@ -52,7 +52,7 @@ class HighlightUserViewImpl constructor(
      * rounded fill to match the state.
      */
     override fun setCentered(isFollowing: Boolean?) {
-        followView.ifCondition { isFollowing != null }?.apply {
+        followView.visibleIf { isFollowing != null }?.apply {
             // The check above guarantees a non-null value, and this smart-casts it so the branches
             // below can use it as a Boolean.
             isFollowing!!

@@ -24,33 +24,33 @@ import io.belvinor.android.podcast.app.podlist.contract.ListSource
 import io.belvinor.android.podcast.app.podlist.ui.PodcastListBinder
 import io.belvinor.android.podcast.app.header.PodcastHeaderView
 import io.belvinor.android.podcast.app.podcast.header.view.PodcastDetailViews
-import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl as toCosmosUri
-import io.belvinor.android.podcast.app.singleton.event.getRootPageNames as pageName
+import io.belvinor.android.podcast.app.singleton.cosmos.payPodcastUrl
+import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.app.pilot.square.guide.view.PilotGuideDialog
 import io.belvinor.android.podcast.utils.rxbinding.activity
-import io.belvinor.android.podcast.utils.rxbinding.clickEvents as clicks
+import io.belvinor.android.podcast.utils.rxbinding.clickEvents
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
-import io.belvinor.android.podcast.utils.view.accessibility.updateContentDescription as bindDescription
-import io.belvinor.android.podcast.utils.view.accessibility.addDescriptionSuffix as setDescriptionSuffix
-import io.belvinor.android.podcast.utils.view.restartProgress as jumpToProgress
-import io.belvinor.android.podcast.utils.view.playSegment as setProgressRange
+import io.belvinor.android.podcast.utils.view.accessibility.updateContentDescription
+import io.belvinor.android.podcast.utils.view.accessibility.addDescriptionSuffix
+import io.belvinor.android.podcast.utils.view.restartProgress
+import io.belvinor.android.podcast.utils.view.playSegment
 import io.belvinor.android.podcast.utils.view.shape.Shape
 import io.belvinor.android.podcast.utils.view.shape.rounded
 import io.belvinor.android.podcast.utils.view.shape.setRoundedBackground
-import io.belvinor.android.podcast.utils.view.applyTint as tint
+import io.belvinor.android.podcast.utils.view.applyTint
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
 import io.belvinor.android.sdk.ktx.content.color
-import io.belvinor.android.sdk.ktx.dimen.dimenToPx as dimenPx
+import io.belvinor.android.sdk.ktx.dimen.dimenToPx
 import io.belvinor.android.sdk.ktx.dimen.dp2px
-import io.belvinor.android.sdk.ktx.dimen.sp as sp2px
+import io.belvinor.android.sdk.ktx.dimen.sp
 import io.belvinor.android.sdk.ktx.graphics.lighten
-import io.belvinor.android.sdk.ktx.graphics.withAlpha as of
+import io.belvinor.android.sdk.ktx.graphics.withAlpha
 import io.belvinor.android.sdk.ktx.view.setScale
 import io.belvinor.android.sdk.ktx.view.updateSize
 import io.belvinor.android.sdk.ktx.view.visibleIf
@@ -94,7 +94,7 @@ class PodcastHeaderView2(
    * Example at density 2 and font scale 1: 44 + 56 = 100px.
    */
   private val contentTopOffset by lazy {
-    binding.context.dp2px(22) + binding.context.sp2px(28)
+    binding.context.dp2px(22) + binding.context.sp(28)
   }
   private var recommendsExpanded = false
 
@@ -149,7 +149,7 @@ class PodcastHeaderView2(
 
     updateSubscribeVisibility()
 
-    clickSubject = binding.clicks()
+    clickSubject = binding.clickEvents()
     exposureTracker = ViewPageTrackable(binding.root)
   }
 
@@ -164,7 +164,7 @@ class PodcastHeaderView2(
           color?.let { integer ->
             it.setTextColor(integer)
             // The background uses the 0.12 variant of the same color with a radius of 3.
-            it.setRoundedBackground(integer.of(0.12F), 3F)
+            it.setRoundedBackground(integer.withAlpha(0.12F), 3F)
           }
         }
   }
@@ -185,7 +185,7 @@ class PodcastHeaderView2(
     updatePushAnimation(push)
     pinnedSubscribeText.isVisible = !isPlaying
     subscribeCountText.text = "$subscribeCount"
-    subscribeCountText.setDescriptionSuffix(ResourceUtils.getString(R.string.users_already_subscribed))
+    subscribeCountText.addDescriptionSuffix(ResourceUtils.getString(R.string.users_already_subscribed))
 
     subscribeText.setText(if (isPlaying) R.string.already_subscribe else R.string.subscribe)
     subscribeIcon.isVisible = !isPlaying
@@ -213,7 +213,7 @@ class PodcastHeaderView2(
     // Only while subscribed: jumps to 0.5 for push on or 0 for off. Skipped when the push state is
     // unchanged and isAnimating holds.
     if (isPlaying && (!pushAnimation.isAnimating || pushState != push)) {
-      pushAnimation.jumpToProgress(if (push) SLIDE_RADIO else 0F)
+      pushAnimation.restartProgress(if (push) SLIDE_RADIO else 0F)
     }
 
     updateSubscribeVisibility()
@@ -246,7 +246,7 @@ class PodcastHeaderView2(
 
     subscribeText.setTextColor((if (subscribed) themeColor else Color.WHITE))
     Shape.fromColor(if (isAccent) bgColor else themeColor).rounded().applyTo(pushBackground)
-    pushAnimation.tint(if (isAccent) themeColor else Color.WHITE)
+    pushAnimation.applyTint(if (isAccent) themeColor else Color.WHITE)
   }
 
   // Keeps the app bar offset taken when the animation starts.
@@ -260,7 +260,7 @@ class PodcastHeaderView2(
 
   private fun toggleRecommendsAnimation(isExpanded: Boolean, endCallback: () -> Unit) {
 
-    val show = recommendsContainer.context.dimenPx(R.dimen.podcast_recommends_min_height)
+    val show = recommendsContainer.context.dimenToPx(R.dimen.podcast_recommends_min_height)
 
     // Cancelling also runs the old animator's onAnimationEnd listeners, so its endCallback still
     // fires, and an interrupted expand still switches to WRAP_CONTENT.
@@ -395,7 +395,7 @@ class PodcastHeaderView2(
     // The pilot text is recolored only while visible; the logo is always recolored.
     if (pilotText.isVisible) {
       pilotText.setTextColor(color)
-      color.of(0.12F).let {
+      color.withAlpha(0.12F).let {
         Shape.fromColor(it).rounded().applyTo(pilotText)
       }
     }
@@ -446,7 +446,7 @@ class PodcastHeaderView2(
 
   private fun updatePushAnimation(isAccent: Boolean) {
     pushAnimation.let {
-      it.bindDescription {
+      it.updateContentDescription {
         ResourceUtils.getString(if (isAccent) R.string.close_push else R.string.open_push)
       }
     }
@@ -457,7 +457,7 @@ class PodcastHeaderView2(
 
     // Splits the progress range in half: accent plays 0 to 0.5, otherwise 0.5 to 1.0.
     val ratio = if (isAccent) DEF_ALPHA else SLIDE_RADIO
-    pushAnimation.setProgressRange(ratio, ratio + SLIDE_RADIO)
+    pushAnimation.playSegment(ratio, ratio + SLIDE_RADIO)
   }
 
   override fun showEmpty(): Observable<Unit> {
@@ -467,7 +467,7 @@ class PodcastHeaderView2(
   override fun setDescription(description: String?) {
     binding.activity?.run {
       // The activity finishes whether or not the description yields a link.
-      description?.toCosmosUri()?.let { router.startRouter(this, it) }
+      description?.payPodcastUrl()?.let { router.startRouter(this, it) }
       finish()
     }
   }
@@ -625,7 +625,7 @@ class PodcastHeaderView2(
     podcastImage.run {
       load2<Bitmap>(cover) {
         transform(RoundedCornersTransformation(
-            podcastImage.context.dimenPx(R.dimen.utils_default_corner_radius).toFloat()))
+            podcastImage.context.dimenToPx(R.dimen.utils_default_corner_radius).toFloat()))
         placeholder(R.drawable.placeholder_corner_3)
       }
     }
@@ -633,7 +633,7 @@ class PodcastHeaderView2(
     pinnedPodcastImage.run {
       load2<Bitmap>(cover) {
         transform(RoundedCornersTransformation(
-            podcastImage.context.dimenPx(R.dimen.utils_default_corner_radius).toFloat()))
+            podcastImage.context.dimenToPx(R.dimen.utils_default_corner_radius).toFloat()))
         placeholder(R.drawable.placeholder_corner_3)
       }
     }
@@ -658,7 +658,7 @@ class PodcastHeaderView2(
     return exposureTracker
   }
 
-  override fun getPageName(): Pair<PageName, PageName> = binding.pageName()
+  override fun getPageName(): Pair<PageName, PageName> = binding.getRootPageNames()
 
   override fun getCollapseThreshold(): Int {
     return contentTopOffset

@@ -18,7 +18,7 @@ import io.belvinor.android.podcast.model.wrapper.model.AutoCompletePodcastWrappe
 import io.belvinor.android.podcast.model.wrapper.model.SearchSuggestedCollectionWrapper
 import io.belvinor.android.podcast.model.wrapper.model.SuggestionWrapper
 import io.belvinor.android.podcast.remote.model.UnknownData
-import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple
 import io.belvinor.android.podcast.utils.view.inflater
 
 /**
@@ -58,7 +58,7 @@ class AutoCompleteBinder(private val binding: SearchLayoutBinding) {
   ) {
     suggestionPresenter.setResultCallback(
       layoutBinding.rvAutoComplete
-        .make {
+        .createSimple {
           model {
             // Unknown data has no id, so it maps to null. Any other unhandled type throws
             // IllegalStateException. A new wrapper type needs a branch here, in positionFunction,

@@ -62,7 +62,7 @@ import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.decoration.addScrollStopListener
-import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple
 import io.belvinor.android.podcast.utils.view.adapter.builder.vh as simpleViewHolder
 import io.belvinor.android.podcast.utils.view.loadmore.adapter.findDiffer
 import io.belvinor.android.podcast.utils.view.loadmore.adapter.getItemAt
@@ -100,7 +100,7 @@ class FeedPageBuilder {
         val controls = DiscoverViewImpl(binding, headerHolder)
         val presenter = DiscoverPresenter(controls, view)
 
-        view.setItemDecoration(binding.recyclerView.make {
+        view.setItemDecoration(binding.recyclerView.createSimple {
             model {
                 headerProvider = view::getListAdapter
                 // Only EpisodeWrapperPicker rows yield a title. Every other row gives null.

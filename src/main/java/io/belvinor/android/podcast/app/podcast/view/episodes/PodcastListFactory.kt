@@ -24,7 +24,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
 import io.belvinor.android.podcast.utils.view.inflater
-import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
+import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple
 
 class PodcastListFactory {
 
@@ -34,7 +34,7 @@ class PodcastListFactory {
     presenter: EpisodeView,
     feedView: FeedView
   ) {
-    binding.recyclerView.make {
+    binding.recyclerView.createSimple {
 
       model {
         // The getter returns the episode id for EpisodeWrapper items and null for every other row

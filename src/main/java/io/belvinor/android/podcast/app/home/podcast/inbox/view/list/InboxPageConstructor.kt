@@ -33,7 +33,7 @@ import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 import io.belvinor.android.podcast.utils.immersive.statusBarHeight
 import io.belvinor.android.podcast.utils.rx.scheduleAction
 import io.belvinor.android.podcast.utils.rxbinding.context
-import io.belvinor.android.podcast.utils.view.adapter.builder.rv as createSimple
+import io.belvinor.android.podcast.utils.view.adapter.builder.rv
 import io.belvinor.android.podcast.utils.view.decoration.addScrollStopListener
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.loadmore.adapter.findDiffer
@@ -79,7 +79,7 @@ class InboxPageConstructor {
         inboxPresenter: GuideView,
         listView: InboxListView,
     ) {
-        val factory = binding.recyclerView.createSimple<Any> {
+        val factory = binding.recyclerView.rv<Any> {
             model {
                 // Titles are episode ids. Items that are not an EpisodeWrapper get a null title.
                 setTitleGetter { (it as? EpisodeWrapper)?.eid }

@@ -9,7 +9,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import io.belvinor.android.podcast.app.binding.VhDiscoverEpisodeBinding
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeViewBinder
 import io.belvinor.android.podcast.app.episode.holder.AddPodcastEpisodeHolder2
-import router.startRouter as cosmos
+import router.startRouter
 import io.belvinor.android.podcast.app.singleton.cosmos.userUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
 import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
@@ -139,6 +139,6 @@ class EpisodeCardViewHolder(
       clickAction(this)
       addReadTrackInfo(wrapper?.episode?.raw?.readTrackInfo)
     }
-    getContext2(binding).cosmos(userUrl(uid))
+    getContext2(binding).startRouter(userUrl(uid))
   }
 }

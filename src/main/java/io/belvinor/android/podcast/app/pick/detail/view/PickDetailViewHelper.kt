@@ -30,7 +30,7 @@ import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.podcast.utils.rxbinding.activity
 import io.belvinor.android.podcast.utils.rxbinding.context
-import io.belvinor.android.sdk.ktx.graphics.withAlpha as alpha
+import io.belvinor.android.sdk.ktx.graphics.withAlpha
 import router.startRouter
 import network.service.ServiceLocator
 
@@ -130,7 +130,7 @@ class PickDetailViewHelper(
 
             // 5% of the colour over white; for example, pure red gives about (255, 243, 243). The
             // avatar mask gets the same colour so it blends into bgBottom.
-            val colorBackground = ColorUtils.compositeColors(color.alpha(0.05f), Color.WHITE)
+            val colorBackground = ColorUtils.compositeColors(color.withAlpha(0.05f), Color.WHITE)
             ShapeBackgrounds.roundRectFillAttr(colorBackground)
                 .withDefaultCornerRadius()
                 .apply(binding.bottomBackground)

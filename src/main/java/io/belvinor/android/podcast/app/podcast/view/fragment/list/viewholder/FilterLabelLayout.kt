@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillAttr
 import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
-import io.belvinor.android.sdk.ktx.graphics.withAlpha as applyAlpha
+import io.belvinor.android.sdk.ktx.graphics.withAlpha
 import io.belvinor.android.sdk.ktx.content.getCompatColor
 
 class FilterLabelLayout : LinearLayoutCompat {
@@ -114,7 +114,7 @@ class FilterLabelLayout : LinearLayoutCompat {
 
                 val backgroundColor = if (it.isSelected) {
                     // The selected background is the theme color at 10% opacity.
-                    themeColor.applyAlpha(0.1f)
+                    themeColor.withAlpha(0.1f)
                 } else {
                     context.getCompatColor(R.color.c_very_light_gray_a3_ar10)
                 }

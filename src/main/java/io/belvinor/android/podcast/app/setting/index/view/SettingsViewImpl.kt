@@ -43,20 +43,20 @@ class SettingsViewImpl(
         binding.getContext2().startRouter(path)
     }
 
-    override fun showCacheCleared() {
+    override fun showLoggingOut() {
         val c = binding.getContext2()
         c.createBlockingDialog(c.getString(R.string.logouting)).showSafely()
     }
 
-    override fun openFeedback() {
+    override fun openAbout() {
         binding.getContext2().startAboutActivity()
     }
 
-    override fun showClearCacheDialog() {
+    override fun openTeenModeSettings() {
         binding.getContext2().startTeenModeSetting()
     }
 
-    override fun openAllPushSettings() {
+    override fun openDownloadSettings() {
         binding.getContext2().startDownloadSetting()
     }
 

@@ -14,11 +14,11 @@ interface SettingsView {
 
     val analytics: PageTrackable
 
-    fun showClearCacheDialog()
+    fun openTeenModeSettings()
 
-    fun showCacheCleared()
+    fun showLoggingOut()
 
-    fun openFeedback()
+    fun openAbout()
 
-    fun openAllPushSettings()
+    fun openDownloadSettings()
 }

@@ -16,19 +16,19 @@ class SettingsPresenter(private val view: SettingsView) : SettingPresenter {
     override fun openPrivacySettings() = view.openPage("cosmos://page.cos/privacySettings")
     override fun openPlaySettings() = view.openPage("cosmos://page.cos/playSettings")
     override fun openImport() = view.openPage("cosmos://page.cos/importList")
-    override fun openAbout() = view.openFeedback()
-    override fun openAutoDownload() = view.openAllPushSettings()
+    override fun openAbout() = view.openAbout()
+    override fun openAutoDownload() = view.openDownloadSettings()
     override fun openPushSettings() = view.openPage("cosmos://page.cos/allPushSettings")
 
     /**
      * Opens the teen mode settings.
      */
-    override fun openTeenMode() = view.showClearCacheDialog()
+    override fun openTeenMode() = view.openTeenModeSettings()
 
     override fun logout() {
         // log out, then report it to the view
         network.service.ServiceLocator.account.logout()
-        view.showCacheCleared()
+        view.showLoggingOut()
     }
 
     override fun onScanClick() {

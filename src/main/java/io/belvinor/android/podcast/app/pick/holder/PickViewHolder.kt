@@ -20,7 +20,7 @@ class PickViewHolder(
     private val ivLikeSharp: View,
     private val tvPickCount: TextView,
     private val layoutEpisodeInPick: EpisodeStatusBinding,
-    private val episodeCoverView2: ImageView? = null,
+    private val episodeCoverView: ImageView? = null,
     private val tvEpisodeTitle: TextView? = null,
     private val vFooter: View? = null,
     private val tvDuration: TextView? = null
@@ -30,7 +30,7 @@ class PickViewHolder(
      * Null unless the layout that built this holder passed an episode cover.
      */
     fun getEpisodeCoverView(): ImageView? {
-        return episodeCoverView2
+        return episodeCoverView
     }
 
     fun getLikeSharpView(): View {

@@ -26,9 +26,9 @@ class EpisodeListBinder {
 
     private fun setupListeners(binding: PodEpiTitleBinding, presenter: EpisodeView) {
 
-        // Keeps the label strip scrolled to the current page position.
-        presenter.setPageListener { position: Int ->
-            binding.llLabels.setThemeColor(position)
+        // The label strip takes each new theme color the presenter reports.
+        presenter.setPageListener { color: Int ->
+            binding.llLabels.setThemeColor(color)
         }
 
         binding.root.getReadStateHandler().setRectListener { view, visibleBounds ->

@@ -14,16 +14,16 @@ class MileagePresenter(
     private var titleItem: TitleItem = TitleItem()
 
     private var requester: ListStore<Any>? = null
-    private val countListeners: MutableSet<(Int) -> Unit> = mutableSetOf()
+    private val themeColorListeners: MutableSet<(Int) -> Unit> = mutableSetOf()
     /**
      * Only a non-null value notifies listeners; null is stored silently.
      */
-    private var count: Int? = null
+    private var themeColor: Int? = null
         set(value) {
             field = value
-            value?.let { count ->
-                countListeners.toList().forEach {
-                    it.invoke(count)
+            value?.let { color ->
+                themeColorListeners.toList().forEach {
+                    it.invoke(color)
                 }
             }
         }
@@ -46,11 +46,11 @@ class MileagePresenter(
     }
 
     /**
-     * A listener added late receives the current count immediately.
+     * A listener added late receives the current theme color immediately.
      */
     override fun addCountListener(listener: (Int) -> Unit) {
-        countListeners.add(listener)
-        count?.let { listener.invoke(it) }
+        themeColorListeners.add(listener)
+        themeColor?.let { listener.invoke(it) }
     }
 
     override fun loadPage(page: Any?): Single<Pair<List<Any>, Any?>> {
@@ -60,7 +60,7 @@ class MileagePresenter(
                 // Runs only when the store exists and holds no items yet, so not for later pages.
                 if (e != null && e.items?.isEmpty() == true) {
                     list.firstOrNull()?.podcast?.let {
-                        notifyCount(getDarkColorInt(it))
+                        notifyThemeColor(getDarkColorInt(it))
                     }
                 }
                 val mapped = list.map {
@@ -100,7 +100,7 @@ class MileagePresenter(
      */
     private var lastPlayedSeconds = 0L
 
-    private fun notifyCount(count: Int) {
-        this.count = count
+    private fun notifyThemeColor(color: Int) {
+        this.themeColor = color
     }
 }

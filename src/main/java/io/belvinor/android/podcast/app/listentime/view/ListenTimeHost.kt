@@ -20,7 +20,7 @@ class ListenTimeHost {
 
     fun setListener(listener: (Int) -> Unit) {
         this.listener = listener
-        presenter?.addCountListener(listener)
+        presenter?.addThemeColorListener(listener)
     }
 
     fun load() {
@@ -35,7 +35,7 @@ class ListenTimeHost {
             presenter.setTitle(it)
         }
         listener?.let {
-            presenter.addCountListener(it)
+            presenter.addThemeColorListener(it)
         }
         // Replays a load requested before this presenter existed.
         if (loadPending) {

@@ -9,5 +9,5 @@ interface MileageListContract : PageLoader<Any> {
     fun hasMore(): Boolean
 
     fun setTitle(title: String)
-    fun addCountListener(listener: (Int) -> Unit)
+    fun addThemeColorListener(listener: (Int) -> Unit)
 }

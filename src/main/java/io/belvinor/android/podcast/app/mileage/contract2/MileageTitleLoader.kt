@@ -6,5 +6,5 @@ package io.belvinor.android.podcast.app.mileage.contract2
 interface MileageTitleLoader {
     fun setTitle(title: String?)
     fun load()
-    fun addCountListener(listener: (Int) -> Unit)
+    fun addThemeColorListener(listener: (Int) -> Unit)
 }

@@ -48,7 +48,7 @@ class MileagePresenter(
     /**
      * A listener added late receives the current theme color immediately.
      */
-    override fun addCountListener(listener: (Int) -> Unit) {
+    override fun addThemeColorListener(listener: (Int) -> Unit) {
         themeColorListeners.add(listener)
         themeColor?.let { listener.invoke(it) }
     }

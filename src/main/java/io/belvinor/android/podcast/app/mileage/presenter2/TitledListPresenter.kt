@@ -4,7 +4,7 @@ import io.belvinor.android.podcast.app.mileage.contract2.MileageListContract
 import io.belvinor.android.podcast.app.mileage.contract2.MileageTitleLoader
 
 /**
- * Passes title and count listeners straight through to the model.
+ * Passes title and theme color listeners straight through to the model.
  */
 class TitledListPresenter(
     private val model: MileageListContract
@@ -26,7 +26,7 @@ class TitledListPresenter(
         }
     }
 
-    override fun addCountListener(listener: (count: Int) -> Unit) {
-        model.addCountListener(listener)
+    override fun addThemeColorListener(listener: (color: Int) -> Unit) {
+        model.addThemeColorListener(listener)
     }
 }

@@ -31,8 +31,8 @@ internal class ListenTimeHeaderView(
     private val tabLayout = binding.listenTimeHeader.layTab
 
     init {
-        // Starts the animation 133dp lower, the same offset onCountChanged animates from, so the
-        // first slide-in begins without a jump.
+        // Starts the animation 133dp lower, the same offset onThemeColorChanged animates from, so
+        // the first slide-in begins without a jump.
         animView.translationY = binding.context.dpToPx(133).toFloat()
         applyTabColor(binding.context.getColorCompat(R.color.default_theme_color))
     }
@@ -95,7 +95,7 @@ internal class ListenTimeHeaderView(
         }?.text = motto
     }
 
-    override fun onCountChanged(track: Int) {
+    override fun onThemeColorChanged(track: Int) {
         animView.run {
             // Each KeyPath must match layer names in the animation's composition, or that layer
             // keeps its own colour.

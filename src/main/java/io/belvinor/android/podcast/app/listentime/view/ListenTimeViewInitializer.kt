@@ -26,9 +26,9 @@ class ListenTimeViewInitializer {
                 val headerView = ListenTimeHeaderView(binding, pageFragment)
                 val presenter: MileageHeaderPresenter = MileageHeaderPresenterImpl(headerView)
 
-                // Only the seven-day fragment is returned, so only its counts drive the header.
-                pageFragment.setPageListener { position ->
-                    presenter.onPositionChanged(position)
+                // Only the seven-day fragment is returned, so only its colors drive the header.
+                pageFragment.setPageListener { color ->
+                    presenter.onThemeColorChanged(color)
                 }
             }
     }

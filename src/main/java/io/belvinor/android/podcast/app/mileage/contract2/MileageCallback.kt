@@ -6,5 +6,5 @@ package io.belvinor.android.podcast.app.mileage.contract2
 interface MileageCallback {
     fun onTitleChanged(title: String)
     fun onMileageUpdated(playedSeconds: Long, totalSeconds: Long, title: String?)
-    fun onCountChanged(count: Int)
+    fun onThemeColorChanged(color: Int)
 }

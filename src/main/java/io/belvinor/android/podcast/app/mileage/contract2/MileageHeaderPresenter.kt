@@ -4,5 +4,5 @@ package io.belvinor.android.podcast.app.mileage.contract2
  * Declared as a fun interface so callers can pass a lambda.
  */
 fun interface MileageHeaderPresenter {
-    fun onPositionChanged(position: Int)
+    fun onThemeColorChanged(color: Int)
 }

@@ -26,7 +26,7 @@ class MileageHeaderPresenterImpl(private val view: MileageCallback) : MileageHea
         }
     }
 
-    override fun onPositionChanged(position: Int) {
-        view.onCountChanged(position)
+    override fun onThemeColorChanged(color: Int) {
+        view.onThemeColorChanged(color)
     }
 }

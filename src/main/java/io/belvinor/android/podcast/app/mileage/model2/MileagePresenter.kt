@@ -30,7 +30,7 @@ class MileagePresenter(
 
     fun getTitleItem() = titleItem
 
-    override fun hasMore(): Boolean {
+    override fun refresh(): Boolean {
         val e = requester ?: return false
         e.refresh()
         return true

@@ -11,7 +11,7 @@ class TitledListPresenter(
 ) : MileageTitleLoader {
 
     /**
-     * This is set at most once, and only while the model reports more. Later load() calls change
+     * This is set at most once, when the model has a list to refresh. Later load() calls change
      * nothing.
      */
     private var loaded = false
@@ -21,7 +21,7 @@ class TitledListPresenter(
     }
 
     override fun load() {
-        if (!loaded && model.hasMore()) {
+        if (!loaded && model.refresh()) {
             loaded = true
         }
     }

@@ -26,14 +26,14 @@ class WechatLoginView constructor(binding: ActivityWechatLoginBinding) :
         HomeLauncher.scheduleLaunch(context)
     }
 
-    override fun goToLoginPage() {
+    override fun showAgreementIfNeeded() {
         AgreementStarter.launchIfNeeded(context)
     }
 
     /**
      * Only shows msg as a toast.
      */
-    override fun goToPage(msg: String) {
+    override fun showMessage(msg: String) {
         context.showToast(msg)
     }
 

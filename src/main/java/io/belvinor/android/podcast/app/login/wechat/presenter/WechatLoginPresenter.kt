@@ -18,8 +18,8 @@ class WechatLoginPresenter(private val view: LoginRouter) : WechatBindNavigator 
     private val repository: AccountService = AccountRepository()
 
     init {
-        // Navigates as soon as the presenter is constructed.
-        view.goToLoginPage()
+        // Shows the agreement, if still needed, as soon as the presenter is constructed.
+        view.showAgreementIfNeeded()
     }
 
     /**
@@ -40,7 +40,7 @@ class WechatLoginPresenter(private val view: LoginRouter) : WechatBindNavigator 
                 repository.loginWithWechat(code).retryOnAccountLogin(activity)
                     .doOnSuccess {
                         ServiceLocator.account.setUserInfo(it)
-                        view.goToPage("登录成功")
+                        view.showMessage("登录成功")
                         onBindStart()
                     }.doOnError {
                         // Only a ResponseException carrying code 401 counts. Any other error, of

@@ -1,10 +1,11 @@
 package io.belvinor.android.podcast.app.login.contract
 
 /**
- * Lifecycle hooks for one login step: start, stop and final destroy.
+ * Click handlers of the SMS login page: the verify code button, the login button and the area
+ * code label.
  */
 interface LoginStepCallback {
-    fun onStart()
-    fun onStop()
-    fun onDestroy()
+    fun onVerifyCodeClick()
+    fun onLoginClick()
+    fun onAreaCodeClick()
 }

@@ -57,15 +57,15 @@ class SmsLoginController {
     ) {
         viewBinding.apply {
             tvAreaCode.clicks().subscribe {
-                loginPresenter.onDestroy()
+                loginPresenter.onAreaCodeClick()
             }
 
             btnVerifyCode.clicks().subscribe {
-                loginPresenter.onStart()
+                loginPresenter.onVerifyCodeClick()
             }
 
             btnLogin.clicks().subscribe {
-                loginPresenter.onStop()
+                loginPresenter.onLoginClick()
             }
 
             ivClose.clicks().subscribe {
@@ -90,7 +90,7 @@ class SmsLoginController {
             etVerifyCode.apply {
                 setOnEditorActionListener { v, actionId, _ ->
                     return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_GO) {
-                        loginPresenter.onStop()
+                        loginPresenter.onLoginClick()
                         with(KeyboardUtils) { v.hideKeyboard() }
                         true
                     } else {

@@ -93,7 +93,7 @@ class PhoneLoginPresenter(
     }
 
     @SuppressLint("CheckResult")
-    override fun onStart() {
+    override fun onVerifyCodeClick() {
         when {
             // If the phone is set but areaCode is empty, no branch matches and nothing happens.
             view.getPhone().isEmpty() ->
@@ -111,7 +111,7 @@ class PhoneLoginPresenter(
         }
     }
 
-    override fun onStop() {
+    override fun onLoginClick() {
         when {
             // The checks run in order, so only the first missing field gets a toast. An empty
             // areaCode does nothing.
@@ -162,6 +162,6 @@ class PhoneLoginPresenter(
         }
     }
 
-    override fun onDestroy() =
+    override fun onAreaCodeClick() =
         view.resetCountdown()
 }

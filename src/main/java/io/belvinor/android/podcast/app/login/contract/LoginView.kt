@@ -8,13 +8,13 @@ import android.content.Context
 interface LoginView {
     fun showLoginLoading(isLoading: Boolean)
     fun showToast(content: String)
-    fun hideKeyboard()
-    fun showSmsPage()
-    fun finishPage()
-    fun showProgress()
-    fun startCountdown(phoneNumber: String, timeout: Long)
-    fun dismissProgress()
-    fun showError()
+    fun launchHome()
+    fun focusVerifyCode()
+    fun resetVerifyButton()
+    fun disableVerifyButton()
+    fun showCountdown(format: String, millisUntilFinished: Long)
+    fun updateVerifyButton()
+    fun updateLoginButton()
 
     fun getContext(): Context
 
@@ -22,5 +22,5 @@ interface LoginView {
     fun getAreaCode(): String
     fun getVerifyCode(): String
 
-    fun resetCountdown()
+    fun pickAreaCode()
 }

@@ -39,8 +39,8 @@ class SmsLoginController {
         val loginPresenter =
             PhoneLoginPresenter(view, isBindPhoneFlow, wechatCode)
 
-        // Labels are set before listeners attach, so the first showError and dismissProgress calls
-        // run against the final view state.
+        // Labels are set before listeners attach, so the first updateLoginButton and
+        // updateVerifyButton calls run against the final view state.
         viewBinding.setupViews(isBindPhoneFlow)
         bindListeners(viewBinding, view, loginPresenter)
     }
@@ -82,8 +82,8 @@ class SmsLoginController {
 
                 // Phone text affects both buttons, so both enabled states are checked again.
                 textChanges().subscribe {
-                    view.showError()
-                    view.dismissProgress()
+                    view.updateLoginButton()
+                    view.updateVerifyButton()
                 }
             }
 
@@ -100,7 +100,7 @@ class SmsLoginController {
                 // Only the login button depends on the code field, so the verify button is left
                 // alone.
                 textChanges().subscribe {
-                    view.showError()
+                    view.updateLoginButton()
                 }
             }
 

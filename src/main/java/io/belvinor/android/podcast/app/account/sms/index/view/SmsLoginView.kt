@@ -46,7 +46,7 @@ class SmsLoginView(
     /**
      * Schedules the home launch for the hosting activity. Nothing happens if no activity is found.
      */
-    override fun hideKeyboard() {
+    override fun launchHome() {
         viewBinding.getActivity()?.let {
             HomeLauncher.scheduleLaunch(it)
         }
@@ -56,15 +56,15 @@ class SmsLoginView(
         return phoneEditText.text.toString()
     }
 
-    override fun showSmsPage() {
+    override fun focusVerifyCode() {
         smsCodeEditText.requestFocus()
     }
 
     /**
-     * Clickable is set true here, but setLoading(false) then calls dismissProgress, which disables
-     * the button again if the phone field is empty.
+     * Clickable is set true here, but setLoading(false) then calls updateVerifyButton, which
+     * disables the button again if the phone field is empty.
      */
-    override fun finishPage() {
+    override fun resetVerifyButton() {
         verifyButton.apply {
             text = "\u83b7\u53d6\u9a8c\u8bc1\u7801"
             setTextColor(ColorUtils.getColor(viewBinding.context, R.color.bright_cyan))
@@ -77,7 +77,7 @@ class SmsLoginView(
         return bindingContext
     }
 
-    override fun showProgress() {
+    override fun disableVerifyButton() {
         setLoading(true)
         verifyButton.apply {
             isClickable = false
@@ -88,14 +88,14 @@ class SmsLoginView(
     /**
      * strFormat gets the remaining seconds as its only argument.
      */
-    override fun startCountdown(strFormat: String, millisUntilFinished: Long) {
+    override fun showCountdown(strFormat: String, millisUntilFinished: Long) {
         val leftSecond = millisUntilFinished.toSeconds()
 
         val str2 = String.format(strFormat, leftSecond)
         verifyButton.text = str2
     }
 
-    override fun dismissProgress() {
+    override fun updateVerifyButton() {
         // The verify button is enabled only when a phone number is typed and no request is
         // loading. For example, phone "138" with isLoading true gives a disabled, grey button.
         val isClickEnable = phoneEditText.text.isNotEmpty() && !isLoading
@@ -110,7 +110,7 @@ class SmsLoginView(
         }
     }
 
-    override fun showError() {
+    override fun updateLoginButton() {
         // The login button is enabled only when both the phone and code fields are non-empty.
         val isClickEnable = smsCodeEditText.text.isNotEmpty() && phoneEditText.text.isNotEmpty()
         loginButton.apply {
@@ -122,7 +122,7 @@ class SmsLoginView(
     }
 
     // Opens the area code picker and shows the picked code
-    override fun resetCountdown() {
+    override fun pickAreaCode() {
         // When intentLauncher is null, the picker does not open.
         intentLauncher?.launch(
             Intent(
@@ -150,10 +150,10 @@ class SmsLoginView(
     private var isLoading: Boolean = false
 
     /**
-     * The flag is stored first, because dismissProgress reads it.
+     * The flag is stored first, because updateVerifyButton reads it.
      */
     private fun setLoading(isLoading: Boolean) {
         this.isLoading = isLoading
-        dismissProgress()
+        updateVerifyButton()
     }
 }

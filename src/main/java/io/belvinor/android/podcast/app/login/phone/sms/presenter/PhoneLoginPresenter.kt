@@ -24,38 +24,38 @@ class PhoneLoginPresenter(
 
     private fun stopCountdown() {
         // Only acts once a countdown has started. The field is never cleared, so every later call
-        // cancels again and finishes the page again.
+        // cancels again and resets the verify button again.
         if (countDownTimer != null) {
             countDownTimer?.cancel()
-            view.finishPage()
+            view.resetVerifyButton()
         }
     }
 
     private fun startCountdown() {
-        view.showProgress()
+        view.disableVerifyButton()
         // Runs 60 s with a tick every 1 s. It starts before the code request, so a failed request
         // stops it through onCountdownError.
         countDownTimer = object : CountDownTimer(1000 * 60, 1000) {
-            override fun onFinish() = view.finishPage()
+            override fun onFinish() = view.resetVerifyButton()
             override fun onTick(millisUntilFinished: Long) =
-                view.startCountdown("获取验证码(%ss)", millisUntilFinished)
+                view.showCountdown("获取验证码(%ss)", millisUntilFinished)
         }.start()
     }
 
     init {
         // Runs once, at construction, and only for a login by someone already logged in.
         if (!isRegister && ServiceLocator.account.isLogin()) {
-            hideLoading()
+            launchHome()
         }
     }
 
-    private fun hideLoading() =
-        view.hideKeyboard()
+    private fun launchHome() =
+        view.launchHome()
 
     private fun onPasswordLoginSuccess(user: User) {
         ServiceLocator.account.setUserInfo(user)
         view.showToast("登录成功")
-        hideLoading()
+        launchHome()
         // Login also posts LogoutEvent, as the password and WeChat flows do.
         EventBusHelper.post(LogoutEvent())
     }
@@ -100,7 +100,7 @@ class PhoneLoginPresenter(
                 view.showToast("请输入手机号")
 
             view.getAreaCode().isNotEmpty() -> {
-                view.showSmsPage()
+                view.focusVerifyCode()
                 startCountdown()
 
                 repository.sendVerifyCode(view.getAreaCode(), view.getPhone())
@@ -163,5 +163,5 @@ class PhoneLoginPresenter(
     }
 
     override fun onAreaCodeClick() =
-        view.resetCountdown()
+        view.pickAreaCode()
 }

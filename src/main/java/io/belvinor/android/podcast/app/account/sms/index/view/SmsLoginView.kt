@@ -91,8 +91,7 @@ class SmsLoginView(
     override fun showCountdown(strFormat: String, millisUntilFinished: Long) {
         val leftSecond = millisUntilFinished.toSeconds()
 
-        val str2 = String.format(strFormat, leftSecond)
-        verifyButton.text = str2
+        verifyButton.text = String.format(strFormat, leftSecond)
     }
 
     override fun updateVerifyButton() {

@@ -52,7 +52,7 @@ class PhoneLoginPresenter(
     private fun launchHome() =
         view.launchHome()
 
-    private fun onPasswordLoginSuccess(user: User) {
+    private fun onLoginSuccess(user: User) {
         ServiceLocator.account.setUserInfo(user)
         view.showToast("登录成功")
         launchHome()
@@ -153,7 +153,7 @@ class PhoneLoginPresenter(
                 } else {
                     repository.loginWithSms(view.getAreaCode(), view.getPhone(), view.getVerifyCode())
                         .retryOnAccountLogin(view.getContext()).doOnSuccess { user ->
-                            onPasswordLoginSuccess(user)
+                            onLoginSuccess(user)
                         }.doOnError {
                             onLoginFailed()
                         }.subscribe()

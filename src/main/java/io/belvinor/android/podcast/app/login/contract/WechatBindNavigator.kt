@@ -3,10 +3,10 @@ package io.belvinor.android.podcast.app.login.contract
 import android.app.Activity
 
 /**
- * onBindStart and onBindEnd bracket a WeChat bind started from an Activity.
+ * finishLogin leaves the login page once logged in; openSmsLogin switches to the SMS login page.
  */
 interface WechatBindNavigator {
-    fun onBindStart()
+    fun finishLogin()
     fun startWechat(activity: Activity)
-    fun onBindEnd()
+    fun openSmsLogin()
 }

@@ -72,15 +72,15 @@ class WechatLoginBinder(private val binding: ActivityWechatLoginBinding) {
     @SuppressLint("CheckResult")
     private fun bindPresenter(presenter: WechatBindNavigator) {
         binding.activity?.run {
-            // On every resume, a logged-in user with no pending agreement is sent straight to the
-            // binding step. If lifecycleEvents() returns null, this never starts automatically.
+            // On every resume, a logged-in user with no pending agreement has the login finished
+            // at once. If lifecycleEvents() returns null, this never starts automatically.
             lifecycleEvents()?.subscribe { event ->
                 presenter.run {
                     when {
                         event == ActivityLifecycleEvent.RESUME &&
                             !AgreementState.needsAgreement() &&
                             ServiceLocator.account.isLogin() -> {
-                            onBindStart()
+                            finishLogin()
                         }
                     }
                 }
@@ -124,10 +124,10 @@ class WechatLoginBinder(private val binding: ActivityWechatLoginBinding) {
     }
 
     /**
-     * SMS login goes through the presenter's onBindEnd instead of routing from here.
+     * SMS login goes through the presenter's openSmsLogin instead of routing from here.
      */
     private fun onSmsClick(presenter: WechatBindNavigator) {
-        presenter.onBindEnd()
+        presenter.openSmsLogin()
     }
 
     private fun onClickArea() {

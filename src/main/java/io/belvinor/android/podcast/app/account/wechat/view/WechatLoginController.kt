@@ -41,10 +41,10 @@ class WechatLoginController(
     }
 
     /**
-     * A login event restarts the binding step through the presenter.
+     * A login event finishes the login through the presenter.
      */
     @Subscribe
     fun onEvent(event: LoginEvent) {
-        presenterHandle?.onBindStart()
+        presenterHandle?.finishLogin()
     }
 }

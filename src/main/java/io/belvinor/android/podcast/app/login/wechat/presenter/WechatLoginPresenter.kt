@@ -25,7 +25,7 @@ class WechatLoginPresenter(private val view: LoginRouter) : WechatBindNavigator 
     /**
      * Also called after a successful WeChat login: go back first, then post LogoutEvent.
      */
-    override fun onBindStart() {
+    override fun finishLogin() {
         view.goBack()
         EventBusHelper.post(LogoutEvent())
     }
@@ -41,7 +41,7 @@ class WechatLoginPresenter(private val view: LoginRouter) : WechatBindNavigator 
                     .doOnSuccess {
                         ServiceLocator.account.setUserInfo(it)
                         view.showMessage("登录成功")
-                        onBindStart()
+                        finishLogin()
                     }.doOnError {
                         // Only a ResponseException carrying code 401 counts. Any other error, of
                         // any type, shows the generic toast.
@@ -60,6 +60,6 @@ class WechatLoginPresenter(private val view: LoginRouter) : WechatBindNavigator 
             { }
         )
 
-    override fun onBindEnd() =
+    override fun openSmsLogin() =
         view.goToSmsPage()
 }

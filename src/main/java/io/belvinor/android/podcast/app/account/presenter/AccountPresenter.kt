@@ -33,7 +33,7 @@ class AccountPresenter(private val view: AccountView) :
         // check below.
         if (currentUser?.wechatUserInfo == null) {
             view.requestWechatCode { code ->
-                repository.loginWithWechatCode(code)
+                repository.bindWechat(code)
                     .doOnSuccess {
                         handleUser(it)
                     }
@@ -49,7 +49,7 @@ class AccountPresenter(private val view: AccountView) :
             view.showPhoneBinding()
         } else {
             view.showWechatBinding {
-                repository.fetchCurrentUser()
+                repository.unbindWechat()
                     .doOnSuccess { handleUser(it) }
                     .subscribe()
             }
@@ -68,7 +68,7 @@ class AccountPresenter(private val view: AccountView) :
             JkAuthManager.instance.requestAuthorization(view.context)
         } else {
             view.showAccountList {
-                repository.fetchUserConfig()
+                repository.unbindJike()
                     .doOnSuccess { handleUser(it) }
                     .subscribe()
             }
@@ -80,7 +80,7 @@ class AccountPresenter(private val view: AccountView) :
     }
 
     override fun loginWithWechat(authCode: String) {
-        repository.bindWechat(authCode)
+        repository.bindJike(authCode)
             .doOnSuccess { handleUser(it) }
             .subscribe()
     }

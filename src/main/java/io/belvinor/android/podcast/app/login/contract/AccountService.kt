@@ -35,15 +35,15 @@ interface AccountService {
         verifyCode: String
     ): Single<User>
 
-    fun fetchCurrentUser(): Single<User>
+    fun unbindWechat(): Single<User>
+    fun bindJike(code: String): Single<User>
     fun bindWechat(code: String): Single<User>
-    fun loginWithWechatCode(code: String): Single<User>
     fun bindPhone(
         areaCode: String,
         mobilePhoneNumber: String,
         verifyCode: String
     ): Single<User>
 
-    fun fetchUserConfig(): Single<User>
+    fun unbindJike(): Single<User>
     fun loginWithWechat(code: String): Single<User>
 }

@@ -86,15 +86,15 @@ class AccountRepository : AccountService {
             .map { mapInternal(it) }
     }
 
-    override fun fetchCurrentUser(): Single<User> {
+    override fun unbindWechat(): Single<User> {
         return UserRepository.unbindWechat()
     }
 
-    override fun bindWechat(code: String): Single<User> {
+    override fun bindJike(code: String): Single<User> {
         return UserRepository.bindJike(code)
     }
 
-    override fun loginWithWechatCode(code: String): Single<User> {
+    override fun bindWechat(code: String): Single<User> {
         return UserRepository.bindWithWechat(code)
     }
 
@@ -106,7 +106,7 @@ class AccountRepository : AccountService {
         return UserRepository.bindWithSms(areaCode, mobilePhoneNumber, verifyCode)
     }
 
-    override fun fetchUserConfig(): Single<User> {
+    override fun unbindJike(): Single<User> {
         return UserRepository.unbindJike()
     }
 

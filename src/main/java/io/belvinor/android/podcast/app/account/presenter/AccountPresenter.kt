@@ -79,7 +79,7 @@ class AccountPresenter(private val view: AccountView) :
         view.openAccountSetting()
     }
 
-    override fun loginWithWechat(authCode: String) {
+    override fun bindJike(authCode: String) {
         repository.bindJike(authCode)
             .doOnSuccess { handleUser(it) }
             .subscribe()

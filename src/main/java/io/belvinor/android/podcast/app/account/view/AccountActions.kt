@@ -9,5 +9,5 @@ interface AccountActions {
     fun openMoreSettings()
     fun bindJikeAccount()
     fun openAccountSettings()
-    fun loginWithWechat(authCode: String)
+    fun bindJike(authCode: String)
 }

@@ -31,7 +31,7 @@ class AccountSettingController(private val context: Context) :
   @Subscribe
   fun onEvent(authCodeEvent: AuthCode) {
     if (::presenter.isInitialized) {
-      presenter.loginWithWechat(authCodeEvent.authCode)
+      presenter.bindJike(authCodeEvent.authCode)
     }
   }
 }

@@ -43,12 +43,12 @@ class AccountPresenter(private val view: AccountView) :
         }
 
         val phoneNumber = ServiceLocator.account.currentUser?.phoneNumber?.mobilePhoneNumber
-        // A null or empty phone number leads to phone binding. Otherwise the WeChat binding flow
-        // refreshes the current user.
+        // Without a phone number WeChat is the only login and cannot be unbound, which the view
+        // says. Otherwise WeChat is unbound once the view's dialog confirms it.
         if (phoneNumber.isNullOrEmpty()) {
-            view.showPhoneBinding()
+            view.showCannotUnbindWechat()
         } else {
-            view.showWechatBinding {
+            view.confirmUnbindWechat {
                 repository.unbindWechat()
                     .doOnSuccess { handleUser(it) }
                     .subscribe()
@@ -62,12 +62,12 @@ class AccountPresenter(private val view: AccountView) :
 
     override fun bindJikeAccount() {
         val currentUser = ServiceLocator.account.currentUser
-        // Without Jike info, authorization starts. Otherwise the account list refreshes the user
-        // config.
+        // Without Jike info, authorization starts. Otherwise Jike is unbound once the view's
+        // dialog confirms it.
         if (currentUser?.jikeUserInfo == null) {
             JkAuthManager.instance.requestAuthorization(view.context)
         } else {
-            view.showAccountList {
+            view.confirmUnbindJike {
                 repository.unbindJike()
                     .doOnSuccess { handleUser(it) }
                     .subscribe()

@@ -52,7 +52,7 @@ class AccountSettingViewImpl(
   /**
    * This only informs the user and has no unbind callback, so nothing is unbound.
    */
-  override fun showPhoneBinding() {
+  override fun showCannotUnbindWechat() {
     val alert = AlertDialog.Builder(binding.getContext2())
       .setMessage("微信是当前帐号唯一的登录方式，无法解绑")
       .setPositiveButton(R.string.i_know) { di, _ -> di.dismiss() }
@@ -60,7 +60,7 @@ class AccountSettingViewImpl(
     showBuilderSafely(alert)
   }
 
-  override fun showWechatBinding(doUnbind: () -> Unit) {
+  override fun confirmUnbindWechat(doUnbind: () -> Unit) {
     AlertDialog.Builder(binding.getContext2())
       .setMessage("如果解绑微信将无法继续使用它登录小宇宙，确定解绑吗？")
       .setPositiveButton("确定解绑") { dialog, _ ->
@@ -75,7 +75,7 @@ class AccountSettingViewImpl(
       .run { showBuilderSafely(this) }
   }
 
-  override fun showAccountList(doUnbind: () -> Unit) {
+  override fun confirmUnbindJike(doUnbind: () -> Unit) {
     val alert = AlertDialog.Builder(binding.getContext2())
       .setTitle("确定要解除即刻绑定吗？")
       .setMessage("解绑后，即刻个人主页将不会再显示你最近收听的单集")

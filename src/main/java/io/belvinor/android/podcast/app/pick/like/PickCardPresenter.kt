@@ -68,17 +68,17 @@ class PickCardPresenter(
     }
 
     private fun bindAvatarClick() {
-        view.onAttachContext {
-            // While the card is expanded these clicks are ignored; the other handlers below follow
-            // the same rule.
-            if (view.isExpanded) return@onAttachContext
+        view.onAuthorClick {
+            // While the like animation runs these clicks are ignored; the other handlers below
+            // follow the same rule.
+            if (view.isLikeAnimating) return@onAuthorClick
             navigateToUser(this)
         }
     }
 
     private fun bindEpisodeClick() {
-        view.onDetachContext {
-            if (view.isExpanded) return@onDetachContext
+        view.onEpisodeClick {
+            if (view.isLikeAnimating) return@onEpisodeClick
             store.pick?.episodeWrapper?.let { w ->
                 w.getEid2()?.shownotesUrl()?.let { url ->
                     startRouter(url)
@@ -89,8 +89,8 @@ class PickCardPresenter(
     }
 
     private fun bindRecommendationClick() {
-        view.runWithContext {
-            if (view.isExpanded) return@runWithContext
+        view.onRecommendationClick {
+            if (view.isLikeAnimating) return@onRecommendationClick
             val pick = store.pick
             // Shows the recommendation tip if there is one, otherwise opens the user's page
             val shown = pick?.recommendationTip?.takeIf { it.isNotEmpty() }?.run {
@@ -107,23 +107,23 @@ class PickCardPresenter(
     private fun bindLikeActions() {
         view.setOnClickListeners(
             {
-                if (!view.isExpanded && styleHelper.isLikeable()) {
+                if (!view.isLikeAnimating && styleHelper.isLikeable()) {
                     store.pick?.let {
                         styleHelper.holder.startPickDetailWithTrack(it, styleHelper.holder.pickContentView.textSize)
                     }
                 }
             }
         ) {
-            if (view.isExpanded) return@setOnClickListeners
+            if (view.isLikeAnimating) return@setOnClickListeners
             // A pick already liked is never liked again; the view reacts instead.
             if (store.pick?.isLiked == true) {
-                view.refresh()
+                view.pulseLike()
             } else {
                 store.like(true)
             }
         }
-        view.onClickAction {
-            if (view.isExpanded) return@onClickAction
+        view.onLikeClick {
+            if (view.isLikeAnimating) return@onLikeClick
             // The toast does not return early, so like(false) below runs for the user's own pick
             // too.
             if (ServiceLocator.account.hasPermission(store.pick?.user?.uid)) {
@@ -142,7 +142,7 @@ class PickCardPresenter(
     }
 
     fun refresh() {
-        store.pick?.let { view.bindPick(it) }
+        store.pick?.let { view.share(it) }
     }
 
     fun reload() {
@@ -161,36 +161,36 @@ class PickCardPresenter(
 
     fun bindPick(pickWrapper: PickWrapper) {
         view.apply {
-            pickWrapper.story?.text?.let { setButtonText(it) }
+            pickWrapper.story?.text?.let { setStoryText(it) }
             pickWrapper.pickedAt?.let { TimeFormatter.formatRelativeTime(it) }?.let { setTitleText(it) }
             pickWrapper.episodeWrapper?.let {
-                setCardIndex(it.getPodcastSubscribeCount())
+                setThemeColor(it.getPodcastSubscribeCount())
             }
-            pickWrapper.episodeWrapper?.raw?.let { setHighlighted(it.isRemoved) }
-            pickWrapper.story?.iconUrl?.let { setSource(it) }
+            pickWrapper.episodeWrapper?.raw?.let { setRemoved(it.isRemoved) }
+            pickWrapper.story?.iconUrl?.let { setPickIconUrl(it) }
             pickWrapper.user?.let {
-                setTitle(it.avatar?.picture?.thumbnailUrl)
+                setAvatarUrl(it.avatar?.picture?.thumbnailUrl)
                 setAuthorName(it.nickname)
             }
             // An empty recommendation is treated like a missing one, which keeps the !! below from
             // failing.
             val hasPickRec = !pickWrapper.recommendation.isNullOrEmpty()
-            setLoading(hasPickRec)
+            setRecommendationVisible(hasPickRec)
             if (hasPickRec) {
-                setCoverUrl(pickWrapper.recommendation!!)
+                setRecommendation(pickWrapper.recommendation!!)
             }
             // Bound without animation because this is a rebind, not a user action.
             updateLikeState(false)
-            // Removed episodes only get the highlighted flag; title, caption, subtitle and
-            // tracking are skipped.
+            // Removed episodes only get the removed flag; title, caption, episode image and
+            // play button are skipped.
             pickWrapper.episodeWrapper?.raw?.takeIf { !it.isRemoved }?.apply {
                 applyTextSlices(title.orEmpty()) {
                     // Not null here, since raw was read from this wrapper above.
                     buildTitleSlices(pickWrapper.episodeWrapper!!, iconSizeDp = 13)
                 }
                 podcast?.title?.let { setCaption(it) }
-                podcastImage?.smallPicUrl?.let { setSubtitle(it) }
-                pickWrapper.episodeWrapper?.let { trackEpisode(it, bindBlock) }
+                podcastImage?.smallPicUrl?.let { setEpisodeImageUrl(it) }
+                pickWrapper.episodeWrapper?.let { bindPlayButton(it, bindBlock) }
             }
         }
         // Style binding runs after every view field above is set.

@@ -92,7 +92,7 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
      * The same int is used directly as a color for every tinted view. The background gets it at 5%
      * alpha, and the tag gets it at 8% alpha with a corner radius of 2.
      */
-    override fun setCardIndex(idx: Int) {
+    override fun setThemeColor(idx: Int) {
         title.setTextColor(idx)
         summary.setTextColor(idx)
         cover.setColorFilter(idx)
@@ -109,31 +109,31 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
     /**
      * Reports the like animator's running state.
      */
-    override val isExpanded: Boolean
+    override val isLikeAnimating: Boolean
         get() = actionHelper.isAnimating
 
-    override fun setTitle(url: String?) {
+    override fun setAvatarUrl(url: String?) {
         avatar?.load2<Bitmap>(url) {
             circleCrop()
             placeholder(R.drawable.placeholder_avatar)
         }
     }
 
-    override fun setSubtitle(url: String) {
+    override fun setEpisodeImageUrl(url: String) {
         layoutEpisodeInPick.episodeImage.load2<Bitmap>(url) {
             roundRectPlaceholder(root.context)
         }
     }
 
-    override fun setLoading(isLoading: Boolean) {
-        tagText?.isVisible = isLoading
+    override fun setRecommendationVisible(visible: Boolean) {
+        tagText?.isVisible = visible
     }
 
     /**
      * Sharing happens only when the root sits inside a FragmentActivity. Otherwise the call does
      * nothing.
      */
-    override fun bindPick(pickWrapper: PickWrapper) {
+    override fun share(pickWrapper: PickWrapper) {
         wrapper.rootView.findFragmentActivityFromView()
             ?.sharePick(pickWrapper, ContentTracker(pageNamePair).withPick(pickWrapper))
     }
@@ -143,21 +143,21 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
         layoutEpisodeInPick.episodeClickArea.setDesc { title }
     }
 
-    override fun setButtonText(text: String) {
+    override fun setStoryText(text: String) {
         summary.text = text
     }
 
     /**
      * Clicks here are throttled. Nothing is subscribed when the layout has no tag view.
      */
-    override fun runWithContext(function: Context.() -> Unit) {
+    override fun onRecommendationClick(function: Context.() -> Unit) {
         tagText?.throttleClicks()?.subscribe { root.context.function() }
     }
 
     /**
      * The cover and the like button share one callback, and these clicks are not throttled.
      */
-    override fun onClickAction(function: () -> Unit) {
+    override fun onLikeClick(function: () -> Unit) {
         arrayOf(cover, likeButton).forEach {
             it.clicks().subscribe {
                 function()
@@ -168,12 +168,12 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
     /**
      * Exactly one of the episode group and the removed label is visible.
      */
-    override fun setHighlighted(highlighted: Boolean) {
-        layoutEpisodeInPick.episodeGroup.isVisible = !highlighted
-        layoutEpisodeInPick.removed.isVisible = highlighted
+    override fun setRemoved(removed: Boolean) {
+        layoutEpisodeInPick.episodeGroup.isVisible = !removed
+        layoutEpisodeInPick.removed.isVisible = removed
     }
 
-    override fun setCoverUrl(tag: String) {
+    override fun setRecommendation(tag: String) {
         tagText?.text = tag
     }
 
@@ -190,7 +190,7 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
         }
     }
 
-    override fun refresh() {
+    override fun pulseLike() {
         actionHelper.startPulse()
     }
 
@@ -207,13 +207,13 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
      * A missing name area is skipped.
      */
     @SuppressLint("CheckResult")
-    override fun onAttachContext(function: Context.() -> Unit) {
+    override fun onAuthorClick(function: Context.() -> Unit) {
         arrayOf(nameArea).forEach {
             it?.clicks()?.subscribe { root.context.function() }
         }
     }
 
-    override fun onDetachContext(function: Context.() -> Unit) {
+    override fun onEpisodeClick(function: Context.() -> Unit) {
         layoutEpisodeInPick.episodeClickArea.throttleClicks().subscribe { root.context.function() }
     }
 
@@ -235,7 +235,7 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
         }
     }
 
-    override fun trackEpisode(episodeWrapper: EpisodeWrapper, trackInfoBlock: EventEditor.() -> Unit) {
+    override fun bindPlayButton(episodeWrapper: EpisodeWrapper, trackInfoBlock: EventEditor.() -> Unit) {
         layoutEpisodeInPick.play.bindEpisode(episodeWrapper)
         layoutEpisodeInPick.play.setTrackInfoBlock(trackInfoBlock)
     }
@@ -248,7 +248,7 @@ class PickItemHolder(pickViewWrapper: PickViewHolder) : PickViewHost {
         layoutEpisodeInPick.podcastTitle.text = title
     }
 
-    override fun setSource(url: String) {
+    override fun setPickIconUrl(url: String) {
         cover.load2<Bitmap>(url) {}
     }
 }

@@ -22,51 +22,51 @@ interface PickViewHost {
     val pageNamePair: Pair<PageName, PageName>
         get() = pageInfoGetter.pageNames.let { (from, to) -> from.orUnspecified() to to.orUnspecified() }
 
-    fun setCardIndex(index: Int)
+    fun setThemeColor(color: Int)
 
-    val isExpanded: Boolean
-
-    /**
-     * 设置title
-     */
-    fun setTitle(title: String?)
+    val isLikeAnimating: Boolean
 
     /**
-     * 设置subTitle
+     * Loads the author's avatar.
      */
-    fun setSubtitle(subtitle: String)
+    fun setAvatarUrl(url: String?)
 
     /**
-     * 加载与否
+     * Loads the podcast image of the picked episode.
      */
-    fun setLoading(loading: Boolean)
+    fun setEpisodeImageUrl(url: String)
 
-    fun bindPick(pickWrapper: PickWrapper)
+    /**
+     * Shows or hides the recommendation tag.
+     */
+    fun setRecommendationVisible(visible: Boolean)
+
+    fun share(pickWrapper: PickWrapper)
 
 
     fun applyTextSlices(text: String, block: SliceBuilder.() -> Unit)
 
     /**
-     * 按钮显示的文字
+     * The pick's story text.
      */
-    fun setButtonText(text: String)
+    fun setStoryText(text: String)
 
     /**
-     * do with holder view context
+     * Runs on a click of the recommendation tag, with the holder view's context.
      */
-    fun runWithContext(block: Context.() -> Unit)
+    fun onRecommendationClick(block: Context.() -> Unit)
 
     /**
-     * 点击事件
+     * Runs on a click of the pick icon or the like button.
      */
-    fun onClickAction(action: () -> Unit)
+    fun onLikeClick(action: () -> Unit)
 
     /**
-     * 设置高亮
+     * Shows the removed label instead of the episode.
      */
-    fun setHighlighted(highlighted: Boolean)
+    fun setRemoved(removed: Boolean)
 
-    fun setCoverUrl(url: String)
+    fun setRecommendation(text: String)
 
     fun setAuthorName(name: String?)
 
@@ -75,23 +75,23 @@ interface PickViewHost {
      */
     fun setLikeState(count: Int?, isLiked: Boolean, jumpAnimation: Boolean)
 
-    fun refresh()
+    fun pulseLike()
 
-    fun setOnClickListeners(onClick: () -> Unit, onLongClick: () -> Unit)
+    fun setOnClickListeners(onSingleTap: () -> Unit, onDoubleTap: () -> Unit)
 
-    fun onDetachContext(block: Context.() -> Unit)
+    fun onEpisodeClick(block: Context.() -> Unit)
 
-    fun onAttachContext(block: Context.() -> Unit)
+    fun onAuthorClick(block: Context.() -> Unit)
 
     fun setTitleText(text: String)
 
     /**
-     * Tracks an episode event with the host's page context. The block adds fields to the event.
+     * Binds the episode to the play button. The block adds fields to its tracking events.
      */
-    fun trackEpisode(episodeWrapper: EpisodeWrapper, block: EventEditor.() -> Unit)
+    fun bindPlayButton(episodeWrapper: EpisodeWrapper, block: EventEditor.() -> Unit)
 
     fun setCaption(caption: String)
 
-    fun setSource(source: String)
+    fun setPickIconUrl(url: String)
 
 }

@@ -133,15 +133,15 @@ class PickCardPresenter(
         }
     }
 
-    fun onDetach() {
-        store.unsubscribe()
+    fun removePick() {
+        store.removePick()
     }
 
     fun setCallback(callback: Function1<String, Unit>) {
         store.setCallback(callback)
     }
 
-    fun refresh() {
+    fun share() {
         store.pick?.let { view.share(it) }
     }
 

@@ -35,8 +35,8 @@ class PickLikeController(
         }
     }
 
-    fun unsubscribe() {
-        pick?.let { PickListenerRegistry.clearListeners(it) }
+    fun removePick() {
+        pick?.let { PickListenerRegistry.removePick(it) }
     }
 
     fun like(track: Boolean) {

@@ -43,7 +43,7 @@ object PickListenerRegistry {
      * A null id does nothing. Listeners are notified from the removePick result's i callback, not
      * right away.
      */
-    fun clearListeners(pickWrapper: PickWrapper) {
+    fun removePick(pickWrapper: PickWrapper) {
         val pickId = pickWrapper.id
         if (pickId != null) {
             PickApi.removePick(pickId)

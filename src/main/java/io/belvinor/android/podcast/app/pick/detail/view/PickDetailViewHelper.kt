@@ -91,7 +91,7 @@ class PickDetailViewHelper(
     }
 
     private fun onShareClick(presenter: PickCardPresenter) {
-        presenter.refresh()
+        presenter.share()
     }
 
     private fun onMoreClick(presenter: PickCardPresenter) {
@@ -99,7 +99,7 @@ class PickDetailViewHelper(
             addItem(R.string.utils_remove.getString()) {
                 binding.context.yesOrNoDialog(messageResId = R.string.pick_remove_hint) {
                     setPositiveListener {
-                        presenter.onDetach()
+                        presenter.removePick()
                     }
                 }
             }

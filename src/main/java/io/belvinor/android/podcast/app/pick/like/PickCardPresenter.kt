@@ -146,8 +146,8 @@ class PickCardPresenter(
     }
 
     fun reload() {
-        // Runs on every attach, so a recycled card refreshes its like state and style.
-        store.reloadLikeState()
+        // Runs on every attach, so a recycled card tracks a new view and refreshes its style.
+        store.trackView()
         styleHelper.onRecycle()
     }
 

@@ -75,7 +75,7 @@ class PickLikeController(
         pick?.let { PickListenerRegistry.notifyPickChanged(it, pickListener) }
     }
 
-    fun reloadLikeState() {
+    fun trackView() {
         trackPickView(pick, pageNames)
     }
 

@@ -16,6 +16,6 @@ class NoticeBinder {
     @SuppressLint("CheckResult")
     fun NoticeEntryBinding.bindPresenter(presenter: ActionView) {
         root.clicks()
-            .subscribe { presenter.onRetry() }
+            .subscribe { presenter.onEntryClick() }
     }
 }

@@ -2,6 +2,6 @@ package io.belvinor.android.podcast.app.notice.contract
 
 interface ActionView {
 
-    fun onRetry()
+    fun onEntryClick()
 
 }

@@ -20,7 +20,7 @@ class NoticePresenterImpl(private val view: NoticeEntryView) : ActionView {
             .subscribe({ view.setUnreadCount(it.unreadCount) }, {})
     }
 
-    override fun onRetry() {
+    override fun onEntryClick() {
         view.showImage("cosmos://page.cos/systemNotification")
     }
 }

@@ -143,7 +143,7 @@ class PodcastMenuPresenter(
         context.showDeletePilotDialog {
           // Once the delete completes, a toast is shown and the hosting activity is finished. If
           // no activity is found, only the toast appears.
-          model.subscribe {
+          model.removePodcast {
             ToastUtils.showToast(page.getContext().getContext2(), R.string.removed)
             page.getContext().getActivity()?.finish()
           }

@@ -78,7 +78,7 @@ internal class FeedPresenterImpl(
     this.requester = requester
   }
 
-  override fun subscribe(successCallback: () -> Unit) {
+  override fun removePodcast(successCallback: () -> Unit) {
     PodcasterApi.removePodcast(pid)
       .doOnComplete {
         successCallback()

@@ -13,5 +13,5 @@ interface FeedPresenter {
 
   fun setRequester(requester: ListStore<Any>)
 
-  fun subscribe(successCallback: () -> Unit)
+  fun removePodcast(successCallback: () -> Unit)
 }

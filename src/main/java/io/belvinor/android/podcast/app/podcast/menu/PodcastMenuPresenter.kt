@@ -52,7 +52,7 @@ class PodcastMenuPresenter(
   }
 
   // Opens the "more options" sheet for the loaded podcast
-  override fun showLoading() {
+  override fun showMoreOptions() {
     podcast?.let { p ->
       val context = page.getContext().getContext2()
       val contentView = MultiChoicesBottomSheetBinding.inflate(
@@ -106,7 +106,7 @@ class PodcastMenuPresenter(
   }
 
   // Opens the podcast page unless the podcast was removed
-  override fun hideLoading() {
+  override fun openPodcastPage() {
     // Nothing opens for a removed podcast or when no page URL can be built.
     podcast?.takeIf { !it.isRemoved }?.let {
       val url = it.pid?.podcastPageUrl() ?: return@let
@@ -115,7 +115,7 @@ class PodcastMenuPresenter(
   }
 
   // Tracks the podcaster card view with the given content
-  override fun showError(content: String?) {
+  override fun trackCardView(content: String?) {
     trackEvent {
       addViewEvent("podcaster_card_view")
       addPageNames(getRootPageNames(page.getContext()))
@@ -130,7 +130,7 @@ class PodcastMenuPresenter(
   /**
    * Re-sends the cached podcast to the page. This is a no-op before the first load.
    */
-  override fun showEmpty() {
+  override fun resendPodcast() {
     podcast?.let {
       page.onPodcastUpdated(it)
     }

@@ -1,16 +1,17 @@
 package io.belvinor.android.podcast.app.podcast.feed.contract
 
 /**
- * Loading, error and empty states a feed view switches between.
+ * The formal studio page's actions: load the feed, open the more-options sheet or the podcast page,
+ * track a card view and resend the podcast to the page.
  */
 interface FeedRequester {
   fun reload()
 
-  fun showLoading()
+  fun showMoreOptions()
 
-  fun hideLoading()
+  fun openPodcastPage()
 
-  fun showError(message: String?)
+  fun trackCardView(content: String?)
 
-  fun showEmpty()
+  fun resendPodcast()
 }

@@ -76,15 +76,15 @@ class FormalStudioBinder {
     }
 
     private fun shareOnClick(presenter: FeedRequester, unit: Unit) {
-        presenter.showEmpty()
+        presenter.resendPodcast()
     }
 
     private fun moreOnClick(presenter: FeedRequester, unit: Unit) {
-        presenter.showLoading()
+        presenter.showMoreOptions()
     }
 
     private fun recordOnClick(presenter: FeedRequester, unit: Unit) {
-        presenter.hideLoading()
+        presenter.openPodcastPage()
     }
 
     private fun setupContent(
@@ -133,19 +133,19 @@ class FormalStudioBinder {
                     // belongs to.
                     addCreator(FirstCardData::class.java) {
                         return@addCreator DataCardHolder(it) {
-                            presenter.showError("data")
+                            presenter.trackCardView("data")
                         }
                     }
 
                     addCreator(SecondCardData::class.java) {
                         return@addCreator EpisodeCardHolder(it) {
-                            presenter.showError("episodes_management")
+                            presenter.trackCardView("episodes_management")
                         }
                     }
 
                     addCreator(ThirdCardData::class.java) {
                         return@addCreator AudienceCardHolder(it) {
-                            presenter.showError("subscribers_management")
+                            presenter.trackCardView("subscribers_management")
                         }
                     }
 

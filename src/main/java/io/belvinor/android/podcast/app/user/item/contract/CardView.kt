@@ -5,16 +5,16 @@ import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 
 interface CardView {
 
-    fun setNickname(nickname: String)
+    fun setBio(bio: String)
 
-    fun loadImage(path: String)
+    fun openUrl(url: String)
 
     fun loadAvatar(path: String?)
 
     /**
-     * centered is nullable, so implementations must decide what a missing value means.
+     * isFollowing is nullable, so implementations must decide what a missing value means.
      */
-    fun setCentered(centered: Boolean?)
+    fun setFollowing(isFollowing: Boolean?)
 
     fun updateNickname(block: SliceBuilder.() -> Unit)
 

@@ -22,7 +22,7 @@ class HighlightUserPresenterImpl constructor(
 ) : UserHighlightPresenter {
     private val followController = UserFollowController()
     /**
-     * When hideFollow is true, no listener is set, follow taps send nothing and setCentered only
+     * When hideFollow is true, no listener is set, follow taps send nothing and setFollowing only
      * ever gets null.
      */
     private val followEnabled = hideFollow.not()
@@ -59,8 +59,8 @@ class HighlightUserPresenterImpl constructor(
                 addText(user.nickname.orEmpty())
             }
         }
-        // The bio goes through setNickname. A null bio clears the text.
-        view.setNickname(user.bio ?: "")
+        // A null bio clears the text.
+        view.setBio(user.bio ?: "")
 
         updateFollowState(user.isFollowing)
     }
@@ -69,7 +69,7 @@ class HighlightUserPresenterImpl constructor(
         // Nothing is opened or tracked until a user with a uid has been bound.
         val followUser = followController.user ?: return
         val uid = followUser.uid ?: return
-        view.loadImage(uid.userUrl())
+        view.openUrl(uid.userUrl())
         uid.trackUserClick(
             view.getPageName(),
         ) {
@@ -96,6 +96,6 @@ class HighlightUserPresenterImpl constructor(
             .hasPermission(followController.user?.uid)
             .not()
 
-        view.setCentered(isFollowing.takeIf { isEnableToFollow })
+        view.setFollowing(isFollowing.takeIf { isEnableToFollow })
     }
 }

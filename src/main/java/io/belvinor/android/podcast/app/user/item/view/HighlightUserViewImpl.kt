@@ -28,14 +28,14 @@ class HighlightUserViewImpl constructor(
     /**
      * Starts the router with path in the binding's context. The presenter passes a user URL here.
      */
-    override fun loadImage(path: String) {
+    override fun openUrl(path: String) {
         startRouter(binding.context, path)
     }
 
     /**
      * Writes to the bio view. The nickname itself is built through updateNickname.
      */
-    override fun setNickname(bio: String) {
+    override fun setBio(bio: String) {
         bioView.text = bio
     }
 
@@ -51,7 +51,7 @@ class HighlightUserViewImpl constructor(
      * null leaves the follow view untouched. A non-null value sets the text, the text color and a
      * rounded fill to match the state.
      */
-    override fun setCentered(isFollowing: Boolean?) {
+    override fun setFollowing(isFollowing: Boolean?) {
         followView.visibleIf { isFollowing != null }?.apply {
             // The check above guarantees a non-null value, and this smart-casts it so the branches
             // below can use it as a Boolean.

@@ -10,7 +10,7 @@ interface NicknameView {
     /**
      * UserCardPresenterImpl passes a user URL here to be opened, not an image.
      */
-    fun loadImage(path: String)
+    fun openUrl(url: String)
 
     fun loadAvatar(path: String?)
 

@@ -52,7 +52,7 @@ class UserCardPresenterImpl(
         currentUser?.uid
             ?.let {
                 // Opens the user's page before the click is tracked.
-                view.loadImage(it.userUrl())
+                view.openUrl(it.userUrl())
 
                 it.trackUserClick(view.getPageName()) {
                     addPageInfo(ContentType.PODCAST, source)

@@ -23,7 +23,7 @@ class UserCardViewImpl(
     /**
      * Starts a route from the nickname view's context; nothing is loaded into an image view.
      */
-    override fun loadImage(path: String) {
+    override fun openUrl(path: String) {
         stvNickname.context.startRouter(path)
     }
 

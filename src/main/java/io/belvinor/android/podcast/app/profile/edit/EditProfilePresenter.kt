@@ -118,7 +118,7 @@ class EditProfilePresenter(
     override fun saveProfile() {
         // changes is passed by reference, so a pending avatar is added into it.
         val one = repository.updateUser(changes)
-        val d = one?.doOnSubscribe { view.hideKeyboard() }
+        val d = one?.doOnSubscribe { view.showSaving() }
             ?.doOnSuccess {
                 with(ServiceLocator.account) {
                     login(it)

@@ -55,7 +55,7 @@ class ProfileView(
 
     }
 
-    override fun hideKeyboard() {
+    override fun showSaving() {
         saveView.showToast("正在更新资料...")
     }
 

@@ -12,7 +12,7 @@ interface ProfileEditView {
     fun setBio(bio: String)
     fun showAvatar(source: Any)
     fun setLoading(loading: Boolean)
-    fun hideKeyboard()
+    fun showSaving()
 
     fun pickAvatar(onPicked: (Uri) -> Unit)
 

@@ -32,14 +32,14 @@ class BillboardPresenter(
         // Largest item count over all top lists, raised to at least 3. Sizes [2, 5, 1] give 5,
         // sizes [1, 2] give 3, and no lists give 0.
         val scroll = billboard.data.map { it.items.size }.maxOrNull()?.coerceAtLeast(3) ?: 0
-        view.onPositionChanged(scroll)
+        view.setMaxItemCount(scroll)
         model.showTopLists(billboard.data, scroll)
         // The expanded flag is consumed here, so the refresh and return to the first position
         // happen once per group.
         if (billboard.expanded) {
             billboard.expanded = false
-            view.onRefresh()
-            view.onScroll(0)
+            view.scrollToStart()
+            view.selectPageAt(0)
         }
     }
 
@@ -52,7 +52,7 @@ class BillboardPresenter(
     }
 
     override fun showTitle(category: String) {
-        view.onPathChanged(topListUrl(category, items))
+        view.openUrl(topListUrl(category, items))
     }
 
     override fun refresh() {
@@ -61,6 +61,6 @@ class BillboardPresenter(
 
     override fun showItems(list: List<Any>) {
         val loadedCount = list.count { it is TopListHeaderItem }
-        view.onItemSelected(loadedCount)
+        view.setPageCount(loadedCount)
     }
 }

@@ -26,7 +26,7 @@ class BillboardPager(binding: BillboardListBinding) : TopListPresenter {
     private var pageSize = 2
     private var lastCount: Int? = null
 
-    override fun onPositionChanged(count: Int) {
+    override fun setMaxItemCount(count: Int) {
         // The layout manager is rebuilt only when the count changes, so repeated calls with the
         // same count keep the current layout.
         if (lastCount != count) {
@@ -60,7 +60,7 @@ class BillboardPager(binding: BillboardListBinding) : TopListPresenter {
         }
     }
 
-    override fun onItemSelected(count: Int) {
+    override fun setPageCount(count: Int) {
         // Indicators are added or removed here to match the count. A matching child count skips
         // the padding and visibility updates as well.
         if (indicatorLayout.childCount == count) return
@@ -83,8 +83,8 @@ class BillboardPager(binding: BillboardListBinding) : TopListPresenter {
             }
         }
 
-        // Clearing the selection makes the next onScroll recolour the bars even if it reports the
-        // same page.
+        // Clearing the selection makes the next selectPageAt recolour the bars even if it reports
+        // the same page.
         selectedPosition = -1
 
         // With a single list, the end padding is dropped, the indicators are hidden and the
@@ -103,11 +103,11 @@ class BillboardPager(binding: BillboardListBinding) : TopListPresenter {
         divider.isVisible = single
     }
 
-    override fun onRefresh() {
+    override fun scrollToStart() {
         billboardList.scrollToPosition(0)
     }
 
-    override fun onScroll(position: Int) {
+    override fun selectPageAt(position: Int) {
         // This maps an item position to its page. For example, with pageSize 3, position 4 falls
         // on page 1.
         val index = position / pageSize
@@ -117,7 +117,7 @@ class BillboardPager(binding: BillboardListBinding) : TopListPresenter {
         }
     }
 
-    override fun onPathChanged(path: String) {
-        billboardList.context.startRouter(path)
+    override fun openUrl(url: String) {
+        billboardList.context.startRouter(url)
     }
 }

@@ -1,12 +1,12 @@
 package io.belvinor.android.podcast.app.billboard.page.toplist.contract
 
 /**
- * Receives page events from the view: path, position, scroll, refresh and selection.
+ * The top list pager the presenter drives: opening a list, page layout, indicators and scrolling.
  */
 interface TopListPresenter {
-    fun onPathChanged(path: String)
-    fun onPositionChanged(position: Int)
-    fun onScroll(dy: Int)
-    fun onRefresh()
-    fun onItemSelected(position: Int)
+    fun openUrl(url: String)
+    fun setMaxItemCount(count: Int)
+    fun selectPageAt(position: Int)
+    fun scrollToStart()
+    fun setPageCount(count: Int)
 }

@@ -89,7 +89,7 @@ class BillboardPageFactory {
                             val centerX = (child.right + child.left) / 2
                             // Strict bounds, so a center exactly on an edge is not reported.
                             if (0 < centerX && centerX < recyclerView.width) {
-                                presenter.onScroll(position)
+                                presenter.selectPageAt(position)
                             }
                         }
                     })

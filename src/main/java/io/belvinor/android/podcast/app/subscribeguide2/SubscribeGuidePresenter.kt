@@ -85,7 +85,7 @@ class SubscribeGuidePresenter(
     }
   }
 
-  override fun reload2() = with(pageModel.podcast) {
+  override fun onSubscribeClick() = with(pageModel.podcast) {
     // A null podcast returns false and leaves the menu visibility unchanged.
     val notSubscribed = if (this == null) {
       false
@@ -116,7 +116,7 @@ class SubscribeGuidePresenter(
     notSubscribed
   }
 
-  override fun refresh2() {
+  override fun closeRecommends() {
     toggleSubscription(false)
   }
 

@@ -45,7 +45,7 @@ class PodcastPageBinder {
                     .subscribe {
                         // Haptic feedback runs only when the presenter reports that the click was
                         // handled.
-                        if (presenter.reload2()) {
+                        if (presenter.onSubscribeClick()) {
                             subscribeLayout
                                 .performHaptic()
                         }
@@ -64,7 +64,7 @@ class PodcastPageBinder {
 
         binding.layoutPodcastRecommendPodcasts.closeImage.clicks()
             .doOnNext {
-                presenter.refresh2()
+                presenter.closeRecommends()
             }
             .subscribe()
     }

@@ -8,8 +8,8 @@ import io.belvinor.android.podcast.app.podcast.detail.contract.PodcastPresenter
  */
 interface HomePresenter : PagingView, PodcastPresenter {
     fun getPid(): String
-    fun refresh2()
+    fun closeRecommends()
     fun loadData()
-    fun reload2(): Boolean
+    fun onSubscribeClick(): Boolean
     fun release()
 }

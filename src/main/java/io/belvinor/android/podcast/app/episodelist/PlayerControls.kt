@@ -3,12 +3,12 @@ package io.belvinor.android.podcast.app.episodelist
 import io.reactivex.Observable
 
 interface PlayerControls {
-  fun onStart()
-  fun setMuted(isMuted: Boolean)
-  fun getPlayingState(): Observable<Boolean>
-  fun setPlaying(isPlaying: Boolean)
-  fun setOnFinished(onFinished: () -> Unit)
-  fun pause()
-  fun stop()
+  fun scrollToTopAndRefresh()
+  fun setActionBarVisible(visible: Boolean)
+  fun observeAttached(): Observable<Boolean>
+  fun setListVisible(visible: Boolean)
+  fun requestTip(onShown: () -> Unit)
+  fun hideTip()
+  fun resetHeader()
   fun showTipIfNeeded()
 }

@@ -26,19 +26,19 @@ class DiscoverViewImpl(
   private val discoverHeaderView: Reloadable,
 ) : PlayerControls {
 
-  override fun onStart() {
+  override fun scrollToTopAndRefresh() {
     // Scrolls back to the top before showing the refresh indicator.
     binding.recyclerView.smoothScrollToPosition(0)
     binding.refreshLayout.startRefresh()
   }
 
-  override fun setPlaying(playing: Boolean) {
-    binding.recyclerView.setVisible(playing)
+  override fun setListVisible(visible: Boolean) {
+    binding.recyclerView.setVisible(visible)
   }
 
-  override fun setMuted(muted: Boolean) {
-    // Muted shows the action bar and hides the background. Unmuted does the reverse.
-    if (muted) {
+  override fun setActionBarVisible(visible: Boolean) {
+    // The action bar and the background are always given opposite visibility.
+    if (visible) {
       binding.actionBar.visible()
       binding.background.gone()
     } else {
@@ -47,11 +47,11 @@ class DiscoverViewImpl(
     }
   }
 
-  override fun stop() {
+  override fun resetHeader() {
     discoverHeaderView.reset()
   }
 
-  override fun getPlayingState(): Observable<Boolean> {
+  override fun observeAttached(): Observable<Boolean> {
     return binding.root.attachedState()
   }
 
@@ -80,8 +80,8 @@ class DiscoverViewImpl(
 
   private var shownListener: (() -> Unit)? = null
 
-  override fun pause() {
-    // Clears the pending flag, so showTipIfNeeded does nothing until setOnFinished is called
+  override fun hideTip() {
+    // Clears the pending flag, so showTipIfNeeded does nothing until requestTip is called
     // again.
     if (tipShown) {
       tipShown = false
@@ -91,8 +91,9 @@ class DiscoverViewImpl(
     }
   }
 
-  override fun setOnFinished(shownListener: () -> Unit) {
-    // Only the first call keeps its listener. Later calls are ignored until pause resets the flag.
+  override fun requestTip(shownListener: () -> Unit) {
+    // Only the first call keeps its listener. Later calls are ignored until hideTip resets the
+    // flag.
     if (!tipShown) {
       tipShown = true
       this.shownListener = shownListener

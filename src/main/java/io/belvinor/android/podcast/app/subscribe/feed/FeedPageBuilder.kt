@@ -267,19 +267,19 @@ class FeedPageBuilder {
             }
         }
 
-        // The count callback gives null for any holder other than the header. Playback is muted
-        // whenever the second callback receives false.
+        // The count callback gives null for any holder other than the header. The action bar
+        // shows whenever the second callback receives false.
         HeaderScrollController().bind(
             binding.recyclerView,
             { (binding.recyclerView.getChildViewHolder(it) as? HeaderViewHolder)?.getCount() },
-            { controls.setMuted(!it) }
+            { controls.setActionBarVisible(!it) }
         ) { offset ->
             // Int.MIN_VALUE keeps the background hidden
             binding.background.visibleIf { offset != Int.MIN_VALUE }?.y = offset.toFloat()
         }
 
         binding.searchEntry.clicks().doOnNext {
-            controls.stop()
+            controls.resetHeader()
         }.subscribe()
 
         binding.root.setShowOrDismissObserver(presenter::showLoading)

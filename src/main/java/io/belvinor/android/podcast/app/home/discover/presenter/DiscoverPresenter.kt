@@ -30,7 +30,7 @@ class DiscoverPresenter(
   }
 
   override fun start() {
-    view.onStart()
+    view.scrollToTopAndRefresh()
   }
 
   override fun showRefreshing(show: Boolean) {
@@ -49,15 +49,15 @@ class DiscoverPresenter(
 
     // The tip flow is wired only if the model is not loading when the presenter is built.
     if (!model.isLoading()) {
-      view.setOnFinished {
+      view.requestTip {
         model.setEmptyVisible(true)
 
         // Hide the tip again after five seconds; cancelled once the root is detached
         timer = Completable.timer(5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-          .doOnComplete { view.pause() }
+          .doOnComplete { view.hideTip() }
           .subscribe()
 
-        view.getPlayingState()
+        view.observeAttached()
           .filter { !it }
           .doOnNext { cancelTimer() }
           .subscribe()
@@ -66,7 +66,7 @@ class DiscoverPresenter(
   }
 
   fun pauseDiscover() {
-    view.pause()
+    view.hideTip()
     // Hides the tip and also drops any pending five-second timer.
     cancelTimer()
   }
@@ -76,7 +76,7 @@ class DiscoverPresenter(
   }
 
   private fun onVisibleChange(visible: Boolean) {
-    view.setPlaying(visible)
+    view.setListVisible(visible)
     // Restarts only on becoming visible after the day changed since the last resetDay.
     if (visible && dayTracker.isDayChanged()) {
       start()

@@ -10,7 +10,7 @@ interface SubscribeListView : PageLoader<SubPodWrapper> {
     /**
      * The presenter refreshes the list and posts an import event once this completes.
      */
-    fun fetchPodcasts(rss: List<String>): Completable
+    fun importPodcasts(rss: List<String>): Completable
     fun getSortMode(): SubscribePresenter.SortMode
     /**
      * Style mode: 1 is the cover wall, 2 is the list.
@@ -19,7 +19,7 @@ interface SubscribeListView : PageLoader<SubPodWrapper> {
     fun saveSortMode(mode: SubscribePresenter.SortMode)
     fun setStyleMode(style: Int)
     fun refresh()
-    fun updatePodcast(podcast: Podcast)
+    fun removePodcast(podcast: Podcast)
     fun bindRequester(requester: ListStore<SubPodWrapper>)
     fun setChooseMode(chooseMode: Boolean)
 }

@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.utils.view.decoration.list.model.ListStore
 class SubscribeModel : SubscribeListView {
 
     /**
-     * Null until bindRequester is called. refresh, updatePodcast and setChooseMode do nothing
+     * Null until bindRequester is called. refresh, removePodcast and setChooseMode do nothing
      * before that.
      */
     private var requester: ListStore<SubPodWrapper>? = null
@@ -31,7 +31,7 @@ class SubscribeModel : SubscribeListView {
     private fun Pair<List<Podcast>, Any?>.wrapPodcasts(): Pair<List<SubPodWrapper>, Any?> =
             (first.map { SubPodWrapper(it) }) to second
 
-    override fun fetchPodcasts(rss: List<String>): Completable = ImportApi.createImport(rss)
+    override fun importPodcasts(rss: List<String>): Completable = ImportApi.createImport(rss)
 
     /**
      * Defaults to SUBSCRIBE_DESC when nothing is stored under the key.
@@ -57,7 +57,7 @@ class SubscribeModel : SubscribeListView {
         requester?.refresh()
     }
 
-    override fun updatePodcast(podcast: Podcast) {
+    override fun removePodcast(podcast: Podcast) {
         // A fresh wrapper equals the stored one because equality compares only raw.
         requester?.remove(SubPodWrapper(podcast))
     }

@@ -60,7 +60,7 @@ class SubscribePresenterImpl(private val view: ImportView,
         editMode = false
 
         model
-                .fetchPodcasts(rss)
+                .importPodcasts(rss)
                 .doOnSubscribe { view.showLoading() }
                 .doOnComplete {
                     refreshList()
@@ -75,7 +75,7 @@ class SubscribePresenterImpl(private val view: ImportView,
     }
 
     override fun updatePodcast(podcast: Podcast) {
-        model.updatePodcast(podcast)
+        model.removePodcast(podcast)
     }
 
     override fun changeSortMode(mode: SubscribePresenter.SortMode) {

@@ -39,7 +39,7 @@ class LikeView(
 
     override fun getPageNames(): Pair<PageName?, PageName?> = binding.getRootPageNames()
 
-    override fun showAvatar(path: String) {
+    override fun openUrl(path: String) {
         openPath(contentView.context, path)
     }
 

@@ -13,7 +13,7 @@ interface LikeNoticeView {
     fun getPageNames(): Pair<PageName?, PageName?>
 
     /** Opens [path]. */
-    fun showAvatar(path: String)
+    fun openUrl(path: String)
 
     fun setPublishTime(time: String?)
 

@@ -55,7 +55,7 @@ class LikePresenterImpl(private val view: LikeNoticeView) : CommentNoticeView {
         users.forEachIndexed { index, user ->
             if (index > 0) builder.addText("、")
             builder.addClickableText(user.nickname.orEmpty(), nameColor) {
-                user.uid?.let { view.showAvatar(userUrl(it)) }
+                user.uid?.let { view.openUrl(userUrl(it)) }
             }
         }
         if (count > users.size) builder.addText(" 等${count}人")
@@ -67,12 +67,12 @@ class LikePresenterImpl(private val view: LikeNoticeView) : CommentNoticeView {
     override fun onAvatarClick() {
         val users = likers?.users.orEmpty()
         if (users.size == 1 && (likers?.count ?: 1) <= 1) {
-            users[0].uid?.let { view.showAvatar(userUrl(it)) }
+            users[0].uid?.let { view.openUrl(userUrl(it)) }
             return
         }
         when (val target = noticeInfo?.target) {
-            is Comment -> target.id?.let { view.showAvatar(commentLikeListUrl(it, name = "你")) }
-            is Pick -> target.id?.let { view.showAvatar(pickLikeListUrl(it, name = "你")) }
+            is Comment -> target.id?.let { view.openUrl(commentLikeListUrl(it, name = "你")) }
+            is Pick -> target.id?.let { view.openUrl(pickLikeListUrl(it, name = "你")) }
         }
     }
 
@@ -83,8 +83,8 @@ class LikePresenterImpl(private val view: LikeNoticeView) : CommentNoticeView {
         when (val target = noticeInfo?.target) {
             // A level-1 comment opens by its own id, a reply opens its thread.
             is Comment -> (if (target.level == 1) target.id else target.thread)
-                ?.let { view.showAvatar(commentUrl(it)) }
-            is Pick -> target.id?.let { view.showAvatar(pickUrl(it)) }
+                ?.let { view.openUrl(commentUrl(it)) }
+            is Pick -> target.id?.let { view.openUrl(pickUrl(it)) }
         }
     }
 

@@ -99,6 +99,6 @@ abstract class BasePodcastPresenter(private val model: PodcastModel, private val
   }
 
   override fun addPageListener(listener: (Int) -> Unit) {
-    interactor.addProgressListener2(listener)
+    interactor.addProgressListener(listener)
   }
 }

@@ -57,7 +57,7 @@ class ReportPresenter(
     this.interceptors.add(block)
   }
 
-  fun addProgressListener2(listener: (Int) -> Unit) {
+  fun addProgressListener(listener: (Int) -> Unit) {
     // A late listener first gets the cached value, then joins the list, so the replay happens
     // exactly once.
     lastProgress?.run {

@@ -33,7 +33,7 @@ internal class PersonalViewBinder {
   }
 
   /**
-   * The values returned by the i0 calls are not kept.
+   * The Disposables that the subscribe calls return are not kept.
    */
   @SuppressLint("CheckResult")
   private fun bindListeners(

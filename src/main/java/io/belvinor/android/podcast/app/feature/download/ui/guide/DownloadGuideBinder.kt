@@ -36,7 +36,7 @@ class DownloadGuideBinder {
     }
 
     /**
-     * The value returned by i0 is not kept, which is why the CheckResult lint is suppressed.
+     * The Disposable from subscribe is not kept, which is why the CheckResult lint is suppressed.
      */
     @SuppressLint("CheckResult")
     private fun bindDownloadClicks(

@@ -66,7 +66,7 @@ class LayoutStyleManager(
                 state: RecyclerView.State
             ) {
                 // Position 7 gives row 2. A -1 keeps row at -1, so it is never treated as the
-                // first row. With b() of 9, lastRow is (9-1)/3 = 2.
+                // first row. With an itemCount of 9, lastRow is (9-1)/3 = 2.
                 val row: Int =
                     parent.getChildAdapterPosition(view).takeIf { it != -1 }?.let { it / 3 } ?: -1
                 val lastRow = (state.itemCount - 1) / 3

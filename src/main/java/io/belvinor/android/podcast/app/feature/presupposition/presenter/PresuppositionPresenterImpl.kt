@@ -25,7 +25,7 @@ class PresuppositionPresenterImpl(
     }
 
     override fun start() {
-        // An earlier title subscription is passed to d() and dropped, so repeated start() calls
+        // An earlier title subscription is disposed and dropped, so repeated start() calls
         // hold only the newest one.
         disposable?.let {
             it.dispose()

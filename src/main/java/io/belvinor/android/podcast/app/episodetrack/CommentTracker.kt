@@ -32,11 +32,11 @@ object CommentTracker {
         }
     }
 
-    // Fills the shared episode fields; [l] adds the event itself.
+    // Fills the shared episode fields; [addEvent] adds the event itself.
     private fun track(
         wrapper: EpisodeWrapper,
         pageNames: Pair<PageName, PageName?>,
-        l: EventEditor.() -> Unit
+        addEvent: EventEditor.() -> Unit
     ) {
         trackEvent {
             addContentInfo(ContentType.EPISODE, getEid(wrapper))
@@ -48,7 +48,7 @@ object CommentTracker {
             addEpisodeWrapperInfo(wrapper)
             // Runs last, so both public calls share every field above and differ only in the
             // event.
-            l()
+            addEvent()
         }
     }
 }

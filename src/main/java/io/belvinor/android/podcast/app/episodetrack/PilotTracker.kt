@@ -32,12 +32,12 @@ object PilotTracker {
         track(wrapper, pilotTitle, pageNames) { addViewEvent("content_view") }
     }
 
-    // Fills the shared pilot label fields; [l] adds the event itself.
+    // Fills the shared pilot label fields; [addEvent] adds the event itself.
     private fun track(
         wrapper: EpisodeWrapper,
         pilotTitle: String,
         pageNames: Pair<PageName, PageName?>,
-        l: EventEditor.() -> Unit
+        addEvent: EventEditor.() -> Unit
     ) {
         trackEvent {
             addPageNames(pageNames.first to pageNames.second.orUnspecified())
@@ -49,7 +49,7 @@ object PilotTracker {
             }
             addEpisodeWrapperInfo(wrapper)
             // Runs after the shared fields, so the public calls differ only in the event they add.
-            l()
+            addEvent()
         }
     }
 }

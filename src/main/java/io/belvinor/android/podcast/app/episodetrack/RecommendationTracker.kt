@@ -28,11 +28,11 @@ object RecommendationTracker {
         track(wrapper, pageNames) { addViewEvent("recommendation_episode_view") }
     }
 
-    // Fills the shared recommendation fields; [l] adds the event itself.
+    // Fills the shared recommendation fields; [addEvent] adds the event itself.
     private fun track(
         wrapper: RelatedEpisodeWrapper,
         pageNames: Pair<PageName, PageName?>,
-        l: EventEditor.() -> Unit
+        addEvent: EventEditor.() -> Unit
     ) {
         trackEvent {
             // One content type feeds both addContentInfo and addPageInfo, keeping the two in step.
@@ -44,7 +44,7 @@ object RecommendationTracker {
             addPageInfo(type, wrapper.label)
             // Takes the nested episode, not the related wrapper itself.
             addAppInfo(wrapper.raw)
-            l()
+            addEvent()
         }
     }
 }

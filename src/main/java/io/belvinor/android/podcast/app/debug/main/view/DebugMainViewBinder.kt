@@ -82,9 +82,9 @@ class DebugMainViewBinder {
 
   @SuppressLint("SetTextI18n")
   private fun setupListeners(binding: DebugActivityBinding) {
-    binding.playerDebug.setOnCheckedChangeListener(::onFirstSwitchChecked)
-    binding.updateDebug.setOnCheckedChangeListener(::onSecondSwitchChecked)
-    binding.showLoudness.setOnCheckedChangeListener(::onThirdSwitchChecked)
+    binding.playerDebug.setOnCheckedChangeListener(::onPlayerDebugChecked)
+    binding.updateDebug.setOnCheckedChangeListener(::onUpdateDebugChecked)
+    binding.showLoudness.setOnCheckedChangeListener(::onShowLoudnessChecked)
 
     binding.debugHaptic.setOnClickListener {
       openHapticDebug(binding, it)
@@ -195,15 +195,15 @@ class DebugMainViewBinder {
     }.subscribe()
   }
 
-  private fun onFirstSwitchChecked(buttonView: CompoundButton, isChecked: Boolean) {
+  private fun onPlayerDebugChecked(buttonView: CompoundButton, isChecked: Boolean) {
     LogStore.setEnabled(isChecked)
   }
 
-  private fun onSecondSwitchChecked(buttonView: CompoundButton, isChecked: Boolean) {
+  private fun onUpdateDebugChecked(buttonView: CompoundButton, isChecked: Boolean) {
     IfUpdate.setIgnored(isChecked)
   }
 
-  private fun onThirdSwitchChecked(buttonView: CompoundButton, isChecked: Boolean) {
+  private fun onShowLoudnessChecked(buttonView: CompoundButton, isChecked: Boolean) {
     DebugSwitches.setShowLoudness(isChecked)
     // Playback is stopped and the current episode is played again, in normal mode, after the flag
     // changes. With no current episode, playback stays stopped.

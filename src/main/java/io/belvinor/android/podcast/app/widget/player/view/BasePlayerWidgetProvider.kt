@@ -18,12 +18,12 @@ open class BasePlayerWidgetProvider : AppWidgetProvider() {
 
     override fun onEnabled(context: Context) {
         PlayerWidgetRegistry.onAdded(context, javaClass)
-        EventTracker.track("add_widget", "player")
+        EventTracker.trackEvent("add_widget", "player")
     }
 
     override fun onDisabled(context: Context) {
         PlayerWidgetRegistry.onRemoved(javaClass)
-        EventTracker.track("remove_widget", "player")
+        EventTracker.trackEvent("remove_widget", "player")
     }
 
     override fun onUpdate(

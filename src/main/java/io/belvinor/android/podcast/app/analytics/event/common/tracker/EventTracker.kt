@@ -16,7 +16,4 @@ object EventTracker {
             addContentAddInfo("widget", target)
         }
     }
-
-    @JvmStatic
-    fun track(eventId: String, target: String) = trackEvent(eventId, target)
 }

@@ -6,11 +6,11 @@ import com.ralrero.podcast.proto.ContentAddInfoKt
  * Passed as a block to contentAddInfo; sets the type to "listen_data".
  */
 object ListenDataInfoSetter : (ContentAddInfoKt.Dsl) -> Unit {
-    override fun invoke(p1: ContentAddInfoKt.Dsl) {
-        applyListenType(p1)
+    override fun invoke(dsl: ContentAddInfoKt.Dsl) {
+        applyListenType(dsl)
     }
 
-    private fun applyListenType(x: ContentAddInfoKt.Dsl) {
-        x.type = "listen_data"
+    private fun applyListenType(dsl: ContentAddInfoKt.Dsl) {
+        dsl.type = "listen_data"
     }
 }

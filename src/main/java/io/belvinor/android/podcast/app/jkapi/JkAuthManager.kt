@@ -45,7 +45,7 @@ class JkAuthManager private constructor() : EventHandler {
 
         val instance: JkAuthManager by lazy { JkAuthManager() }
 
-        fun startSsoLogin(context: Context) {
+        fun init(context: Context) {
             instance.api = ApiFactory.createApi(context.applicationContext, context.packageName)
         }
     }

@@ -122,7 +122,7 @@ object AppInitializer {
 
         ScreenshotTracker.start(context)
 
-        JkAuthManager.startSsoLogin(context)
+        JkAuthManager.init(context)
 
         // Logging is on only in the main process.
         Logger2.setEnabled(appHolder.isMainProcess)

@@ -34,7 +34,7 @@ internal class MineProfilePresenterImpl(
         view.open(SettingActivity::class.java)
     }
 
-    override fun onPersonalProfileClick() {
+    override fun onSettingsLongClick() {
         view.open(DebugActivity::class.java)
     }
 

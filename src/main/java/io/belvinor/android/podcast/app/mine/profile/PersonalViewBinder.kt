@@ -47,7 +47,7 @@ internal class PersonalViewBinder {
     binding.laySettings.root.clicks().subscribe { presenter.onSettingsClick() }
     // The long press on settings is only wired for debug users
     if (DebugSettings.instance.isDebugUser()) {
-      binding.laySettings.root.longClicks().subscribe { presenter.onPersonalProfileClick() }
+      binding.laySettings.root.longClicks().subscribe { presenter.onSettingsLongClick() }
     }
     binding.layNotices.root.clicks().subscribe { presenter.onNoticesClick() }
     binding.layListeningHistory.root.clicks().subscribe { onListeningHistoryClick(binding, it) }

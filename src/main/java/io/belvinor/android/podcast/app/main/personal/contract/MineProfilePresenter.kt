@@ -6,7 +6,7 @@ package io.belvinor.android.podcast.app.main.personal.contract
 interface MineProfilePresenter {
     fun onRecordClick()
     fun onSettingsClick()
-    fun onPersonalProfileClick()
+    fun onSettingsLongClick()
     fun onNoticesClick()
     fun onFeedbackClick()
     fun onResume()

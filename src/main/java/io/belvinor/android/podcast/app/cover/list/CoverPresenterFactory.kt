@@ -77,9 +77,7 @@ class CoverPresenterFactory {
                     }
                 }
 
-                // The literal 17 for ResBanner must stay equal to TYPE_DIVIDER, because the
-                // factory registered under that type inflates the banner holder. Types with no
-                // branch fall back to their list position as the view type.
+                // Types with no branch fall back to their list position as the view type.
                 setPositionFunction { data, i ->
                     when (data) {
                         is PodcastWrapper -> TYPE_PODCAST
@@ -87,7 +85,7 @@ class CoverPresenterFactory {
                         is SearchUsers -> TYPE_USERS
                         is User -> TYPE_USER
                         is Title -> TYPE_SECTION
-                        is ResBanner -> 17
+                        is ResBanner -> TYPE_BANNER
                         else -> i
                     }
                 }
@@ -149,7 +147,7 @@ class CoverPresenterFactory {
                 }
 
                 // Title rows map to TYPE_SECTION, so this factory builds the title holder.
-                putFactory(TYPE_SECTION, SpaceHolderFactory)
+                putFactory(TYPE_SECTION, TitleHolderFactory)
 
                 putFactory(TYPE_USER) { p ->
                     ViewHolderUserListBinding.inflate(p.inflater, p, false)
@@ -158,7 +156,7 @@ class CoverPresenterFactory {
                         }
                 }
 
-                putFactory(TYPE_DIVIDER, DividerHolderFactory)
+                putFactory(TYPE_BANNER, BannerHolderFactory)
             }
         }
 
@@ -228,20 +226,16 @@ class CoverPresenterFactory {
         private const val TYPE_SECTION = 13
         private const val TYPE_USERS = 14
         private const val TYPE_USER = 15
-        /**
-         * Must equal the view type that the position function returns for ResBanner. Despite the
-         * name, DividerHolderFactory builds a BannerViewHolder.
-         */
-        private const val TYPE_DIVIDER = 17
+        private const val TYPE_BANNER = 17
 
-        private val SpaceHolderFactory = { p: ViewGroup ->
+        private val TitleHolderFactory = { p: ViewGroup ->
             SearchResultTitleBinding.inflate(p.inflater, p, false)
                 .run {
                     TitleViewHolder(this)
                 }
         }
 
-        private val DividerHolderFactory = { p: ViewGroup ->
+        private val BannerHolderFactory = { p: ViewGroup ->
             SearchBannerBinding.inflate(p.inflater, p, false)
                 .run {
                     BannerViewHolder(this)

@@ -37,10 +37,7 @@ class CoverViewImpl(
         ).setWidth(4f).apply(chosenLayout)
     }
 
-    /**
-     * This starts navigation to the podcast's page rather than showing the name.
-     */
-    override fun setName(pid: String) {
+    override fun openPodcast(pid: String) {
         binding.getContext2().startRouter(pid.podcastUrl())
     }
 

@@ -23,10 +23,7 @@ class TitleViewImpl(
     private val title = binding.stvTitle
     private val pilot = binding.tvPilot
 
-    /**
-     * This navigates to the podcast's page instead of displaying the name.
-     */
-    override fun setName(pid: String) {
+    override fun openPodcast(pid: String) {
         binding.getContext2().startRouter(pid.podcastUrl())
     }
 

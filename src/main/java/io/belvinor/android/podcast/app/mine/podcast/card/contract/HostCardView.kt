@@ -7,7 +7,7 @@ import android.view.View
  */
 interface HostCardView {
     fun setCoverUrl(url: String?)
-    fun setName(name: String)
+    fun openPodcast(pid: String)
     fun setPilotVisible(visible: Boolean)
     fun setAlpha(ratio: Float, selected: Boolean)
     fun showSelectedState()

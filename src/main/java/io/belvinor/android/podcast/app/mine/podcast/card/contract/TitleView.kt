@@ -7,7 +7,7 @@ import io.belvinor.android.widget.slicetext.builder.SliceBuilder
  */
 interface TitleView {
     fun setCoverUrl(url: String?)
-    fun setName(name: String)
+    fun openPodcast(pid: String)
     fun setTitleSetter(setter: SliceBuilder.() -> Unit)
     fun setPilotVisible(visible: Boolean)
 }

@@ -54,7 +54,7 @@ class HostCardPresenterImpl(
                 bindClickListener(true, selected)
                 view.showSelectedState()
             } else {
-                it.pid?.let(view::setName)
+                it.pid?.let(view::openPodcast)
                 bindClickListener(false, false)
             }
         }

@@ -14,7 +14,7 @@ class TitleHostPresenter(private val view: TitleView) : HostPresenter {
 
     override fun onClick() {
         podcast?.let { podcast ->
-            podcast.pid?.let(view::setName)
+            podcast.pid?.let(view::openPodcast)
         }
     }
 

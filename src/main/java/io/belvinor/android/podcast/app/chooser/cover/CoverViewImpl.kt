@@ -17,9 +17,6 @@ import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.ktx.view.setScale
 import router.startRouter
 
-/**
- * The alpha passed to setAlpha drives the cover's scale, not its opacity.
- */
 class CoverViewImpl(
     private val binding: ViewHolderSubscribeCoverBinding
 ) : HostCardView {
@@ -41,24 +38,24 @@ class CoverViewImpl(
         binding.getContext2().startRouter(pid.podcastUrl())
     }
 
-    override fun setAlpha(alpha: Float, isSelected: Boolean) {
+    override fun setScale(scale: Float, isSelected: Boolean) {
         // Attached views animate; detached ones jump straight to the final values.
         val isViewAttached = binding.root.isAttachedToWindow
 
         // Only touch the cover when its scale actually changes
-        val target1 = cover.takeIf { it.scaleX != alpha }
+        val target1 = cover.takeIf { it.scaleX != scale }
         target1?.let {
             if (isViewAttached) {
                 it.animate()
-                    .scaleX(alpha)
-                    .scaleY(alpha)
+                    .scaleX(scale)
+                    .scaleY(scale)
                     .setDuration(300)
                     .setInterpolator(Interpolators.gentleRise)
                     .start()
             } else {
                 // Any running view animation is dropped before the scale is set directly.
                 it.clearAnimation()
-                it.setScale(alpha)
+                it.setScale(scale)
             }
         }
 
@@ -68,8 +65,8 @@ class CoverViewImpl(
         val expectedCheckedIconAlpha = if (isSelected) 1f else 0f
 
         // When not selected, the frame follows the cover's scale, so it shrinks along with the
-        // cover. For example, alpha 0.9 gives a frame scale of 0.9.
-        val chosenScale = if (isSelected) 1f else alpha
+        // cover. For example, scale 0.9 gives a frame scale of 0.9.
+        val chosenScale = if (isSelected) 1f else scale
         val checkedIconScale = if (isSelected) 1f else 0f
         val checkedIconAlpha = if (isSelected) 1f else 0f
 

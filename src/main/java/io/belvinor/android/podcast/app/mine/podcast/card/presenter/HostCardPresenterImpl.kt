@@ -40,7 +40,7 @@ class HostCardPresenterImpl(
     }
 
     /**
-     * Passed to setAlpha: 0.95 for selected and 0.76 for unselected cards in edit mode.
+     * Passed to setScale: 0.95 for selected and 0.76 for unselected cards in edit mode.
      */
     private fun getScaleForState(selected: Boolean) = if (selected) 0.95f else 0.76f
 
@@ -49,7 +49,7 @@ class HostCardPresenterImpl(
             if (hostPresenter.isEditMode()) {
                 val selected =
                     hostPresenter.togglePodcast(it)
-                view.setAlpha(getScaleForState(selected), selected)
+                view.setScale(getScaleForState(selected), selected)
                 // Rebinding refreshes the click description so it reports the new selection state.
                 bindClickListener(true, selected)
                 view.showSelectedState()
@@ -66,9 +66,9 @@ class HostCardPresenterImpl(
         val isEditMode = hostPresenter.isEditMode()
         val isSelected =
             hostPresenter.isPodcastSelected(podcast)
-        // Outside edit mode cards are fully opaque and are never marked selected.
-        val alpha = if (isEditMode) getScaleForState(isSelected) else 1f
-        view.setAlpha(alpha, isEditMode && isSelected)
+        // Outside edit mode cards are at full size and are never marked selected.
+        val scale = if (isEditMode) getScaleForState(isSelected) else 1f
+        view.setScale(scale, isEditMode && isSelected)
         // The pay mark shows only for pay podcasts and stays hidden while editing.
         view.setPilotVisible(!isEditMode && podcast.isPayPodcast)
 

@@ -6,6 +6,6 @@ import com.ralrero.podcast.proto.PageName
  * Page names returned here go to both click and view tracking.
  */
 interface EpisodePlayerView {
-    fun showToast(path: String)
+    fun openPath(path: String)
     fun getPageName(): Pair<PageName, PageName>
 }

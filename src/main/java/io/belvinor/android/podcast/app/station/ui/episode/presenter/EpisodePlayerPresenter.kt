@@ -23,10 +23,10 @@ class EpisodePlayerPresenter(private val view: EpisodePlayerView) : EpisodePlaye
 
     override fun playEpisode() {
         episodeWrapper?.let {
-            // Shows the episode's shownotes URL only when both the id and the URL are non-null;
+            // Opens the episode's shownotes URL only when both the id and the URL are non-null;
             // the click is tracked either way.
             it.eid2?.shownotesUrl()?.let { path ->
-                view.showToast(path)
+                view.openPath(path)
             }
             EpisodeClickTracker.trackContentClick(it, view.getPageName())
         }

@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.utils.rxbinding.context
 
 class EpisodePlayerViewImpl(private val binding: PlaylistStationBinding) : EpisodePlayerView {
 
-    override fun showToast(path: String) {
+    override fun openPath(path: String) {
         binding.context.startRouter(path)
     }
 

@@ -13,7 +13,7 @@ interface PodcastCardView {
 
     fun setCoverUrl(url: String?)
 
-    fun showCover(path: String)
+    fun openPath(path: String)
 
     fun setLinkText(text: String?)
 

@@ -38,7 +38,7 @@ class PodcastPresenterImpl(private val view: PodcastCardView) : PodcastPresenter
             // Navigation happens only when a pid resolves to a URL; otherwise the click is just
             // tracked.
             it.getPid2()?.podcastUrl()?.also { url ->
-                view.showCover(url)
+                view.openPath(url)
             }
         }
 

@@ -54,7 +54,7 @@ internal class PodcastCardViewImpl(private val binding: ViewHolderPodCollBinding
         }
     }
 
-    override fun showCover(path: String) {
+    override fun openPath(path: String) {
         binding.getContext2().startRouter(path)
     }
 

@@ -10,7 +10,7 @@ interface ShareCollectionView {
 
     fun showShare(enabled: Boolean, title: String, desc: String)
 
-    fun setProgress(progress: Int)
+    fun showToast(messageRes: Int)
 
     fun setVisible(visible: Boolean)
 
@@ -23,7 +23,7 @@ interface ShareCollectionView {
 
     fun showMessage(message: String)
 
-    fun setTags(tags: List<String>)
+    fun setPictures(picUrls: List<String>)
 
     val pageNamePair: Pair<PageName, PageName>
 

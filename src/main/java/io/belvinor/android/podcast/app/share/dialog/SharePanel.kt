@@ -114,7 +114,7 @@ class SharePanel(private val binding: PodShareBinding) : ShareCollectionView {
     chosenPodsText.text = text
   }
 
-  override fun setTags(picUrls: List<String>) {
+  override fun setPictures(picUrls: List<String>) {
     // Only the first three URLs are used; a slot with no URL gets no load.
     listOf(pod1Image, pod2Image, pod3Image)
       .forEachIndexed { index, view ->
@@ -135,7 +135,7 @@ class SharePanel(private val binding: PodShareBinding) : ShareCollectionView {
     binding.getActivity()?.exportOpml(opmlFile, eventTracker)
   }
 
-  override fun setProgress(messageRes: Int) {
+  override fun showToast(messageRes: Int) {
     binding.context.toastImmediately(messageRes)
   }
 

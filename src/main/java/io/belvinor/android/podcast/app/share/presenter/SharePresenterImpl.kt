@@ -28,7 +28,7 @@ internal class SharePresenterImpl(
         model.fetchPodcasts {
             // Podcasts without a thumbnail are skipped before the cap of three, so five podcasts
             // with two missing thumbnails still show three.
-            view.setTags(it.toList().mapNotNull { pod -> pod.getThumbnailImageUrl() }.let { urls -> urls.subList(0, min(urls.size, 3)) })
+            view.setPictures(it.toList().mapNotNull { pod -> pod.getThumbnailImageUrl() }.let { urls -> urls.subList(0, min(urls.size, 3)) })
             // The count includes podcasts without thumbnails.
             view.showMessage("已选中${it.size}项")
         }
@@ -70,7 +70,7 @@ internal class SharePresenterImpl(
     override fun showError(entry: ShareButtonPanel.ShareTarget) {
         // isEnabled is true below two podcasts, so this shows the hint and sends no request.
         if (model.isEnabled()) {
-            view.setProgress(R.string.share_pods_at_least_two)
+            view.showToast(R.string.share_pods_at_least_two)
             return
         }
         // Dismiss runs on every result, including null. Sharing happens only for a non-null

@@ -16,7 +16,7 @@ class PersonalBindingView(
     /**
      * Every call opens a new dialog; block fills in its choice list.
      */
-    override fun setListener(block: (ChoiceListBuilder) -> Unit) {
+    override fun showChoiceDialog(block: (ChoiceListBuilder) -> Unit) {
         binding.context.showChoiceDialog(block = block)
     }
 }

@@ -4,7 +4,7 @@ import io.belvinor.android.podcast.utils.view.dialog.ChoiceListBuilder
 
 interface ProfileEventSource {
     /**
-     * Registers a callback that receives a ChoiceListBuilder.
+     * Shows a choice dialog whose list the block fills in.
      */
-    fun setListener(listener: ChoiceListBuilder.() -> Unit)
+    fun showChoiceDialog(block: ChoiceListBuilder.() -> Unit)
 }

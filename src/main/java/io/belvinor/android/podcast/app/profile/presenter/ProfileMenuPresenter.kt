@@ -42,7 +42,7 @@ class ProfileMenuPresenter(private val model: UserProfileContract, private val v
 
     override fun showOptionsDialog() {
         // The first dialog offers a single entry, which opens the list of report reasons.
-        view.setListener {
+        view.showChoiceDialog {
             addItem("举报") {
                 showReasonsDialog()
             }
@@ -50,7 +50,7 @@ class ProfileMenuPresenter(private val model: UserProfileContract, private val v
     }
 
     private fun showReasonsDialog() {
-        view.setListener {
+        view.showChoiceDialog {
             val optionList = ReportReasons.getReasons()
             optionList.forEach {
                 addOptionItem(this, it)

@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.remote.api
 
 import io.belvinor.android.podcast.remote.api.feed.flatMapEpisodes
 import io.belvinor.android.podcast.remote.api.http.getSingleWithParams
-import io.belvinor.android.podcast.remote.api.http.postObs2
+import io.belvinor.android.podcast.remote.api.http.postCompletable
 import io.belvinor.android.podcast.remote.api.http.postSingleWithHeaders
 import io.belvinor.android.podcast.remote.api.http.putLimit
 import io.belvinor.android.podcast.remote.api.http.throwIfNull
@@ -32,7 +32,7 @@ object EpisodeRemote {
             .flatMapEpisodes { it }
 
     fun reportEpisode(eid: String, reason: String): Completable =
-        postObs2("/report/create", RemoteHttpResponse::class.java) {
+        postCompletable("/report/create", RemoteHttpResponse::class.java) {
             put("target", IdType.withEid(eid))
             put("reason", reason)
         }
@@ -41,7 +41,7 @@ object EpisodeRemote {
         eid: String,
         favorited: Boolean,
         pageNames: Pair<Int?, Int?>,
-    ): Completable = postObs2("/favorite/update", RemoteHttpResponse::class.java) {
+    ): Completable = postCompletable("/favorite/update", RemoteHttpResponse::class.java) {
         put(
             "eid",
             eid,

@@ -2,7 +2,6 @@ package io.belvinor.android.podcast.remote.api
 
 import io.belvinor.android.podcast.remote.api.http.getSingle
 import io.belvinor.android.podcast.remote.api.http.postCompletable
-import io.belvinor.android.podcast.remote.api.http.postObs2
 import io.belvinor.android.podcast.remote.api.http.postSingle
 import io.belvinor.android.podcast.remote.model.Mileage
 import io.belvinor.android.podcast.remote.model.MileageTotalData
@@ -43,7 +42,7 @@ object MileageApi {
      * All records are sent in one request, as a single tracking list of maps.
      */
     fun updateMileage(mileages: List<MileageRecord>) =
-        postObs2("/mileage/update", RemoteHttpResponse::class.java) {
+        postCompletable("/mileage/update", RemoteHttpResponse::class.java) {
             put("tracking", mileages.map { it.toMap() })
         }
 

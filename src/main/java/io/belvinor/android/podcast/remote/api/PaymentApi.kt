@@ -5,7 +5,7 @@ import io.reactivex.Single
 import io.belvinor.android.pay.ali.AliPayInfo
 import io.belvinor.android.pay.wechat.WechatPayInfo
 import io.belvinor.android.podcast.remote.api.http.getSingleDefault
-import io.belvinor.android.podcast.remote.api.http.postObs2
+import io.belvinor.android.podcast.remote.api.http.postCompletable
 import io.belvinor.android.podcast.remote.api.http.postSingleDefault
 import io.belvinor.android.podcast.remote.api.http.throwIfNull
 import io.belvinor.android.podcast.remote.model.pay.PayInfoWrapper
@@ -78,7 +78,7 @@ object PaymentApi {
    * reported.
    */
   fun createBalanceOrder(id: String): Completable {
-    return postObs2("/order/create", RemoteHttpResponse::class.java) {
+    return postCompletable("/order/create", RemoteHttpResponse::class.java) {
       put("id", id)
       put("provider", "BALANCE")
     }

@@ -4,7 +4,6 @@ import io.belvinor.android.podcast.remote.api.error.extractAbortCancellation
 import io.belvinor.android.podcast.remote.http.beehiveUrl
 import io.belvinor.android.podcast.remote.api.http.getSingle
 import io.belvinor.android.podcast.remote.api.http.postCompletable
-import io.belvinor.android.podcast.remote.api.http.postObs2
 import io.belvinor.android.podcast.remote.api.http.postSingle
 import io.belvinor.android.podcast.remote.api.http.postWithMidwayHeader
 import io.belvinor.android.podcast.remote.api.http.requireBody
@@ -49,7 +48,7 @@ object UserRepository {
      * Emits the raw response; no body check is applied.
      */
     fun sendCode(areaCode: String, mobilePhoneNumber: String) =
-        postObs2("/auth/sendCode", RemoteHttpResponse::class.java) {
+        postCompletable("/auth/sendCode", RemoteHttpResponse::class.java) {
             set("areaCode", areaCode)
             set("mobilePhoneNumber", mobilePhoneNumber)
         }

@@ -120,12 +120,6 @@ inline fun <reified T> postObs(
   noinline params: RequestParams.() -> Unit = {},
 ): Completable = postCompletable(url, T::class.java, params = params)
 
-fun postObs2(
-  url: String,
-  resClz: Class<*>,
-  params: RequestParams.() -> Unit = {},
-): Completable = completableRequest(url, resClz, params)
-
 fun <T> postSingleDefault(
   url: String,
   resClz: Class<T>,

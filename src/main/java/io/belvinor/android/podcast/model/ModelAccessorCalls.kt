@@ -10,12 +10,6 @@ import io.belvinor.android.podcast.remote.model.Podcast
  * PodcastKt.
  */
 
-@JvmName("getEid2Call")
-fun EpisodeWrapper.getEid2() = eid
-
-val EpisodeWrapper.eid2
-    get() = eid
-
 fun EpisodeWrapper.getEid() = eid
 
 fun Episode.getEid() = eid

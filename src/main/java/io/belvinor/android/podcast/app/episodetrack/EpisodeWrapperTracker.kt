@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.addViewEvent
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
-import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 object EpisodeWrapperTracker {
@@ -51,7 +51,7 @@ object EpisodeWrapperTracker {
         trackEvent {
             // The qualified receiver is needed because inside trackEvent a plain `this` is the
             // event editor, not the wrapper.
-            addContentInfo(ContentType.EPISODE, this@trackEpisodeWrapper.eid2)
+            addContentInfo(ContentType.EPISODE, this@trackEpisodeWrapper.eid)
             // Every event from this object is tagged EDITOR_PICK, whatever the wrapper holds.
             updateContentAddInfo { type = "EDITOR_PICK" }
             addPageNames(pageNames)

@@ -4,7 +4,7 @@ import network.service.ServiceLocator
 import io.belvinor.android.log.LogManager
 import io.belvinor.android.looker.Looker
 import io.belvinor.android.podcast.database.mileage.PlayMileageCache
-import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.podcastPid
 import io.belvinor.android.podcast.model.unownedFlag
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
@@ -31,7 +31,7 @@ class PlayMileageHandler {
     }
 
     private fun isValidEpisode(episode: EpisodeWrapper): Boolean {
-        return episode.eid2.isNullOrEmpty().not() &&
+        return episode.eid.isNullOrEmpty().not() &&
                 episode.podcastPid.isNullOrEmpty().not()
     }
 
@@ -44,7 +44,7 @@ class PlayMileageHandler {
         pendingMileage?.let { (ep, startTime) ->
             if (episode == ep) {
                 PlayMileageCache.addMileage(
-                    ep.eid2!!,
+                    ep.eid!!,
                     ep.podcastPid!!,
                     startTime,
                     System.currentTimeMillis(),
@@ -117,7 +117,7 @@ class PlayMileageHandler {
     }
 
     fun setEpisode(newEp: EpisodeWrapper?) {
-        // Episodes lacking eid2 or podcastPid count as no episode, which keeps the !! in
+        // Episodes lacking eid or podcastPid count as no episode, which keeps the !! in
         // saveMileage from throwing.
         val ep = if (newEp == null || !isValidEpisode(newEp)) {
             null
@@ -135,7 +135,7 @@ class PlayMileageHandler {
     }
 
     override fun toString(): String {
-        return "PlayMileageHandler(playingEid=${episode?.eid2}, playWhenReady=$playWhenReady)"
+        return "PlayMileageHandler(playingEid=${episode?.eid}, playWhenReady=$playWhenReady)"
     }
 
     companion object {

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.app.player.episode.PlayUrlResolver
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addEventById
 import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPlaybackSource
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
@@ -24,7 +24,7 @@ internal object PreloadManager {
     private fun trackAndCache(id: String, epiWrapper: EpisodeWrapper, url: String) {
         track {
             addEventById("dev_preload")
-            addContentInfo(ContentType.EPISODE, epiWrapper.getEid2())
+            addContentInfo(ContentType.EPISODE, epiWrapper.getEid())
         }
         network.service.ServiceLocator.ffDownloader.cacheFirstFrame(id, url)
     }

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.event.episode.EpisodeUpdateEvent
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.database.data.station.StationStore
 import io.belvinor.android.podcast.model.convert.rx.wrapStationEpisodes
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.syncFrom
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.StationEpisodeWrapper
@@ -42,7 +42,7 @@ class StationPlaylist(
     private val readEids = mutableSetOf<String>()
 
     val focusedWrapper: StationEpisodeWrapper?
-        get() = focusEid?.let { wrappers.find { it.epiWrapper.getEid2() == focusEid } }
+        get() = focusEid?.let { wrappers.find { it.epiWrapper.getEid() == focusEid } }
 
     val focusIndex: Int
         get() = withFocusIndex { it } ?: -1
@@ -129,7 +129,7 @@ class StationPlaylist(
             val focusEid = if (focus != null) {
                 val newFocusWrapper = if (focus) wrappers.firstOrNull()
                 else wrappers.lastOrNull()
-                newFocusWrapper?.epiWrapper?.getEid2()
+                newFocusWrapper?.epiWrapper?.getEid()
             } else null
             focusEpisode(focusEid)
 
@@ -205,7 +205,7 @@ class StationPlaylist(
     }
 
     private fun isAllRead(): Boolean {
-        val eids = wrappers.mapNotNull { it.epiWrapper.getEid2() }
+        val eids = wrappers.mapNotNull { it.epiWrapper.getEid() }
         // An empty list counts as all read.
         if (eids.isEmpty()) return true
         return eids.all(readEids::contains)
@@ -247,7 +247,7 @@ class StationPlaylist(
     private fun <T> withFocusIndex(block: (Int) -> T): T? {
         return focusEid?.let { eid ->
             val foundIndex = wrappers.indexOfFirst {
-                it.epiWrapper.getEid2() == eid
+                it.epiWrapper.getEid() == eid
             }
             if (foundIndex in wrappers.indices) block(foundIndex)
             else null
@@ -283,7 +283,7 @@ class StationPlaylist(
 
         val eid = focusEid ?: return null
         val index = wrappers.indexOfFirst {
-            it.epiWrapper.getEid2() == eid
+            it.epiWrapper.getEid() == eid
         }
         if (index < 0) return null
         // Wraps around the current list. With 5 items and focus at index 4, offset 1 gives (4 + 1
@@ -333,7 +333,7 @@ class StationPlaylist(
             wrappers
                 .getOrNull((index + 1) % wrappers.size)
                 ?.epiWrapper
-                ?.getEid2()
+                ?.getEid()
                 ?.let(::focusEpisode)
                 ?.let { focusedWrapper }
         }
@@ -344,7 +344,7 @@ class StationPlaylist(
             wrappers
                 .getOrNull((index - 1 + wrappers.size) % wrappers.size)
                 ?.epiWrapper
-                ?.getEid2()
+                ?.getEid()
                 ?.let(::focusEpisode)
                 ?.let { focusedWrapper }
         }

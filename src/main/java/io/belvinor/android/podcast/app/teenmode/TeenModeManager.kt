@@ -4,7 +4,7 @@ import android.content.Context
 import io.belvinor.android.podcast.app.home.index.view.restart
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 
 object TeenModeManager {
@@ -34,7 +34,7 @@ object TeenModeManager {
                 val player = PlayerManager.episodePlayer
                 // The selected episode is loaded only when the player holds a different one, with
                 // autoplay off so leaving teen mode does not start playback.
-                if (episode.getEid2() != player.currentEid) {
+                if (episode.getEid() != player.currentEid) {
                     player.playParam?.playImmediate = false
                     player.play(episode) {
                         this.playImmediate = false

@@ -21,7 +21,7 @@ import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.app.setting.downloadsetting.view.DownloadSettingActivity
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
 import io.belvinor.android.podcast.app.start.AppHost
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.player.remote.cache.DownloadManagerProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -191,7 +191,7 @@ class DownloadJobsTest {
             assertNull(download(media(eid)))
             tapInRowSheet(page, title, R.string.download)
             AppHost.waitFor("$eid downloaded") { download(media(eid))?.state == Download.STATE_COMPLETED }
-            assertTrue(SelectionManager.getSelectedEpisodes().any { it.getEid2() == eid })
+            assertTrue(SelectionManager.getSelectedEpisodes().any { it.getEid() == eid })
             AppHost.waitFor("$title shown downloaded") { shownDownloaded(shownRow(page, title)) }
         }
     }
@@ -206,7 +206,7 @@ class DownloadJobsTest {
         for ((eid, title) in listOf("e1" to "The Lighthouse Keeper", "e2" to "Static at Midnight")) {
             tapInRowSheet(page, title, R.string.remove)
             AppHost.waitFor("$eid removed") {
-                SelectionManager.getSelectedEpisodes().none { it.getEid2() == eid } && list.findText(title) == null
+                SelectionManager.getSelectedEpisodes().none { it.getEid() == eid } && list.findText(title) == null
             }
         }
     }

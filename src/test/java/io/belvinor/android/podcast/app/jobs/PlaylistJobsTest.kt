@@ -14,7 +14,7 @@ import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playerpage.view.PlayerActivity
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.app.start.AppHost
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.player.contract.PlayerStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,7 +114,7 @@ class PlaylistJobsTest {
             "${control.playerStatus}, playing ${control.isPlaying()}, playlist ${queue()}", e)
     }
 
-    private fun queue() = SelectionManager.getSelectedEpisodes().map { it.getEid2() }
+    private fun queue() = SelectionManager.getSelectedEpisodes().map { it.getEid() }
 
     @Test
     fun playlistKeepsTheUsersOrderAndPlaysTheNextOneNext() {

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.daily.view
 
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapperPicker
 
 /**
@@ -8,5 +8,5 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapperPicker
  */
 object EpisodeWrapperPickerKey : (Any) -> String? {
 
-    override fun invoke(obj: Any) = (obj as? EpisodeWrapperPicker)?.episodeWrapper?.getEid2()
+    override fun invoke(obj: Any) = (obj as? EpisodeWrapperPicker)?.episodeWrapper?.getEid()
 }

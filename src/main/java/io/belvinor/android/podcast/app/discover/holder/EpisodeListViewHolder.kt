@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.app.episodelist.item.EpisodeItem
 import io.belvinor.android.podcast.app.episodelist.item.EpisodeWrapperItem
 import io.belvinor.android.podcast.app.preload.onScrolledToEnd
 import io.belvinor.android.podcast.app.preload.preloadEpisodes
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.wrapper.model.DisRecomCollWrapper
 import io.belvinor.android.podcast.model.wrapper.model.DisRecomEpiWrapper
 import io.belvinor.android.podcast.utils.view.activity.inflate2
@@ -35,7 +35,7 @@ class EpisodeListViewHolder(parent: ViewGroup, isSquare: Boolean) :
     private val adapter = RvBuilder(DisRecomEpiWrapper::class.java, binding.episodeGrid).apply {
         model {
             titleGetter {
-                it.episode.getEid2()
+                it.episode.getEid()
             }
         }
         vh {

@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.pageNamesOfView
 import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.singleton.cosmos.apronUrl
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.decoration.bindMarkRead
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
@@ -46,7 +46,7 @@ class PilotEpisodeHolder(binding: DiscoverPilotEpiBinding) : RecyclerView.ViewHo
 
   private val episodeAdapter: RvMakeResult<EpisodeWrapper> = binding.pilotEpiList.rv {
     model {
-      setTitleGetter { it.getEid2() }
+      setTitleGetter { it.getEid() }
     }
     vh {
       enableStableIds()

@@ -20,7 +20,7 @@ import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.singleton.event.EventEditor
 import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.app.tracking.buildBuyClickEvent
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPodcastPid
 import io.belvinor.android.podcast.model.hasCommentPage
 import io.belvinor.android.podcast.model.hasShare
@@ -173,7 +173,7 @@ class EpisodeActionPresenter(
                 }
                 REMOVE_FROM_PLAY_LIST -> {
                     // Without an eid nothing is removed and playlistAdded stays unchanged.
-                    it.getEid2()?.let { eid ->
+                    it.getEid()?.let { eid ->
                         SelectionManager.removeEids(null, setOf(eid))
                         it.playlistAdded = false
                     }

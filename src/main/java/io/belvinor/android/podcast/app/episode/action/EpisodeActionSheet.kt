@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeMenuPresenter
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.glide.roundRect
 import io.belvinor.android.podcast.model.getCommentCount2
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPodcastTitle
 import io.belvinor.android.podcast.model.getTitle2
 import io.belvinor.android.podcast.model.hasCommentPage
@@ -307,7 +307,7 @@ class EpisodeActionSheet(
         // the eid is null.
         binding.tvEpisode.clicks()
             .subscribe {
-                wrapper.getEid2()
+                wrapper.getEid()
                     ?.shownotesUrl()
                     ?.also { u ->
                         binding.getContext2()

@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.app.editor.dialog.PilotEditDialog
 import io.belvinor.android.podcast.app.share.shareEpisode
 import io.belvinor.android.podcast.app.episode.edit.contract.EpisodeEditPresenter
 import io.belvinor.android.podcast.app.episode.edit.contract.EpisodeEditView
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.isInitialized
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.text.formatCapped as formatCappedOrDefault
@@ -302,8 +302,8 @@ class EpisodeItemView(binding: ViewHolderStudioEpisodeBinding) : EpisodeEditView
     }
 
     override fun onEditEpisode(ew: EpisodeWrapper) {
-        // Sharing happens only when getEid2 returns non-null. Otherwise the call does nothing.
-        ew.getEid2()?.let {
+        // Sharing happens only when getEid returns non-null. Otherwise the call does nothing.
+        ew.getEid()?.let {
             ivShare.shareEpisode(it)
         }
     }

@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.episodetrack.EpisodeWrapperTracker
 import io.belvinor.android.podcast.model.authorNickname
 import io.belvinor.android.podcast.model.avatarThumbnailUrl
 import io.belvinor.android.podcast.model.commentCount2
-import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.localPath
 import io.belvinor.android.podcast.model.playCount2
 import io.belvinor.android.podcast.model.podcastPid
@@ -50,7 +50,7 @@ class EpisodePresenter(
 
   override fun reset() {
     picker?.episodeWrapper?.also { episodeWrapper ->
-      episodeWrapper.eid2?.also { eid ->
+      episodeWrapper.eid?.also { eid ->
         shownotesUrl(eid)?.also(view::setTitle)
       }
       EpisodeWrapperTracker.trackShownotesClick(episodeWrapper, view.pageNames)
@@ -64,7 +64,7 @@ class EpisodePresenter(
       if (picker.comment != null) {
         picker.episodeWrapper?.let { episodeWrapper ->
           EpisodeWrapperTracker.trackCommentClick(episodeWrapper, view.pageNames)
-          episodeWrapper.eid2?.let { eid ->
+          episodeWrapper.eid?.let { eid ->
             eid.commentsUrl().also(view::setTitle)
           } != null
         } ?: false

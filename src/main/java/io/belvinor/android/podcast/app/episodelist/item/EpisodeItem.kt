@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.episodelist.item
 
-import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.wrapper.model.DisRecomCollWrapper
 import kotlin.collections.take
 import io.belvinor.android.podcast.utils.view.decoration.list.model.Identifiable
@@ -12,7 +12,7 @@ class EpisodeItem(val data: DisRecomCollWrapper) : Identifiable {
 
     // The ids of the first three episodes make the item id change with its content
     val id = data.target.take(3).joinToString {
-      it.episode.eid2.orEmpty()
+      it.episode.eid.orEmpty()
     }.hashCode()
     // The hash can be negative, so the result may be lower than baseId.
     return baseId + id

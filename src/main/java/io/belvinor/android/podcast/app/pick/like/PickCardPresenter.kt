@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
 import io.belvinor.android.podcast.app.track.trackPickBadgeClick
 import io.belvinor.android.podcast.app.track.trackPickUserClick
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPodcastSubscribeCount
 import io.belvinor.android.podcast.model.isRemoved
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
@@ -80,7 +80,7 @@ class PickCardPresenter(
         view.onEpisodeClick {
             if (view.isLikeAnimating) return@onEpisodeClick
             store.pick?.episodeWrapper?.let { w ->
-                w.getEid2()?.shownotesUrl()?.let { url ->
+                w.getEid()?.shownotesUrl()?.let { url ->
                     startRouter(url)
                 }
                 ShowNotesTracker.trackShowNotes(w, view.pageNamePair, bindBlock)

@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.picker.contract.PickerListView
 import io.belvinor.android.podcast.app.picker.contract.PickerPresenter
 import io.belvinor.android.podcast.app.picker.model.PickerListModel
 import io.belvinor.android.podcast.app.picker.presenter.PickerPresenterImpl
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapperPicker
 import io.belvinor.android.podcast.utils.view.adapter.builder.createGeneric as makeNoStatus
 import io.belvinor.android.podcast.utils.view.inflater
@@ -40,9 +40,9 @@ class PickerBinder {
         it.setReceiver(
             binding.rvList.makeNoStatus<EpisodeWrapperPicker> {
                 model {
-                    // Items are keyed by episode id from getEid2. A picker without an episode
+                    // Items are keyed by episode id from getEid. A picker without an episode
                     // wrapper gets a null key.
-                    setKeyFunction { picker -> picker.episodeWrapper?.let { wrapper -> wrapper.getEid2() } }
+                    setKeyFunction { picker -> picker.episodeWrapper?.let { wrapper -> wrapper.getEid() } }
                 }
                 setViewHolder { p ->
                     DiscoverPickerViewHolderBinding

@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.recorder.studio.contract.RecorderPresente
 import io.belvinor.android.podcast.app.recorder.studio.model.WaveformLoader
 import io.belvinor.android.podcast.app.playback.state.AudioFocusManager as OnPlaybackCallback
 import io.belvinor.android.podcast.app.player.PlayerManager
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.format.getString
 import io.belvinor.android.podcast.utils.format.showToast
@@ -544,7 +544,7 @@ class AudioRecorderPresenter(
             pid = model.podId,
             startTimeMills = startTimeMillis,
             pageNames = view.pageNames,
-            eid = model.getEditingEpisode()?.getEid2(),
+            eid = model.getEditingEpisode()?.getEid(),
             isPublish = false,
             isFinal = false,
         )

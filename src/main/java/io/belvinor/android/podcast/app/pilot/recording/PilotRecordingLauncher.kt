@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.model.darkColorInt
-import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.remote.net.toast.ErrorToasts
 import io.belvinor.android.podcast.remote.model.Podcast
 import java.io.File
@@ -40,7 +40,7 @@ object PilotRecordingLauncher {
                     val isUpdate = model.hasEditingEpisode()
                     val uploader = if (isUpdate) { // 更新
                         model.uploadM4aEpisode(
-                            model.getEditingEpisode()!!.eid2!!,
+                            model.getEditingEpisode()!!.eid!!,
                             title,
                             shownote,
                             waveformLoader
@@ -88,7 +88,7 @@ object PilotRecordingLauncher {
 
                         trackEvent {
                             addPageNames(pageNames)
-                            addContentInfo(ContentType.PILOT_EPISODE, it.eid2)
+                            addContentInfo(ContentType.PILOT_EPISODE, it.eid)
                             addClickEvent("create_pilot_episode")
                         }
 
@@ -98,7 +98,7 @@ object PilotRecordingLauncher {
                             pod.pid,
                             enterTimestampGetter(),
                             pageNames,
-                            it.eid2,
+                            it.eid,
                             model.hasEditingEpisode(),
                             true
                         )

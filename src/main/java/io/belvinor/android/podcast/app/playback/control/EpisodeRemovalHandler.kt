@@ -5,7 +5,7 @@ import network.service.ServiceLocator
 import io.belvinor.android.podcast.app.cache.trackAutoDelete
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
-import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.playbackSource
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.api.EpisodeRemote
@@ -18,7 +18,7 @@ import io.belvinor.android.podcast.utils.format.ToastUtils
 object EpisodeRemovalHandler {
 
     fun confirmRemoval(episodeWrapper: EpisodeWrapper) {
-        val eid = episodeWrapper.eid2
+        val eid = episodeWrapper.eid
 
         // Episodes with no eid are never checked.
         eid?.let { episodeId ->
@@ -42,7 +42,7 @@ object EpisodeRemovalHandler {
 
             R.string.episode_removed
         )
-        wrapper.eid2?.run {
+        wrapper.eid?.run {
             SelectionManager.removeEids(sender = null, eids = setOf(this))
         }
         // Download cleanup runs only when the wrapper has a playback source, and the auto-delete

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.singleton.event.addEventById
 import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.app.tracking.play.params.applyPlayTrackParams
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPodcastPid
 import io.belvinor.android.podcast.player.contract.PlayerPosition
 import io.belvinor.android.podcast.utils.time.toSeconds
@@ -28,7 +28,7 @@ class PlayProgressReporter {
   ) {
 
     val eid: String?
-      get() = epiPlayParam?.episodeWrapper?.getEid2()
+      get() = epiPlayParam?.episodeWrapper?.getEid()
 
     val contentId: String?
       get() = epiPlayParam?.episodeWrapper?.getPodcastPid()

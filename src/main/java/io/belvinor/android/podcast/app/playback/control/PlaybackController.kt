@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.app.tipplayer.TipAudioManager
 import io.belvinor.android.podcast.app.tracking.play.PlayTracker
 import io.belvinor.android.podcast.database.playmedia.PlayMediaCache
 import io.belvinor.android.podcast.database.progress.PlayProgressCache
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getKey2
 import io.belvinor.android.podcast.model.isAccessible
 import io.belvinor.android.podcast.model.isTrialNearEnd
@@ -233,7 +233,7 @@ class PlaybackController {
             pendingAutoPlay = true
             val isNormalMode = player.playerMode == PlayerMode.NORMAL
             val currentEid = player.currentEid
-            val episodeEid = episode?.getEid2()
+            val episodeEid = episode?.getEid()
             
             // 只在普通模式下且不是当前播放节目时才自动播放
             if (isNormalMode && currentEid != episodeEid && !TeenModeManager.isTeenModeEnabled()) {

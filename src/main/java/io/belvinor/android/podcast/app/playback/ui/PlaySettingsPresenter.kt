@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPodcastPid
 import io.belvinor.android.podcast.model.getPodcastTitle
 import io.belvinor.android.podcast.model.getTrialInfo
@@ -141,7 +141,7 @@ class PlaySettingsPresenter(
     override fun trackSpeed(it: Float) {
         episode?.let { ep ->
             track {
-                addContentInfo(ContentType.EPISODE, ep.getEid2())
+                addContentInfo(ContentType.EPISODE, ep.getEid())
                 ep.getPodcastPid()?.let { pid ->
                     contentAddInfo {
                         type = "PODCAST"
@@ -164,7 +164,7 @@ class PlaySettingsPresenter(
             addPageNames(view.pageNames)
             addPageInfo(
                 pageType = ContentType.EPISODE,
-                pageId = episode?.getEid2()
+                pageId = episode?.getEid()
             )
             addClickEvent("play_settings_click")
         }

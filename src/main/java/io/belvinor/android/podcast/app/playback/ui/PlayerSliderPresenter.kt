@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
 import io.belvinor.android.podcast.app.playerpage.contract.ClapPresenter
 import io.belvinor.android.podcast.app.playerpage.contract.SeekView2
 import io.belvinor.android.podcast.app.playerpage.contract.VolumeView
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getTrialProgressRange
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
@@ -51,7 +51,7 @@ class PlayerSliderPresenter(
         addContentInfo(
           this,
           ContentType.EPISODE,
-          presenter.playerInfo?.episode?.getEid2()
+          presenter.playerInfo?.episode?.getEid()
         )
         // Integer division truncates, e.g. 90500 becomes 90.
         playInfo { startPlayingTimestamp = duration / 1000 }

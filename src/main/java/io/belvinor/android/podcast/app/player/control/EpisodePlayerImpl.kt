@@ -18,7 +18,7 @@ import io.belvinor.android.podcast.app.player.episode.EpisodePlayer
 import io.belvinor.android.podcast.app.player.episode.isPlaybackArgumentException
 import io.belvinor.android.podcast.app.singleton.state.AppHolder
 import io.belvinor.android.podcast.app.tracking.play.PlayTracker
-import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.playbackSource
 import io.belvinor.android.podcast.model.title2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
@@ -146,7 +146,7 @@ class EpisodePlayerImpl : Player {
         // For example, cached=true with shouldAutoPlay=false still plays.
         val playPayload = PlayerPlayParam(
             url = data.playInfo.url,
-            hostId = data.playInfo.episodeWrapper.eid2,
+            hostId = data.playInfo.episodeWrapper.eid,
             cacheId = data.playInfo.episodeWrapper.playbackSource,
             initialPosMillis = data.initialPos,
             playWhenReady = data.isCached || shouldAutoPlay,
@@ -242,7 +242,7 @@ class EpisodePlayerImpl : Player {
 
     private fun PlayInfo2.logPlayStart() {
         val from =
-            ">>>>>>>>>> start playing \n${episodeWrapper.title2}\neid: ${episodeWrapper.eid2}\nurl: $url\n"
+            ">>>>>>>>>> start playing \n${episodeWrapper.title2}\neid: ${episodeWrapper.eid}\nurl: $url\n"
         LogStore.appendLog(from)
     }
 

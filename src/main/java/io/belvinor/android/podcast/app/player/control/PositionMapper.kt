@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.player.control
 
 import io.belvinor.android.podcast.app.player.PlayerManager
-import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.getTrialInfo
 import io.belvinor.android.podcast.model.isAccessible
 import io.belvinor.android.podcast.model.toTrialSegment
@@ -40,7 +40,7 @@ object PositionMapper {
             val ep = PlayerManager.episodePlayer.currentEpisode()
             val pos = controller.position
             // Progress of a media other than the current episode is ignored.
-            if (ep?.eid2 != pos.mediaId) return@wrapped
+            if (ep?.eid != pos.mediaId) return@wrapped
             var called = false
             PlayerManager.episodePlayer.currentEpisode()?.takeIf { it.isAccessible }?.let {
                 it.raw.trial?.toTrialSegment()?.let { trial ->

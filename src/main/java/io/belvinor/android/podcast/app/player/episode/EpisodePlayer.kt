@@ -169,7 +169,7 @@ class EpisodePlayer : PlayQueue {
     }
 
     private fun refreshEpisodeUrl(connectWrapper: EpisodeWrapper) {
-        connectWrapper.getEid2()?.let {
+        connectWrapper.getEid()?.let {
             refreshDisposable = EpisodeRemote.getEpisode(it).wrapEpisode()
                 .map { validateFetchedEpisode(it) }
                 .flatMap { fetchPlayUrl(it).map { url -> it to url } }
@@ -263,10 +263,10 @@ class EpisodePlayer : PlayQueue {
      */
     private fun validateFetchedEpisode(it: EpisodeWrapper): EpisodeWrapper {
         require(it.canPlay) {
-            "The episode(${it.getEid2()}) can't play, isPreviewable=${it.isPreviewable}"
+            "The episode(${it.getEid()}) can't play, isPreviewable=${it.isPreviewable}"
         }
         require(it.hasPlayableSource) {
-            "The episode(${it.getEid2()})'s media is invalid, url=${it.enclosureUrl}, isPrivateMedia=${it.isPrivateMedia}, key=${it.key}"
+            "The episode(${it.getEid()})'s media is invalid, url=${it.enclosureUrl}, isPrivateMedia=${it.isPrivateMedia}, key=${it.key}"
         }
         return it
     }

@@ -41,7 +41,7 @@ import io.belvinor.android.podcast.app.track.ViewPageTrackable
 import io.belvinor.android.podcast.app.episodetrack.EpisodeTracker2
 import io.belvinor.android.podcast.app.tracking.play.PlayTracker
 import io.belvinor.android.podcast.app.tracking.play.params.PlayTrackParams
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPodcastPid
 import io.belvinor.android.podcast.model.getPodcastSubscribeCount
 import io.belvinor.android.podcast.model.isPayEpisode
@@ -260,7 +260,7 @@ class PlayOrBuyView : FrameLayout {
         startType = "click"
         track {
             // Reads the episode field when the block runs, not the wrapper passed in.
-            addContentInfo(ContentType.EPISODE, episode?.getEid2())
+            addContentInfo(ContentType.EPISODE, episode?.getEid())
             trackInfoBlock?.invoke(this)
         }
     }
@@ -292,7 +292,7 @@ class PlayOrBuyView : FrameLayout {
     }
 
     private val isCurrentEpisodePlaying: Boolean
-        get() = PlayerManager.episodePlayer.playingId() == episode?.getEid2()
+        get() = PlayerManager.episodePlayer.playingId() == episode?.getEid()
 
     private fun onElapsed(position: Long, duration: Long) {
         // Progress from a player running in a mode this view does not accept is ignored.
@@ -348,7 +348,7 @@ class PlayOrBuyView : FrameLayout {
         if (epi.isPayEpisode()) {
             if (goShownotesOnClickBuy) {
                 // Nothing opens if the id or URL is null, but the click is still tracked.
-                epi.getEid2()?.let { shownotesUrl(it)?.let { url -> context.startRouter(url) } }
+                epi.getEid()?.let { shownotesUrl(it)?.let { url -> context.startRouter(url) } }
                 EpisodeTracker2.trackContentClick(epi, trackHelper, trackInfoBlock)
             } else {
                 context.openEpisodePay(epi)

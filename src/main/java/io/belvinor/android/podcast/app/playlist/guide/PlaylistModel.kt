@@ -22,7 +22,7 @@ import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistMemoryEpisCha
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistMemoryView
 import io.belvinor.android.podcast.database.episode.PlaylistCache
 import io.belvinor.android.podcast.database.episode.PlaylistDataAddInfo
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.convert.rx.unwrapEpisode
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisodePage
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisodes
@@ -79,7 +79,7 @@ class PlaylistModel : PlaylistMemoryView {
     eids: Set<String>
   ) {
     // Only eids present in the cache are removed; an empty overlap does no work.
-    val existingEids = wrappers.mapNotNull { it.getEid2() }
+    val existingEids = wrappers.mapNotNull { it.getEid() }
     val removingEids = eids intersect existingEids
     if (removingEids.isEmpty()) {
       Logger2.severe("model doesn't have removing eids")
@@ -88,7 +88,7 @@ class PlaylistModel : PlaylistMemoryView {
     enqueueSingle {
       // The cache is changed before the database call; on failure onExpired reloads the whole
       // list.
-      wrappers.removeAll { it.getEid2() in removingEids }
+      wrappers.removeAll { it.getEid() in removingEids }
       notifyListener(REMOVE, sender)
       // After the removal, the next entries are fetched to fill the gap.
       api.removeEids(removingEids.toList())
@@ -301,7 +301,7 @@ class PlaylistModel : PlaylistMemoryView {
 
   private fun loadFirstPage(): Single<List<EpisodeWrapper>> {
     // This fetches the entries after the last cached eid, not the head of the list.
-    return listAfter(wrappers.lastOrNull()?.getEid2())
+    return listAfter(wrappers.lastOrNull()?.getEid())
       .map { it.filterNewWrappers() }
       .withHasMoreUpdate()
       .doOnSuccess { it.addToCache() }

@@ -4,7 +4,7 @@ import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.episodetrack.addEpisodeWrapperInfo
-import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.remote.model.EpiColl
@@ -54,7 +54,7 @@ class ContentTracker(
         trackBlock = {
             epiWrapper.trackEvent?.let { mergeEvent(it) }
             addCurrentPageInfo(this, pageInfoGetter)
-            addContentInfo(this, ContentType.EPISODE, epiWrapper.eid2)
+            addContentInfo(this, ContentType.EPISODE, epiWrapper.eid)
             addReadTrackInfo(this, epiWrapper.raw.readTrackInfo)
             block?.invoke(this)
             addEpisodeWrapperInfo(epiWrapper)

@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.episodetrack.EpisodeClickTracker
 import io.belvinor.android.podcast.model.coverUrl
-import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.podcastPid
 import io.belvinor.android.podcast.model.podcastTitle
 import io.belvinor.android.podcast.model.title2
@@ -65,7 +65,7 @@ class StationEpisodePresenter(
         // Does nothing until a station episode has been cached; the click is still tracked when
         // the episode has no id.
         episodeCache.getEpisodeWrapper()?.let { epi ->
-            epi.eid2?.let { eid -> shownotesUrl(eid)?.let { view.showImage(it) } }
+            epi.eid?.let { eid -> shownotesUrl(eid)?.let { view.showImage(it) } }
             EpisodeClickTracker.trackShownotesClick(epi, view.observePageName())
         }
     }

@@ -51,7 +51,7 @@ import io.belvinor.android.podcast.app.discover.holder.PodcastSeekViewHolder
 import io.belvinor.android.podcast.app.discover.holder.SliceTitleViewHolder
 import io.belvinor.android.podcast.app.preload.PreloadManager
 import io.belvinor.android.podcast.app.playlist.edit.setShowOrDismissObserver
-import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapperPicker
 import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
 import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
@@ -104,7 +104,7 @@ class FeedPageBuilder {
             model {
                 headerProvider = view::getListAdapter
                 // Only EpisodeWrapperPicker rows yield a title. Every other row gives null.
-                titleGetter = { (it as? EpisodeWrapperPicker)?.episodeWrapper?.eid2 }
+                titleGetter = { (it as? EpisodeWrapperPicker)?.episodeWrapper?.eid }
                 this.model = view
                 // The controls are refreshed only after a successful load, not on failure.
                 configurator = { callbacks().onSuccess { controls.showTipIfNeeded() } }

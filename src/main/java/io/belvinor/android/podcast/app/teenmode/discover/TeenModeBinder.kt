@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.app.teenmode.contract2.TeenModeView
 import io.belvinor.android.podcast.app.teenmode.item.TeenModeItem
 import io.belvinor.android.podcast.app.teenmode.presenter2.TeenModePresenter
 import io.belvinor.android.podcast.app.episodeitem.EpisodeViewHolder
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisodePage
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.api.TeenModeApi
@@ -35,7 +35,7 @@ class TeenModeBinder {
             .apply {
                 model {
                     setHeader(TeenModeItem())
-                    setTitleGetter { it.getEid2() }
+                    setTitleGetter { it.getEid() }
                     // Pages come from the teen-mode discovery feed, wrapped as episode pages.
                     setListFunction { TeenModeApi.getDiscoveryFeed(it).wrapEpisodePage() }
                 }

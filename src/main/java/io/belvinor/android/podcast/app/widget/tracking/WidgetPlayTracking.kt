@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.app.tracking.play.PlayTracker
 import io.belvinor.android.podcast.app.tracking.play.params.PlayTrackParams
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 /**
@@ -21,7 +21,7 @@ fun episodeTrackingConfig(episode: EpisodeWrapper, isAutoPlay: Boolean): PlayTra
  */
 fun trackWidgetPlay(episode: EpisodeWrapper, isAutoPlay: Boolean) {
     trackEvent {
-        addContentInfo(ContentType.EPISODE, episode.getEid2())
+        addContentInfo(ContentType.EPISODE, episode.getEid())
         addClickEvent(if (isAutoPlay) "widget_auto_play" else "widget_play_click")
     }
 }

@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeProgressSource
 import io.belvinor.android.podcast.app.i.a.b.bindEpisodeEvents
 import io.belvinor.android.podcast.app.toplist.contract.ContentPlayerView
 import io.belvinor.android.podcast.app.toplist.model.TopListPager
-import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.pid2
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
@@ -74,11 +74,11 @@ class TopListBinder {
         val observable = object : EpisodeProgressSource {}
         val builder = binding.recyclerView.make<Any> {
             model {
-                // Returns pid2 for podcasts, eid2 for episodes and null for any other item.
+                // Returns pid2 for podcasts, eid for episodes and null for any other item.
                 setTitleGetter {
                     when (it) {
                         is PodcastWrapper -> it.pid2
-                        is EpisodeWrapper -> it.eid2
+                        is EpisodeWrapper -> it.eid
                         else -> null
                     }
                 }

@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.feed.viewholder.DelegateViewHolder
 import io.belvinor.android.podcast.app.feed.viewholder.EpisodeViewHolder
 import io.belvinor.android.podcast.app.feed.viewholder.PlaylistAddViewHolder
 import io.belvinor.android.podcast.app.i.a.b.bindEpisodeEvents
-import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple
 import io.belvinor.android.podcast.utils.view.inflater
@@ -37,7 +37,7 @@ class CollectionDialogFactory {
             setHeaderProvider { collectionModel.getCollection() }
             setModel(collectionModel)
             // Only episodes get a title key; every other item yields null.
-            setTitleGetter { (it as? EpisodeWrapper)?.eid2 }
+            setTitleGetter { (it as? EpisodeWrapper)?.eid }
           }
 
           vh {

@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.event.episode.EpisodeUpdateEvent
 import io.belvinor.android.podcast.app.comment.reply.CommentListenerHub
 import io.belvinor.android.podcast.app.payment.checkout.data.PodcastHolder
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPodcastPid
 import io.belvinor.android.podcast.utils.immersive.setHeightToStatusBar
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
@@ -97,7 +97,7 @@ class EpisodeCommentPresenter {
     fun onEvent(event: EpisodeUpdateEvent) {
         // Only a purchase of this same episode triggers a reload; other causes are ignored.
         if (event.cause == EpisodeUpdateEvent.EpisodeUpdateCause.BOUGHT) {
-            if (model?.episode?.getEid2() == event.epiWrapper.getEid2()) clearModels()
+            if (model?.episode?.getEid() == event.epiWrapper.getEid()) clearModels()
         }
     }
 }

@@ -4,7 +4,7 @@ import com.ralrero.podcast.proto.PageName
 import io.belvinor.android.podcast.app.i.a.a.collectEpisode
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeProgressSource
 import io.belvinor.android.podcast.app.singleton.event.toPageNumbers
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.isCollected
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
@@ -26,7 +26,7 @@ class EpisodeCollectController {
         callback: (Boolean) -> Unit
     ) {
         // Does nothing until an episode with an id has been bound.
-        val episode = episode.takeIf { it?.getEid2() != null } ?: return
+        val episode = episode.takeIf { it?.getEid() != null } ?: return
         val collect = !episode.isCollected()
         // The listener sees the new state before the request finishes; onError reverts it to the
         // previous state.

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.episode.ui.presenter
 import androidx.annotation.MainThread
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.log.Logger2
 
@@ -35,11 +35,11 @@ abstract class EpisodeVHAttacher(
      * flips.
      */
     private fun refreshAttachState() {
-        val attach = viewAttached && playingId == episode?.getEid2()
+        val attach = viewAttached && playingId == episode?.getEid()
                 && requestPlayerMode.accepts(playerMode)
         Logger2.verbose(
                 "EpisodeVHAttacher@${hashCode()} shouldAttach $attach " +
-                        "viewAttached $viewAttached myEpi ${episode?.getEid2()} " +
+                        "viewAttached $viewAttached myEpi ${episode?.getEid()} " +
                         "playing $playingId playerMode $playerMode needPlayerMode $requestPlayerMode"
         )
         if (attached != attach) {

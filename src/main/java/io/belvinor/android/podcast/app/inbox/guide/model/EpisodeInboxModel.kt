@@ -4,7 +4,7 @@ import io.belvinor.android.podcast.app.inbox.guide.contract.GuideModel
 import io.belvinor.android.podcast.app.recommend.presenter2.SubscribeCallbacks
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisodePage
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.remote.api.DismissRepo
 import io.belvinor.android.podcast.remote.api.InboxApi
 import io.belvinor.android.podcast.remote.model.Episode
@@ -60,7 +60,7 @@ class EpisodeInboxModel : GuideModel {
         // sent.
         requester.removeAll(wrappers)
         wrappers
-                .mapNotNull { it.getEid2() }
+                .mapNotNull { it.getEid() }
                 .also {
                     InboxApi.removeEpisodes(it).subscribe()
                 }

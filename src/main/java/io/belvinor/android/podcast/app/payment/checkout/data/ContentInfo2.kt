@@ -2,7 +2,7 @@ package io.belvinor.android.podcast.app.payment.checkout.data
 
 import com.ralrero.podcast.proto.ContentType
 import io.belvinor.android.podcast.model.getDarkColorInt
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getMediaUrl
 import io.belvinor.android.podcast.model.getMiddleImageUrl
 import io.belvinor.android.podcast.model.getPodcastSubscribeCount
@@ -42,10 +42,10 @@ class ContentInfo2(
     )
 
     /**
-     * contentType is always EPISODE; id comes from getEid2.
+     * contentType is always EPISODE; id comes from getEid.
      */
     fun fromEpisode(epiWrapper: EpisodeWrapper) = ContentInfo2(
-        id = epiWrapper.getEid2(),
+        id = epiWrapper.getEid(),
         contentType = ContentType.EPISODE,
         title = epiWrapper.getMediaUrl(),
         duration = epiWrapper.getPodcastSubscribeCount(),

@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.app.playlist.memory.api.Dismissible
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistMemoryActions
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistMemoryEpisChange
 import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 /**
@@ -50,7 +50,7 @@ object SelectionManager {
       callback()
     }
     // Episodes without an eid are left out of the event.
-    val eids = infos.mapNotNull { it.episode.getEid2() }
+    val eids = infos.mapNotNull { it.episode.getEid() }
     // Posted right away, without waiting for the store's callback.
     EventBusHelper.post(PlaylistToggleEvent(true, eids))
   }

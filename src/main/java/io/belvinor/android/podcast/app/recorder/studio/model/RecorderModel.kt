@@ -9,7 +9,7 @@ import io.reactivex.subjects.BehaviorSubject as d_2
 import io.belvinor.android.podcast.app.recorder.studio.contract.RecorderDataSource
 import io.belvinor.android.podcast.app.share.cacheFileFor
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getEnclosureUrl
 import io.belvinor.android.podcast.model.hasPilot
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
@@ -92,7 +92,7 @@ class RecorderModel : RecorderDataSource {
       val editingEpisode = getEditingEpisode()
       // getAmplitudes later decodes the enclosure URL, so both values must be present.
       if (editingEpisode != null &&
-          !(!editingEpisode.getEid2().isNullOrEmpty() && !editingEpisode.getEnclosureUrl().isNullOrEmpty())
+          !(!editingEpisode.getEid().isNullOrEmpty() && !editingEpisode.getEnclosureUrl().isNullOrEmpty())
       ) {
         return false
       }

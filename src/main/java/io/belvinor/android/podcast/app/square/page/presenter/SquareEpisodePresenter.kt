@@ -14,7 +14,7 @@ import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.app.episodetrack.PilotTracker
 import io.belvinor.android.podcast.model.getDarkColorInt
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeExtraWrapper
 import io.belvinor.android.podcast.remote.model.Episode
 import io.belvinor.android.podcast.utils.time.formatShortDuration
@@ -98,7 +98,7 @@ class SquareEpisodePresenter(
 
         currentEpi?.let {
             it.wrapper.let { epi ->
-                epi.getEid2()?.let { eid ->
+                epi.getEid()?.let { eid ->
                     shownotesUrl(eid)?.let { url ->
                         page.showPilotLabel(url)
                     }

@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.singleton.event.addPageNamesFromGetter
 import io.belvinor.android.podcast.app.singleton.event.mergeWith as mergeEvent
 import io.belvinor.android.podcast.app.singleton.event.buildEvent as trackOnlyEvent
 import io.belvinor.android.podcast.app.track.PageTrackable
-import io.belvinor.android.podcast.model.getEid2
+import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPlaybackSource
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import network.service.ServiceLocator
@@ -35,7 +35,7 @@ class PlayTrackParams {
      * Empty string when the episode has no eid.
      */
     val episodeId: String
-        get() = epiWrapper.getEid2().orEmpty()
+        get() = epiWrapper.getEid().orEmpty()
     /**
      * True only when download progress is exactly 1.0f. An episode with no playback source counts
      * as not played.

@@ -4,7 +4,7 @@ import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.station.ui.episode.contract.EpisodePlayerControl
 import io.belvinor.android.podcast.app.station.ui.episode.contract.EpisodePlayerView
 import io.belvinor.android.podcast.app.episodetrack.EpisodeClickTracker
-import io.belvinor.android.podcast.model.eid2
+import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 /**
@@ -25,7 +25,7 @@ class EpisodePlayerPresenter(private val view: EpisodePlayerView) : EpisodePlaye
         episodeWrapper?.let {
             // Opens the episode's shownotes URL only when both the id and the URL are non-null;
             // the click is tracked either way.
-            it.eid2?.shownotesUrl()?.let { path ->
+            it.eid?.shownotesUrl()?.let { path ->
                 view.openPath(path)
             }
             EpisodeClickTracker.trackContentClick(it, view.getPageName())

@@ -17,12 +17,6 @@ fun Episode.getEid() = eid
 @JvmName("getEidFor")
 fun getEid(wrapper: EpisodeWrapper) = wrapper.eid
 
-@JvmName("getTitle2Call")
-fun EpisodeWrapper.getTitle2() = title
-
-val EpisodeWrapper.title2
-    get() = title
-
 fun getTitle(wrapper: EpisodeWrapper) = wrapper.title
 
 @JvmName("getPodcastPidCall")

@@ -5,7 +5,7 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.TeenModeDiscoverEpiBinding
 import io.belvinor.android.podcast.model.getCoverImage
 import io.belvinor.android.podcast.model.getDescription2
-import io.belvinor.android.podcast.model.getTitle2
+import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.sdk.glide.load
@@ -32,7 +32,7 @@ class EpisodeViewHolder(
             transform(RoundedCornersTransformation(d))
             placeholder(R.drawable.placeholder_corner_3)
         }
-        binding.title.text = episode.getTitle2()
+        binding.title.text = episode.title
         binding.description.text = episode.getDescription2()
         binding.playButton.bindEpisode(episode)
     }

@@ -18,7 +18,7 @@ import io.belvinor.android.podcast.glide.roundRect
 import io.belvinor.android.podcast.model.getCommentCount2
 import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPodcastTitle
-import io.belvinor.android.podcast.model.getTitle2
+import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.model.hasCommentPage
 import io.belvinor.android.podcast.model.hasShare
 import io.belvinor.android.podcast.model.isCollected
@@ -276,7 +276,7 @@ class EpisodeActionSheet(
             tvPodcast.setTextColor(resolveTintColor())
             tvPodcast.text = wrapper.getPodcastTitle()
 
-            tvEpisode.text = wrapper.getTitle2()
+            tvEpisode.text = wrapper.title
 
             ivPodcastArrow.setColorFilter(resolveTintColor())
         }

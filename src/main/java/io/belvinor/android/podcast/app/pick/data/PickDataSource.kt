@@ -4,7 +4,7 @@ import android.content.Intent
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.model.hasPick
 import io.belvinor.android.podcast.model.podcastSubscribeCount
-import io.belvinor.android.podcast.model.title2
+import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.api.EpisodeApi
@@ -16,9 +16,9 @@ import io.reactivex.Single
 
 class PickDataSource(private val eid: String, private val intent: Intent?) {
     private fun toPickInfo(e: EpisodeWrapper): Pair<String, Int?> {
-        // Fails the load Single when the episode has no title2 or cannot be picked.
-        if (e.title2 != null && e.hasPick()) {
-            return e.title2!! to e.podcastSubscribeCount
+        // Fails the load Single when the episode has no title or cannot be picked.
+        if (e.title != null && e.hasPick()) {
+            return e.title!! to e.podcastSubscribeCount
         } else {
             throw IllegalStateException("this episode can not pick")
         }

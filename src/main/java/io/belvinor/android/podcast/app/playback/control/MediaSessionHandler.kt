@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.playback.state.Player
 import io.belvinor.android.podcast.app.playback.state.PlayerMode
 import io.belvinor.android.podcast.app.station.StationService
 import io.belvinor.android.podcast.model.podcastTitle
-import io.belvinor.android.podcast.model.title2
+import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.time.toMillis
 
@@ -206,7 +206,7 @@ class MediaSessionHandler private constructor(
 
         fun load(epiWrapper: EpisodeWrapper) {
             clear()
-            title = epiWrapper.title2
+            title = epiWrapper.title
             artist = epiWrapper.podcastTitle
             // The podcast title fills both artist and album.
             album = epiWrapper.podcastTitle

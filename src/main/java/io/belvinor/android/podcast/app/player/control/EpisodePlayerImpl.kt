@@ -20,7 +20,7 @@ import io.belvinor.android.podcast.app.singleton.state.AppHolder
 import io.belvinor.android.podcast.app.tracking.play.PlayTracker
 import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.playbackSource
-import io.belvinor.android.podcast.model.title2
+import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.player.contract.PlayerManager as AudioPlayer
 import io.belvinor.android.podcast.player.contract.PlayParam as PlayerPlayParam
@@ -242,7 +242,7 @@ class EpisodePlayerImpl : Player {
 
     private fun PlayInfo2.logPlayStart() {
         val from =
-            ">>>>>>>>>> start playing \n${episodeWrapper.title2}\neid: ${episodeWrapper.eid}\nurl: $url\n"
+            ">>>>>>>>>> start playing \n${episodeWrapper.title}\neid: ${episodeWrapper.eid}\nurl: $url\n"
         LogStore.appendLog(from)
     }
 

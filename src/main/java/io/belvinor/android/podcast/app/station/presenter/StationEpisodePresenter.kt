@@ -18,7 +18,7 @@ import io.belvinor.android.podcast.model.coverUrl
 import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.podcastPid
 import io.belvinor.android.podcast.model.podcastTitle
-import io.belvinor.android.podcast.model.title2
+import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.StationEpisodeWrapper
 import io.belvinor.android.podcast.utils.time.toMillis
@@ -138,7 +138,7 @@ class StationEpisodePresenter(
         }
         view.loadCover(epi.coverUrl)
         // Missing titles are shown as empty text rather than skipped.
-        view.setTitles(epi.podcastTitle ?: "", epi.title2 ?: "")
+        view.setTitles(epi.podcastTitle ?: "", epi.title ?: "")
         showEpisodeInfo(epi)
     }
 

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.binding.CacheMonitorItemBinding
 import io.belvinor.android.podcast.app.episodecache.impl.EpisodeCacheImpl as EpisodeCache
 import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPodcastTitle
-import io.belvinor.android.podcast.model.getTitle2
+import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.player.contract.CacheItemInfo
 import io.belvinor.android.podcast.utils.format.bytesToMegabytes
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
@@ -24,7 +24,7 @@ class CacheItemViewHolder(
         val item = data as? CacheItemInfo ?: return
         // An unknown id gives an empty prefix, so only the cache fields are shown.
         val episodeText = idEpiModel.getEpisode(item.id)?.let {
-            "${it.getTitle2()} \neid: ${it.getEid()} \npod: ${it.getPodcastTitle()} \n"
+            "${it.title} \neid: ${it.getEid()} \npod: ${it.getPodcastTitle()} \n"
         } ?: ""
         // Any episode lines come first, then the cache fields, with the size in megabytes.
         binding.infoText.text = episodeText +

@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeHolder
 import io.belvinor.android.podcast.app.episode.ui.contract.SliceTextView2
 import io.belvinor.android.podcast.app.episode.ui.model.EpisodeHolderImpl
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistSelectionView
-import io.belvinor.android.podcast.model.getTitle2
+import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.model.isPaidContent
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.time.formatRelativeTime
@@ -37,7 +37,7 @@ class EpisodeCardPresenter(
                     )
                     addSpacer(dpToPx(context, 2))
                 }
-                addText(getTitle2().orEmpty())
+                addText(title.orEmpty())
             }
         }
         // The remaining time is formatted from seconds. A missing publish date is passed on as

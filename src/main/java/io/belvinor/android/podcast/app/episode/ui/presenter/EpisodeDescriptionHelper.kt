@@ -7,7 +7,7 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.model.getDurationSec2
 import io.belvinor.android.podcast.model.getPlayCount2
 import io.belvinor.android.podcast.model.getPodcastTitle
-import io.belvinor.android.podcast.model.getTitle2
+import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.model.isPaidContent
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.format.getString as getString2
@@ -25,7 +25,7 @@ object EpisodeDescriptionHelper {
      */
     private fun buildDescription(episodeWrapper: EpisodeWrapper, type: EpisodeAddType): String {
         val message = buildString {
-            append(episodeWrapper.getTitle2())
+            append(episodeWrapper.title)
             appendSource(episodeWrapper)
             when (type) {
                 EpisodeAddType.TYPE_ADD_PODCAST_AND_PLAY_COUNT -> {
@@ -103,7 +103,7 @@ object EpisodeDescriptionHelper {
     fun playingText(episodeWrapper: EpisodeWrapper): String {
         val message = buildString {
             append("当前播放的是, ")
-            append(episodeWrapper.getTitle2())
+            append(episodeWrapper.title)
             appendSource(episodeWrapper)
         }
         return message

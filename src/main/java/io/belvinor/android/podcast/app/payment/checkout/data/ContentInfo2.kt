@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.model.getPodcastSubscribeCount
 import io.belvinor.android.podcast.model.getPriceOrZero
 import io.belvinor.android.podcast.model.getProductId
 import io.belvinor.android.podcast.model.getProductPrice
-import io.belvinor.android.podcast.model.getTitle2
+import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.Podcast
 
@@ -49,7 +49,7 @@ class ContentInfo2(
         contentType = ContentType.EPISODE,
         title = epiWrapper.getMediaUrl(),
         duration = epiWrapper.getPodcastSubscribeCount(),
-        coverUrl = epiWrapper.getTitle2(),
+        coverUrl = epiWrapper.title,
         sortOrder = epiWrapper.getProductPrice(),
         description = epiWrapper.getProductId()
     )

@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeDescriptionHe
 import io.belvinor.android.podcast.app.player.contract2.PlayerView
 import io.belvinor.android.podcast.app.home.main.view.MainActivity
 import io.belvinor.android.podcast.app.player.PlayerManager.episodePlayer
-import io.belvinor.android.podcast.model.getTitle2
+import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.bitmap.loadBitmapFromPathWithParams
 import io.belvinor.android.podcast.utils.format.getString
@@ -160,7 +160,7 @@ class PlayerWidgetView(
 
     override fun showEpisode(wrapper: EpisodeWrapper) {
         val views = RemoteViews(context.packageName, R.layout.widget_player)
-        views.setTextViewText(R.id.tvEpi, wrapper.getTitle2())
+        views.setTextViewText(R.id.tvEpi, wrapper.title)
         views.setTextViewText(R.id.tvPlayState, formatRemainText(wrapper.remainSec))
 
         val url = wrapper.raw.podcastImage?.smallPicUrl

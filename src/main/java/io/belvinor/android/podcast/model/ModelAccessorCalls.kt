@@ -48,8 +48,6 @@ fun Podcast.getMiddleImageUrl() = middleImageUrl
 @JvmName("getMiddleImageUrlFor")
 fun getMiddleImageUrl(podcast: Podcast) = podcast.middleImageUrl
 
-fun PodcastWrapper.getPid2() = pid2
-
 fun EpisodeWrapper.getTrialInfo() = trialInfo
 
 fun EpisodeWrapper.getEnclosureUrl() = enclosureUrl

@@ -111,7 +111,7 @@ val Podcast.themeColor: Int
 
 fun Podcast.getPilotEpisodeLimit() = pilotEpisodeLimit
 
-fun PodcastWrapper.getPid() = pid2
+fun PodcastWrapper.getPid() = pid
 
 fun User.getAvatarThumbnailUrl() = avatarThumbnailUrl
 

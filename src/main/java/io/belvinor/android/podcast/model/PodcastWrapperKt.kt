@@ -12,7 +12,7 @@ fun Any.asPodcast() = when (val wrapper = this as? PodcastWrapper) {
     else -> wrapper.raw
 }
 
-val PodcastWrapper.pid2: String
+val PodcastWrapper.pid: String
     get() = raw.pid.orEmpty()
 
 fun PodcastWrapper.getSmallImageUrl(): String? {

@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.app.singleton.event.addClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
-import io.belvinor.android.podcast.model.getPid2
+import io.belvinor.android.podcast.model.getPid
 import io.belvinor.android.podcast.model.getSmallImageUrl
 import io.belvinor.android.podcast.model.isPayPodcast
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
@@ -37,7 +37,7 @@ class PodcastPresenterImpl(private val view: PodcastCardView) : PodcastPresenter
         wrapper?.let {
             // Navigation happens only when a pid resolves to a URL; otherwise the click is just
             // tracked.
-            it.getPid2()?.podcastUrl()?.also { url ->
+            it.getPid()?.podcastUrl()?.also { url ->
                 view.openPath(url)
             }
         }

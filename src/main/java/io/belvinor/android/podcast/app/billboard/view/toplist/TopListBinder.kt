@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.i.a.b.bindEpisodeEvents
 import io.belvinor.android.podcast.app.toplist.contract.ContentPlayerView
 import io.belvinor.android.podcast.app.toplist.model.TopListPager
 import io.belvinor.android.podcast.model.eid
-import io.belvinor.android.podcast.model.pid2
+import io.belvinor.android.podcast.model.pid
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
 import io.belvinor.android.podcast.utils.time.formatDateSmart
@@ -74,10 +74,10 @@ class TopListBinder {
         val observable = object : EpisodeProgressSource {}
         val builder = binding.recyclerView.make<Any> {
             model {
-                // Returns pid2 for podcasts, eid for episodes and null for any other item.
+                // Returns pid for podcasts, eid for episodes and null for any other item.
                 setTitleGetter {
                     when (it) {
-                        is PodcastWrapper -> it.pid2
+                        is PodcastWrapper -> it.pid
                         is EpisodeWrapper -> it.eid
                         else -> null
                     }

@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.collection.view2.CollectionDialog
 import io.belvinor.android.podcast.app.detail.contract.CornerPosition
 import io.belvinor.android.podcast.app.subscribe.share.list.view.holder.PodCollItemHolder
 import io.belvinor.android.podcast.app.subscribe.share.list.view.holder.RoundCornerItemHolder
-import io.belvinor.android.podcast.model.getPid2
+import io.belvinor.android.podcast.model.getPid
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
 import io.belvinor.android.podcast.utils.view.inflater
@@ -33,7 +33,7 @@ class PodCollListConfiger {
 
     builder.model {
       setTitleGetter {
-        it.getPid2()
+        it.getPid()
       }
       setHeaderProvider {
         itemPresenter.collectionItem

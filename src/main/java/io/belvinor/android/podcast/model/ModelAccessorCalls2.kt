@@ -54,40 +54,13 @@ fun EpisodeWrapper.eidOrNull() = eid
 /** The key the play progress is stored under. */
 fun EpisodeWrapper.getKey() = key
 
-fun EpisodeWrapper.getKey2() = key
-
 fun EpisodeWrapper.getProgressKey() = key
 
 fun EpisodeWrapper.getAudioPath() = audioPath
 
-val EpisodeWrapper.isFinished2
-    get() = isFinished
-
 fun EpisodeWrapper.getDurationSec() = durationSec
 
-@JvmName("getDurationSec2Call")
-fun EpisodeWrapper.getDurationSec2() = durationSec
-
-val EpisodeWrapper.durationSec2
-    get() = durationSec
-
-@JvmName("getPlayCount2Call")
-fun EpisodeWrapper.getPlayCount2() = playCount
-
-val EpisodeWrapper.playCount2
-    get() = playCount
-
-@JvmName("getCommentCount2Call")
-fun EpisodeWrapper.getCommentCount2() = commentCount
-
-val EpisodeWrapper.commentCount2
-    get() = commentCount
-
-fun EpisodeWrapper.setCollected2(isCollected: Boolean) = setCollected(isCollected)
-
 fun EpisodeWrapper.getCleanDescription() = cleanDescription
-
-fun EpisodeWrapper.getDescription2() = description
 
 /** Content that plays in full, not only as a preview until bought (see isPreviewable). */
 val EpisodeWrapper.isNotPreviewable

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.TeenModeDiscoverEpiBinding
 import io.belvinor.android.podcast.model.getCoverImage
-import io.belvinor.android.podcast.model.getDescription2
+import io.belvinor.android.podcast.model.description
 import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
@@ -33,7 +33,7 @@ class EpisodeViewHolder(
             placeholder(R.drawable.placeholder_corner_3)
         }
         binding.title.text = episode.title
-        binding.description.text = episode.getDescription2()
+        binding.description.text = episode.description
         binding.playButton.bindEpisode(episode)
     }
 }

@@ -28,7 +28,7 @@ import io.belvinor.android.podcast.model.isCollected
 import io.belvinor.android.podcast.model.isNotPreviewable
 import io.belvinor.android.podcast.model.isPayEpisode
 import io.belvinor.android.podcast.model.isPayPodcast
-import io.belvinor.android.podcast.model.setCollected2
+import io.belvinor.android.podcast.model.setCollected
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 /**
@@ -159,7 +159,7 @@ class EpisodeActionPresenter(
                     // Without syncCollect the wrapper keeps its old flag here, while the button
                     // still updates through the controller listener.
                     if (syncCollect) {
-                        it.setCollected2(isCollect)
+                        it.setCollected(isCollect)
                     }
                 }
                 SHOW_MORE, SHOW_MORE_PRESS ->

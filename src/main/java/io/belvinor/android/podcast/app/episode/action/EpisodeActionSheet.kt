@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeActionType
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeMenuPresenter
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.glide.roundRect
-import io.belvinor.android.podcast.model.getCommentCount2
+import io.belvinor.android.podcast.model.commentCount
 import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPodcastTitle
 import io.belvinor.android.podcast.model.title
@@ -176,7 +176,7 @@ class EpisodeActionSheet(
                 ActionRes(
                     R.drawable.ic_system_action_sheet_episode_comment,
                     R.string.comment_action,
-                    "(${episodeWrapper.getCommentCount2()})",
+                    "(${episodeWrapper.commentCount})",
                     episodeWrapper.hasCommentPage()
                 )
             }

@@ -32,7 +32,7 @@ import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.subscribe.model.PodcastHolder
 import io.belvinor.android.podcast.app.episodetrack.EpisodeTracker2 as EpisodeTracker
 import io.belvinor.android.podcast.app.episodetrack.addEpisodeWrapperInfo
-import io.belvinor.android.podcast.model.durationSec2
+import io.belvinor.android.podcast.model.durationSec
 import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPodcastPid
 import io.belvinor.android.podcast.model.getTitle
@@ -161,7 +161,7 @@ class ShownotePresenter(
             }
             addText(raw.podcast?.title.orEmpty())
         }
-        bindTimeText(episode.playedSec, episode.durationSec2)
+        bindTimeText(episode.playedSec, episode.durationSec)
         view.setTextSelectListener {
             if (episode.isPayEpisode) {
                 addDrawableRes(

@@ -12,10 +12,10 @@ import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.episodetrack.EpisodeWrapperTracker
 import io.belvinor.android.podcast.model.authorNickname
 import io.belvinor.android.podcast.model.avatarThumbnailUrl
-import io.belvinor.android.podcast.model.commentCount2
+import io.belvinor.android.podcast.model.commentCount
 import io.belvinor.android.podcast.model.eid
 import io.belvinor.android.podcast.model.localPath
-import io.belvinor.android.podcast.model.playCount2
+import io.belvinor.android.podcast.model.playCount
 import io.belvinor.android.podcast.model.podcastPid
 import io.belvinor.android.podcast.model.podcastTitle
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapperPicker
@@ -85,7 +85,7 @@ class EpisodePresenter(
         view.setSliceTextClickListener {
           buildTitleSlices(episode)
         }
-        view.setSelection(episode.playCount2, episode.commentCount2)
+        view.setSelection(episode.playCount, episode.commentCount)
       }
     }
 

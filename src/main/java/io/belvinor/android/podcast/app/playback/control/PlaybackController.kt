@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.app.tracking.play.PlayTracker
 import io.belvinor.android.podcast.database.playmedia.PlayMediaCache
 import io.belvinor.android.podcast.database.progress.PlayProgressCache
 import io.belvinor.android.podcast.model.getEid
-import io.belvinor.android.podcast.model.getKey2
+import io.belvinor.android.podcast.model.getKey
 import io.belvinor.android.podcast.model.isAccessible
 import io.belvinor.android.podcast.model.isTrialNearEnd
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
@@ -96,7 +96,7 @@ class PlaybackController {
                         controller.setPlayWhenReady(false)
                         
                         // 播放打赏音频
-                        TipAudioManager.play(player.currentEpisode?.getKey2()) {
+                        TipAudioManager.play(player.currentEpisode?.getKey()) {
                             // 如果有下一个节目就自动播放
                             nextEpisode?.let {
                                 // Playback resumes after the tip only if there is a next episode
@@ -111,7 +111,7 @@ class PlaybackController {
                         }
                     } else {
                         // 移除已播放完成的节目的进度记录
-                        player.currentEpisode?.getKey2()
+                        player.currentEpisode?.getKey()
                             ?.let { PlayProgressCache.removeProgress(it).subscribe() }
                         
                         // Read before the selection changes below, because adding or removing
@@ -170,7 +170,7 @@ class PlaybackController {
                 episode.remainSec = (total - progress).coerceAtLeast(0)
                 // Progress is saved on every tick; an episode without a key is skipped. Values go
                 // through toMillis before being stored.
-                episode.getKey2()?.let {
+                episode.getKey()?.let {
                     PlayProgressCache.saveProgress(
                         it,
                         progress.toMillis(),
@@ -213,7 +213,7 @@ class PlaybackController {
             
             // 清除当前节目的媒体缓存
             player.currentEpisode
-                ?.getKey2()
+                ?.getKey()
                 ?.let { PlayMediaCache.removeMedia(it).subscribe() }
         }
 
@@ -302,7 +302,7 @@ class PlaybackController {
         fun updateRemainSecs(episodes: List<EpisodeWrapper>) {
             // One subscription per episode; episodes without a key keep their current remainSec.
             episodes.forEach { episode ->
-                val key = episode.getKey2() ?: return@forEach
+                val key = episode.getKey() ?: return@forEach
                 // 读取播放进度缓存，更新剩余时间
                 PlayProgressCache.observeProgress(key)
                     .doOnSuccess { updateRemainSec(episode, it) }

@@ -4,8 +4,8 @@ import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
 import app.podcast.cosmos.R
-import io.belvinor.android.podcast.model.getDurationSec2
-import io.belvinor.android.podcast.model.getPlayCount2
+import io.belvinor.android.podcast.model.getDurationSec
+import io.belvinor.android.podcast.model.playCount
 import io.belvinor.android.podcast.model.getPodcastTitle
 import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.model.isPaidContent
@@ -29,12 +29,12 @@ object EpisodeDescriptionHelper {
             appendSource(episodeWrapper)
             when (type) {
                 EpisodeAddType.TYPE_ADD_PODCAST_AND_PLAY_COUNT -> {
-                    append("，已有" + episodeWrapper.getPlayCount2() + "次收听")
+                    append("，已有" + episodeWrapper.playCount + "次收听")
                 }
                 EpisodeAddType.TYPE_ADD_PODCAST_AND_COUNT_AND_DURATION_AND_UPDATE -> {
                     append(
-                        "，已有${episodeWrapper.getPlayCount2()}次收听，总时长${
-                            episodeWrapper.getDurationSec2().formatShortDuration()
+                        "，已有${episodeWrapper.playCount}次收听，总时长${
+                            episodeWrapper.getDurationSec().formatShortDuration()
                         }，${
                             episodeWrapper.raw.pubDate?.formatRelativeTime()
                         }更新"

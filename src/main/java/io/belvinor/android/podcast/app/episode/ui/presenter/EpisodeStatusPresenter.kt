@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.episode.ui.presenter
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeColorView
 import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeStatusView
-import io.belvinor.android.podcast.model.isFinished2
+import io.belvinor.android.podcast.model.isFinished
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 class EpisodeStatusPresenter(private val view: EpisodeColorView) : EpisodeStatusView {
@@ -17,7 +17,7 @@ class EpisodeStatusPresenter(private val view: EpisodeColorView) : EpisodeStatus
             // Finished takes priority, so an episode that is both finished and in the playlist
             // shows the finished icon.
             val icon = when {
-                it.isFinished2 -> R.drawable.ic_single_episode_finished
+                it.isFinished -> R.drawable.ic_single_episode_finished
                 it.playlistAdded -> R.drawable.ic_single_episode_in_playlist
                 else -> null
             }

@@ -238,11 +238,11 @@ val EpisodeWrapper.pid
 /**
  * The podcast's dark theme color, the theme color when it has none.
  */
-val EpisodeWrapper.podcastSubscribeCount
+val EpisodeWrapper.podcastDarkColor
   get() = raw.podcast.darkColorInt
 
-@JvmName("getPodcastSubscribeCountCall")
-fun EpisodeWrapper.getPodcastSubscribeCount() = podcastSubscribeCount
+@JvmName("getPodcastDarkColorCall")
+fun EpisodeWrapper.getPodcastDarkColor() = podcastDarkColor
 
 val EpisodeWrapper.durationSec
   get() = raw.durationSec
@@ -276,11 +276,11 @@ val EpisodeWrapper.podcastThumbnailUrl
 /**
  * The podcast's light theme color, the theme color when it has none.
  */
-val EpisodeWrapper.podcastPlayCount
+val EpisodeWrapper.podcastLightColor
   get() = raw.podcast.lightColorInt
 
-@JvmName("getPodcastPlayCountCall")
-fun EpisodeWrapper.getPodcastPlayCount() = podcastPlayCount
+@JvmName("getPodcastLightColorCall")
+fun EpisodeWrapper.getPodcastLightColor() = podcastLightColor
 
 val EpisodeWrapper.podcastWeiboName
   get() = raw.podcast?.weiboName

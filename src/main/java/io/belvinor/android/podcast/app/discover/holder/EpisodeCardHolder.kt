@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.binding.VhDiscoverPilotEpisodeBinding
 import io.belvinor.android.podcast.app.episode.ui.presenter.EpisodeViewBinder
 import io.belvinor.android.podcast.app.episode.holder.AddPodcastEpisodeHolder
 import io.belvinor.android.podcast.model.getDurationSec
-import io.belvinor.android.podcast.model.getPodcastSubscribeCount
+import io.belvinor.android.podcast.model.getPodcastDarkColor
 import io.belvinor.android.podcast.model.getPodcastThumbnailUrl
 import io.belvinor.android.podcast.model.getPodcastTitle
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
@@ -55,7 +55,7 @@ class EpisodeCardHolder(binding: VhDiscoverPilotEpisodeBinding) : RecyclerView.V
   private fun bindCover(epi: EpisodeWrapper) {
     // Background, gradient and cover are rebuilt on every bind so a recycled card never keeps the
     // previous podcast's look.
-    epi.getPodcastSubscribeCount()
+    epi.getPodcastDarkColor()
       .let { roundRectFillAttr(it) }
       .withDefaultCornerRadius()
       .applyTo(layout)

@@ -48,7 +48,7 @@ import io.belvinor.android.podcast.model.isPayPodcast
 import io.belvinor.android.podcast.model.isPayPodcastUnowned
 import io.belvinor.android.podcast.model.isPicked
 import io.belvinor.android.podcast.model.playedSec
-import io.belvinor.android.podcast.model.podcastSubscribeCount
+import io.belvinor.android.podcast.model.podcastDarkColor
 import io.belvinor.android.podcast.model.productPrice
 import io.belvinor.android.podcast.model.setPicked
 import io.belvinor.android.podcast.model.syncFrom
@@ -148,7 +148,7 @@ class ShownotePresenter(
     private fun bindEpisode2(episode: EpisodeWrapper) {
         val raw = episode.raw
         view.setLiked(raw.pilot != null)
-        val commentCount = episode.podcastSubscribeCount
+        val commentCount = episode.podcastDarkColor
         view.setCommentCount(commentCount)
         view.setEpisodeProgress(raw, commentCount)
         view.setSliceTextListener {

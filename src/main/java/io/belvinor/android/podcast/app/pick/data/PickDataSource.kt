@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.pick.data
 import android.content.Intent
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.model.hasPick
-import io.belvinor.android.podcast.model.podcastSubscribeCount
+import io.belvinor.android.podcast.model.podcastDarkColor
 import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.model.convert.rx.wrapEpisode
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
@@ -18,7 +18,7 @@ class PickDataSource(private val eid: String, private val intent: Intent?) {
     private fun toPickInfo(e: EpisodeWrapper): Pair<String, Int?> {
         // Fails the load Single when the episode has no title or cannot be picked.
         if (e.title != null && e.hasPick()) {
-            return e.title!! to e.podcastSubscribeCount
+            return e.title!! to e.podcastDarkColor
         } else {
             throw IllegalStateException("this episode can not pick")
         }

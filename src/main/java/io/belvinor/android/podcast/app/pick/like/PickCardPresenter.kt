@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
 import io.belvinor.android.podcast.app.track.trackPickBadgeClick
 import io.belvinor.android.podcast.app.track.trackPickUserClick
 import io.belvinor.android.podcast.model.getEid
-import io.belvinor.android.podcast.model.getPodcastSubscribeCount
+import io.belvinor.android.podcast.model.getPodcastDarkColor
 import io.belvinor.android.podcast.model.isRemoved
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.utils.format.TimeFormatter
@@ -164,7 +164,7 @@ class PickCardPresenter(
             pickWrapper.story?.text?.let { setStoryText(it) }
             pickWrapper.pickedAt?.let { TimeFormatter.formatRelativeTime(it) }?.let { setTitleText(it) }
             pickWrapper.episodeWrapper?.let {
-                setThemeColor(it.getPodcastSubscribeCount())
+                setThemeColor(it.getPodcastDarkColor())
             }
             pickWrapper.episodeWrapper?.raw?.let { setRemoved(it.isRemoved) }
             pickWrapper.story?.iconUrl?.let { setPickIconUrl(it) }

@@ -5,8 +5,8 @@ import io.belvinor.android.podcast.app.playerpage.contract.ProgressView2
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.episodeupdate.api.EpisodeUpdateSource
 import io.belvinor.android.podcast.app.tracking.play.PlayTracker
-import io.belvinor.android.podcast.model.getPodcastPlayCount
-import io.belvinor.android.podcast.model.getPodcastSubscribeCount
+import io.belvinor.android.podcast.model.getPodcastDarkColor
+import io.belvinor.android.podcast.model.getPodcastLightColor
 import io.belvinor.android.podcast.model.getTrialInfo
 import io.belvinor.android.podcast.model.getTrialProgressRange
 import io.belvinor.android.podcast.model.isAccessible
@@ -28,11 +28,11 @@ class PlayerProgressPresenter(
 
     override fun bindEpisode(epiWrapper: EpisodeWrapper) {
         // Cached so setOnSeek can replay the latest pair to listeners registered after binding.
-        lastRange = epiWrapper.getPodcastPlayCount() to epiWrapper.getPodcastSubscribeCount()
+        lastRange = epiWrapper.getPodcastLightColor() to epiWrapper.getPodcastDarkColor()
         // Iterates a snapshot, so a listener that registers another during the callback does not
         // modify the list being walked.
         rangeListeners.toList().forEach {
-            it(epiWrapper.getPodcastPlayCount(), epiWrapper.getPodcastSubscribeCount())
+            it(epiWrapper.getPodcastLightColor(), epiWrapper.getPodcastDarkColor())
         }
         // Without a trial range the whole episode, 0..1, is valid for clamping and for committing
         // a seek.

@@ -43,7 +43,7 @@ import io.belvinor.android.podcast.app.tracking.play.PlayTracker
 import io.belvinor.android.podcast.app.tracking.play.params.PlayTrackParams
 import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getPodcastPid
-import io.belvinor.android.podcast.model.getPodcastSubscribeCount
+import io.belvinor.android.podcast.model.getPodcastDarkColor
 import io.belvinor.android.podcast.model.isPayEpisode
 import io.belvinor.android.podcast.model.isPayPodcast
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
@@ -332,7 +332,7 @@ class PlayOrBuyView : FrameLayout {
         buyState = EpisodeButtonStateResolver.resolvePurchaseState(
             episode, showLockPlay, showBuyForPayEpi
         )
-        themeColor = if (useEpisodeColor) episode.getPodcastSubscribeCount() else ResourceUtils.getColor(CosmosR.color.c_default_theme_color)
+        themeColor = if (useEpisodeColor) episode.getPodcastDarkColor() else ResourceUtils.getColor(CosmosR.color.c_default_theme_color)
         playerListener.setEpisode(episode)
         refreshVisibility()
         refreshPlayState()

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.sso.share.image
 import io.belvinor.android.podcast.model.convert.pickEpisodeId
 import io.belvinor.android.podcast.model.convert.toPick
 import io.belvinor.android.podcast.model.darkColorInt
-import io.belvinor.android.podcast.model.podcastSubscribeCount
+import io.belvinor.android.podcast.model.podcastDarkColor
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.remote.gson.fromJsonOrNull
@@ -63,7 +63,7 @@ class ShareImagePresenter(
                 val episode = data as? EpisodeWrapper
                 val params = ThumbnailParams(episode = episode?.raw)
                 dataBlock(params)
-                themeColorBlock(episode?.let { it.podcastSubscribeCount })
+                themeColorBlock(episode?.let { it.podcastDarkColor })
             }
             "podcast" -> {
                 val podcast = data as? Podcast
@@ -92,7 +92,7 @@ class ShareImagePresenter(
                     source.fetchEpisode(episode).doOnSuccess { epiWrapper: EpisodeWrapper ->
                         val params = ThumbnailParams(episode = epiWrapper.raw, comment = comment)
                         dataBlock(params)
-                        themeColorBlock(epiWrapper.podcastSubscribeCount)
+                        themeColorBlock(epiWrapper.podcastDarkColor)
                     }.subscribe()
                 }
             }

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.model.getDarkColorInt
 import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.getMediaUrl
 import io.belvinor.android.podcast.model.getMiddleImageUrl
-import io.belvinor.android.podcast.model.getPodcastSubscribeCount
+import io.belvinor.android.podcast.model.getPodcastDarkColor
 import io.belvinor.android.podcast.model.getPriceOrZero
 import io.belvinor.android.podcast.model.getProductId
 import io.belvinor.android.podcast.model.getProductPrice
@@ -48,7 +48,7 @@ class ContentInfo2(
         id = epiWrapper.getEid(),
         contentType = ContentType.EPISODE,
         title = epiWrapper.getMediaUrl(),
-        duration = epiWrapper.getPodcastSubscribeCount(),
+        duration = epiWrapper.getPodcastDarkColor(),
         coverUrl = epiWrapper.title,
         sortOrder = epiWrapper.getProductPrice(),
         description = epiWrapper.getProductId()

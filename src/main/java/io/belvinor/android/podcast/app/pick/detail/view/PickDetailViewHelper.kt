@@ -19,7 +19,7 @@ import io.belvinor.android.podcast.app.singleton.eventbus.EventBusHelper
 import io.belvinor.android.podcast.app.track.trackPickUserClick
 import io.belvinor.android.podcast.app.widget.BlurPage
 import io.belvinor.android.podcast.app.widget.BlurPageHolder
-import io.belvinor.android.podcast.model.getPodcastSubscribeCount
+import io.belvinor.android.podcast.model.getPodcastDarkColor
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.format.getString
@@ -123,8 +123,8 @@ class PickDetailViewHelper(
         }
 
         pickWrapper.episodeWrapper?.also {
-            // The value from getPodcastSubscribeCount is used as the tint colour.
-            val color = it.getPodcastSubscribeCount()
+            // The value from getPodcastDarkColor is used as the tint colour.
+            val color = it.getPodcastDarkColor()
             binding.moreButton.setColorFilter(color)
             binding.shareButton.setColorFilter(color)
 

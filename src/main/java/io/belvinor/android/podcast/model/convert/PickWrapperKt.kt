@@ -8,6 +8,6 @@ import io.belvinor.android.podcast.remote.model.Pick
 /**
  * Falls back to ThemeColor.EPISODE_TYPE when episodeWrapper is null or its call yields null.
  */
-fun PickWrapper.pickEpisodeId(): Int = episodeWrapper?.getPodcastDarkColor() ?: ThemeColor.EPISODE_TYPE
+fun PickWrapper.pickThemeColor(): Int = episodeWrapper?.getPodcastDarkColor() ?: ThemeColor.EPISODE_TYPE
 
 fun PickWrapper.toPick(): Pick = Pick(episodeWrapper?.raw, story, id, pickedAt, user)

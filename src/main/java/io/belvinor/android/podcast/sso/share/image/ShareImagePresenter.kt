@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.sso.share.image
 
-import io.belvinor.android.podcast.model.convert.pickEpisodeId
+import io.belvinor.android.podcast.model.convert.pickThemeColor
 import io.belvinor.android.podcast.model.convert.toPick
 import io.belvinor.android.podcast.model.darkColorInt
 import io.belvinor.android.podcast.model.podcastDarkColor
@@ -57,7 +57,7 @@ class ShareImagePresenter(
                 val pick = data as? PickWrapper
                 val params = ThumbnailParams(pick = pick?.toPick())
                 dataBlock(params)
-                themeColorBlock(pick?.pickEpisodeId())
+                themeColorBlock(pick?.pickThemeColor())
             }
             "episode" -> {
                 val episode = data as? EpisodeWrapper

@@ -29,11 +29,11 @@ val EpisodeWrapper.coverUrl
 fun EpisodeWrapper.hasMedia() = hasImage
 
 /** The podcast's picture. */
-val EpisodeWrapper.localPath
+val EpisodeWrapper.podcastImageUrl
     get() = raw.podcastImageUrl
 
-@JvmName("getLocalPathCall")
-fun EpisodeWrapper.getLocalPath() = localPath
+@JvmName("getPodcastImageUrlCall")
+fun EpisodeWrapper.getPodcastImageUrl() = podcastImageUrl
 
 fun Episode.getPodcastImageUrl() = podcastImageUrl
 

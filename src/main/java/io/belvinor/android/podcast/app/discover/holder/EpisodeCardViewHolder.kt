@@ -79,7 +79,7 @@ class EpisodeCardViewHolder(
   private fun bindImages(ep: EpisodeWrapper) {
     val largePicUrl = ep.raw.image?.middlePicUrl
     val picUrl = ep.imageUrl
-    // If the middle picture is missing or is the same as localPath, one image is shown and ivSmall
+    // If the middle picture is missing or is the same as picUrl, one image is shown and ivSmall
     // is hidden rather than showing the same picture twice.
     if (largePicUrl != null && largePicUrl != picUrl) {
       loadImages(largePicUrl, picUrl)

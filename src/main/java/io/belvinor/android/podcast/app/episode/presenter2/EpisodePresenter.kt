@@ -14,8 +14,8 @@ import io.belvinor.android.podcast.model.authorNickname
 import io.belvinor.android.podcast.model.avatarThumbnailUrl
 import io.belvinor.android.podcast.model.commentCount
 import io.belvinor.android.podcast.model.eid
-import io.belvinor.android.podcast.model.localPath
 import io.belvinor.android.podcast.model.playCount
+import io.belvinor.android.podcast.model.podcastImageUrl
 import io.belvinor.android.podcast.model.podcastPid
 import io.belvinor.android.podcast.model.podcastTitle
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapperPicker
@@ -80,7 +80,7 @@ class EpisodePresenter(
 
     picker.episodeWrapper.also { episode ->
       if (episode != null) {
-        view.setSubtitle(episode.localPath)
+        view.setSubtitle(episode.podcastImageUrl)
         view.setDescription(episode.podcastTitle ?: "")
         view.setSliceTextClickListener {
           buildTitleSlices(episode)

@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.app.singleton.cosmos.commentsUrl
 import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.app.singleton.event.getPageInfoGetter
 import io.belvinor.android.podcast.app.tracking.play.PlayTracker
-import io.belvinor.android.podcast.model.getLocalPath
+import io.belvinor.android.podcast.model.getPodcastImageUrl
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 class PlayerPresenterImpl(
@@ -116,7 +116,7 @@ class PlayerPresenterImpl(
         view.showEpisodeInfo(
             title = epi.title.orEmpty(),
             podcastTitle = epi.podcast?.title.orEmpty(),
-            thumbUrl = episode.getLocalPath(),
+            thumbUrl = episode.getPodcastImageUrl(),
             commentCount = epi.commentCount,
             eid = epi.eid
         )

@@ -5,7 +5,7 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.PayDialogBuyEpiSuccessBinding
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
-import io.belvinor.android.podcast.model.getLocalPath
+import io.belvinor.android.podcast.model.getPodcastImageUrl
 import io.belvinor.android.podcast.model.getMediaUrl
 import io.belvinor.android.podcast.model.hasMedia
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
@@ -52,7 +52,7 @@ private fun loadCover(
   // 取播客封面
   ivPod.visibleIf {
     wrapper.hasMedia()
-  }?.load2(wrapper.getLocalPath()) {
+  }?.load2(wrapper.getPodcastImageUrl()) {
     roundRectPlaceholder(binding.getContext())
   }
 }

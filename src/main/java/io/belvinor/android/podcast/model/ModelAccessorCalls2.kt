@@ -47,7 +47,7 @@ fun EpisodeWrapper.getProductId() = productId
 
 fun EpisodeWrapper.getProductPrice() = productPrice
 
-fun EpisodeWrapper.getEid2Safety() = eid.orEmpty()
+fun EpisodeWrapper.getEidOrEmpty() = eid.orEmpty()
 
 fun EpisodeWrapper.eidOrNull() = eid
 

@@ -14,7 +14,7 @@ import io.belvinor.android.podcast.app.singleton.event.addReadTrackInfo
 import io.belvinor.android.podcast.app.singleton.event.addViewEvent
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
 import io.belvinor.android.podcast.app.track.PageTrackable
-import io.belvinor.android.podcast.model.getEid2Safety
+import io.belvinor.android.podcast.model.getEidOrEmpty
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 object EpisodeTracker2 {
@@ -38,7 +38,7 @@ object EpisodeTracker2 {
         // The caller's trackInfoBlock runs after the page, playing and episode info, and before
         // the action type, wrapper info and event id are added.
         trackEvent {
-            addContentInfo(ContentType.EPISODE, epiWrapper.getEid2Safety())
+            addContentInfo(ContentType.EPISODE, epiWrapper.getEidOrEmpty())
             addPageNamesFromGetter(page)
             addCurrentPageInfo(page)
             addCurrentPlayingInfo()
@@ -95,7 +95,7 @@ object EpisodeTracker2 {
         // Unlike trackAction, this adds no current playing info and no wrapper info. The default
         // additionInfoBlock adds nothing.
         trackEvent {
-            addContentInfo(ContentType.EPISODE, wrapper.getEid2Safety())
+            addContentInfo(ContentType.EPISODE, wrapper.getEidOrEmpty())
             addPageNamesFromGetter(pageInfoGetter)
             addCurrentPageInfo(pageInfoGetter)
             trackEpisode(wrapper)
@@ -112,7 +112,7 @@ object EpisodeTracker2 {
         // Carries the same fields as trackAction but sets no action type, and the event is added
         // as a click event rather than by id.
         trackEvent {
-            addContentInfo(ContentType.EPISODE, episodeWrapper.getEid2Safety())
+            addContentInfo(ContentType.EPISODE, episodeWrapper.getEidOrEmpty())
             trackEpisode(episodeWrapper)
 
             addPageNamesFromGetter(pageInfoGetter)
@@ -152,7 +152,7 @@ object EpisodeTracker2 {
         // each wrapper reports its view only once
         if (!episodeWrapper.tracked) {
             trackEvent {
-                addContentInfo(ContentType.EPISODE, episodeWrapper.getEid2Safety())
+                addContentInfo(ContentType.EPISODE, episodeWrapper.getEidOrEmpty())
                 trackEpisode(episodeWrapper)
 
                 addPageNamesFromGetter(pageInfoGetter)

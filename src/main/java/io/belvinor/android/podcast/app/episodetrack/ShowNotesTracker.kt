@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.singleton.event.addClickEvent
 import io.belvinor.android.podcast.app.singleton.event.addContentInfo
 import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.trackEvent
-import io.belvinor.android.podcast.model.getEid2Safety
+import io.belvinor.android.podcast.model.getEidOrEmpty
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 object ShowNotesTracker {
@@ -22,7 +22,7 @@ object ShowNotesTracker {
         trackEvent {
             trackInfoBlock(this)
             addPageNames(pageNames)
-            addContentInfo(ContentType.EPISODE, epiWrapper.getEid2Safety())
+            addContentInfo(ContentType.EPISODE, epiWrapper.getEidOrEmpty())
             addEpisodeWrapperInfo(epiWrapper)
             addClickEvent("shownotes_click")
         }

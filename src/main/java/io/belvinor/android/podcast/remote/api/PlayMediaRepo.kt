@@ -57,7 +57,7 @@ object PlayMediaRepo {
     fun getPlayMedia(eid: String, disable: Boolean): Single<PlayMedia> {
         val endPoint = "/private-media/get"
         return getSingle(endPoint, PlayMediaResponse::class.java, {
-            isEnabled = disable
+            isQuiet = disable
         }, {
             put("eid", eid)
         }).map {

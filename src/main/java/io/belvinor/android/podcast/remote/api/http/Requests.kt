@@ -21,11 +21,11 @@ import java.io.IOException
 typealias RequestParams = MutableMap<String, Any?>
 
 /**
- * Per-request options. isEnabled keeps the request quiet: no toast is shown for its response or
+ * Per-request options. isQuiet keeps the request quiet: no toast is shown for its response or
  * error.
  */
 class RequestOptions {
-  var isEnabled: Boolean = false
+  var isQuiet: Boolean = false
 }
 
 private const val DEFAULT_LIMIT = 20
@@ -55,7 +55,7 @@ internal fun <T> request(
     } else {
       NetworkManager.createRequest(url, clazz).setParams(fields).addHeaders(headers).observeData()
     }
-    if (options.isEnabled) data else data.showToasts()
+    if (options.isQuiet) data else data.showToasts()
   }
 }
 

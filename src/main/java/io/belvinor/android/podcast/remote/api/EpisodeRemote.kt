@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.remote.api
 import io.belvinor.android.podcast.remote.api.feed.flatMapEpisodes
 import io.belvinor.android.podcast.remote.api.http.getSingleWithParams
 import io.belvinor.android.podcast.remote.api.http.postCompletable
-import io.belvinor.android.podcast.remote.api.http.postSingleWithHeaders
+import io.belvinor.android.podcast.remote.api.http.postSingleDefault
 import io.belvinor.android.podcast.remote.api.http.putLimit
 import io.belvinor.android.podcast.remote.api.http.throwIfNull
 import io.belvinor.android.podcast.remote.pagestats.putPageNames
@@ -25,7 +25,7 @@ object EpisodeRemote {
     private const val DEFAULT_BATCH_SIZE = 25
 
     fun getRelatedEpisodes(eid: String): Single<List<Episode>> =
-        postSingleWithHeaders("/related-episode/list", EpisodeListResponse::class.java) {
+        postSingleDefault("/related-episode/list", EpisodeListResponse::class.java) {
             put("eid", eid)
         }
             .map { it.data.throwIfNull().toImmutableList() }
@@ -64,7 +64,7 @@ object EpisodeRemote {
      * "REMOVED" yields true.
      */
     fun checkRemoved(eid: String): Single<Boolean> =
-        postSingleWithHeaders("/check/create", EpisodeStatusResponse::class.java) {
+        postSingleDefault("/check/create", EpisodeStatusResponse::class.java) {
             put(
                 "eid",
                 eid,
@@ -109,7 +109,7 @@ object EpisodeRemote {
     }
 
     private fun requestByIds(eids: List<String>): Single<List<Episode>> =
-        postSingleWithHeaders("/episode/list-by-ids/", EpisodeListResponse::class.java) {
+        postSingleDefault("/episode/list-by-ids/", EpisodeListResponse::class.java) {
             put(
                 "eids",
                 eids,
@@ -122,7 +122,7 @@ object EpisodeRemote {
      * Passing the returned key back in fetches the next page.
      */
     fun getFavoriteEpisodes(loadMoreKey: Any?): Single<Pair<List<Episode>, Any?>> =
-        postSingleWithHeaders("/favorite/list", EpisodeListResponse::class.java) {
+        postSingleDefault("/favorite/list", EpisodeListResponse::class.java) {
             put(
                 "loadMoreKey",
                 loadMoreKey,
@@ -139,7 +139,7 @@ object EpisodeRemote {
         limit: Int? = null,
         eids: List<String>? = null
     ): Single<List<SquareEpisode>> =
-        postSingleWithHeaders("/pilot-discovery/list", SquareEpiListResponse::class.java) {
+        postSingleDefault("/pilot-discovery/list", SquareEpiListResponse::class.java) {
             // An empty id list is left out of the body.
             eids?.takeIf { it.isNotEmpty() }?.let {
                 put(

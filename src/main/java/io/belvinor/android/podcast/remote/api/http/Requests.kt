@@ -147,12 +147,6 @@ fun postNoResponseCompletable(
   params: RequestParams.() -> Unit = {},
 ): Completable = request(true, url, String::class.java, params).ignoreElements()
 
-fun <T> postSingleWithHeaders(
-  url: String,
-  resClz: Class<T>,
-  params: RequestParams.() -> Unit = {},
-): Single<T> = singleRequest(true, url, resClz, params)
-
 fun <T> getSingleWithParams(
   url: String,
   resClz: Class<T>,

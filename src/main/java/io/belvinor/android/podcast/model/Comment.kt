@@ -23,7 +23,7 @@ val Comment.canDelete: Boolean
   get() = permissions.hasCommentBindingPhoneRequired()
 
 val Comment.canPin: Boolean
-  get() = permissions.lacksCommentPermission()
+  get() = permissions.isCommentPermitted()
 
 val Comment.canReport: Boolean
   get() = permissions.hasDeletePermitted()

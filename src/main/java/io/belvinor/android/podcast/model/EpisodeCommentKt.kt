@@ -12,7 +12,7 @@ import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 fun EpisodeWrapper.themeColor(): Int = raw.themeColor
 
 /** True when the COMMENT permission is granted. */
-fun EpisodeWrapper.canComment(): Boolean = raw.permissions.lacksCommentPermission()
+fun EpisodeWrapper.canComment(): Boolean = raw.permissions.isCommentPermitted()
 
 /** Commenting waits for the account to bind a phone number. */
 fun EpisodeWrapper.isCommentBlocked(): Boolean = raw.permissions.hasCommentBindingPhoneRequired()

@@ -32,9 +32,9 @@ private fun Permission.isNamedNotPermitted(name: String) = this.name == name && 
  * True when no entry with this name has a non-PERMITTED status, so an empty list or an absent name
  * also yields true.
  */
-fun List<Permission>.lacksPermission(name: String) = !any { it.isNamedNotPermitted(name) }
+fun List<Permission>.isPermitted(name: String) = !any { it.isNamedNotPermitted(name) }
 
-fun List<Permission>.lacksCommentPermission() = lacksPermission("COMMENT")
+fun List<Permission>.isCommentPermitted() = isPermitted("COMMENT")
 
 fun List<Permission>.hasDeletePermitted(): Boolean {
     return any { it.name == "DELETE" && it.status == "PERMITTED" }

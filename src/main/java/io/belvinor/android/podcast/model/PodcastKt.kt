@@ -32,7 +32,7 @@ val Podcast.isViewerPodcaster: Boolean
  * counts as shareable.
  */
 fun Podcast.canShare() =
-    permissions.lacksPermission("SHARE")
+    permissions.isPermitted("SHARE")
 
 /**
  * A null podcast, color or dark value falls back to the theme color, and Color.parseColor throws

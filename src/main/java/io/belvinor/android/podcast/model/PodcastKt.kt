@@ -66,7 +66,7 @@ val Podcast.purchaseCount: Int
  * Yields each purchaser's avatar thumbnail URL and drops those without one. The result is empty
  * when there is no product.
  */
-val Podcast.purchaserNames: List<String>
+val Podcast.purchaserAvatarUrls: List<String>
     get() = product?.purchasers?.mapNotNull { it.avatarThumbnailUrl } ?: listOf()
 
 val Podcast.isInitialized: Boolean

@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.model.darkColorInt
 import io.belvinor.android.podcast.model.middleImageUrl
 import io.belvinor.android.podcast.model.priceOrZero
 import io.belvinor.android.podcast.model.purchaseCount
-import io.belvinor.android.podcast.model.purchaserNames
+import io.belvinor.android.podcast.model.purchaserAvatarUrls
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.text.formatYuan
 
@@ -27,7 +27,7 @@ class PodcastDetailInfoPresenter(
     override fun onPodcastLoaded(podcast: Podcast) {
         super.onPodcastLoaded(podcast)
         view.showTitle(podcast.priceOrZero.formatYuan())
-        view.showEpisodeList(podcast.purchaseCount, podcast.purchaserNames)
+        view.showEpisodeList(podcast.purchaseCount, podcast.purchaserAvatarUrls)
         view.showBgImage(podcast.backgroundLargePicUrl)
         view.showEpisodeIndex(podcast.middleImageUrl, podcast.darkColorInt)
     }

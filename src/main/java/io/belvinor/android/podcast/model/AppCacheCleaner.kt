@@ -7,7 +7,7 @@ object AppCacheCleaner {
   /**
    * Starts observing feed cache updates, then refreshes the theme colour.
    */
-  fun clearAll(context: Context) {
+  fun init(context: Context) {
     FeedCache.observeUpdates()
     ThemeColor.updateThemeColor(context)
   }

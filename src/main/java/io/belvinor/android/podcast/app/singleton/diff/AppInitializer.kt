@@ -77,7 +77,7 @@ object AppInitializer {
             }
         })
 
-        AppCacheCleaner.clearAll(context)
+        AppCacheCleaner.init(context)
 
         PlayerManager.init(context)
         // Runs only after PlayerManager.init.

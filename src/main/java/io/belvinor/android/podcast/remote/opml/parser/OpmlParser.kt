@@ -20,7 +20,7 @@ object OpmlParser {
     /**
      * ### 获取 OPML 中的所有 OutlineRSS 的 xmlUrl
      */
-    fun getXmlUrls(ompl: Opml): List<String> {
+    fun getXmlUrls(opml: Opml): List<String> {
         // Collects URLs depth-first in document order, flattening nested groups; a missing body
         // gives an empty list.
         val result = mutableListOf<String>()
@@ -32,7 +32,7 @@ object OpmlParser {
                 }
             }
         }
-        ompl.body?.outlineList?.forEach {
+        opml.body?.outlineList?.forEach {
             appendXmlUrls(it)
         }
         return result

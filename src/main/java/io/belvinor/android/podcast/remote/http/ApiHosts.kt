@@ -15,7 +15,7 @@ object ApiHosts {
   fun host(default: String): String = serverOverride?.let { "$it/" } ?: default
 
   /**
-   * None of these may be read before configureHosts (or ApiClient.initialize for xyzHost) runs, or
+   * None of these may be read before configureHosts (or ApiClient.construct for xyzHost) runs, or
    * an UninitializedPropertyAccessException is thrown.
    */
   lateinit var xyzHost: String

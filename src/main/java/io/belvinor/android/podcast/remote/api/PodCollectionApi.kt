@@ -20,7 +20,7 @@ object PodCollectionApi {
      * podcasts or episodes and which response type parses them.
      */
     fun getPodCollection(id: String): Single<PodCollection> {
-        var s = getSingle(
+        return getSingle(
             url = "/collection/get",
             resClz = PodCollectionResponse::class.java,
             params = {
@@ -32,16 +32,13 @@ object PodCollectionApi {
             // error of the Single.
             checkNotNull(it.data) { "create podcast collection's response is null" }
         }
-
         // Podcasts are resolved only after the null check, so the target passed on is never taken
         // from missing data.
-        s = s.flatMapPodcasts { it.target }
-
-        return s
+        .flatMapPodcasts { it.target }
     }
 
     fun getEpisodeCollection(id: String): Single<EpiColl> {
-        val s = getSingle(
+        return getSingle(
             url = "/collection/get",
             resClz = EpiCollResponse::class.java,
             params = {
@@ -50,9 +47,7 @@ object PodCollectionApi {
             }
         ).map {
             checkNotNull(it.data) { "get episode collection is null" }
-        }
-
-        return s.flatMapEpisodes { it.target }
+        }.flatMapEpisodes { it.target }
     }
 
     /**
@@ -72,7 +67,7 @@ object PodCollectionApi {
      * same way as getPodCollection.
      */
     fun createCollection(title: String, desc: String, podIds: List<String>): Single<PodCollection> {
-        var s = postSingle(
+        return postSingle(
             url = "/collection/create",
             resClz = PodCollectionResponse::class.java,
             params = {
@@ -83,11 +78,7 @@ object PodCollectionApi {
             }
         ).map {
             checkNotNull(it.data) { "create podcast collection's response is null" }
-        }
-
-        s = s.flatMapPodcasts { it.target }
-
-        return s
+        }.flatMapPodcasts { it.target }
     }
 
     fun updateSubscription(id: String): Completable {

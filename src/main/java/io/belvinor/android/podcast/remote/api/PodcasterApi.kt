@@ -90,10 +90,9 @@ object PodcasterApi {
         put("pid", pid)
       }
 
-  fun createEpisode(id: String, title: String, desc: String, audioFile: Any) =
+  fun createEpisode(pid: String, title: String, desc: String, audioFile: Any) =
       postSingle("/podcaster/episode/create", EpisodeResponse::class.java) {
-        // The id parameter is sent as "pid", so callers must pass a podcast id.
-        put("pid", id)
+        put("pid", pid)
         put("title", title)
         // desc is sent under "shownotes", the same key updateEpisode uses.
         put("shownotes", desc)

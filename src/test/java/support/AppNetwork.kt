@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The app's network start for tests that run on a plain Application: the replacement server, the
  * app's Gson (RemoteGsonConfig) and ApiClient.construct, the core of what AppInitializer and
- * NetworkInitializer.init2 do at the app's start.
+ * NetworkInitializer.init do at the app's start.
  * NetworkManager keeps the first config it is given for the whole JVM, so this runs once.
  * When PodcastApp's start path is in the build, tests can drop their plain Application and this call.
  */

@@ -99,7 +99,7 @@ class AccountJobsTest {
         val kept = field.get(NetworkManager.defaultClient)
         field.set(NetworkManager.defaultClient, null)
         try {
-            NetworkInitializer.init2(RuntimeEnvironment.getApplication())
+            NetworkInitializer.init(RuntimeEnvironment.getApplication())
             AppHost.loginByPhone("13800000001")
             var top = AppHost.open("cosmos://page.cos/discover")
             AppHost.server.revokeTokens("u1")

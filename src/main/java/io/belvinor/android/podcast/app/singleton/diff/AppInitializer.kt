@@ -47,7 +47,7 @@ object AppInitializer {
         val appHolder = AppHolder
         // Must come first: EventBusHelper and Logger2 below read appHolder.isMainProcess.
         appHolder.init(context)
-        // Must precede NetworkInitializer.init2, which reads test flags and the beta env from
+        // Must precede NetworkInitializer.init, which reads test flags and the beta env from
         // PersistenceHolder.
         PersistenceHolder.init(context, GsonCodec)
         DebugSwitches.init(context)
@@ -63,7 +63,7 @@ object AppInitializer {
         val bootLoader = AppBootstrap.apply { initialize(context) }
 
         VersionMigrator.migrate(context)
-        NetworkInitializer.init2(context)
+        NetworkInitializer.init(context)
 
         // A null value serializes to null, and null JSON returns null without parsing.
         DatabaseConfig.configure(context, object : JsonConverter {

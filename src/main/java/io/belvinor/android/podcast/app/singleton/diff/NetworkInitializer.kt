@@ -26,7 +26,7 @@ import shared.kit.core.channel.ChannelReader
 
 object NetworkInitializer {
 
-    fun init2(app: Application) {
+    fun init(app: Application) {
         tracker.init(app)
 
         // These are read once at startup, so changing them takes effect only after a restart.

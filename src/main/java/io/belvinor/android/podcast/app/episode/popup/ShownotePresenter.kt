@@ -131,9 +131,9 @@ class ShownotePresenter(
         collectState.setEpisode(episode)
 
         statePresenter.bindEpisode(episode)
-        bindEpisode2(episode)
+        bindViews(episode)
         // Podcasters are shown only when the episode has a pilot, matching the liked state set in
-        // bindEpisode2.
+        // bindViews.
         if (episode.raw.pilot != null) {
             episode.raw.podcast?.podcasters?.let {
                 view.showSubscribers(it)
@@ -145,7 +145,7 @@ class ShownotePresenter(
      * Rebinds every view field from the wrapper without touching the stored episode or
      * collectState, so event handlers can call it after mutating the same instance.
      */
-    private fun bindEpisode2(episode: EpisodeWrapper) {
+    private fun bindViews(episode: EpisodeWrapper) {
         val raw = episode.raw
         view.setLiked(raw.pilot != null)
         val commentCount = episode.podcastDarkColor
@@ -344,7 +344,7 @@ class ShownotePresenter(
             // presenter never re-syncs from its own broadcasts.
             if (this == event.epiWrapper && event.sender != this@ShownotePresenter) {
                 syncFrom(event.epiWrapper)
-                bindEpisode2(this)
+                bindViews(this)
             }
         }
     }
@@ -415,7 +415,7 @@ class ShownotePresenter(
             val needUpdate = event.eids.any { getEid(this) == it } && playlistAdded != event.add
             if (needUpdate) {
                 playlistAdded = event.add
-                bindEpisode2(this)
+                bindViews(this)
             }
         }
     }

@@ -20,9 +20,9 @@ interface EpisodeDetailView {
      */
     val pageNames: Pair<PageName, PageName> get() = pageInfoGetter.pageNames.let { it.first.orUnspecified() to it.second.orUnspecified() }
 
-    fun setFollowed(followed: Boolean)
+    fun setPicked(picked: Boolean)
 
-    fun setPlaying(playing: Boolean)
+    fun setPlaylistAdded(added: Boolean)
 
     /**
      * eventEditor runs with an EventEditor as its receiver, to add fields to the event for this
@@ -33,19 +33,19 @@ interface EpisodeDetailView {
         eventEditor: (EventEditor).() -> Unit,
     )
 
-    fun showEpisode(episode: EpisodeWrapper)
+    fun shareEpisode(episode: EpisodeWrapper)
 
-    fun setProgress(progress: Int)
+    fun showToast(textRes: Int)
 
     /**
-     * Unlike setProgress, this names the episode the progress belongs to.
+     * Unlike showToast, this names the episode the progress belongs to.
      */
     fun setEpisodeProgress(
         episode: Episode?,
         progress: Int,
     )
 
-    fun setLiked(liked: Boolean)
+    fun setPilotVisible(visible: Boolean)
 
     fun setDownloaded(downloaded: Boolean)
 
@@ -53,10 +53,10 @@ interface EpisodeDetailView {
 
     fun setLoading(loading: Boolean)
 
-    fun showSubscribers(subscribers: List<User>)
+    fun showPilotGuide(podcasters: List<User>)
 
-    fun showLink(
-        link: String,
+    fun startPickPost(
+        eid: String,
         title: String?,
     )
 
@@ -65,38 +65,38 @@ interface EpisodeDetailView {
     fun setCommentEnabled(enabled: Boolean)
 
     /**
-     * These three setters take a nullable builder block, so callers may pass null.
+     * Each of these three runs its block with the builder as the receiver.
      */
-    fun setOnCardListener(listener: ChoiceListBuilder.() -> Unit)
+    fun showChoiceDialog(listener: ChoiceListBuilder.() -> Unit)
 
-    fun setTextSelectListener(listener: SliceBuilder.() -> Unit)
+    fun setTitleSlices(listener: SliceBuilder.() -> Unit)
 
-    fun setSliceTextListener(listener: SliceBuilder.() -> Unit)
+    fun setPodcastSlices(listener: SliceBuilder.() -> Unit)
 
-    fun setCommentCount(commentCount: Int)
+    fun setIconColor(color: Int)
 
-    fun showSubscribeResult(
-        success: Boolean,
-        errorMsg: String,
+    fun showBuyBar(
+        visible: Boolean,
+        price: String,
     )
 
-    fun showToast(msg: String)
+    fun openUrl(url: String)
 
     fun dismissPopup()
 
-    fun updateEpisode(episode: EpisodeWrapper)
+    fun openEpisodePay(episode: EpisodeWrapper)
 
     fun updateActionButtons(
-        playEnabled: Boolean,
-        shareEnabled: Boolean,
         commentEnabled: Boolean,
+        shareVisible: Boolean,
+        pickEnabled: Boolean,
     )
 
     fun setCollapsed(collapsed: Boolean)
 
-    fun hideBottomBar()
+    fun fadeOutBlur()
 
-    fun setTitle(title: String?)
+    fun setCoverUrl(url: String?)
 
     fun showEmptyState()
 
@@ -107,11 +107,11 @@ interface EpisodeDetailView {
 
     val refreshSignal: Observable<Unit>
 
-    fun setShareVisible(shareVisible: Boolean)
+    fun setToolbarVisible(visible: Boolean)
 
-    fun setTabIndex(index: Int)
+    fun setCommentCount(count: Int)
 
-    fun setPlayButtonVisible(visible: Boolean)
+    fun setTrialVisible(visible: Boolean)
 
-    fun showSnackbar(msg: String?)
+    fun setIntroText(text: String?)
 }

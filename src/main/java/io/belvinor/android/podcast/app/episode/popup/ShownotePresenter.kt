@@ -108,7 +108,7 @@ class ShownotePresenter(
     private fun markAddedToPlaylist(episode: EpisodeWrapper) {
         episode.playlistAdded = true
         statePresenter.bindEpisode(episode)
-        view.setPlaying(true)
+        view.setPlaylistAdded(true)
         SelectionManager.notifyEpisode(episode)
     }
 
@@ -122,7 +122,7 @@ class ShownotePresenter(
         ep.collectEpisode(
             this, view.pageNames.toPageNumbers(), {}, {}
         )
-        view.setProgress(if (ep.isCollected()) R.string.uncollect_success else R.string.collect_success)
+        view.showToast(if (ep.isCollected()) R.string.uncollect_success else R.string.collect_success)
         EpisodeTracker.trackCollect(collected, ep, view.pageInfoGetter)
     }
 
@@ -132,11 +132,11 @@ class ShownotePresenter(
 
         statePresenter.bindEpisode(episode)
         bindViews(episode)
-        // Podcasters are shown only when the episode has a pilot, matching the liked state set in
+        // Podcasters are shown only when the episode has a pilot, matching the pilot badge set in
         // bindViews.
         if (episode.raw.pilot != null) {
             episode.raw.podcast?.podcasters?.let {
-                view.showSubscribers(it)
+                view.showPilotGuide(it)
             }
         }
     }
@@ -147,11 +147,11 @@ class ShownotePresenter(
      */
     private fun bindViews(episode: EpisodeWrapper) {
         val raw = episode.raw
-        view.setLiked(raw.pilot != null)
-        val commentCount = episode.podcastDarkColor
-        view.setCommentCount(commentCount)
-        view.setEpisodeProgress(raw, commentCount)
-        view.setSliceTextListener {
+        view.setPilotVisible(raw.pilot != null)
+        val themeColor = episode.podcastDarkColor
+        view.setIconColor(themeColor)
+        view.setEpisodeProgress(raw, themeColor)
+        view.setPodcastSlices {
             if (episode.isPayPodcast) {
                 addDrawableRes(
                     R.drawable.ic_pay_podcast_icon_big,
@@ -162,7 +162,7 @@ class ShownotePresenter(
             addText(raw.podcast?.title.orEmpty())
         }
         bindTimeText(episode.playedSec, episode.durationSec)
-        view.setTextSelectListener {
+        view.setTitleSlices {
             if (episode.isPayEpisode) {
                 addDrawableRes(
                     R.drawable.ic_pay_podcast_icon_big,
@@ -172,18 +172,18 @@ class ShownotePresenter(
             }
             addText(raw.title.orEmpty())
         }
-        view.setTitle(raw.podcastImage?.smallPicUrl)
-        view.setTabIndex(raw.commentCount)
+        view.setCoverUrl(raw.podcastImage?.smallPicUrl)
+        view.setCommentCount(raw.commentCount)
 
-        view.setFollowed(raw.picked)
-        view.setPlaying(episode.playlistAdded)
+        view.setPicked(raw.picked)
+        view.setPlaylistAdded(episode.playlistAdded)
         view.updateActionButtons(
             episode.hasCommentPage,
             episode.hasShare,
             episode.hasPick
         )
         view.setLoading(episode.isPayPodcastUnowned)
-        view.showSubscribeResult(episode.isPaidEpisodeLocked, episode.productPrice.formatYuan())
+        view.showBuyBar(episode.isPaidEpisodeLocked, episode.productPrice.formatYuan())
         view.setCollapsed(episode.isNotPreviewable.not())
         // The UTM source is attached only when the model has an eid.
         view.bindEpisode(episode) {
@@ -191,13 +191,13 @@ class ShownotePresenter(
                 updateAppAddInfo { utmSource = it }
             }
         }
-        view.setPlayButtonVisible(episode.isPaidEpisodeUnowned)
+        view.setTrialVisible(episode.isPaidEpisodeUnowned)
     }
 
     private fun bindTimeText(position: Long, duration: Long) {
         // Progress ticks are ignored until bindEpisode has stored an episode.
         if (null != episode) {
-            view.showSnackbar(
+            view.setIntroText(
                 "${formatRemaining(position, duration)}${episode?.raw?.pubDate?.let { " · ${formatRelativeTime(it)}" }
                     ?: ""}"
             )
@@ -233,11 +233,11 @@ class ShownotePresenter(
     }
 
     override fun showLoading() {
-        episode?.let { view.showEpisode(it) }
+        episode?.let { view.shareEpisode(it) }
     }
 
     override fun hideLoading() {
-        view.setOnCardListener {
+        view.showChoiceDialog {
             addItem(
                 getString(
                     if (episode?.isCollected() == true) {
@@ -250,7 +250,7 @@ class ShownotePresenter(
             addItem(getString(R.string.report)) {
                 // Choosing report replaces the card items with the report reasons; each reason
                 // reports this presenter's eid.
-                view.setOnCardListener {
+                view.showChoiceDialog {
                     ReportReasons.getReasons().forEach {
                         addItem(it) { model.reportEpisode(eid, it) }
                     }
@@ -264,27 +264,27 @@ class ShownotePresenter(
     }
 
     override fun showMenu() {
-        view.showToast(eid.commentsUrl())
+        view.openUrl(eid.commentsUrl())
         episode?.let { EpisodeTracker.trackEpisodeAction(EpisodeActionType.COMMENT, it, view.pageInfoGetter) }
     }
 
     override fun isLiked(): Boolean {
         return model.subscribe(view.pageInfoGetter) {
-            view.setProgress(R.string.subscribe_success)
+            view.showToast(R.string.subscribe_success)
         }
     }
 
     override fun showShareSheet() {
         episode?.run {
             getPodcastPid(this)?.let {
-                view.showToast(podcastUrl(it))
+                view.openUrl(podcastUrl(it))
             }
         }
     }
 
     override fun dismissShareSheet() {
         episode?.apply {
-            view.updateEpisode(this)
+            view.openEpisodePay(this)
             EpisodeTracker.trackContentClick(this, view.pageInfoGetter, null)
         }
     }
@@ -293,16 +293,16 @@ class ShownotePresenter(
         episode?.apply {
             getEid(this) ?: return
             if (!hasPick) {
-                view.setProgress(R.string.pick_disabled)
+                view.showToast(R.string.pick_disabled)
                 return
             }
             if (isPicked) {
-                view.setProgress(R.string.already_picked)
+                view.showToast(R.string.already_picked)
                 return
             }
             // The non-null assertion holds because the early return above already rejected a
             // missing id.
-            view.showLink(getEid(this)!!, getTitle(this))
+            view.startPickPost(getEid(this)!!, getTitle(this))
             EpisodeTracker.trackPick(this, view.pageInfoGetter)
         }
     }
@@ -321,11 +321,11 @@ class ShownotePresenter(
     }
 
     override fun refreshEpisode() {
-        view.setProgress(R.string.please_buy_the_podcast_firstly)
+        view.showToast(R.string.please_buy_the_podcast_firstly)
     }
 
     override fun openPodcast(shownoteActivity: AppCompatActivity) {
-        view.hideBottomBar()
+        view.fadeOutBlur()
     }
 
     override fun showOptions(onEpisodePickEvent: EpisodeOptions) {
@@ -361,13 +361,13 @@ class ShownotePresenter(
     override fun setDownloaded(isStation: Boolean) {
         episode?.apply {
             if (!isNotPreviewable) {
-                view.setProgress(R.string.please_buy_the_podcast_firstly)
+                view.showToast(R.string.please_buy_the_podcast_firstly)
                 return
             }
         }
         episode?.let { ep ->
             if (ep.playlistAdded) {
-                view.setProgress(R.string.already_added_in_playlist)
+                view.showToast(R.string.already_added_in_playlist)
             } else {
                 // The flag and view state change before the add info is built, and stay set even
                 // when no info is returned.
@@ -399,12 +399,12 @@ class ShownotePresenter(
             buildBuyClickEvent(view.pageNames, podcast)
         }
         episode?.apply {
-            getPodcastPid(this)?.payPodcastUrl()?.let { view.showToast(it) }
+            getPodcastPid(this)?.payPodcastUrl()?.let { view.openUrl(it) }
         }
     }
 
     override fun setFollowed(isFollowed: Boolean) {
-        view.setShareVisible(isFollowed)
+        view.setToolbarVisible(isFollowed)
     }
 
     @Subscribe

@@ -105,7 +105,7 @@ class EpisodeDetailView(
     private val pilotLogo = binding.appBarLayout.ivPilotLogo
 
     /**
-     * This stays the default until setCommentCount supplies a colour. Anything that reads it
+     * This stays the default until setIconColor supplies a colour. Anything that reads it
      * earlier gets the default.
      */
     private var themeColor = ColorUtils.resolveColor(binding.context, R.color.default_theme_color)
@@ -165,11 +165,11 @@ class EpisodeDetailView(
         updateSubscribeVisibility()
     }
 
-    override fun setProgress(progress: Int) {
-        binding.context.showToast(progress)
+    override fun showToast(textRes: Int) {
+        binding.context.showToast(textRes)
     }
 
-    override fun setCommentCount(iconColor: Int) {
+    override fun setIconColor(iconColor: Int) {
         listOf(
             backButton, toolbarBackButton,
             shareButton, toolbarShareButton,
@@ -204,10 +204,10 @@ class EpisodeDetailView(
     }
 
     @SuppressLint("CheckResult")
-    override fun setTitle(title: String?) {
+    override fun setCoverUrl(url: String?) {
         listOf(episodeImage, titleEpisodeImage)
             .forEach {
-                it.load2(title) {
+                it.load2(url) {
                     centerCrop()
                     transform(RoundedCornersTransformation(binding.context.dpToPx(3)))
                     placeholder(R.drawable.placeholder_corner_3)
@@ -215,12 +215,12 @@ class EpisodeDetailView(
             }
     }
 
-    override fun setLiked(isLiked: Boolean) {
-        pilotText.isVisible = isLiked
-        pilotLogo.isVisible = isLiked
+    override fun setPilotVisible(visible: Boolean) {
+        pilotText.isVisible = visible
+        pilotLogo.isVisible = visible
     }
 
-    override fun showSubscribers(podcasters: List<User>) {
+    override fun showPilotGuide(podcasters: List<User>) {
         // The guide dialog is shown at most once per view instance, however often this is called.
         if (podcastersShown.not()) {
             PilotGuideDialog().show(binding.context, userList = podcasters)
@@ -228,19 +228,19 @@ class EpisodeDetailView(
         }
     }
 
-    override fun setSliceTextListener(block: SliceBuilder.() -> Unit) {
+    override fun setPodcastSlices(block: SliceBuilder.() -> Unit) {
         podcastText.buildSlices(block)
         toolbarPodcastTitle.buildSlices(block)
     }
 
-    override fun setFollowed(followed: Boolean) {
+    override fun setPicked(picked: Boolean) {
         // Followed plays to the end of the animation, unfollowed to 0.6. This matches the segment
         // showEmptyState plays.
-        pickAnimation.playIfNotAnimating(if (followed) 1f else .6f)
-        EpisodeDescriptionHelper.setLikeDescription(pickAnimation, followed)
+        pickAnimation.playIfNotAnimating(if (picked) 1f else .6f)
+        EpisodeDescriptionHelper.setLikeDescription(pickAnimation, picked)
     }
 
-    override fun setTextSelectListener(block: SliceBuilder.() -> Unit) {
+    override fun setTitleSlices(block: SliceBuilder.() -> Unit) {
         val sliceBuilder = SliceBuilder(titleText)
         block(sliceBuilder)
         val text = with(SliceTextHelper) { sliceBuilder.getSlices().buildText() }
@@ -259,14 +259,14 @@ class EpisodeDetailView(
         titleText.text = text
     }
 
-    override fun setPlayButtonVisible(visible: Boolean) {
+    override fun setTrialVisible(visible: Boolean) {
         binding.appBarLayout.tvTrial.isVisible = visible
     }
 
-    override fun setPlaying(isPlaying: Boolean) {
+    override fun setPlaylistAdded(added: Boolean) {
         addTopButton.run {
             setImageResource(
-                if (isPlaying) {
+                if (added) {
                     R.drawable.ic_single_episode_operation_in_playlist
                 } else {
                     R.drawable.ic_single_episode_queue_next
@@ -274,7 +274,7 @@ class EpisodeDetailView(
             )
             clickOrLongClickDescribe {
                 ResourceUtils.getString(
-                    if (isPlaying) {
+                    if (added) {
                         R.string.already_added_in_playlist
                     } else {
                         R.string.add_to_playlist
@@ -296,7 +296,7 @@ class EpisodeDetailView(
         addTopButton.setAlphaByState(!collapsed)
     }
 
-    override fun showEpisode(episodeWrapper: EpisodeWrapper) {
+    override fun shareEpisode(episodeWrapper: EpisodeWrapper) {
         binding.getFragment()?.shareEpisode(
             episodeWrapper,
             ContentTracker(binding.getRootPageNames())
@@ -304,13 +304,13 @@ class EpisodeDetailView(
         )
     }
 
-    override fun showSubscribeResult(isSuccess: Boolean, pricesStr: String) {
+    override fun showBuyBar(visible: Boolean, price: String) {
         // The price is filled in only when the buy layout is shown.
-        binding.layBuyEpi.visibleIf { isSuccess }
-            ?.apply { binding.tvPrice.text = pricesStr }
+        binding.layBuyEpi.visibleIf { visible }
+            ?.apply { binding.tvPrice.text = price }
 
         // Elevation is 8dp while the buy layout is shown and 0 otherwise.
-        binding.layPlayBar.elevation = if (isSuccess) {
+        binding.layPlayBar.elevation = if (visible) {
             binding.context.dpToPx(8).toFloat()
         } else {
             0f
@@ -319,7 +319,7 @@ class EpisodeDetailView(
         // The bottom margin follows whichever bar is showing, so the show notes are not covered.
         shownoteView.setMargin(
             bottom = binding.context.dimenResToPx(
-                if (isSuccess) {
+                if (visible) {
                     R.dimen.shownotes_play_bar_buy_epi_height
                 } else {
                     R.dimen.play_bar_height
@@ -339,7 +339,7 @@ class EpisodeDetailView(
         binding.getActivity()?.finish()
     }
 
-    override fun setShareVisible(visible: Boolean) {
+    override fun setToolbarVisible(visible: Boolean) {
         if (visible) {
             toolbarLayout.fadeIn()
         } else {
@@ -350,7 +350,7 @@ class EpisodeDetailView(
     override fun updateActionButtons(
         commentEnable: Boolean,
         shareVisible: Boolean,
-        playButtonEnabled: Boolean
+        pickEnabled: Boolean
     ) {
         commentLayout.root.isClickable = commentEnable
         commentCountText.setTextColor(
@@ -359,10 +359,10 @@ class EpisodeDetailView(
         commentIcon.setEnabledWithAlpha(commentEnable)
         shareButton.isVisible = shareVisible
         toolbarShareButton.isVisible = shareVisible
-        pickAnimation.setAlphaByState(playButtonEnabled)
+        pickAnimation.setAlphaByState(pickEnabled)
     }
 
-    override fun updateEpisode(epiWrapper: EpisodeWrapper) {
+    override fun openEpisodePay(epiWrapper: EpisodeWrapper) {
         binding.context.openEpisodePay(epiWrapper)
     }
 
@@ -390,14 +390,14 @@ class EpisodeDetailView(
             .subscribe()
     }
 
-    override fun showToast(path: String) {
-        binding.context.startRouter(path)
+    override fun openUrl(url: String) {
+        binding.context.startRouter(url)
     }
 
-    override fun setTabIndex(index: Int) {
+    override fun setCommentCount(count: Int) {
         // Zero or negative clears the count text and switches to the other comment icon.
-        val hasComment = index > 0
-        commentCountText.text = index.takeIf { hasComment }?.capRepresentation()
+        val hasComment = count > 0
+        commentCountText.text = count.takeIf { hasComment }?.capRepresentation()
         commentIcon.setImageResource(
             if (hasComment) {
                 R.drawable.ic_single_episode_comment
@@ -413,16 +413,16 @@ class EpisodeDetailView(
         pickAnimation.playSegment(0f, .6f)
     }
 
-    override fun setOnCardListener(block: ChoiceListBuilder.() -> Unit) {
+    override fun showChoiceDialog(block: ChoiceListBuilder.() -> Unit) {
         binding.context.showChoiceDialog(block = block)
     }
 
-    override fun showSnackbar(text: String?) {
+    override fun setIntroText(text: String?) {
         introText.text = text
     }
 
-    override fun showLink(eid: String, url: String?) {
-        binding.context.startPickPost(eid, url, themeColor)
+    override fun startPickPost(eid: String, title: String?) {
+        binding.context.startPickPost(eid, title, themeColor)
         // The blur is posted so it runs after the pick post screen has been started.
         binding.root.post { binding.root.showBlurOnView() }
     }
@@ -461,7 +461,7 @@ class EpisodeDetailView(
         }
     }
 
-    override fun hideBottomBar() {
+    override fun fadeOutBlur() {
         binding.root.fadeOutBlur()
     }
 

@@ -6,44 +6,44 @@ import io.belvinor.android.podcast.app.episode.event.EpisodeOptions
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 /**
- * The caller pushes liked, downloaded and followed state into the view. isLiked() reads back the
- * last liked value.
+ * The shownote page hands its clicks, scroll state and lifecycle to the presenter through these.
+ * toggleSubscribe() tells whether the subscribe click went through.
  */
 interface EpisodeActionView {
 
     fun bindEpisode(episode: EpisodeWrapper)
 
-    fun showLoading()
+    fun shareEpisode()
 
-    fun hideLoading()
+    fun showMoreOptions()
 
     fun setLiked(liked: Boolean)
 
-    fun showMenu()
+    fun openComments()
 
-    fun isLiked(): Boolean
+    fun toggleSubscribe(): Boolean
 
-    fun showShareSheet()
+    fun openPodcast()
 
-    fun dismissShareSheet()
+    fun buyEpisode()
 
-    fun playEpisode()
+    fun pick()
 
-    fun openComments(activity: AppCompatActivity)
+    fun showLikeGuide(activity: AppCompatActivity)
 
-    fun refreshEpisode()
+    fun showBuyPodcastFirst()
 
-    fun openPodcast(activity: AppCompatActivity)
+    fun onResume(activity: AppCompatActivity)
 
-    fun setDownloaded(downloaded: Boolean)
+    fun addToPlaylist(isStation: Boolean)
 
     fun getProtoEvent(): Event?
 
-    fun showOptions(options: EpisodeOptions)
+    fun onEpisodePicked(event: EpisodeOptions)
 
-    fun setFollowed(followed: Boolean)
+    fun setToolbarVisible(visible: Boolean)
 
-    fun collapseBar()
+    fun finish()
 
-    fun expandBar()
+    fun openPodcastPay()
 }

@@ -232,11 +232,11 @@ class ShownotePresenter(
         collectState.setViewAttached(b)
     }
 
-    override fun showLoading() {
+    override fun shareEpisode() {
         episode?.let { view.shareEpisode(it) }
     }
 
-    override fun hideLoading() {
+    override fun showMoreOptions() {
         view.showChoiceDialog {
             addItem(
                 getString(
@@ -263,18 +263,18 @@ class ShownotePresenter(
         view.setCommentEnabled(liked)
     }
 
-    override fun showMenu() {
+    override fun openComments() {
         view.openUrl(eid.commentsUrl())
         episode?.let { EpisodeTracker.trackEpisodeAction(EpisodeActionType.COMMENT, it, view.pageInfoGetter) }
     }
 
-    override fun isLiked(): Boolean {
+    override fun toggleSubscribe(): Boolean {
         return model.subscribe(view.pageInfoGetter) {
             view.showToast(R.string.subscribe_success)
         }
     }
 
-    override fun showShareSheet() {
+    override fun openPodcast() {
         episode?.run {
             getPodcastPid(this)?.let {
                 view.openUrl(podcastUrl(it))
@@ -282,14 +282,14 @@ class ShownotePresenter(
         }
     }
 
-    override fun dismissShareSheet() {
+    override fun buyEpisode() {
         episode?.apply {
             view.openEpisodePay(this)
             EpisodeTracker.trackContentClick(this, view.pageInfoGetter, null)
         }
     }
 
-    override fun playEpisode() {
+    override fun pick() {
         episode?.apply {
             getEid(this) ?: return
             if (!hasPick) {
@@ -307,7 +307,7 @@ class ShownotePresenter(
         }
     }
 
-    override fun openComments(activity: AppCompatActivity) {
+    override fun showLikeGuide(activity: AppCompatActivity) {
         showLikePopup(activity) {
             view.showEmptyState()
         }
@@ -320,18 +320,18 @@ class ShownotePresenter(
         }
     }
 
-    override fun refreshEpisode() {
+    override fun showBuyPodcastFirst() {
         view.showToast(R.string.please_buy_the_podcast_firstly)
     }
 
-    override fun openPodcast(shownoteActivity: AppCompatActivity) {
+    override fun onResume(shownoteActivity: AppCompatActivity) {
         view.fadeOutBlur()
     }
 
-    override fun showOptions(onEpisodePickEvent: EpisodeOptions) {
+    override fun onEpisodePicked(event: EpisodeOptions) {
         // The picked flag is set and the popup closes only when the event is for this
         // eid.
-        if (eid == onEpisodePickEvent.eid) {
+        if (eid == event.eid) {
             episode?.setPicked(true)
             view.dismissPopup()
         }
@@ -355,10 +355,10 @@ class ShownotePresenter(
     }
 
     /**
-     * This return is non-local because apply is inline, so it leaves setDownloaded before the
+     * This return is non-local because apply is inline, so it leaves addToPlaylist before the
      * playlist step below runs.
      */
-    override fun setDownloaded(isStation: Boolean) {
+    override fun addToPlaylist(isStation: Boolean) {
         episode?.apply {
             if (!isNotPreviewable) {
                 view.showToast(R.string.please_buy_the_podcast_firstly)
@@ -390,11 +390,11 @@ class ShownotePresenter(
         }
     }
 
-    override fun collapseBar() {
+    override fun finish() {
         view.finish()
     }
 
-    override fun expandBar() {
+    override fun openPodcastPay() {
         episode?.raw?.podcast?.let { podcast ->
             buildBuyClickEvent(view.pageNames, podcast)
         }
@@ -403,8 +403,8 @@ class ShownotePresenter(
         }
     }
 
-    override fun setFollowed(isFollowed: Boolean) {
-        view.setToolbarVisible(isFollowed)
+    override fun setToolbarVisible(visible: Boolean) {
+        view.setToolbarVisible(visible)
     }
 
     @Subscribe

@@ -37,20 +37,20 @@ class ShownoteActivity : AppCompatActivity(), PageInfo2 {
 
   override fun onEnterAnimationComplete() {
     // Runs after the enter transition, so comments open once the page has finished animating in.
-    presenter?.openComments(this)
+    presenter?.showLikeGuide(this)
   }
 
   override fun onResume() {
     super.onResume()
 
     // Called on every resume, not only the first one.
-    presenter?.openPodcast(this)
+    presenter?.onResume(this)
   }
 
   @Suppress("UNUSED")
   @Subscribe
   fun onEvent(event: EpisodeOptions) {
-    presenter?.showOptions(event)
+    presenter?.onEpisodePicked(event)
   }
 
   override val pageName: Any = PageName.EPISODE_SHOWNOTE

@@ -135,45 +135,45 @@ class ShownoteBinder {
     }
 
     arrayOf(appBarLayout.ivEpisode, toolbar.ivTitleEpisode)
-      .forEach { it.clicks().subscribe { presenter.showShareSheet() } }
+      .forEach { it.clicks().subscribe { presenter.openPodcast() } }
 
     arrayOf(appBarLayout.ivBack, toolbar.ivTitleBack)
-      .forEach { it.clicks().subscribe { presenter.collapseBar() } }
+      .forEach { it.clicks().subscribe { presenter.finish() } }
 
-    appBarLayout.tvPodcast.clicks().subscribe { presenter.showShareSheet() }
+    appBarLayout.tvPodcast.clicks().subscribe { presenter.openPodcast() }
 
     arrayOf(appBarLayout.ivShare, toolbar.ivShare)
-      .forEach { it.clicks().subscribe { presenter.showLoading() } }
+      .forEach { it.clicks().subscribe { presenter.shareEpisode() } }
 
-    appBarLayout.ivMore.clicks().subscribe { presenter.hideLoading() }
+    appBarLayout.ivMore.clicks().subscribe { presenter.showMoreOptions() }
 
-    appBarLayout.layComment.root.clicks().subscribe { presenter.showMenu() }
+    appBarLayout.layComment.root.clicks().subscribe { presenter.openComments() }
 
     appBarLayout.ivAddTop.run {
-      this.clicks().subscribe { presenter.setDownloaded(true) }
+      this.clicks().subscribe { presenter.addToPlaylist(true) }
       this.longClicks().subscribe {
         this.performHaptic()
-        presenter.setDownloaded(false)
+        presenter.addToPlaylist(false)
       }
     }
 
-    appBarLayout.ltPick.throttleClicks().subscribe { presenter.playEpisode() }
+    appBarLayout.ltPick.throttleClicks().subscribe { presenter.pick() }
 
     arrayOf(appBarLayout.tvSubscribe, toolbar.tvTitleSubscribe).forEach {
       it.clicks().subscribe {
         // Haptic feedback fires only when toggleSubscribe returns true. It always comes from the
         // app bar button, even when the toolbar copy was clicked.
-        if (presenter.isLiked()) appBarLayout.tvSubscribe.performHaptic()
+        if (presenter.toggleSubscribe()) appBarLayout.tvSubscribe.performHaptic()
       }
     }
 
     arrayOf(appBarLayout.tvBuy, toolbar.tvTitleBuy).forEach {
-      it.clicks().doOnNext { presenter.expandBar() }.subscribe()
+      it.clicks().doOnNext { presenter.openPodcastPay() }.subscribe()
     }
 
-    appBarLayout.ivLocked.clicks().doOnNext { presenter.refreshEpisode() }.subscribe()
+    appBarLayout.ivLocked.clicks().doOnNext { presenter.showBuyPodcastFirst() }.subscribe()
 
-    binding.tvBuyEpisode.throttleClicks().doOnNext { presenter.dismissShareSheet() }.subscribe()
+    binding.tvBuyEpisode.throttleClicks().doOnNext { presenter.buyEpisode() }.subscribe()
   }
 
   fun bind(
@@ -277,7 +277,7 @@ class ShownoteBinder {
 
       // abs() makes this hold for an offset of either sign, once the scroll passes the episode
       // cover's measured height.
-      presenter.setFollowed(abs(offset) >= binding.appBarLayout.ivEpisode.measuredHeight)
+      presenter.setToolbarVisible(abs(offset) >= binding.appBarLayout.ivEpisode.measuredHeight)
 
       // Set once the web view has scrolled to within a tenth of the card's height of the
       // related-episode card.

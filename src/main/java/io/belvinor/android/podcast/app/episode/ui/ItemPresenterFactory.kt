@@ -17,10 +17,10 @@ class ItemPresenterFactory {
         // The row's root view drives read tracking for this presenter.
         binding.root.getReadStateHandler().apply {
             setValidRatios(0.9f to 0.9f)
-            // Focus changes from the read handler pass through this timer before onRelatedClick is
+            // Focus changes from the read handler pass through this timer before onRead is
             // called.
             val timer = DelayedFocusTimer(300) {
-                presenter.onRelatedClick()
+                presenter.onRead()
             }
             setReadListener(timer::onFocusChange)
         }

@@ -27,7 +27,7 @@ class EpisodeActionPresenter(private val actionView: EpisodeActionView) :
     /**
      * Only records a view event and opens nothing.
      */
-    override fun onRelatedClick() {
+    override fun onRead() {
         relatedEpisode?.let {
             RecommendationTracker.trackRecommendationView(it, actionView.pageNames)
         }

@@ -51,7 +51,7 @@ class EpisodeViewImpl(private val viewWrapper: EpisodeViewWrapper) :
     viewWrapper.context.startRouter(path)
   }
 
-  override val purchaseState: PageTrackable get() = playHelper
+  override val pageInfoGetter: PageTrackable get() = playHelper
 
   override fun setCover(url: String?) = infoHelper.loadCover(url)
 

@@ -10,7 +10,7 @@ import io.belvinor.android.widget.slicetext.builder.SliceBuilder
 
 interface EpisodeDetailView {
 
-    val purchaseState: PageTrackable
+    val pageInfoGetter: PageTrackable
 
     fun setInfo(info: String, extra: String?)
 

@@ -181,7 +181,7 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
 
     override fun onAddToPlaylist() {
         wrapperProvider.episode?.also {
-            EpisodeTracker.trackContentView(it, view.purchaseState, onPlayer)
+            EpisodeTracker.trackContentView(it, view.pageInfoGetter, onPlayer)
         }
     }
 
@@ -203,7 +203,7 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
             it.eid?.also {
                 view.openPath(shownotesUrl(it))
             }
-            EpisodeTracker.trackContentClick(it, view.purchaseState, onPlayer)
+            EpisodeTracker.trackContentClick(it, view.pageInfoGetter, onPlayer)
         }
     }
 
@@ -215,8 +215,8 @@ class EpisodeDescriptionPresenter(private val view: EpisodeDetailView,
             it.eid?.also { id ->
                 track {
                     addContentInfo(ContentType.EPISODE, id)
-                    addPageNamesFromGetter(view.purchaseState)
-                    addCurrentPageInfo(view.purchaseState)
+                    addPageNamesFromGetter(view.pageInfoGetter)
+                    addCurrentPageInfo(view.pageInfoGetter)
                     addCurrentPlayingInfo()
                     addReadTrackInfo(it.raw.readTrackInfo)
                     onPlayer?.invoke(this)

@@ -47,9 +47,9 @@ interface EpisodeDetailView {
 
     fun setPilotVisible(visible: Boolean)
 
-    fun setDownloaded(downloaded: Boolean)
+    fun setSubscribed(subscribed: Boolean)
 
-    fun resetPlayer()
+    fun hidePickAnimation()
 
     fun setLoading(loading: Boolean)
 
@@ -82,7 +82,7 @@ interface EpisodeDetailView {
 
     fun openUrl(url: String)
 
-    fun dismissPopup()
+    fun animatePicked()
 
     fun openEpisodePay(episode: EpisodeWrapper)
 
@@ -98,7 +98,7 @@ interface EpisodeDetailView {
 
     fun setCoverUrl(url: String?)
 
-    fun showEmptyState()
+    fun showPickAnimation()
 
     /**
      * Signals for the presenter to observe. Follow emits the new state, refresh carries no value.

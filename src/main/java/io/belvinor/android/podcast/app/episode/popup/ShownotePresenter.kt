@@ -214,9 +214,9 @@ class ShownotePresenter(
         }.subscribe()
         view.followStateSignal.doOnNext { onCollectStateChanged(it) }.subscribe()
 
-        model.setSubscribeListener(view::setDownloaded)
+        model.setSubscribeListener(view::setSubscribed)
         if (shouldShowLikePopup()) {
-            view.resetPlayer()
+            view.hidePickAnimation()
         }
     }
 
@@ -309,7 +309,7 @@ class ShownotePresenter(
 
     override fun showLikeGuide(activity: AppCompatActivity) {
         showLikePopup(activity) {
-            view.showEmptyState()
+            view.showPickAnimation()
         }
     }
 
@@ -333,7 +333,7 @@ class ShownotePresenter(
         // eid.
         if (eid == event.eid) {
             episode?.setPicked(true)
-            view.dismissPopup()
+            view.animatePicked()
         }
     }
 

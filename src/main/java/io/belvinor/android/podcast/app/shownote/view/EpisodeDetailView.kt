@@ -184,7 +184,7 @@ class EpisodeDetailView(
         // themeColor must be assigned before tintSubscribeTexts below, which reads it.
         themeColor = iconColor
 
-        // isLoading is set by setDownloaded. While it is true the subscribe texts are hidden and
+        // isLoading is set by setSubscribed. While it is true the subscribe texts are hidden and
         // left untinted.
         if (!isLoading) tintSubscribeTexts()
 
@@ -234,8 +234,8 @@ class EpisodeDetailView(
     }
 
     override fun setPicked(picked: Boolean) {
-        // Followed plays to the end of the animation, unfollowed to 0.6. This matches the segment
-        // showEmptyState plays.
+        // Picked plays to the end of the animation, unpicked to 0.6. This matches the segment
+        // showPickAnimation plays.
         pickAnimation.playIfNotAnimating(if (picked) 1f else .6f)
         EpisodeDescriptionHelper.setLikeDescription(pickAnimation, picked)
     }
@@ -288,7 +288,7 @@ class EpisodeDetailView(
         relatedEpiFragment?.setLoading(enabled)
     }
 
-    override fun resetPlayer() {
+    override fun hidePickAnimation() {
         pickAnimation.isInvisible = true
     }
 
@@ -328,8 +328,8 @@ class EpisodeDetailView(
         )
     }
 
-    override fun setDownloaded(downloaded: Boolean) {
-        isLoading = downloaded
+    override fun setSubscribed(subscribed: Boolean) {
+        isLoading = subscribed
         // The texts are re-tinted only when they become visible, so hidden texts pick up the
         // current themeColor once shown.
         if (updateSubscribeVisibility()) tintSubscribeTexts()
@@ -366,7 +366,7 @@ class EpisodeDetailView(
         binding.context.openEpisodePay(epiWrapper)
     }
 
-    override fun dismissPopup() {
+    override fun animatePicked() {
         EpisodeDescriptionHelper.setLikeDescription(pickAnimation, true)
         // After 400 ms the animation resumes from wherever it currently is and runs to 1, so an
         // unfinished segment completes rather than restarting.
@@ -407,9 +407,9 @@ class EpisodeDetailView(
         )
     }
 
-    override fun showEmptyState() {
+    override fun showPickAnimation() {
         pickAnimation.isVisible = true
-        // The view is made visible first, because resetPlayer hides it.
+        // The view is made visible first, because hidePickAnimation hides it.
         pickAnimation.playSegment(0f, .6f)
     }
 

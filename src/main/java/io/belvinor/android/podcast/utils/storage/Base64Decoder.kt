@@ -7,5 +7,5 @@ object Base64Decoder {
     /**
      * DEFAULT accepts line breaks in the input; malformed Base64 throws IllegalArgumentException.
      */
-    fun decode2(content: String): ByteArray = Base64.decode(content, Base64.DEFAULT)
+    fun decode(content: String): ByteArray = Base64.decode(content, Base64.DEFAULT)
 }

@@ -25,7 +25,7 @@ object FileUtil {
   fun saveBase64Image(content: String, parent: File): Observable<File> {
     val text = content.split(',').last()
     return Observable.create<File> { emitter ->
-      val byteArray = Base64Decoder.decode2(text)
+      val byteArray = Base64Decoder.decode(text)
       // Image type guessed from the first byte of the data
       val ext = when (byteArray[0]) {
         0xFF.toByte() -> "jpeg"

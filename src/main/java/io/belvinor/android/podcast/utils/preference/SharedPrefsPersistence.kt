@@ -12,7 +12,7 @@ class SharedPrefsPersistence constructor(context: Context, private val gson: Jso
   private val editor: SharedPreferences.Editor = prefs.edit()
 
   // Primitive types and strings are read directly; any other type is stored as JSON.
-  private fun <T> d(key: String, clazz: Class<T>, value: T?): T? {
+  private fun <T> readValue(key: String, clazz: Class<T>, value: T?): T? {
     // With a null value, an absent primitive key reads as false, 0, 0L or 0f, never null.
     var mValue: Any? = value
     if (clazz == String::class.java || clazz == String::class.java) {
@@ -49,7 +49,7 @@ class SharedPrefsPersistence constructor(context: Context, private val gson: Jso
 
   /**
    * Null removes the key. Types other than these five are stored as JSON strings and read back
-   * through the JSON branch of d.
+   * through the JSON branch of readValue.
    */
   override fun <T> put(key: String, value: T?) {
     if (value == null) {
@@ -70,11 +70,11 @@ class SharedPrefsPersistence constructor(context: Context, private val gson: Jso
   }
 
   override fun <T> get(key: String, clazz: Class<T>): T? {
-    return d(key, clazz, null)
+    return readValue(key, clazz, null)
   }
 
   override fun <T : Any> getWithDefault(key: String, default: T): T {
-    return d(key, default.javaClass, default)!!
+    return readValue(key, default.javaClass, default)!!
   }
 
   override fun contains(key: String): Boolean {

@@ -341,7 +341,7 @@ class PopupTip(
         return this
     }
 
-    fun setOnShowListener(listener: () -> Unit) = apply {
+    fun setOnClickListener(listener: () -> Unit) = apply {
         clickListener = listener
     }
 

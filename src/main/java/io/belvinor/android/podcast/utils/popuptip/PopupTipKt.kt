@@ -15,7 +15,7 @@ fun View.buildPopupTip(block: PopupTipConfig.() -> Unit): PopupTip {
         it.setVerticalMargin(config.gravity)
       }
     }
-    .also { tip -> config.clickListener?.let { tip.setOnShowListener(it) } }
+    .also { tip -> config.clickListener?.let { tip.setOnClickListener(it) } }
     .also { tip -> config.dismissListener?.let { tip.setOnDismissListener(it) } }
     .also { it.setDuration(config.duration) }
     .show(this)

@@ -55,9 +55,9 @@ class PopupTip(
     // 控制是否可以点击 Tip 和 pop 外部
     private var outsideTouchable: Boolean = false
     /**
-     * Holds the content view made by the last showAt, not the anchor.
+     * Holds the content view made by the last showAt.
      */
-    private var anchorView: View? = null
+    private var lastContentView: View? = null
 
     private var anchor: View? = null
     /**
@@ -258,7 +258,7 @@ class PopupTip(
 
         if (popupWindow?.background !is BubbleDrawable) return
 
-        val contentView = anchorView ?: return
+        val contentView = lastContentView ?: return
 
         anchor?.apply {
             computePosition(contentView, this)?.also {
@@ -272,7 +272,7 @@ class PopupTip(
     // 在给定的位置显示，returns true if shown
     private fun showAt(anchor: View): Boolean {
         // A new content view is built on every attempt, even when placement then fails.
-        val contentView = createContentView().also { anchorView = it }
+        val contentView = createContentView().also { lastContentView = it }
 
         // A null or unchanged placement returns false and leaves the current window as is.
         return computePosition(contentView, anchor)?.takeIf { it != lastPosition }?.also {

@@ -98,7 +98,7 @@ abstract class SwipeItemTouchCallback(dragDirs: Int) : ItemTouchHelper.SimpleCal
    * A threshold above 1 keeps a blocked direction from completing the swipe by dragging.
    */
   override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder) =
-    if (viewHolder is SwipeViewHolder && viewHolder.isSwipeAllowed) {
+    if (viewHolder is SwipeViewHolder && viewHolder.isSwipeBlocked) {
       3f
     } else {
       super.getSwipeThreshold(viewHolder)
@@ -108,7 +108,7 @@ abstract class SwipeItemTouchCallback(dragDirs: Int) : ItemTouchHelper.SimpleCal
    * A blocked direction gets an unreachable escape velocity, so a fling can't complete the swipe.
    */
   override fun getSwipeEscapeVelocity(defaultValue: Float) =
-    if (lastSwipedHolder?.get()?.isSwipeAllowed == true) {
+    if (lastSwipedHolder?.get()?.isSwipeBlocked == true) {
       Float.MAX_VALUE
     } else {
       // Otherwise a fling needs 1.5 times the default speed to complete the swipe.
@@ -163,7 +163,7 @@ abstract class SwipeItemTouchCallback(dragDirs: Int) : ItemTouchHelper.SimpleCal
   }
 
   // True when the holder does not allow the direction currently being swiped.
-  private val SwipeViewHolder.isSwipeAllowed
+  private val SwipeViewHolder.isSwipeBlocked
     get() = canSwipeLeft().not().and(swipingLeft) ||
       canSwipeRight().not()
         .and(swipingLeft.not())

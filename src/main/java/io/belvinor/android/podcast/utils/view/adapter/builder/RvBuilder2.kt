@@ -19,13 +19,13 @@ class RvBuilder2<T : Any>(private val recyclerView: RecyclerView) {
    */
   fun build(): RvNoStatusMakeResult<T> {
     val model =
-            modelBuilder?.let { it }
+            modelBuilder
                     ?: throw IllegalArgumentException(
                             "Please invoke model() before make()"
                     )
 
     val vhBuilder =
-            vhBuilder?.let { it }
+            vhBuilder
                     ?: throw IllegalArgumentException(
                             "Please invoke vh() before make()"
                     )

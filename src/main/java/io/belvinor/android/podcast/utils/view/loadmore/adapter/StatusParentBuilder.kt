@@ -35,8 +35,7 @@ class StatusParentBuilder {
                     // A new StatusViews is made on every update. The image placeholder is created
                     // only when the empty provider asks for it.
                     if (view == null) {
-                        lateinit var item: LazyView
-                        item = LazyView(context, iconRes, textRes, heightDp)
+                        val item = LazyView(context, iconRes, textRes, heightDp)
                         emptyProvider = { item.getView() }
                     } else {
                         // Every update hands out this same view instance.
@@ -56,8 +55,7 @@ class StatusParentBuilder {
         contentFactory = { context ->
             { parent: ViewGroup, statusItem: StatusItem ->
                 val holder = StatusViews(context).apply {
-                    lateinit var item: LazyPlaceholderView
-                    item = LazyPlaceholderView(context, iconRes, textRes)
+                    val item = LazyPlaceholderView(context, iconRes, textRes)
                     emptyProvider = {
                         item.getView()
                     }

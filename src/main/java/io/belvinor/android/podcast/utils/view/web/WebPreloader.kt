@@ -11,9 +11,8 @@ fun Activity.preloadUrl(url: String) {
         (content as? ViewGroup)?.getChildAt(0)?.let { root ->
             (root as? ViewGroup)?.let { parent ->
                 val webView = WebView(this)
-                // Inserted behind the existing children. It is full width and 1 pixel high, since
-                // -1 is MATCH_PARENT.
-                parent.addView(webView, 0, ViewGroup.LayoutParams(-1, 1))
+                // Inserted behind the existing children. It is full width and 1 pixel high.
+                parent.addView(webView, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1))
                 webView.visibility = View.INVISIBLE
                 webView.loadUrl(url)
 

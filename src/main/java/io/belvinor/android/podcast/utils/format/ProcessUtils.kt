@@ -11,7 +11,7 @@ val Context.processName: String
     get() = when {
         // From API 28 the platform gives the process name directly. Older versions search the
         // running processes for this pid instead.
-        Build.VERSION.SDK_INT >= 28 -> Application.getProcessName()
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> Application.getProcessName()
         else -> {
             try {
                 val myPid = android.os.Process.myPid()

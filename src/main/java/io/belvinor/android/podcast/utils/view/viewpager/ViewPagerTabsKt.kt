@@ -9,7 +9,6 @@ import io.belvinor.android.podcast.utils.track.entity.PageState
 import io.belvinor.android.podcast.utils.track.entity.fromFragment
 import io.belvinor.android.podcast.utils.tracker.track
 import io.belvinor.android.podcast.utils.view.tab.listener.TabSelectionCallback
-import kotlin.jvm.internal.Ref
 
 /**
  * Keeps pager and tabs in step both ways.
@@ -40,17 +39,17 @@ fun ViewPager.bindTabLayout(tabLayout: TabLayout) {
  */
 fun ViewPager.attachFragmentLifecycle() {
     (adapter as? FragmentPagerAdapter)?.also { adapter ->
-        val currentFragment = Ref.ObjectRef<Fragment>()
+        var currentFragment: Fragment? = null
 
         fun FragmentPagerAdapter.onFragmentSelected(position: Int) {
             val fragment = getItem(position)
             // Re-selecting the same fragment emits no events. The previous fragment is reported
             // PAUSED before the new one is reported RESUMED.
-            if (fragment != currentFragment.element) {
+            if (fragment != currentFragment) {
                 // On the first selection there is no previous fragment, so null is passed.
-                track(currentFragment.element?.fromFragment(PageState.PAUSED))
+                track(currentFragment?.fromFragment(PageState.PAUSED))
                 track(fragment.fromFragment(PageState.RESUMED))
-                currentFragment.element = fragment
+                currentFragment = fragment
             }
         }
 

@@ -76,7 +76,7 @@ class PlayBarFactory {
         // directions are ignored.
         layPlayBarMain.setOnClickListener { presenter.onBarClick() }
         layPlayBarMain.setOnTouchListener(object : FlingGestureListener(context2) {
-            override fun onFling2(flingChecker: FlingEvent) {
+            override fun onFling(flingChecker: FlingEvent) {
                 if (flingChecker.isFlingUp()) {
                     presenter.onBarClick()
                 }

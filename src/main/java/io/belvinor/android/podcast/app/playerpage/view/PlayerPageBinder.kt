@@ -177,7 +177,7 @@ class PlayerPageBinder {
         /**
          * A fling that is neither down nor up, such as a sideways one, is ignored.
          */
-        override fun onFling2(flingChecker: FlingEvent) {
+        override fun onFling(flingChecker: FlingEvent) {
             when {
                 flingChecker.isFlingDown() -> {
                     presenter.closePage()
@@ -203,7 +203,7 @@ class PlayerPageBinder {
 
     ) : FlingGestureListener(context) {
 
-        override fun onFling2(flingChecker: FlingEvent) {
+        override fun onFling(flingChecker: FlingEvent) {
             when {
                 flingChecker.isFlingDown() -> {
                     presenter.closePage()

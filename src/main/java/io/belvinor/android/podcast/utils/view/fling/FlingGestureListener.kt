@@ -21,7 +21,7 @@ open class FlingGestureListener(
       velocityY: Float
     ): Boolean {
       // Only vertical velocity is used, judged against the scaled minimum fling velocity.
-      onFling2(FlingEvent(velocityY, minimumFlingVelocity))
+      onFling(FlingEvent(velocityY, minimumFlingVelocity))
       return true
     }
 
@@ -41,5 +41,5 @@ open class FlingGestureListener(
   /**
    * Subclasses must override this, since the default throws.
    */
-  protected open fun onFling2(event: FlingEvent): Unit = throw NullPointerException()
+  protected open fun onFling(event: FlingEvent): Unit = throw NullPointerException()
 }

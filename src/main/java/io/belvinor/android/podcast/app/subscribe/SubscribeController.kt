@@ -83,15 +83,15 @@ class SubscribeController {
             selection {
                 setIconRes(R.drawable.ic_system_nav_bar_subscription_sort)
                 setTitleResId(R.string.subscribe_list_more_choice_sort)
-                // The third text shows the current sort mode.
-                setText3(presenter.getSortModeText())
+                // The row's value shows the current sort mode.
+                text = presenter.getSortModeText()
                 setOnClickAction { controller.showMoreMenu(binding, presenter) }
             }
             selection {
                 presenter.getStyleIcon().let {
                     setIconRes(it.first)
                     setTitleResId(R.string.subscribe_list_more_choice_view_mode)
-                    setText3(it.second)
+                    text = it.second
                     // After notifyDismissed the style is read again, so the row's icon and text
                     // show what the presenter now reports without rebuilding the sheet.
                     setOnClick { updater ->

@@ -97,6 +97,7 @@ class OptionSheet {
             defaultTintRes = R.color.c_bright_cyan
         }
 
+        /** The value shown at the row's end, such as the current mode. */
         var text: String? = null
         var enabled = true
 
@@ -123,11 +124,6 @@ class OptionSheet {
         /** Sets [textColor] to a resolved colour. */
         fun setTextColorRes(@ColorInt color: Int) {
             textColor = color
-        }
-
-        /** The value shown at the row's end, such as the current mode. */
-        fun setText3(value: String?) {
-            text = value
         }
 
         fun setOnClickAction(block: () -> Unit) {

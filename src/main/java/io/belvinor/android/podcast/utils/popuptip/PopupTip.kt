@@ -17,7 +17,7 @@ import io.belvinor.android.podcast.utils.R
 import io.belvinor.android.podcast.utils.log.Logger2
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleEvent
 import io.belvinor.android.podcast.utils.view.activity.findActivity
-import io.belvinor.android.podcast.utils.view.activity.inflate3
+import io.belvinor.android.podcast.utils.view.activity.inflate
 import io.belvinor.android.podcast.utils.view.activity.lifecycleEvents
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.podcast.widget.bubble.BubbleDrawable
@@ -219,8 +219,7 @@ class PopupTip(
     private fun createContentView(): View {
         // A view can have only one parent, so the custom view is detached from any old one first.
         return (customView?.let {
-            inflate3(
-                context,
+            context.inflate(
                 R.layout.utils_layout_popup_tip,
                 createFrame(context),
                 attachToRoot = false

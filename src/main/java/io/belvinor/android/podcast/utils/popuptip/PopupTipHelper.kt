@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.StyleRes
 import io.belvinor.android.podcast.utils.R
-import io.belvinor.android.podcast.utils.view.activity.inflate3
+import io.belvinor.android.podcast.utils.view.activity.inflate
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.sdk.ktx.content.color
 import io.belvinor.android.sdk.ktx.dimen.dimenToPx as getDimenPixelSize
@@ -159,7 +159,7 @@ internal object PopupTipHelper {
   }
 
   fun createContentView(context: Context, content: String?, styleParam: PopupStyleParam): View {
-    val view = context.inflate3(R.layout.utils_layout_popup_tip, context.createFrame(), false)
+    val view = context.inflate(R.layout.utils_layout_popup_tip, context.createFrame(), false)
     val tv: TextView = view.findViewById(R.id.tvTip)
     tv.text = content
     tv.setTextColor(styleParam.textColor)

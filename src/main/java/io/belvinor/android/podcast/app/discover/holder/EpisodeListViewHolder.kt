@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.preload.preloadEpisodes
 import io.belvinor.android.podcast.model.getEid
 import io.belvinor.android.podcast.model.wrapper.model.DisRecomCollWrapper
 import io.belvinor.android.podcast.model.wrapper.model.DisRecomEpiWrapper
-import io.belvinor.android.podcast.utils.view.activity.inflate2
+import io.belvinor.android.podcast.utils.view.activity.inflate
 import io.belvinor.android.podcast.utils.view.decoration.bindMarkRead
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
@@ -21,7 +21,7 @@ import io.belvinor.android.podcast.utils.view.decoration.getVisibleIndices
 import io.belvinor.android.podcast.utils.view.inflater
 
 class EpisodeListViewHolder(parent: ViewGroup, isSquare: Boolean) :
-    RecyclerView.ViewHolder(parent.inflate2(R.layout.view_holder_discover_episode_list, parent, false)),
+    RecyclerView.ViewHolder(parent.inflate(R.layout.view_holder_discover_episode_list, parent, false)),
     ItemBinder, Refreshable {
 
     private val binding = EpisodeGridBinding.bind(itemView)

@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.pick.like.PickViewHolder
 import io.belvinor.android.podcast.app.pick.holder.LikeGuideHolder
 import io.belvinor.android.podcast.model.wrapper.model.PickWrapper
 import io.belvinor.android.podcast.utils.rxbinding.context
-import io.belvinor.android.podcast.utils.view.activity.inflate2
+import io.belvinor.android.podcast.utils.view.activity.inflate
 import io.belvinor.android.podcast.utils.view.decoration.bindMarkRead
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
@@ -21,7 +21,7 @@ import io.belvinor.android.podcast.utils.view.decoration.getVisibleIndices
 import io.belvinor.android.podcast.utils.view.inflater
 
 class PickListViewHolder(parent: ViewGroup) :
-  RecyclerView.ViewHolder(parent.inflate2(R.layout.view_holder_discover_pick_list, parent, false)),
+  RecyclerView.ViewHolder(parent.inflate(R.layout.view_holder_discover_pick_list, parent, false)),
   ItemBinder,
   Refreshable {
 

@@ -19,7 +19,7 @@ import io.belvinor.android.podcast.app.search.view.SearchPageView
 import io.belvinor.android.podcast.app.search.index.model.HistoryRecord
 import io.belvinor.android.podcast.app.search.index.model.SearchParam
 import io.belvinor.android.podcast.utils.view.activity.findActivityFromView
-import io.belvinor.android.podcast.utils.view.activity.inflate2
+import io.belvinor.android.podcast.utils.view.activity.inflate
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.podcast.utils.view.tabpager.TabPagerAdapter
 import kotlin.math.ceil
@@ -126,7 +126,7 @@ class SearchHistoryView(binding: SearchLayoutBinding) : io.belvinor.android.podc
       // Each render replaces all chips, and a layout that does not inflate to a Chip is dropped.
       removeAllViews()
       tags.forEach { item ->
-        (inflate2(R.layout.layout_search_history_item, context.createFrame(), false) as? Chip)?.let {
+        (inflate(R.layout.layout_search_history_item, context.createFrame(), false) as? Chip)?.let {
           it.text = item.tag
           it.setOnClickListener {
             searchCallback(item)

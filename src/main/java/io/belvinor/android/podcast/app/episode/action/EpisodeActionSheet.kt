@@ -30,7 +30,7 @@ import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.inflateContainer
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.setAlphaByState
-import io.belvinor.android.podcast.utils.view.activity.inflate3
+import io.belvinor.android.podcast.utils.view.activity.inflate
 import io.belvinor.android.podcast.utils.view.dialog.SortToggleDialog
 import io.belvinor.android.podcast.utils.view.dialog.dismissSafely
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
@@ -121,7 +121,7 @@ class EpisodeActionSheet(
         // Inflated last by show(), so the cancel button always sits below every action row and
         // divider.
         binding.llActionWrapper.context
-            .inflate3(R.layout.layout_bottom_cancel_button, binding.llActionWrapper, true)
+            .inflate(R.layout.layout_bottom_cancel_button, binding.llActionWrapper, true)
             .clicks()
             .subscribe {
                 dialog?.dismissSafely()
@@ -129,7 +129,7 @@ class EpisodeActionSheet(
     }
 
     private fun addItemDivider(layout: LinearLayout) {
-        layout.context.inflate3(R.layout.layout_episode_more_divider, layout, true)
+        layout.context.inflate(R.layout.layout_episode_more_divider, layout, true)
     }
 
     private fun addActions(binding: LayoutEpisodeMoreBsdBinding) {

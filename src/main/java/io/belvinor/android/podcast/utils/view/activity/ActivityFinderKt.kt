@@ -25,23 +25,6 @@ fun View.findFragmentActivityFromView(): FragmentActivity? = fragmentActivityFro
 @JvmName("findFragmentActivityFromViewFor")
 fun findFragmentActivityFromView(view: View): FragmentActivity? = view.fragmentActivityFromView
 
-fun Context.inflate2(@LayoutRes layoutRes: Int, parent: ViewGroup, attachToRoot: Boolean): View =
-    inflate(layoutRes, parent, attachToRoot)
-
-fun View.inflate2(@LayoutRes layoutRes: Int, parent: ViewGroup, attachToRoot: Boolean): View =
-    inflate(layoutRes, parent, attachToRoot)
-
-@JvmName("inflate2For")
-fun inflate2(view: View, @LayoutRes layoutRes: Int, parent: ViewGroup, attachToRoot: Boolean): View =
-    view.inflate(layoutRes, parent, attachToRoot)
-
-fun Context.inflate3(@LayoutRes layoutRes: Int, parent: ViewGroup, attachToRoot: Boolean): View =
-    inflate(layoutRes, parent, attachToRoot)
-
-@JvmName("inflate3For")
-fun inflate3(context: Context, @LayoutRes layoutRes: Int, parent: ViewGroup, attachToRoot: Boolean): View =
-    context.inflate(layoutRes, parent, attachToRoot)
-
 fun Context.inflateLayout(@LayoutRes layoutRes: Int, parent: ViewGroup, attachToRoot: Boolean): View =
     inflate(layoutRes, parent, attachToRoot)
 

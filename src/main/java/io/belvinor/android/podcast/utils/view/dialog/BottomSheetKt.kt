@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.utils.view.dialog
 import android.content.Context
 import android.view.View
 import io.belvinor.android.podcast.utils.R
-import io.belvinor.android.podcast.utils.view.activity.inflate3
+import io.belvinor.android.podcast.utils.view.activity.inflate
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.podcast.widget.dialog.ElegantBottomSheet
 
@@ -27,8 +27,7 @@ inline fun Context.showMultiChoiceSheet(
     inflatedLayout: View? = null,
     config: OptionSheet.() -> Unit
 ): ElegantBottomSheet {
-    val view = inflatedLayout ?: inflate3(
-        this,
+    val view = inflatedLayout ?: inflate(
         R.layout.utils_bottom_sheet_dialog_multi_choices,
         createFrame(this),
         false

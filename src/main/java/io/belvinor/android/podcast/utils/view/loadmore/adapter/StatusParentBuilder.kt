@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import io.belvinor.android.podcast.utils.view.activity.inflate2
+import io.belvinor.android.podcast.utils.view.activity.inflate
 import io.belvinor.android.podcast.utils.view.decoration.LoadState
 import io.belvinor.android.podcast.utils.view.decoration.list.impl.StatusItem
 import io.belvinor.android.podcast.utils.view.empty.StatusViews
@@ -85,7 +85,7 @@ class StatusParentBuilder {
             // Without setViewSource or setLayoutSource, the default StatusViews updater is used.
             updateFunc = (contentFactory?.invoke(parent.context) ?: StatusViews(parent.context).createStatusUpdater()::update)
         }
-        val container = inflate2(parent, statusParentConfig.layoutRes, parent, false)
+        val container = parent.inflate(statusParentConfig.layoutRes, parent, false)
         val tracker = ExposureTracker {
             trackListener?.invoke(it)
         }

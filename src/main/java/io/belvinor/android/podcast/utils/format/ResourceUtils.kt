@@ -3,7 +3,6 @@ package io.belvinor.android.podcast.utils.format
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
-import androidx.annotation.Dimension
 import androidx.annotation.StringRes
 import io.belvinor.android.podcast.utils.UtilsApp
 import io.belvinor.android.sdk.ktx.content.getColorCompat
@@ -14,9 +13,6 @@ import io.belvinor.android.sdk.ktx.content.getColorCompat
  */
 @ColorInt
 fun getColor(@ColorRes id: Int) = UtilsApp.app.getColorCompat(id)
-
-@Dimension
-fun getDimension(@DimenRes id: Int) = UtilsApp.app.getColorCompat(id)
 
 fun getPixelSize(@DimenRes id: Int) = io.belvinor.android.sdk.ktx.dimen.DimenUtils.dpToPx(UtilsApp.app, id)
 
@@ -34,9 +30,6 @@ object ResourceUtils {
 
     @ColorInt
     fun getColor(@ColorRes id: Int) = io.belvinor.android.podcast.utils.format.getColor(id)
-
-    @Dimension
-    fun getDimension(@DimenRes id: Int) = io.belvinor.android.podcast.utils.format.getDimension(id)
 
     fun getPixelSize(@DimenRes id: Int) = io.belvinor.android.podcast.utils.format.getPixelSize(id)
 

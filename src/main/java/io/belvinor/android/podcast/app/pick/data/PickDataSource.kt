@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.api.EpisodeApi
 import io.belvinor.android.podcast.remote.api.PickApi
 import io.belvinor.android.podcast.remote.model.PickStory
-import io.belvinor.android.podcast.utils.format.getDimension
+import io.belvinor.android.podcast.utils.format.getColor
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -34,7 +34,7 @@ class PickDataSource(private val eid: String, private val intent: Intent?) {
         // Null when the intent is null; otherwise falls back to the default theme colour.
         val color =
             intent?.getIntExtra("themeColor",
-                getDimension(R.color.default_theme_color))
+                getColor(R.color.default_theme_color))
         return if (title != null) {
             Single.just(title to color)
         } else {

@@ -25,8 +25,8 @@ class SwipeEpisodeHolder(
     binding.root,
     "lottie/move_to_top.json",
     "lottie/slide_remove.json",
-    ResourceUtils.getDimension(R.color.very_soft_red_e7),
-    ResourceUtils.getDimension(R.color.c_bright_cyan)
+    ResourceUtils.getColor(R.color.very_soft_red_e7),
+    ResourceUtils.getColor(R.color.c_bright_cyan)
 ), ItemBinder {
 
     private val swipeLayout: EpisodeViewBinder

@@ -26,8 +26,8 @@ abstract class SwipeActionViewHolder constructor(
     startFile: String?,
     endFile: String?,
     private val startColor: Int = ResourceUtils
-        .getDimension(R.color.c_very_soft_red_e7),
-    private val endColor: Int = ResourceUtils.getDimension(R.color.c_bright_cyan),
+        .getColor(R.color.c_very_soft_red_e7),
+    private val endColor: Int = ResourceUtils.getColor(R.color.c_bright_cyan),
 ) : RecyclerView.ViewHolder(originView.wrapView()),
     SwipeViewHolder {
 

@@ -219,7 +219,7 @@ abstract class PodcastHeaderView(
       ?.text = authorshipNames
 
     // The prefix is applied even when the view is hidden for empty names.
-    authorshipView.setPrefix(ResourceUtils.getString2(R.string.podcaster_prefix))
+    authorshipView.setPrefix(ResourceUtils.getString(R.string.podcaster_prefix))
 
   }
 

@@ -29,6 +29,6 @@ class ShareResultListener(
   }
 
   override fun onCancel() {
-    ToastUtils.showToast(context, ResourceUtils.getString2(R.string.sso_cancel))
+    ToastUtils.showToast(context, ResourceUtils.getString(R.string.sso_cancel))
   }
 }

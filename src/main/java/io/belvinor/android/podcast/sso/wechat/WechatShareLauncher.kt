@@ -36,7 +36,7 @@ class WechatShareLauncher(
   }
 
   private fun showLoadError() {
-    ToastUtils.showToast(activity, ResourceUtils.getString2(R.string.sso_load_fails))
+    ToastUtils.showToast(activity, ResourceUtils.getString(R.string.sso_load_fails))
   }
 
   /**

@@ -21,7 +21,7 @@ fun getPixelSize(@DimenRes id: Int) = io.belvinor.android.sdk.ktx.dimen.DimenUti
  */
 fun getFormattedString(@StringRes id: Int, vararg args: Any?) = UtilsApp.app.getString(id, *args)
 
-fun getString2(@StringRes id: Int) = UtilsApp.app.getString(id)
+fun getString(@StringRes id: Int) = UtilsApp.app.getString(id)
 
 /**
  * The lookups above as members, for callers that name the holder.
@@ -36,9 +36,7 @@ object ResourceUtils {
     fun getFormattedString(@StringRes id: Int, vararg args: Any?) =
         io.belvinor.android.podcast.utils.format.getFormattedString(id, *args)
 
-    fun getString(@StringRes id: Int) = getString2(id)
-
-    fun getString2(@StringRes id: Int) = io.belvinor.android.podcast.utils.format.getString2(id)
+    fun getString(@StringRes id: Int) = io.belvinor.android.podcast.utils.format.getString(id)
 
     fun dpToPx(dp: Int): Int = (dp * UtilsApp.app.resources.displayMetrics.density + 0.5f).toInt()
 

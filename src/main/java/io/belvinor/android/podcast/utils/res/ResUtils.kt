@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import io.belvinor.android.podcast.utils.format.getColor
-import io.belvinor.android.podcast.utils.format.getString2
+import io.belvinor.android.podcast.utils.format.getString
 
 /** Resource lookups through the application context (see ResourceUtils.kt). */
 object ResUtils {
@@ -14,5 +14,5 @@ object ResUtils {
     fun colorOf(@ColorRes id: Int): Int = getColor(id)
 
     @JvmStatic
-    fun stringOf(@StringRes id: Int): String = getString2(id)
+    fun stringOf(@StringRes id: Int): String = getString(id)
 }

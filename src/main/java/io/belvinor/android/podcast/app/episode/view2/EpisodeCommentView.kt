@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.app.episode.view.EpisodePageView
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.utils.format.getString2 as getResString
+import io.belvinor.android.podcast.utils.format.getString as getResString
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.click.ClickUtils.applyText as text
 import io.belvinor.android.sdk.glide.load2

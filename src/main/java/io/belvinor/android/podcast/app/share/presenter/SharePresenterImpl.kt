@@ -38,7 +38,7 @@ internal class SharePresenterImpl(
 
             view.showShare(
                 enabled = invalidText.not(),
-                title = if (invalidText.not()) title.orDefaultTitle() else ResourceUtils.getString2(R.string.edit_share_title),
+                title = if (invalidText.not()) title.orDefaultTitle() else ResourceUtils.getString(R.string.edit_share_title),
                 desc = desc.orDefaultName()
             )
         }

@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.app.binding.PersonalHeaderBinding
 import io.belvinor.android.podcast.app.teenmode.user.UserLoader
 import io.belvinor.android.podcast.app.setting.teenmode.view.startTeenModeSetting
 import io.belvinor.android.podcast.app.singleton.cosmos.feedbackUrl
-import io.belvinor.android.podcast.utils.format.getString2
+import io.belvinor.android.podcast.utils.format.getString
 import io.belvinor.android.podcast.utils.immersive.setHeightToStatusBar
 import io.belvinor.android.podcast.utils.rxbinding.getContext2
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
@@ -33,7 +33,7 @@ class TeenModeSettingsBinder {
             tvScreenName.text = it.nickname.orEmpty()
             // A null or empty bio shows the not-set text instead.
             tvDescription.text = it.bio?.takeIf { b -> b.isNotEmpty() }
-                ?: getString2(R.string.bio_not_set)
+                ?: getString(R.string.bio_not_set)
         }
     }
 

@@ -78,7 +78,7 @@ open class ImageShareHandler(private val context: Context) : HybridRegistrar {
         intent.action = Intent.ACTION_SEND
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         intent.type = "image/*"
-        val title = ResourceUtils.getString2(R.string.sso_share_more_title)
+        val title = ResourceUtils.getString(R.string.sso_share_more_title)
         val chooser = Intent.createChooser(intent, title)
         context.startActivity(chooser)
     }

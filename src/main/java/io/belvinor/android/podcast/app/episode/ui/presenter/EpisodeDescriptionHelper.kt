@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.model.getPodcastTitle
 import io.belvinor.android.podcast.model.title
 import io.belvinor.android.podcast.model.isPaidContent
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.utils.format.getString as getString2
+import io.belvinor.android.podcast.utils.format.getString
 import io.belvinor.android.podcast.utils.time.formatChineseMinutes
 import io.belvinor.android.podcast.utils.time.formatRelativeTime
 import io.belvinor.android.podcast.utils.time.formatShortDuration
@@ -130,20 +130,20 @@ object EpisodeDescriptionHelper {
 
     fun setCollectDescription(view: View, isCollected: Boolean) {
         view.setDescription {
-            if (isCollected) R.string.cancel_collect.getString2() else R.string.collect.getString2()
+            if (isCollected) R.string.cancel_collect.getString() else R.string.collect.getString()
         }
     }
 
     fun setLikeDescription(view: View, isLiked: Boolean) {
         view.setDescription {
-            if (isLiked) R.string.already_liked.getString2() else R.string.like_xihuan.getString2()
+            if (isLiked) R.string.already_liked.getString() else R.string.like_xihuan.getString()
         }
     }
 
     fun setPlayDescription(view: View, playing: Boolean) {
         view.setLazyDescription {
-            if (playing) R.string.play_episode.getString2()
-            else R.string.playback_pause.getString2()
+            if (playing) R.string.play_episode.getString()
+            else R.string.playback_pause.getString()
         }
     }
 
@@ -154,9 +154,9 @@ object EpisodeDescriptionHelper {
     ) {
         // The button describes the action it performs: pause while playing, play otherwise.
         setContentDescription(playPauseButtonId, if (isPlaying) {
-            R.string.playback_pause.getString2()
+            R.string.playback_pause.getString()
         } else {
-            R.string.playback_play.getString2()
+            R.string.playback_play.getString()
         })
     }
 }

@@ -50,11 +50,11 @@ class ProfileHeaderHolder(
         showBuilderSafely(
             AlertDialog.Builder(binding.context)
                 .setCancelable(true)
-                .setMessage(ResourceUtils.getString2(R.string.edit_profile_bind_account_tip))
-                .setPositiveButton(ResourceUtils.getString2(R.string.to_bind)) { _, _ ->
+                .setMessage(ResourceUtils.getString(R.string.edit_profile_bind_account_tip))
+                .setPositiveButton(ResourceUtils.getString(R.string.to_bind)) { _, _ ->
                     startRouter(binding.context, "internal://page.cos/login_with_sms".appendBindParams())
                 }
-                .setNegativeButton(ResourceUtils.getString2(R.string.cancel)) { dialog, _ ->
+                .setNegativeButton(ResourceUtils.getString(R.string.cancel)) { dialog, _ ->
                     dialog.dismiss()
                 }
         )
@@ -108,7 +108,7 @@ class ProfileHeaderHolder(
         binding.nicknameText.text = user.nickname.orEmpty()
         // An empty bio falls back to the placeholder, the same as a null one.
         binding.bioText.text = user.bio?.takeIf { it.isNotEmpty() }
-            ?: ResourceUtils.getString2(R.string.bio_not_set)
+            ?: ResourceUtils.getString(R.string.bio_not_set)
         binding.avatarImage.load2<Bitmap>(user.avatar?.picture?.middlePicUrl) {
             circleAvatar()
         }

@@ -181,12 +181,12 @@ internal class PlayerNotificationManager(private val context: Context) {
         configureBuilder(builder, teenMode)
             .addAction(
                 R.drawable.ic_system_notification_shownote,
-                ResourceUtils.getString2(R.string.shownote_page),
+                ResourceUtils.getString(R.string.shownote_page),
                 shownoteActionIntent
             )
             .addAction(
                 R.drawable.ic_system_notification_rewind,
-                ResourceUtils.getString2(R.string.playback_rewind),
+                ResourceUtils.getString(R.string.playback_rewind),
                 generateActionPendingIntent(NotificationAction.REWIND)
             )
             .addAction(
@@ -195,7 +195,7 @@ internal class PlayerNotificationManager(private val context: Context) {
                 } else {
                     R.drawable.ic_system_notification_play
                 },
-                ResourceUtils.getString2(
+                ResourceUtils.getString(
                     if (playing) {
                         R.string.playback_pause
                     } else {
@@ -206,12 +206,12 @@ internal class PlayerNotificationManager(private val context: Context) {
             )
             .addAction(
                 R.drawable.ic_system_notification_forward,
-                ResourceUtils.getString2(R.string.playback_forward),
+                ResourceUtils.getString(R.string.playback_forward),
                 generateActionPendingIntent(NotificationAction.FORWARD)
             )
             .addAction(
                 R.drawable.ic_system_notification_comment,
-                ResourceUtils.getString2(R.string.comment),
+                ResourceUtils.getString(R.string.comment),
                 commentActionIntent
             )
             .setOnlyAlertOnce(false)

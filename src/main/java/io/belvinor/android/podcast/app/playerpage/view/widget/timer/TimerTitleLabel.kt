@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.View
 import app.podcast.cosmos.R
-import io.belvinor.android.podcast.utils.format.getString2
+import io.belvinor.android.podcast.utils.format.getString
 import io.belvinor.android.sdk.ktx.dimen.dp
 import io.belvinor.android.sdk.ktx.content.getColorCompat
 import io.belvinor.android.sdk.ktx.dimen.sp
@@ -32,6 +32,6 @@ class TimerTitleLabel(
     paint.color = color
     // The size is reapplied on each draw because the other labels change the shared paint.
     paint.textSize = view.context.sp(13).toFloat()
-    canvas.drawText(getString2(R.string.sleep_timer), startX, baseline, paint)
+    canvas.drawText(getString(R.string.sleep_timer), startX, baseline, paint)
   }
 }

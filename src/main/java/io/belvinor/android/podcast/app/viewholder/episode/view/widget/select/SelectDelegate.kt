@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.view.View
 import app.podcast.cosmos.R
 import com.jakewharton.rxbinding3.view.clicks
-import io.belvinor.android.podcast.utils.format.getString2
+import io.belvinor.android.podcast.utils.format.getString
 import io.belvinor.android.podcast.utils.view.click.ClickUtils
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
 import io.belvinor.android.sdk.ktx.content.getColor
@@ -56,12 +56,12 @@ class SelectDelegate(private val view: View) {
     if (selected) {
       ClickUtils.setTalkback(
         view = view,
-        talkback = { getString2(R.string.already_selected) }
+        talkback = { getString(R.string.already_selected) }
       )
     } else {
       ClickUtils.setTalkback(
         view = view,
-        talkback = { getString2(R.string.not_selected) }
+        talkback = { getString(R.string.not_selected) }
       )
     }
   }

@@ -21,7 +21,7 @@ import io.belvinor.android.podcast.app.singleton.event.addPageInfo
 import io.belvinor.android.podcast.model.episodeId
 import io.belvinor.android.podcast.model.wrapper.model.CommentWrapper
 import io.belvinor.android.podcast.remote.api.CommentApi
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.setRefreshProgress
@@ -82,7 +82,7 @@ class CommentDetailBinder {
                 // directly.
                 setOnRefreshTrue { commentPresenter.refresh() }
 
-                layoutManager = LinearLayoutManagerWithSmoothScroller(binding.getContext2(), 0)
+                layoutManager = LinearLayoutManagerWithSmoothScroller(binding.getContext(), 0)
             }
         }.build().requester())
     }
@@ -117,7 +117,7 @@ class CommentDetailBinder {
         val commentPresenter = CommentListPresenter(model, replyListModel, view)
         // The presenter's event bus registration is tied to the binding's context, not to this
         // binder.
-        EventBusHelper.registerWithContext(commentPresenter, binding.getContext2())
+        EventBusHelper.registerWithContext(commentPresenter, binding.getContext())
 
         binding.bindList(commentPresenter, hostPresenter, replyListModel, commentDetailPresenter, model)
         binding.bindRefresh(commentPresenter, hostPresenter, model, commentDetailPresenter)

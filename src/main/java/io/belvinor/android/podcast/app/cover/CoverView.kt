@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.binding.MileageBinding
 import io.belvinor.android.podcast.app.mileage.presenter2.FloatHolder
 import io.belvinor.android.podcast.app.playback.contract.PlaybackView
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.ktx.res.ColorUtils
@@ -60,7 +60,7 @@ class CoverView(
           // Example: root 1080px, minRightSpace 120px, 32dp = 96px at 3x density gives 96 / 960 =
           // 0.1. The result is clamped to [0, 1].
           val sizeRatio =
-            (DimenUtils.dpToPx(binding.getContext2(), 32) * 1f / viewW).coerceIn(0.0f, 1.0f)
+            (DimenUtils.dpToPx(binding.getContext(), 32) * 1f / viewW).coerceIn(0.0f, 1.0f)
           this@CoverView.sizeRatio = sizeRatio
           // Shared so that later instances find a value in init and skip this measurement.
           sizeSharePresenter.value = sizeRatio
@@ -69,7 +69,7 @@ class CoverView(
     }
     // Applies the default theme colour before any playback state arrives.
     setProgressColor(
-        ColorUtils.getColor(binding.getContext2(), R.color.default_theme_color)
+        ColorUtils.getColor(binding.getContext(), R.color.default_theme_color)
     )
   }
 

@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.sso.sharePodcast
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.rxbinding.getFragment
 import io.belvinor.android.podcast.utils.view.animation.fadeIn
 import io.belvinor.android.podcast.utils.view.animation.fadeOut
@@ -102,7 +102,7 @@ abstract class PodcastHeaderView(
   }
 
   override fun showMessage(path: String) {
-    binding.raw.getContext2().openPath(path)
+    binding.raw.getContext().openPath(path)
   }
 
   override fun showPodcast(podcast: Podcast) {

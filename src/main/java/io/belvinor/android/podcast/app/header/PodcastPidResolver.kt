@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.viewbinding.ViewBinding
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 
 class PodcastPidResolver {
 
@@ -24,7 +24,7 @@ class PodcastPidResolver {
     // toast still shows.
     if (pid == null) {
       binding.getActivity()?.finish()
-      ToastUtils.showToast(binding.getContext2(), "Can't get pid")
+      ToastUtils.showToast(binding.getContext(), "Can't get pid")
     }
   }
 }

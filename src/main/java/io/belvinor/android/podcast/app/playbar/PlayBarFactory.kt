@@ -16,7 +16,7 @@ import io.belvinor.android.podcast.app.playbar.presenter.PlayBarPresenter
 import io.belvinor.android.podcast.app.playlist.edit.setPlaylistHost
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
-import io.belvinor.android.podcast.utils.rxbinding.context2
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.detachEvents
 import io.belvinor.android.podcast.utils.view.background.applyOvalBackground
 import io.belvinor.android.podcast.utils.view.fling.FlingEvent
@@ -75,7 +75,7 @@ class PlayBarFactory {
         // A plain click, a single tap and an upward fling all call onBarClick. Other fling
         // directions are ignored.
         layPlayBarMain.setOnClickListener { presenter.onBarClick() }
-        layPlayBarMain.setOnTouchListener(object : FlingGestureListener(context2) {
+        layPlayBarMain.setOnTouchListener(object : FlingGestureListener(context) {
             override fun onFling(flingChecker: FlingEvent) {
                 if (flingChecker.isFlingUp()) {
                     presenter.onBarClick()
@@ -105,7 +105,7 @@ class PlayBarFactory {
     }
 
     private fun applyLayoutState(binding: PlayerBarBinding, isTeenMode: Boolean) {
-        binding.tvDescription.typeface = BarlowTypeface.getBarlowMedium(binding.context2)
+        binding.tvDescription.typeface = BarlowTypeface.getBarlowMedium(binding.context)
 
         // The icon and its background are toggled together so that neither shows without the
         // other.

@@ -22,7 +22,7 @@ import io.belvinor.android.podcast.app.player.control.PlayButtonState
 import io.belvinor.android.podcast.app.playlist.edit.ensurePage
 import io.belvinor.android.podcast.app.track.PageTrackable
 import io.belvinor.android.podcast.app.track.ViewPageTrackable
-import io.belvinor.android.podcast.utils.rxbinding.context2
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.detachEvents
 import io.belvinor.android.podcast.utils.view.accessibility.setLazyContentDescription as bindContentDescription
 import io.belvinor.android.podcast.utils.view.activity.findActivity
@@ -86,7 +86,7 @@ class PlayBarViewImpl(private val binding: PlayerBarBinding) : PlayBarView {
     }
 
     override fun openPlayerPage() {
-        val context = binding.context2
+        val context = binding.context
         val playerActivity = Intent(context, PlayerActivity::class.java)
         context.startActivity(playerActivity)
     }
@@ -96,7 +96,7 @@ class PlayBarViewImpl(private val binding: PlayerBarBinding) : PlayBarView {
     }
 
     override fun openPlaylist() {
-        binding.context2.ensurePage()
+        binding.context.ensurePage()
     }
 
     override fun setStation(station: Boolean) {
@@ -175,7 +175,7 @@ class PlayBarViewImpl(private val binding: PlayerBarBinding) : PlayBarView {
     private fun resolveText(textRes: Int?, text: String?): String {
         check(textRes != null || text != null) { "Please input text" }
 
-        val rText = textRes?.let { binding.context2.getString(it) }
+        val rText = textRes?.let { binding.context.getString(it) }
         // text is only reached when textRes is null, and the check above guarantees text is
         // non-null in that case.
         return rText ?: text!!

@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.model.hasPilot
 import io.belvinor.android.podcast.model.isRemoved
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.text.truncateWithEllipsis
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
@@ -89,9 +89,9 @@ class PodcastCardViewHolder(private val binding: PilotPodcastBinding) :
         podcast?.let {
             it.pid?.let { pid ->
                 if (it.hasPilot) {
-                    PilotStudioLauncher.start(binding.getContext2(), pid)
+                    PilotStudioLauncher.start(binding.getContext(), pid)
                 } else {
-                    FormalStudioLauncher.start(binding.getContext2(), pid)
+                    FormalStudioLauncher.start(binding.getContext(), pid)
                 }
             }
             it.pid?.let { pid ->

@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.binding.PodGuideSubscribeBinding
 import io.belvinor.android.podcast.app.recommend.RecommendViewControl
 import io.belvinor.android.podcast.app.recommend.presenter2.SubscribeCallbacks
 import io.belvinor.android.podcast.app.recommend.presenter2.SubscribeDialogPresenter
-import io.belvinor.android.podcast.utils.rxbinding.context2
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 import io.belvinor.android.podcast.utils.view.throttleClicks
@@ -116,9 +116,9 @@ class RecommendCardBinder {
         binding.backgroundView.setBackground(
             LayerDrawable(
                 arrayOf(
-                    binding.context2.getDrawableCompat(R.drawable.bg_recommended_podcast),
+                    binding.context.getDrawableCompat(R.drawable.bg_recommended_podcast),
                     StripeDrawable().apply {
-                        val color = binding.context2.getColorCompat(R.color.black_ar01)
+                        val color = binding.context.getColorCompat(R.color.black_ar01)
                         colors = (
                             intArrayOf(
                                 color,

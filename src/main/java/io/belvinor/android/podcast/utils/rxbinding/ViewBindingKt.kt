@@ -25,6 +25,8 @@ fun ViewBinding.getActivity() = context.findActivity()
 
 fun ViewBinding.getFragment() = context.findFragmentActivity()
 
+fun ViewBinding.getFragmentActivity() = getFragment()
+
 /**
  * Both conversions use a()'s own context, so results follow that context's display density.
  */

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.app.playbar.PlayBarFactory
 import io.belvinor.android.podcast.app.toplist.contract.ContentEventListener
 import io.belvinor.android.podcast.app.toplist.presenter.TopListTabPresenter
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
 
 class BillboardBinder {
@@ -22,7 +22,7 @@ class BillboardBinder {
     ) {
         val factory = PlayBarFactory()
         // 5 dp converted to pixels for this context, passed to the play bar factory.
-        val playBarHeight = dpToPx(binding.getContext2(), 5)
+        val playBarHeight = dpToPx(binding.getContext(), 5)
         factory.create(binding.content, binding.playBar, playBarHeight.toFloat())
         // The intent is read only when the binding resolves to an activity.
         binding.getActivity()?.intent?.let {

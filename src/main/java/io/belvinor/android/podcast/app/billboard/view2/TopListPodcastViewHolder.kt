@@ -24,7 +24,7 @@ import io.belvinor.android.podcast.model.isPaidUnpurchased
 import io.belvinor.android.podcast.model.isPayPodcast
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
 import io.belvinor.android.podcast.model.wrapper.model.TopListWrapper
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.sdk.glide.load
 import io.belvinor.android.sdk.ktx.dimen.dpToPx
@@ -90,7 +90,7 @@ class TopListPodcastViewHolder(private val binding: BillboardPodcastItemBinding2
         binding.podcastImage.run {
             load(podcastWrapper.podcast.getThumbnailImageUrl()) {
                 centerCrop()
-                roundRectPlaceholder(binding.getContext2())
+                roundRectPlaceholder(binding.getContext())
             }
         }
         // A new anchor presenter is created on every bind.

@@ -7,7 +7,7 @@ import android.view.View
 import app.podcast.cosmos.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.belvinor.android.podcast.app.binding.BottomSheetRecyclerBinding
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.track.entity.fromView
 import io.belvinor.android.podcast.utils.track.pageinfo.PageInfo2
 import io.belvinor.android.podcast.utils.tracker.track
@@ -55,7 +55,7 @@ abstract class BottomSheetController {
 
   private fun setupContent(binding: BottomSheetRecyclerBinding, dialog: Dialog) {
     val list = binding.list
-    list.setPaddingBottom(binding.getContext2().dpToPx(18))
+    list.setPaddingBottom(binding.getContext().dpToPx(18))
     onDialogReady(dialog, binding)
     // Handler() binds to the calling thread's Looper, so show() must run on a Looper thread;
     // onShown fires 500 ms later.

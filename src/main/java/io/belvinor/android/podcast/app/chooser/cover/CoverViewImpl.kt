@@ -6,7 +6,7 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.ViewHolderSubscribeCoverBinding
 import io.belvinor.android.podcast.app.mine.podcast.card.contract.HostCardView
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.rxbinding.performHaptic
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.animation.NoOpAnimatorListener
@@ -35,7 +35,7 @@ class CoverViewImpl(
     }
 
     override fun openPodcast(pid: String) {
-        binding.getContext2().startRouter(pid.podcastUrl())
+        binding.getContext().startRouter(pid.podcastUrl())
     }
 
     override fun setScale(scale: Float, isSelected: Boolean) {

@@ -4,7 +4,7 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.ViewHolderSubscribeListBinding
 import io.belvinor.android.podcast.app.mine.podcast.card.contract.TitleView
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds.roundRectFillColor as solidColor
 import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.sdk.glide.load
@@ -24,7 +24,7 @@ class TitleViewImpl(
     private val pilot = binding.tvPilot
 
     override fun openPodcast(pid: String) {
-        binding.getContext2().startRouter(pid.podcastUrl())
+        binding.getContext().startRouter(pid.podcastUrl())
     }
 
     /**

@@ -24,7 +24,7 @@ import io.belvinor.android.podcast.remote.gson.toJsonString
 import io.belvinor.android.podcast.sso.common.card.view.ShareImgActivity
 import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.popuptip.buildPopupTip as showPopupTip
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.measureWidth
 import io.belvinor.android.podcast.utils.view.playIfNotAnimating
 import io.belvinor.android.podcast.utils.view.setRippleColor
@@ -74,7 +74,7 @@ class CommentCardView(
      * This highlight colour is reused by the flash, the ripple and the choice dialog, so
      * setHighlightColor changes all three.
      */
-    private var bgColor = binding.getContext2().getColorCompat(R.color.bright_cyan)
+    private var bgColor = binding.getContext().getColorCompat(R.color.bright_cyan)
 
     private fun ConstraintLayout.resetBackground() {
 
@@ -156,7 +156,7 @@ class CommentCardView(
     }
 
     override fun showConfirmDialog(tipMsg: String, yesCallback: () -> Unit) {
-        binding.getContext2().showTextDialog(
+        binding.getContext().showTextDialog(
             message = tipMsg
         ) {
             setNegativeText(R.string.cancel)

@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.app.comment.CommentCountSource
 import io.belvinor.android.podcast.app.comment.CommentInputActions
 import io.belvinor.android.podcast.utils.format.KeyboardUtils
 import io.belvinor.android.podcast.utils.format.showToast as toast
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleEvent
 import io.belvinor.android.podcast.utils.view.activity.findActivityFromView
 import io.belvinor.android.podcast.utils.view.activity.lifecycleEvents
@@ -42,7 +42,7 @@ class CommentInputBinder {
                     if (etCommentInput.text?.toString().orEmpty().length <= 2000) {
                         presenter.send(rawCommentText())
                     } else {
-                        rlRoot.toast(getContext2().getString(R.string.input_number_over_limit_tip))
+                        rlRoot.toast(getContext().getString(R.string.input_number_over_limit_tip))
                     }
                 }
                 .subscribe()
@@ -54,7 +54,7 @@ class CommentInputBinder {
                 ?.doOnNext { presenter.saveDraft(rawCommentText()) }
                 ?.subscribe()
             vRvBlock.clicks().doOnNext { KeyboardUtils.hideKeyboard(rlRoot) }.subscribe()
-            getContext2().observeKeyboardVisibility { isVisible, height ->
+            getContext().observeKeyboardVisibility { isVisible, height ->
                 page.updateExpandMargin(isVisible, height)
                 // Sending is enabled only while the keyboard is shown.
                 presenter.onKeyboardVisibilityChanged(isVisible)

@@ -9,7 +9,7 @@ import io.belvinor.android.podcast.app.detail.contract.CornerPosition
 import io.belvinor.android.podcast.app.detail.contract.PodcastCardView
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.glide.placeholderColor
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.accessibility.setLazyContentDescription as setLinkProvider
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.RoundedCornersTransformation
@@ -55,7 +55,7 @@ internal class PodcastCardViewImpl(private val binding: ViewHolderPodCollBinding
     }
 
     override fun openPath(path: String) {
-        binding.getContext2().startRouter(path)
+        binding.getContext().startRouter(path)
     }
 
     override fun setBadgeVisible(visible: Boolean) {

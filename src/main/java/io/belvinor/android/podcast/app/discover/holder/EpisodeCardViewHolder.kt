@@ -21,7 +21,7 @@ import io.belvinor.android.podcast.model.wrapper.model.DisRecomEpiWrapper
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.format.ResourceUtils
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.loadImage
 import io.belvinor.android.sdk.glide.load2
@@ -139,6 +139,6 @@ class EpisodeCardViewHolder(
       clickAction(this)
       addReadTrackInfo(wrapper?.episode?.raw?.readTrackInfo)
     }
-    getContext2(binding).startRouter(userUrl(uid))
+    getContext(binding).startRouter(userUrl(uid))
   }
 }

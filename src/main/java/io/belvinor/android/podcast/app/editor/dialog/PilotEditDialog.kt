@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.episodeedit.remote.PilotEditRepository
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.format.KeyboardUtils
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.track.entity.fromView
 import io.belvinor.android.podcast.utils.track.pageinfo.toPageInfo
 import io.belvinor.android.podcast.utils.tracker.track
@@ -111,8 +111,8 @@ class PilotEditDialog {
                 arrayOf(ivCover, ivCamera).forEach {
                     it.visibility = View.GONE
                 }
-                tvName.setText(getContext2().getText(R.string.episode_title))
-                tvDescription.setText(getContext2().getText(R.string.episode_description))
+                tvName.setText(getContext().getText(R.string.episode_title))
+                tvDescription.setText(getContext().getText(R.string.episode_description))
                 etName.setText(data.raw.title.orEmpty())
                 etDescription.setText(data.raw.shownotes.orEmpty())
                 repo = PilotEditRepository(episodeWrapper = data)
@@ -125,8 +125,8 @@ class PilotEditDialog {
                 arrayOf(ivCover, ivCamera).forEach {
                     it.visibility = View.VISIBLE
                 }
-                tvName.setText(getContext2().getText(R.string.podcast_name))
-                tvDescription.setText(getContext2().getText(R.string.podcast_description))
+                tvName.setText(getContext().getText(R.string.podcast_name))
+                tvDescription.setText(getContext().getText(R.string.podcast_description))
                 // A missing image yields an empty string rather than null.
                 page.showCover(data.image?.middlePicUrl.orEmpty())
                 etName.setText(data.title.orEmpty())

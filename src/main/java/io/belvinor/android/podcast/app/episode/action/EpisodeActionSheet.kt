@@ -26,7 +26,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.rxbinding.clickEvents
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.inflateContainer
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.podcast.utils.view.setAlphaByState
@@ -310,7 +310,7 @@ class EpisodeActionSheet(
                 wrapper.getEid()
                     ?.shownotesUrl()
                     ?.also { u ->
-                        binding.getContext2()
+                        binding.getContext()
                             .startRouter(u)
                     }
             }

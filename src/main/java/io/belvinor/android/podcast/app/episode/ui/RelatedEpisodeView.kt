@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.app.episode.ui.contract.EpisodeActionView
 import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.model.wrapper.model.RelatedEpisodeWrapper
-import io.belvinor.android.podcast.utils.rxbinding.context2
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.sdk.glide.load2
 
 class RelatedEpisodeView(private val binding: RelatedEpisodeBinding) : EpisodeActionView {
@@ -23,7 +23,7 @@ class RelatedEpisodeView(private val binding: RelatedEpisodeBinding) : EpisodeAc
         get() = binding.root.getPageNamesOfView()
 
     override fun openUrl(path: String) {
-        binding.context2.startRouter(path)
+        binding.context.startRouter(path)
     }
 
     override fun bindRelatedEpisode(relatedEpisodeWrapper: RelatedEpisodeWrapper) {
@@ -34,7 +34,7 @@ class RelatedEpisodeView(private val binding: RelatedEpisodeBinding) : EpisodeAc
             tvSubtitle.text = episode.podcast?.title
             // The URL is null when the episode has no podcast image.
             ivEpisode.load2<Bitmap>(episode.podcastImage?.thumbnailUrl) {
-                roundRectPlaceholder(context2)
+                roundRectPlaceholder(context)
             }
             // Counts are shown as raw integers, with no shortening for large values.
             tvCommentCount.text = episode.commentCount.toString()

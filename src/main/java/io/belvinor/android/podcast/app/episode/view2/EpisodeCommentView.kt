@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.format.getString as getResString
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.click.ClickUtils.applyText as text
 import io.belvinor.android.sdk.glide.load2
 import io.belvinor.android.sdk.glide.transform.CircleBorderTransformation
@@ -28,7 +28,7 @@ class EpisodeCommentView(
 
     override fun setSubtitle(s: String?) {
         binding.podImage.load2<Bitmap>(s) {
-            roundRectPlaceholder(binding.getContext2())
+            roundRectPlaceholder(binding.getContext())
         }
     }
 
@@ -89,7 +89,7 @@ class EpisodeCommentView(
 
     override fun setTitle(path: String) {
         // Each call opens the path at once with the binding's context.
-        binding.getContext2().openPath(path)
+        binding.getContext().openPath(path)
     }
 
     override fun setTags(avatarUrls: List<String>) {
@@ -100,7 +100,7 @@ class EpisodeCommentView(
                 // The border width is 1.5dp converted to pixels with this context's density, so it
                 // looks the same on every screen.
                 imageView.viewIf { !url.isNullOrEmpty() }?.load2<Bitmap>(url) {
-                    transform(CircleBorderTransformation(binding.getContext2().dpToPx(1.5f).toInt()))
+                    transform(CircleBorderTransformation(binding.getContext().dpToPx(1.5f).toInt()))
                 }
             }
     }

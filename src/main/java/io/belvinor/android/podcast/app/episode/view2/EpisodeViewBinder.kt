@@ -4,14 +4,14 @@ import io.belvinor.android.podcast.app.binding.DiscoverPickerViewHolderBinding
 import io.belvinor.android.podcast.app.episode.view.EpisodeControls
 import io.belvinor.android.podcast.app.episode.presenter2.EpisodePresenter
 import io.belvinor.android.podcast.app.ui.tabcard.TabCardDrawable
-import io.belvinor.android.podcast.utils.rxbinding.context2
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.decoration.observeFocus
 import com.jakewharton.rxbinding3.view.clicks
 
 class EpisodeViewBinder {
 
   private fun DiscoverPickerViewHolderBinding.setupBackground() {
-    commentLayout.background = TabCardDrawable(context2)
+    commentLayout.background = TabCardDrawable(context)
   }
 
   private fun DiscoverPickerViewHolderBinding.setupPressAnimation(presenter: EpisodeControls) {

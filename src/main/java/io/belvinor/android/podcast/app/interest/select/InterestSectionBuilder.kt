@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.app.singleton.event.addPageNames
 import io.belvinor.android.podcast.app.singleton.event.addViewEvent
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.app.singleton.event.trackEvent as track
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.measureHeight
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 import io.belvinor.android.sdk.ktx.res.ColorUtils
@@ -90,8 +90,8 @@ class InterestSectionBuilder(private val onVHDismiss: () -> Unit) {
                 0f,
                 0f,
                 1.3f * tvTitle.measureHeight(),
-                ColorUtils.getColor(getContext2(), R.color.c_bright_cyan),
-                ColorUtils.getColor(getContext2(), R.color.c_light_grayish_orange_fe),
+                ColorUtils.getColor(getContext(), R.color.c_bright_cyan),
+                ColorUtils.getColor(getContext(), R.color.c_light_grayish_orange_fe),
                 Shader.TileMode.CLAMP
             )
 
@@ -99,12 +99,12 @@ class InterestSectionBuilder(private val onVHDismiss: () -> Unit) {
             root.background = LayerDrawable(
                 arrayOf(
                     ContextCompat.getDrawable(
-                        getContext2(),
+                        getContext(),
                         R.drawable.ic_show_recommend_background_gradient
                     ),
                     StripeDrawable().apply {
                         // Both stripe colors are the same, so every stripe comes out in one color.
-                        colors = with(ColorUtils.getColor(getContext2(), R.color.black_ar01)) {
+                        colors = with(ColorUtils.getColor(getContext(), R.color.black_ar01)) {
                             intArrayOf(this, this)
                         }
                     }

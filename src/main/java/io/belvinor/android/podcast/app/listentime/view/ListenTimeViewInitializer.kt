@@ -6,7 +6,7 @@ import io.belvinor.android.podcast.app.binding.ListenTimeBinding
 import io.belvinor.android.podcast.app.mileage.contract2.MileageHeaderPresenter
 import io.belvinor.android.podcast.app.mileage.presenter2.MileageHeaderPresenterImpl
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.rxbinding.getFragment
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.immersive.addTopPadding
@@ -45,7 +45,7 @@ class ListenTimeViewInitializer {
     private fun setupView(viewBinding: ListenTimeBinding): ListenTimeFragment? {
         // Pads the action bar by its own height, on top of any inset handling addTopPadding does.
         viewBinding.actionBar.root.addTopPadding(
-            viewBinding.getContext2().dimenPx(R.dimen.action_bar_height)
+            viewBinding.getContext().dimenPx(R.dimen.action_bar_height)
         )
         viewBinding.actionBar.tvTitle.setText(R.string.title_listen_time)
         viewBinding.actionBar.ivBack.clicks()
@@ -56,7 +56,7 @@ class ListenTimeViewInitializer {
 
         listOf(viewBinding.listenTimeHeader.tvHour, viewBinding.listenTimeHeader.tvMin)
             .forEach { tv ->
-                tv.typeface = BarlowTypeface.getBarlowMedium(viewBinding.getContext2())
+                tv.typeface = BarlowTypeface.getBarlowMedium(viewBinding.getContext())
             }
 
         setupTabs(viewBinding)

@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.playerpage.contract.ClapPresenter
 import io.belvinor.android.podcast.app.playerpage.contract.PlayerActions
 import io.belvinor.android.podcast.app.playback.ui.PlayerPresenter
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleEvent
@@ -50,17 +50,17 @@ class PlayerPageBinder {
 
     private fun bindStyles(b: PlayerBinding) {
         with(b) {
-            spaceStatus.setHeight(height = getStatusBarHeight(getContext2()))
-            elapsedText.typeface = BarlowTypeface.getBarlowMedium(getContext2())
-            remainText.typeface = BarlowTypeface.getBarlowMedium(getContext2())
-            commentCountText.typeface = BarlowTypeface.getBarlowMedium(getContext2())
+            spaceStatus.setHeight(height = getStatusBarHeight(getContext()))
+            elapsedText.typeface = BarlowTypeface.getBarlowMedium(getContext())
+            remainText.typeface = BarlowTypeface.getBarlowMedium(getContext())
+            commentCountText.typeface = BarlowTypeface.getBarlowMedium(getContext())
             // The loading animation loops until it is stopped elsewhere.
             ltLoading.repeatCount = ValueAnimator.INFINITE
             ltCollect.applyTint(Color.WHITE)
             mask.background = GradientDrawable().apply {
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM
-                val topColor = getContext2().color(R.color.black_ar64)
-                val bottomColor = getContext2().color(R.color.black_ar80)
+                val topColor = getContext().color(R.color.black_ar64)
+                val bottomColor = getContext().color(R.color.black_ar80)
                 // GradientDrawable spaces colours evenly. With four entries the stops fall at 0,
                 // 1/3, 2/3 and 1, so the top third is solid topColor, the middle third blends and
                 // the bottom third is solid bottomColor.
@@ -143,7 +143,7 @@ class PlayerPageBinder {
             constrainContainer.setOnTouchListener(
                 PlayerFlingListener(
                     p,
-                    getContext2()
+                    getContext()
                 )
             )
             // Touch is handled by hand rather than by clicks, so these views react to both flings
@@ -153,7 +153,7 @@ class PlayerPageBinder {
                     it.setOnTouchListener(
                         PlayerTouchListener(
                             p,
-                            getContext2()
+                            getContext()
                         )
                     )
                 }

@@ -20,7 +20,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.popuptip.postPopup
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleEvent
 import io.belvinor.android.podcast.utils.view.activity.lifecycleEvents
 import io.belvinor.android.podcast.utils.view.loadImage
@@ -32,7 +32,7 @@ import io.reactivex.Observable
  */
 class PlayerPageView(private val binding: PlayerBinding) {
 
-    private val context get() = binding.getContext2()
+    private val context get() = binding.getContext()
 
     /** Controls are redrawn from the player only while the page is visible. */
     private var playbackActive = false

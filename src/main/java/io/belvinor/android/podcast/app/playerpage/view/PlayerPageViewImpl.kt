@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.binding.PlayerBinding
 import io.belvinor.android.podcast.app.playerpage.contract.ClapView
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.format.showToast
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.playOnceAndHide
 import kotlin.Pair
 
@@ -56,7 +56,7 @@ class PlayerPageViewImpl(
   }
 
   override fun showToast(msg: String?) {
-    binding.getContext2().showToast(msg.orEmpty())
+    binding.getContext().showToast(msg.orEmpty())
   }
 
   override fun showClapDone() {

@@ -27,7 +27,7 @@ import io.belvinor.android.podcast.app.playerpage.view.widget.speed.SpeedSetting
 import io.belvinor.android.podcast.app.playerpage.view.widget.timer.TimerSettingView
 import io.belvinor.android.podcast.app.singleton.event.getPageNamesOfView
 import io.belvinor.android.podcast.utils.format.ColorStateListUtils
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.click.ClickUtils
 import io.belvinor.android.podcast.utils.view.playSegment
@@ -61,7 +61,7 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
     private val tvTitlePodcastSpeed: TextView
     private val tvTitleCommonSpeed: TextView
 
-    private val translationDistance = DimenUtils.dpToPx(binding.getContext2(), 20f)
+    private val translationDistance = DimenUtils.dpToPx(binding.getContext(), 20f)
 
     private var visibilityAnimator: Animator? = null
     private var switchAnimator: AnimatorSet? = null
@@ -83,7 +83,7 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
             tvTitlePodcastSpeed = laySetting.podcastSpeedTitle
             tvTitleCommonSpeed = laySetting.commonSpeedTitle
         }
-        applySwitchTint(ColorUtils.getColor(binding.getContext2(), R.color.default_theme_color))
+        applySwitchTint(ColorUtils.getColor(binding.getContext(), R.color.default_theme_color))
     }
 
     override val pageNames: Pair<PageName, PageName>
@@ -257,7 +257,7 @@ class PlayerSettingPanel(binding: PlayerBinding) : PlayerView {
 
         // 300dp puts the content below the panel, which is far enough that it slides in from
         // off-screen.
-        val translateDistance = DimenUtils.dpToPx(layRoot.getContext2(), 300f)
+        val translateDistance = DimenUtils.dpToPx(layRoot.getContext(), 300f)
 
         val firstGroup = listOf<View>(
             speedSetting,

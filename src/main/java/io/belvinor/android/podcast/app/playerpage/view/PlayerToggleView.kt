@@ -6,7 +6,7 @@ import app.podcast.cosmos.R
 
 import io.belvinor.android.podcast.app.binding.StatusTitleBinding
 import io.belvinor.android.podcast.utils.rxbinding.clickEvents
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.sdk.ktx.res.ColorUtils
 
@@ -18,9 +18,9 @@ class PlayerToggleView(private val binding: StatusTitleBinding) {
 
     private var enabled = false
     private val inactiveColor =
-        ColorUtils.getColor(binding.getContext2(), R.color.white_ar13)
+        ColorUtils.getColor(binding.getContext(), R.color.white_ar13)
     private var activeColor =
-        ColorUtils.getColor(binding.getContext2(), R.color.default_theme_color)
+        ColorUtils.getColor(binding.getContext(), R.color.default_theme_color)
 
     /**
      * Starts in the off state, so colours and text are set before the first click.

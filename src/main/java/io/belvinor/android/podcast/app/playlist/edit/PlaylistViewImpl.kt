@@ -13,7 +13,7 @@ import io.belvinor.android.podcast.app.download.setting.model.DownloadSettingInt
 import io.belvinor.android.podcast.app.playlist.memory.api.PlaylistEditView
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.format.ToastUtils
-import io.belvinor.android.podcast.utils.rxbinding.context2
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.rxbinding.detachEvents
 import io.belvinor.android.podcast.utils.track.entity.fromView
 import io.belvinor.android.podcast.utils.track.pageinfo.toPageInfo
@@ -40,11 +40,11 @@ class PlaylistViewImpl(
         @StringRes resId: Int,
         builderBlock: AlertDialogConfig.() -> Unit
     ) {
-        binding.context2.showAlertDialogById(messageRes = resId, builderBlock = builderBlock)
+        binding.context.showAlertDialogById(messageRes = resId, builderBlock = builderBlock)
     }
 
     override fun removeAt(position: Int) {
-        ToastUtils.showToast(binding.context2, position)
+        ToastUtils.showToast(binding.context, position)
     }
 
     override fun setTitle(text: String) {
@@ -63,7 +63,7 @@ class PlaylistViewImpl(
     }
 
     override fun setEnabled(enabled: Boolean) {
-        val context = binding.context2
+        val context = binding.context
         context.startActivity(with(DownloadSettingIntents) { context.createIntent(enabled) })
     }
 
@@ -203,6 +203,6 @@ class PlaylistViewImpl(
 
     private fun setRecyclerVisible(visible: Boolean) {
         binding.recyclerView.setVisible(visible)
-        binding.context2.notifyObservers(visible)
+        binding.context.notifyObservers(visible)
     }
 }

@@ -22,7 +22,7 @@ import io.belvinor.android.podcast.model.isViewerPodcaster
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.podcast.utils.view.dialog.showMultiChoiceSheet
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
@@ -54,7 +54,7 @@ class PodcastMenuPresenter(
   // Opens the "more options" sheet for the loaded podcast
   override fun showMoreOptions() {
     podcast?.let { p ->
-      val context = page.getContext().getContext2()
+      val context = page.getContext().getContext()
       val contentView = MultiChoicesBottomSheetBinding.inflate(
         context.getInflater(),
         context.createFrame(),
@@ -110,7 +110,7 @@ class PodcastMenuPresenter(
     // Nothing opens for a removed podcast or when no page URL can be built.
     podcast?.takeIf { !it.isRemoved }?.let {
       val url = it.pid?.podcastPageUrl() ?: return@let
-      page.getContext().getContext2().startRouter(url)
+      page.getContext().getContext().startRouter(url)
     }
   }
 
@@ -144,7 +144,7 @@ class PodcastMenuPresenter(
           // Once the delete completes, a toast is shown and the hosting activity is finished. If
           // no activity is found, only the toast appears.
           model.removePodcast {
-            ToastUtils.showToast(page.getContext().getContext2(), R.string.removed)
+            ToastUtils.showToast(page.getContext().getContext(), R.string.removed)
             page.getContext().getActivity()?.finish()
           }
         }

@@ -17,7 +17,7 @@ import io.belvinor.android.podcast.app.payment.checkout.contract.PayView
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.format.showToast
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
 import io.belvinor.android.podcast.utils.view.background.withDefaultGradientCornerRadius
@@ -51,7 +51,7 @@ class RechargePresenter(
     }
 
     override fun setPrice(price: Int) {
-        binding.getContext2().showToast(price)
+        binding.getContext().showToast(price)
     }
 
     override fun dismiss() {

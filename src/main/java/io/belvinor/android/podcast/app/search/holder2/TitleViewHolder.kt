@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.podcast.app.binding.SearchResultTitleBinding
 import io.belvinor.android.podcast.app.singleton.cosmos.openUrl
 import io.belvinor.android.podcast.remote.model.Title
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 
 class TitleViewHolder(
@@ -27,7 +27,7 @@ class TitleViewHolder(
             binding.root.clicks().subscribe {
                 // The link is checked again here, so a null or empty link opens nothing.
                 title.link?.takeIf { it.isNotEmpty() }?.let {
-                    binding.getContext2().openUrl(it)
+                    binding.getContext().openUrl(it)
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.podcast.cosmos.R
 import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.LayoutSharePodsInfoEditBinding
 import io.belvinor.android.podcast.utils.format.KeyboardUtils.showKeyboardDelayed
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
 import io.belvinor.android.podcast.utils.view.inflateContainer
 import io.belvinor.android.podcast.utils.view.inflater
@@ -116,7 +116,7 @@ class ShareEditDialog {
             pod.applyIf { url != null }
                 ?.load2<Bitmap>(url) {
                     placeholder(R.drawable.placeholder_corner_3)
-                    transform(RoundedCornersTransformation(binding.getContext2().dp(3)))
+                    transform(RoundedCornersTransformation(binding.getContext().dp(3)))
                 }
         }
 

@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.subscribe.contract.SubscribePresenter
 import io.belvinor.android.podcast.app.share2.ShareView
 import io.belvinor.android.podcast.app.share.presenter.SharePresenterImpl
 import io.belvinor.android.podcast.sso.share2.ShareButtonPanel
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.background.withDefaultGradientCornerRadius
 
@@ -49,7 +49,7 @@ class ShareInfoBinder {
                 dialog.imageUrls += presenter.getNames()
                 // Runs on save and also on cancel, with empty fields passed as null.
                 dialog.setOnSaveListener(presenter::setTitleAndDesc)
-                dialog.show(binding.getContext2())
+                dialog.show(binding.getContext())
             }
             .subscribe()
         binding.ivClose.clicks()

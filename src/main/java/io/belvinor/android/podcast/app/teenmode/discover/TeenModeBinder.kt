@@ -17,7 +17,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.remote.api.TeenModeApi
 import io.belvinor.android.podcast.utils.immersive.getStatusBarHeight
 import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
-import io.belvinor.android.podcast.utils.rxbinding.context2
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.adapter.builder.RvBuilder
 import io.belvinor.android.podcast.utils.view.inflater
 import io.belvinor.android.sdk.ktx.view.visibleIf
@@ -88,7 +88,7 @@ class TeenModeBinder {
     private fun bindBackground(binding: RefreshRecyclerBinding) {
         binding.rootLayout.setPaddingToStatusBar()
         // inv() gives -h-1, so a 24 px status bar makes a top margin of -25.
-        binding.vBackground.updateMargins(top = binding.context2.getStatusBarHeight().inv())
+        binding.vBackground.updateMargins(top = binding.context.getStatusBarHeight().inv())
         binding.vBackground.background = StripeDrawable()
     }
 

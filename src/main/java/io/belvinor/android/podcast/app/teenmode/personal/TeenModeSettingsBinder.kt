@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.setting.teenmode.view.startTeenModeSettin
 import io.belvinor.android.podcast.app.singleton.cosmos.feedbackUrl
 import io.belvinor.android.podcast.utils.format.getString
 import io.belvinor.android.podcast.utils.immersive.setHeightToStatusBar
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.stripe.StripeDrawable
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.sdk.glide.load2
@@ -64,13 +64,13 @@ class TeenModeSettingsBinder {
     private fun PersonalHeaderBinding.setupListeners() {
         layFeedback.root.throttleClicks()
             .doOnNext {
-                getContext2().startRouter(feedbackUrl(emptyMap()))
+                getContext().startRouter(feedbackUrl(emptyMap()))
             }
             .subscribe()
 
         layTeenMode.root.throttleClicks()
             .doOnNext {
-                getContext2().startTeenModeSetting()
+                getContext().startTeenModeSetting()
             }
             .subscribe()
     }

@@ -17,7 +17,7 @@ import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
 import io.belvinor.android.podcast.utils.time.formatDateSmart
 import io.belvinor.android.podcast.utils.popuptip.popup
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.adapter.builder.rv as make
 import io.belvinor.android.podcast.utils.view.bindLottieRefresh
 import io.belvinor.android.podcast.utils.view.inflater
@@ -116,7 +116,7 @@ class TopListBinder {
         }
         // Events are bound over the same item list the adapter shows, with the shared progress
         // source.
-        binding.getContext2().bindEpisodeEvents(
+        binding.getContext().bindEpisodeEvents(
             builder.model.requester, observable
         )
     }

@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.app.episode.comment.EpisodeItem
 import io.belvinor.android.podcast.app.playbar.PlaylistIconAnimator
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.rxbinding.dimenToPx
-import io.belvinor.android.podcast.utils.rxbinding.context2
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.view.background.applyCircleBackground
 import io.belvinor.android.podcast.utils.view.background.applyStrokedOval
 import io.belvinor.android.podcast.utils.view.loadmore.adapter.getDiffer
@@ -45,8 +45,8 @@ class EpisodeCommentViewBinder {
     }
 
     private fun styleViews(binding: CommentsBinding) {
-        binding.markTimeText.typeface = BarlowTypeface.getBarlowMedium(binding.context2)
-        binding.commentCount.typeface = BarlowTypeface.getBarlowMedium(binding.context2)
+        binding.markTimeText.typeface = BarlowTypeface.getBarlowMedium(binding.context)
+        binding.commentCount.typeface = BarlowTypeface.getBarlowMedium(binding.context)
 
         binding.layListeningComment.applyCircleBackground(R.color.c_white)
 

@@ -5,7 +5,7 @@ import io.belvinor.android.podcast.app.binding.TransactionItemBinding
 import io.belvinor.android.podcast.app.item.transaction.contract.DetailPresenter
 import io.belvinor.android.podcast.app.item.transaction.presenter.DetailPresenterImpl
 import io.belvinor.android.podcast.utils.rxbinding.clickEvents
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.font.BarlowTypeface
 
 class DetailBinder {
@@ -20,7 +20,7 @@ class DetailBinder {
 
     private fun applyTypefaces(binding: TransactionItemBinding) {
         listOf(binding.symbol, binding.amount, binding.date).forEach {
-            it.typeface = BarlowTypeface.getBarlowMedium(binding.getContext2())
+            it.typeface = BarlowTypeface.getBarlowMedium(binding.getContext())
         }
     }
 

@@ -7,7 +7,7 @@ import io.belvinor.android.podcast.app.singleton.cosmos.shownotesUrl
 import io.belvinor.android.podcast.glide.roundRectPlaceholder
 import io.belvinor.android.podcast.model.getPodcastImageUrl
 import io.belvinor.android.podcast.remote.model.Episode
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.adapter.builder.ItemBinder
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.sdk.glide.load2
@@ -37,7 +37,7 @@ class EpisodeViewHolder(private val binding: BoughtEpisodeItemBinding) :
         this.episode = episode
 
         binding.ivEpi.load2(episode.getPodcastImageUrl()) {
-            roundRectPlaceholder(binding.getContext2())
+            roundRectPlaceholder(binding.getContext())
         }
 
         binding.tvEpiTitle.text = episode.title
@@ -49,6 +49,6 @@ class EpisodeViewHolder(private val binding: BoughtEpisodeItemBinding) :
         val episode = this.episode ?: return
         val eid = episode.eid ?: return
         val url = eid.shownotesUrl() ?: return
-        binding.getContext2().startRouter(url)
+        binding.getContext().startRouter(url)
     }
 }

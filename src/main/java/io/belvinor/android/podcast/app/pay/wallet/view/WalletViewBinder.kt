@@ -14,7 +14,7 @@ import io.belvinor.android.podcast.utils.font.BarlowTypeface
 import io.belvinor.android.podcast.utils.immersive.applyTopMargin
 import io.belvinor.android.podcast.utils.rxbinding.clickEvents
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.sdk.ktx.content.getColorCompat
 
 class WalletViewBinder {
@@ -91,7 +91,7 @@ class WalletViewBinder {
     }
 
     private fun ActivityWalletBinding.onPurchasedClick() {
-        getContext2().startRouter("cosmos://page.cos/purchasedList")
+        getContext().startRouter("cosmos://page.cos/purchasedList")
     }
 
     /**
@@ -103,11 +103,11 @@ class WalletViewBinder {
     }
 
     private fun ActivityWalletBinding.onTransactionClick() {
-        getContext2().startRouter("cosmos://page.cos/transactionList")
+        getContext().startRouter("cosmos://page.cos/transactionList")
     }
 
     private fun ActivityWalletBinding.onFeedbackClick() {
-        getContext2().startRouter(qaPath)
+        getContext().startRouter(qaPath)
     }
 
     private fun ActivityWalletBinding.populateViews() {
@@ -148,7 +148,7 @@ class WalletViewBinder {
                     // Only the feedback icon is tinted. The other rows keep their drawable's own
                     // colors.
                     imageTintList = ColorStateList.valueOf(
-                        getContext2().getColorCompat(R.color.soft_orange)
+                        getContext().getColorCompat(R.color.soft_orange)
                     )
                 }
                 title.setText(R.string.common_problem)
@@ -158,7 +158,7 @@ class WalletViewBinder {
         walletCard
             .run {
                 arrayOf(tvAmount, tvBalanceUnit, tvIOSDeviceAmount).forEach {
-                    it.typeface = BarlowTypeface.getBarlowMedium(getContext2())
+                    it.typeface = BarlowTypeface.getBarlowMedium(getContext())
                 }
             }
     }

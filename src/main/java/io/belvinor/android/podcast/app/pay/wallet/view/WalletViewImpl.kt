@@ -8,7 +8,7 @@ import io.belvinor.android.podcast.app.verify.view.ExchangeBottomSheet
 import io.belvinor.android.podcast.app.pay.wallet.contract.WalletView
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.model.wrapper.model.ResBannerWrapper
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.sdk.ktx.view.visibleIf
 
 class WalletViewImpl(
@@ -32,7 +32,7 @@ class WalletViewImpl(
         iosAmountText.visibleIf {
             iosBalance.isNotEmpty()
         }?.run {
-            text = binding.getContext2().getString(R.string.ios_device_amount)
+            text = binding.getContext().getString(R.string.ios_device_amount)
                 .format(iosBalance)
         }
     }

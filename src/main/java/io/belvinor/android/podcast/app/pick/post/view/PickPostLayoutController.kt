@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import io.belvinor.android.podcast.app.binding.ActivityEpisodePickBinding
 import io.belvinor.android.podcast.app.pick.presenter.PickPresenter
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.activity.observeKeyboardVisibility
 import io.belvinor.android.sdk.ktx.dimen.dp2px as dp2Px
 
@@ -19,7 +19,7 @@ class PickPostLayoutController(
      * Keyboard changes are observed before the presenter is bound.
      */
     init {
-        binding.getContext2()
+        binding.getContext()
             .observeKeyboardVisibility { visible, height ->
                 updateMargins(visible, height)
             }
@@ -32,7 +32,7 @@ class PickPostLayoutController(
 
     // 当键盘唤起时 layout 上移
     private fun updateMargins(visible: Boolean, height: Int) {
-        val context = binding.getContext2()
+        val context = binding.getContext()
         if (visible) {
             binding.emotionLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = context.dp2Px(44)

@@ -14,7 +14,7 @@ import io.belvinor.android.podcast.app.pick.view.PickView
 import io.belvinor.android.podcast.app.singleton.event.getRootPageNames
 import io.belvinor.android.podcast.utils.format.ResourceUtils
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.animation.Interpolators
 import io.belvinor.android.podcast.utils.view.dialog.AlertDialogConfig
 import io.belvinor.android.podcast.utils.view.dialog.showAlertDialogById
@@ -41,7 +41,7 @@ class PickPostViewImpl(val binding: ActivityEpisodePickBinding) : PickView {
     private var resetAnimator: ViewPropertyAnimator? = null
 
     override fun yesOrNoDialog(titleResId: Int, builderBlock: AlertDialogConfig.() -> Unit) {
-        binding.getContext2().showAlertDialogById(titleRes = titleResId, builderBlock = builderBlock)
+        binding.getContext().showAlertDialogById(titleRes = titleResId, builderBlock = builderBlock)
     }
 
     override fun getPageNames(): Pair<PageName, PageName> = binding.getRootPageNames()

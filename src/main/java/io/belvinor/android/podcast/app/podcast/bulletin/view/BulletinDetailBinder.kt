@@ -22,7 +22,7 @@ import io.belvinor.android.podcast.remote.model.Image
 import io.belvinor.android.podcast.utils.time.formatRelativeTime
 import io.belvinor.android.podcast.utils.rxbinding.dimenToPx
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.getScreenHeight
 import io.belvinor.android.podcast.utils.view.measureHeight
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
@@ -174,7 +174,7 @@ class BulletinDetailBinder {
         }
 
         // Cap the content height so the whole card still fits on screen
-        val screenHeight = getContext2().getScreenHeight()
+        val screenHeight = getContext().getScreenHeight()
         // Space is reserved for the rest of the card, with extra room when pictures show. E.g. if
         // the values convert to 400 and 180 px on a 2000 px screen, the content gets 2000 − 400 −
         // 180 = 1420 px.

@@ -15,7 +15,7 @@ import io.belvinor.android.podcast.app.pilot.recordlist.presenter.RecordListPres
 import io.belvinor.android.podcast.app.record.select.view.holder.PodcastViewHolder
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.immersive.setPaddingToStatusBar
 import io.belvinor.android.podcast.utils.view.adapter.builder.createSimple as make
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
@@ -65,7 +65,7 @@ class RecordSelectBinder {
         // later resumes.
         presenter.controller = rvPodcasts.make {
             // each gallery item takes 45% of the screen width
-            val tinyGalleyItemWidth = (this@setupRecycler.getContext2().screenWidth() * 0.45).toInt()
+            val tinyGalleyItemWidth = (this@setupRecycler.getContext().screenWidth() * 0.45).toInt()
 
             this.model {
                 // Items that are not Podcast yield a null title.

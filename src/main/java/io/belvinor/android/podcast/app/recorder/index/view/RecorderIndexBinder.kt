@@ -22,7 +22,7 @@ import io.belvinor.android.podcast.utils.popuptip.postPopup
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import com.jakewharton.rxbinding3.view.detaches
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.activity.ActivityLifecycleListener
 import io.belvinor.android.podcast.utils.view.dialog.yesOrNoDialog
 import io.belvinor.android.podcast.utils.view.throttleClicks
@@ -33,7 +33,7 @@ class RecorderIndexBinder {
 
     @SuppressLint("SetTextI18n")
     private fun AudioRecordBinding.initViews() {
-        val statusBarHeight = getStatusBarHeight(getContext2())
+        val statusBarHeight = getStatusBarHeight(getContext())
         layout.setPadding(
             layout.paddingLeft,
             statusBarHeight,
@@ -54,7 +54,7 @@ class RecorderIndexBinder {
         val persistence = PersistenceHolder.get()
         if (!persistence.getWithDefault("recorder_tip_shown", false)) {
             mainButtonClickArea.postPopup {
-                content = getContext2().getString(R.string.recorder_tip)
+                content = getContext().getString(R.string.recorder_tip)
                 duration = 3000L
                 // The flag is set only when the popup actually shows, so a tip that never appeared
                 // is tried again next time.
@@ -66,7 +66,7 @@ class RecorderIndexBinder {
             // The flag is cleared before the dialog opens, so the notice shows once per pause even
             // if the dialog is dismissed.
             persistence.remove("recorder_paused_by_entering_other_activity")
-            getContext2().yesOrNoDialog(
+            getContext().yesOrNoDialog(
                 R.string.recorder_resume_from_paused_title,
                 R.string.recorder_resume_from_paused_description
             ) {
@@ -76,11 +76,11 @@ class RecorderIndexBinder {
         }
 
         listOf(recordPos, editPos, editDuration).forEach {
-            it.typeface = BarlowTypeface.getBarlowMedium(getContext2())
+            it.typeface = BarlowTypeface.getBarlowMedium(getContext())
             // "tnum" selects tabular digits, so changing times keep a fixed width and don't shift.
             it.fontFeatureSettings = "tnum"
         }
-        audioAmpTime.setTypeface(BarlowTypeface.getBarlowMedium(getContext2()))
+        audioAmpTime.setTypeface(BarlowTypeface.getBarlowMedium(getContext()))
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -177,7 +177,7 @@ class RecorderIndexBinder {
                 presenter.onRecordToggled()
             }
         }
-        val am = getContext2().getSystemService(AUDIO_SERVICE) as AudioManager
+        val am = getContext().getSystemService(AUDIO_SERVICE) as AudioManager
         // The main-looper handler delivers device changes to the presenter on the main thread.
         am.registerAudioDeviceCallback(audioDeviceCallback, Handler(Looper.getMainLooper()))
         mainButtonClickArea.detaches().doOnNext {

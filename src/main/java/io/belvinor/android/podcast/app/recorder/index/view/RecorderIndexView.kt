@@ -28,7 +28,7 @@ import io.belvinor.android.podcast.utils.format.ServiceUtils
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.popuptip.buildPopupTip
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.accessibility.setLazyContentDescription as setAccessibilityDescription
 import io.belvinor.android.podcast.utils.view.dialog.dismissSafely
 import io.belvinor.android.podcast.utils.view.dialog.showAlertDialogById
@@ -80,7 +80,7 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
 
     private var serviceRunning = false
 
-    override val context: Context = binding.getContext2()
+    override val context: Context = binding.getContext()
     override val durMillisIgnoreSkip: Long
         get() = audioAmpView.durMillisIgnoreSkip
 
@@ -183,7 +183,7 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
             // The duration limit notice is shown only while the record service runs.
             durationMaxInfo.isVisible = serviceRunning
 
-            with(binding.getContext2()) {
+            with(binding.getContext()) {
                 if (isRecording) {
                     ServiceUtils.startServiceCompat(
                         this,

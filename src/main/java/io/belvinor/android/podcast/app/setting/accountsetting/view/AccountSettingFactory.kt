@@ -8,14 +8,14 @@ import io.belvinor.android.podcast.app.binding.ActivityAccountSettingBinding
 import io.belvinor.android.podcast.app.setting.index.view.item.ItemBuilder
 import io.belvinor.android.podcast.app.setting.index.view.item.ItemView
 import io.belvinor.android.podcast.app.setting.index.view.item.createItem
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 
 class AccountSettingFactory {
   private fun ActivityAccountSettingBinding.addItem(
     builder: ItemBuilder.() -> Unit
   ): ItemView {
     // Rows are appended in call order, so the screen lists phone, WeChat, Jike, then More.
-    return createItem(getContext2(), builder).apply {
+    return createItem(getContext(), builder).apply {
       items.addView(root)
     }
   }

@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.setting.index.view.item.ItemView
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.format.ToastUtils
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.dialog.showBuilderSafely
 import router.startRouter
 
@@ -31,7 +31,7 @@ class AccountSettingViewImpl(
     private set
 
   override val context: Context
-    get() = binding.getContext2()
+    get() = binding.getContext()
 
   override fun showUser(user: User) {
     // A missing account or a null number or nickname shows "未绑定".
@@ -41,19 +41,19 @@ class AccountSettingViewImpl(
   }
 
   override fun showUrl(path: String) {
-    startRouter(binding.getContext2(), path)
+    startRouter(binding.getContext(), path)
   }
 
   override fun openAccountSetting() {
     val link = "internal://page.cos/login_with_sms".appendBindParams()
-    startRouter(binding.getContext2(), link)
+    startRouter(binding.getContext(), link)
   }
 
   /**
    * This only informs the user and has no unbind callback, so nothing is unbound.
    */
   override fun showCannotUnbindWechat() {
-    val alert = AlertDialog.Builder(binding.getContext2())
+    val alert = AlertDialog.Builder(binding.getContext())
       .setMessage("微信是当前帐号唯一的登录方式，无法解绑")
       .setPositiveButton(R.string.i_know) { di, _ -> di.dismiss() }
       .setCancelable(true)
@@ -61,7 +61,7 @@ class AccountSettingViewImpl(
   }
 
   override fun confirmUnbindWechat(doUnbind: () -> Unit) {
-    AlertDialog.Builder(binding.getContext2())
+    AlertDialog.Builder(binding.getContext())
       .setMessage("如果解绑微信将无法继续使用它登录小宇宙，确定解绑吗？")
       .setPositiveButton("确定解绑") { dialog, _ ->
         doUnbind()
@@ -76,7 +76,7 @@ class AccountSettingViewImpl(
   }
 
   override fun confirmUnbindJike(doUnbind: () -> Unit) {
-    val alert = AlertDialog.Builder(binding.getContext2())
+    val alert = AlertDialog.Builder(binding.getContext())
       .setTitle("确定要解除即刻绑定吗？")
       .setMessage("解绑后，即刻个人主页将不会再显示你最近收听的单集")
       .setPositiveButton("解绑") { di, _ ->

@@ -11,7 +11,7 @@ import io.belvinor.android.podcast.app.user.settings.contract.SettingPresenter
 import io.belvinor.android.podcast.app.user.settings.presenter.SettingsPresenter
 import io.belvinor.android.podcast.app.setting.index.view.item.ItemView
 import io.belvinor.android.podcast.app.setting.index.view.item.createItem
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.dialog.yesOrNoDialog
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.background.withDefaultCornerRadius
@@ -20,7 +20,7 @@ import io.belvinor.android.sdk.ktx.dimen.DimenUtils
 
 class SettingLayout {
     private fun addDivider(binding: SettingBinding) {
-        View(binding.getContext2())
+        View(binding.getContext())
             .run {
                 this.setBackgroundColor(
                     ColorUtils.getColor(context, (R.color.divider_color))
@@ -46,7 +46,7 @@ class SettingLayout {
     ): ItemView {
         // Items are appended in call order, so the sequence of calls in setListener fixes the
         // on-screen order.
-        createItem(binding.getContext2()) {
+        createItem(binding.getContext()) {
             this.iconRes = iconRes
             this.titleRes = titleRes
             this.clickListener = onClick
@@ -65,7 +65,7 @@ class SettingLayout {
     ) {
         // the first (title) parameter keeps its default
         binding
-            .getContext2()
+            .getContext()
             .yesOrNoDialog(messageResId = R.string.logout_double_check) {
                 setPositiveText(R.string.logout)
                 setPositiveListener {

@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.setting.about.view.startAboutActivity
 import io.belvinor.android.podcast.app.setting.downloadsetting.view.startDownloadSetting
 import io.belvinor.android.podcast.app.setting.teenmode.view.startTeenModeSetting
 import io.belvinor.android.podcast.utils.format.ToastUtils
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.rxbinding.getFragment
 import io.belvinor.android.podcast.utils.view.dialog.showSafely
 import io.belvinor.android.podcast.widget.dialog.createBlockingDialog
@@ -33,37 +33,37 @@ class SettingsViewImpl(
             doOnGranted()
         } else if (permission.neverAsk) {
             ToastUtils.showToast(
-                binding.getContext2(),
+                binding.getContext(),
                 "请在开启相机权限后重试"
             )
         }
     }
 
     override fun openPage(path: String) {
-        binding.getContext2().startRouter(path)
+        binding.getContext().startRouter(path)
     }
 
     override fun showLoggingOut() {
-        val c = binding.getContext2()
+        val c = binding.getContext()
         c.createBlockingDialog(c.getString(R.string.logouting)).showSafely()
     }
 
     override fun openAbout() {
-        binding.getContext2().startAboutActivity()
+        binding.getContext().startAboutActivity()
     }
 
     override fun openTeenModeSettings() {
-        binding.getContext2().startTeenModeSetting()
+        binding.getContext().startTeenModeSetting()
     }
 
     override fun openDownloadSettings() {
-        binding.getContext2().startDownloadSetting()
+        binding.getContext().startDownloadSetting()
     }
 
     @SuppressLint("CheckResult")
     override fun requestPermission(permission: String, doOnGranted: () -> Unit) {
         // When the permission is already granted, the action runs at once with no request.
-        if (!PermissionRequester.isGranted(binding.getContext2(), permission)) {
+        if (!PermissionRequester.isGranted(binding.getContext(), permission)) {
             // A request needs a host fragment. Without one the action is dropped silently.
             binding.getFragment()
                 ?.let { fragment ->

@@ -17,7 +17,7 @@ import io.belvinor.android.podcast.app.search.index.view.activity.SearchActivity
 import io.belvinor.android.podcast.remote.gson.toJsonString
 import io.belvinor.android.podcast.remote.model.Presupposition
 import io.belvinor.android.podcast.utils.rxbinding.getActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.rxbinding.getFragment
 
 class SearchHeaderView(
@@ -86,14 +86,14 @@ class SearchHeaderView(
             binding.getActivity()?.let {
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     it,
-                    binding.flSearch, binding.getContext2().getString(R.string.transition_search)
+                    binding.flSearch, binding.getContext().getString(R.string.transition_search)
                 )
             }
         } else null
 
         val searchParam = SearchPageParam(skipTransition, keyword, list ?: emptyList())
 
-        val intent = Intent(binding.getContext2(), SearchActivity::class.java).apply {
+        val intent = Intent(binding.getContext(), SearchActivity::class.java).apply {
             // The whole param goes in as JSON under the key "param".
             putExtra("param", searchParam.toJsonString())
         }

@@ -12,7 +12,7 @@ import io.belvinor.android.podcast.app.pilot.create.mvp.presenter.PilotCreatePre
 import io.belvinor.android.podcast.app.singleton.cosmos.qaPathSecond
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.format.KeyboardUtils
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.track.entity.fromView
 import io.belvinor.android.podcast.utils.track.pageinfo.toPageInfo
 import io.belvinor.android.podcast.utils.tracker.track
@@ -120,7 +120,7 @@ class CreatePodcastDialog {
   }
 
   private fun openClaimGuide(binding: LayoutRecordCreateBinding) {
-    startRouter(binding.getContext2(), qaPathSecond)
+    startRouter(binding.getContext(), qaPathSecond)
   }
 
   fun applyNameBackground(binding: LayoutRecordCreateBinding) {

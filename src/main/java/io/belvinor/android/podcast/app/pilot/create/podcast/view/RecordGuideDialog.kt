@@ -10,7 +10,7 @@ import io.belvinor.android.podcast.app.binding.VideoAnimBinding
 import io.belvinor.android.podcast.remote.model.User
 import io.belvinor.android.podcast.utils.format.AssetUtils
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.track.entity.fromView
 import io.belvinor.android.podcast.utils.track.pageinfo.toPageInfo
 import io.belvinor.android.podcast.utils.tracker.track
@@ -79,7 +79,7 @@ class RecordGuideDialog {
   private fun VideoAnimBinding.startOnClick(dialog: Dialog) {
     // Opens the record screen first, then closes the guide. Closing also sends the disappear
     // tracking event.
-    openRecordSelect(getContext2())
+    openRecordSelect(getContext())
     dialog.dismissSafely()
   }
 

@@ -22,7 +22,7 @@ import io.belvinor.android.podcast.model.isInitialized
 import io.belvinor.android.podcast.model.isRemoved
 import io.belvinor.android.podcast.remote.model.Podcast
 import io.belvinor.android.podcast.utils.rxbinding.activity
-import io.belvinor.android.podcast.utils.rxbinding.context2
+import io.belvinor.android.podcast.utils.rxbinding.context
 import io.belvinor.android.podcast.utils.format.showToast as toast
 import io.belvinor.android.podcast.utils.view.createFrame
 import io.belvinor.android.podcast.utils.view.dialog.OptionSheet
@@ -66,7 +66,7 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
     }
 
     override fun showCount(size: Int) {
-        binding.context2.toast(size)
+        binding.context.toast(size)
     }
 
     override fun updateTipsVisibility(
@@ -210,7 +210,7 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
     }
 
     override fun afterLoginSuccess(action: () -> Unit) {
-        binding.context2.yesOrNoDialog(R.string.whether_delete_title, R.string.delete_episode_desc) {
+        binding.context.yesOrNoDialog(R.string.whether_delete_title, R.string.delete_episode_desc) {
             negativeText = R.string.cancel
             positiveText = R.string.sure
             // The action runs only on the positive button. Cancel just dismisses.
@@ -223,7 +223,7 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
     }
 
     override fun setOnClosed(action: () -> Unit) {
-        binding.context2.showDeletePilotDialog(action)
+        binding.context.showDeletePilotDialog(action)
     }
 
     override fun openUrl(id: String) {

@@ -5,7 +5,7 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.SubscribeRefreshBinding
 import io.belvinor.android.podcast.app.inbox.guide.contract.GuideListView
 import io.belvinor.android.podcast.app.subscribe.view.activity.startSubscribeActivity
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.animation.fadeIn
 import io.belvinor.android.podcast.utils.view.animation.fadeOut
 import io.belvinor.android.podcast.utils.view.decoration.getLinearLayoutManager
@@ -42,7 +42,7 @@ class InboxListView(private val binding: SubscribeRefreshBinding) : GuideListVie
     }
 
     override fun showLoading() {
-        binding.getContext2().startSubscribeActivity()
+        binding.getContext().startSubscribeActivity()
     }
 
     override fun hideLoadingIndicator() {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.binding.ViewHolderPilotEpiTipsBinding
 import io.belvinor.android.podcast.glide.roundRect
-import io.belvinor.android.podcast.utils.rxbinding.getContext2
+import io.belvinor.android.podcast.utils.rxbinding.getContext
 import io.belvinor.android.podcast.utils.view.background.ShapeBackgrounds
 import io.belvinor.android.podcast.utils.view.throttleClicks
 import io.belvinor.android.sdk.glide.load2
@@ -27,7 +27,7 @@ class PilotViewHolder constructor(
         ShapeBackgrounds.roundRectFillColor(R.color.c_white).setRadius(5f).apply(binding.root)
         // Image corners use the same radius value, 5, as the card background above.
         binding.picture.load2(picUrl) {
-            roundRect(binding.getContext2(), 5)
+            roundRect(binding.getContext(), 5)
         }
         // Throttled, so a quick double tap does not fire the callback twice.
         binding.root.throttleClicks().doOnNext { onClickCallback.invoke() }.subscribe()

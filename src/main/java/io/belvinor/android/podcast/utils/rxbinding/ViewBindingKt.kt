@@ -28,7 +28,7 @@ fun ViewBinding.getFragment() = context.findFragmentActivity()
 fun ViewBinding.getFragmentActivity() = getFragment()
 
 /**
- * Both conversions use a()'s own context, so results follow that context's display density.
+ * Both conversions use the root view's own context, so results follow its display density.
  */
 fun ViewBinding.dpToPx(dp: Float) = DimenUtils.dpToPx(root.context, dp)
 

@@ -76,9 +76,9 @@ class RollingTextView : FrameLayout {
   }
 
   private fun measureViewHeight(view: View): Int {
-    val widthSize = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
     val widthSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
-    view.measure(widthSize, widthSpec)
+    val heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+    view.measure(widthSpec, heightSpec)
     return view.measuredHeight
   }
 

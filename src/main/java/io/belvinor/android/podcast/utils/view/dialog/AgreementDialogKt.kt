@@ -1,7 +1,6 @@
 package io.belvinor.android.podcast.utils.view.dialog
 
 import android.content.Context
-import androidx.constraintlayout.widget.ConstraintLayout
 import io.belvinor.android.podcast.utils.R
 import io.belvinor.android.podcast.utils.viewbinding.CosmosBsdlgBinding
 import io.belvinor.android.podcast.utils.view.createFrame
@@ -25,8 +24,7 @@ inline fun Context.showAgreementDialog(
     binding.block(dialog)
     // This is set after the block, so it replaces any background the block gives the root.
     binding.root.setBackgroundResource(R.drawable.utils_bg_sort_toggle_dialog)
-    val container: ConstraintLayout = binding.root
-    dialog.setContentView(container)
+    dialog.setContentView(binding.root)
     dialog.showSafely()
 }
 

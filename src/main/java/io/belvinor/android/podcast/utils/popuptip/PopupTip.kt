@@ -310,7 +310,7 @@ class PopupTip(
                         dismiss()
                     }
 
-                    override fun onTick(p0: Long) {
+                    override fun onTick(millisUntilFinished: Long) {
                     }
                 }.start()
                 durationTimer = dismissTimer

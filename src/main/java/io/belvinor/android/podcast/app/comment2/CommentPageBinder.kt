@@ -121,8 +121,8 @@ class CommentPageBinder {
             .requester()
             .also { listStore ->
                 episodeCommentList.attachListModel(listStore)
-                // Pull-to-refresh is allowed only while the list store is not paused.
-                binding.layRefresh.setEnableCallback { !listStore.isPaused() }
+                // Pull-to-refresh is allowed only while there is no earlier page to load.
+                binding.layRefresh.setEnableCallback { !listStore.canLoadBefore() }
             }
     }
 

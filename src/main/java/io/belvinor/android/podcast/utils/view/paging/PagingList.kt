@@ -225,7 +225,7 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
 
   override fun isEmpty() = errorOccurred
 
-  override fun isPaused(): Boolean {
+  override fun canLoadBefore(): Boolean {
     return delegate.prependable
   }
 

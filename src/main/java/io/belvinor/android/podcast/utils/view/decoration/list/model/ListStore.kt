@@ -37,7 +37,7 @@ interface ListStore<T> {
 
     fun clear()
 
-    fun isPaused(): Boolean
+    fun canLoadBefore(): Boolean
 
     /**
      * Goes through addItem one item at a time, so an empty list changes nothing.

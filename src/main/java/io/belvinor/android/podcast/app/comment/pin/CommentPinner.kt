@@ -28,7 +28,7 @@ class CommentPinner(private val rvModel: CommentListView) {
         // With no unpinned comment in the list there is no slot to move into, so nothing changes.
         if (targetIndex < 0) return
 
-        adapterModel.loadRange(oldIndex, targetIndex) {
+        adapterModel.swapItems(oldIndex, targetIndex) {
             updateComment(comment) {
                 it.comment.pinned = true
             }

@@ -140,7 +140,7 @@ class PlaylistPresenter(
     }
 
     override fun notifyRangeChanged(start: Int, end: Int, callback: () -> Unit) {
-        listAdapter?.loadRange(start, end, callback)
+        listAdapter?.swapItems(start, end, callback)
     }
 
     override fun hasSelection(): Boolean {

@@ -136,7 +136,7 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
     exeOnListInternal(callback) { removeAll(list) }
   }
 
-  override fun loadRange(start: Int, end: Int, callback: () -> Unit) {
+  override fun swapItems(start: Int, end: Int, callback: () -> Unit) {
     exeOnListInternal(callback) {
       // Both indices must be in range. Otherwise nothing is swapped and the callback is not passed
       // to a state update.

@@ -91,7 +91,7 @@ interface ListStore<T> {
 
     fun dispatchUpdate()
 
-    fun loadRange(startIndex: Int, endIndex: Int, action: () -> Unit)
+    fun swapItems(startIndex: Int, endIndex: Int, action: () -> Unit)
 
     fun setItems(list: List<T>)
 }

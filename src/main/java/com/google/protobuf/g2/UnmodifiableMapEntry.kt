@@ -2,11 +2,11 @@ package com.google.protobuf.g2
 
 /**
  * Read-Only wrapper for map entry to represent read-only java effective immutability.
- * @see d_2
- * @see c_2
- * @see g_2
+ * @see UnmodifiableIterator
+ * @see UnmodifiableCollection
+ * @see UnmodifiableSet
  */
-internal class f_2<out K, out V>(
+internal class UnmodifiableMapEntry<out K, out V>(
     private val delegate: Map.Entry<K, V>
 ) : Map.Entry<K, V> {
 

@@ -2,12 +2,12 @@ package com.google.protobuf.g2
 
 /**
  * Read-Only wrapper for set of a map entries
- * @see c_2
- * @see f_2
+ * @see UnmodifiableCollection
+ * @see UnmodifiableMapEntry
  */
-internal class e_2<K, V>(
+internal class UnmodifiableMapEntries<K, V>(
     delegate: Set<Map.Entry<K, V>>
-) : c_2<Map.Entry<K, V>>(delegate), Set<Map.Entry<K, V>> {
+) : UnmodifiableCollection<Map.Entry<K, V>>(delegate), Set<Map.Entry<K, V>> {
 
     /**
      * The raw set is kept here because iterator() must wrap each of its entries itself.
@@ -30,7 +30,7 @@ internal class e_2<K, V>(
             override fun next(): Map.Entry<K, V> {
                 // A new wrapper is made on every call, so the same entry can come back as
                 // different objects.
-                return f_2(entryIterator.next())
+                return UnmodifiableMapEntry(entryIterator.next())
             }
         }
     }

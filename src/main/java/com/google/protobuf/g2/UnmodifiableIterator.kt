@@ -5,7 +5,7 @@ package com.google.protobuf.g2
  * Note that a read-only iterator prevents modification of the underlying collection
  * only when accessed through using the iterator.
  */
-internal class d_2<out E>(
+internal class UnmodifiableIterator<out E>(
     private val delegate: Iterator<E>
 ) : Iterator<E> {
 

@@ -309,7 +309,7 @@ class StationPlaylist(
                     else pendingWrappers.replaceAll(newWrappers)
 
                     refreshDayOfYear()
-                    stationApi.clear3().subscribe()
+                    stationApi.clearReadEids().subscribe()
                 } else {
                     // For an equal list, items are merged in place without notifying list
                     // listeners.

@@ -134,9 +134,6 @@ class StationStore<T>(private val converter: EntityConverter<T>) {
     }
   }
 
-  // The name the station playlist calls when a new list arrives.
-  fun clear3(): Completable = clearReadEids()
-
   /**
    * Replaces all station data in three sequential actions: episodes and podcasts, then
    * recommendations, then start positions. Each action starts only after the previous one

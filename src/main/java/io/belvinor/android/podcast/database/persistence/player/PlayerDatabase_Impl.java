@@ -40,7 +40,8 @@ public final class PlayerDatabase_Impl extends PlayerDatabase {
 
       @Override
       public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // Drops both tables and then runs every entry in h. When h is null the loop is skipped.
+        // Drops both tables and then runs every entry in mCallbacks. When mCallbacks is null the
+        // loop is skipped.
         _db.execSQL("DROP TABLE IF EXISTS `podPlaySpeed`");
         _db.execSQL("DROP TABLE IF EXISTS `specialPlaySpeed`");
         if (mCallbacks != null) {
@@ -63,7 +64,8 @@ public final class PlayerDatabase_Impl extends PlayerDatabase {
 
       @Override
       public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // a_4 is assigned first, so it is already set when p and the h entries run.
+        // mDatabase is assigned first, so it is already set when internalInitInvalidationTracker
+        // and the mCallbacks entries run.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {

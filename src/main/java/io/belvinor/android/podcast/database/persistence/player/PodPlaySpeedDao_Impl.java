@@ -49,7 +49,8 @@ public final class PodPlaySpeedDao_Impl implements PodcastSpeedDao {
 
   @Override
   public void insert(PodcastSpeed podPlaySpeed) {
-    // g in the finally block runs even when the insert throws. y is reached only on success.
+    // endTransaction in the finally block runs even when the insert throws.
+    // setTransactionSuccessful is reached only on success.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -64,7 +65,7 @@ public final class PodPlaySpeedDao_Impl implements PodcastSpeedDao {
   public void deleteByPid(String pid) {
     database.assertNotSuspendingTransaction();
     // The statement is taken before the transaction opens. It is handed back in the finally block,
-    // after g, even if execution throws.
+    // after endTransaction, even if execution throws.
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.acquire();
     // A null pid binds NULL, and `pid = NULL` matches no row, so nothing is deleted.
     if (pid == null) {
@@ -108,7 +109,7 @@ public final class PodPlaySpeedDao_Impl implements PodcastSpeedDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and v is called on the statement even if reading a row throws.
+      // The cursor is closed and release is called on the statement even if reading a row throws.
       _cursor.close();
       _statement.release();
     }

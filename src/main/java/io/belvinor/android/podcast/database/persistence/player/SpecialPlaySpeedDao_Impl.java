@@ -38,7 +38,8 @@ public final class SpecialPlaySpeedDao_Impl implements SpeedSettingDao {
   @Override
   public void insert(SpeedSetting specialPlaySpeed) {
     database.assertNotSuspendingTransaction();
-    // g in the finally block runs even when the insert throws. y is reached only on success.
+    // endTransaction in the finally block runs even when the insert throws.
+    // setTransactionSuccessful is reached only on success.
     database.beginTransaction();
     try {
       insertionAdapter.insert(specialPlaySpeed);

@@ -72,7 +72,8 @@ public final class PlayMediaDB_Impl extends PlayMediaDB {
 
       @Override
       public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // All stored rows are lost here before each callback in h is invoked, in list order.
+        // All stored rows are lost here before each callback in mCallbacks is invoked, in list
+        // order.
         _db.execSQL("DROP TABLE IF EXISTS `playMedia`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {

@@ -86,7 +86,8 @@ public final class PlayMediaDaoImpl implements PlayMediaDao {
   public void insert(final PlayMedia2 record) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
-    // g() runs in finally whether or not the insert throws. y() is reached only when it succeeds.
+    // endTransaction() runs in finally whether or not the insert throws. setTransactionSuccessful()
+    // is reached only when it succeeds.
     try {
       __insertionAdapterOfPlayMedia.insert(record);
       __db.setTransactionSuccessful();
@@ -98,8 +99,8 @@ public final class PlayMediaDaoImpl implements PlayMediaDao {
   @Override
   public void remove(final String key) {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken before binding and always handed back through f() in finally, even
-    // when execution throws.
+    // The statement is taken before binding and always handed back through release() in finally,
+    // even when execution throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfRemove.acquire();
     // A null key binds NULL. In SQL, `key = NULL` matches no row, so removing null deletes
     // nothing.

@@ -73,7 +73,7 @@ public final class PlayMileageDB_Impl extends PlayMileageDB {
 
       @Override
       public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // Every mileage row is discarded before the callbacks in h run.
+        // Every mileage row is discarded before the callbacks in mCallbacks run.
         _db.execSQL("DROP TABLE IF EXISTS `playMileage`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {

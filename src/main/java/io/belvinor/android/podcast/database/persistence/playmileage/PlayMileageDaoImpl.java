@@ -81,7 +81,8 @@ public final class PlayMileageDaoImpl implements PlayMileageDao {
   public void insert(final PlayMileage record) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
-    // g() always runs in finally. y() is skipped if the insert throws.
+    // endTransaction() always runs in finally. setTransactionSuccessful() is skipped if the insert
+    // throws.
     try {
       __insertionAdapterOfPlayMileage.insert(record);
       __db.setTransactionSuccessful();

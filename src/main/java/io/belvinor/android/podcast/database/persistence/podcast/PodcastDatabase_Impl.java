@@ -104,8 +104,8 @@ public final class PodcastDatabase_Impl extends PodcastDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
-    // The table names here are the same three that a() creates. No shadow tables or views exist,
-    // so both maps start empty.
+    // The table names here are the same three that createAllTables creates. No shadow tables or
+    // views exist, so both maps start empty.
     return new InvalidationTracker(this, shadowTablesMap, viewTables, "episode","podcast","idList");
   }
 
@@ -115,8 +115,8 @@ public final class PodcastDatabase_Impl extends PodcastDatabase {
       @Override
       public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // IF NOT EXISTS lets this run on a file that already holds some of the tables without
-        // raising an error. The column list must match the map in g() name for name and type for
-        // type.
+        // raising an error. The column list must match the map in onValidateSchema name for name
+        // and type for type.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `episode` (`eid` TEXT NOT NULL, `pid` TEXT, `title` TEXT, `description` TEXT, `pubDate` TEXT, `shownotes` TEXT, `durationSec` INTEGER NOT NULL, `likeCount` INTEGER NOT NULL, `playCount` INTEGER NOT NULL, `commentCount` INTEGER NOT NULL, `isFinished` INTEGER NOT NULL, `commentStatus` TEXT, `collected` INTEGER NOT NULL, `permissions` TEXT, `payType` TEXT, `isPurchased` INTEGER NOT NULL, `isPrivateMedia` INTEGER NOT NULL, `key` TEXT, `modificationDate` TEXT, `cachedMediaUrl` TEXT, `readTrackInfoJsonStr` TEXT, `picked` INTEGER NOT NULL, `status` TEXT, `reviewStatus` TEXT, `url` TEXT, `type` TEXT, `lengthBytes` INTEGER, `picUrl` TEXT, `largePicUrl` TEXT, `middlePicUrl` TEXT, `smallPicUrl` TEXT, `thumbnailUrl` TEXT, `trial_type` TEXT, `trial_segment` TEXT, `trial_from` INTEGER, `trial_to` INTEGER, `trial_fullDuration` INTEGER, `wechat_share_style` TEXT, `wechat_share_url` TEXT, `pilot_expired` INTEGER, `pilot_expectationCount` INTEGER, `pilot_launched` INTEGER, PRIMARY KEY(`eid`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `podcast` (`pid` TEXT NOT NULL, `title` TEXT, `type` TEXT, `author` TEXT, `description` TEXT, `subscriptionStatus` TEXT, `subscribedAt` TEXT, `subscriptionCount` INTEGER NOT NULL, `latestEpisodePubDate` TEXT, `permissions` TEXT, `status` TEXT, `isPush` INTEGER NOT NULL, `weiboName` TEXT, `modificationDate` TEXT, `payType` TEXT, `isPurchased` INTEGER NOT NULL, `podcasters` TEXT, `syncMode` TEXT, `reviewStatus` TEXT, `picUrl` TEXT, `largePicUrl` TEXT, `middlePicUrl` TEXT, `smallPicUrl` TEXT, `thumbnailUrl` TEXT, `light` TEXT, `dark` TEXT, `background_picUrl` TEXT, `background_largePicUrl` TEXT, `background_middlePicUrl` TEXT, `background_smallPicUrl` TEXT, `background_thumbnailUrl` TEXT, `pilot_expired` INTEGER, `pilot_expectationCount` INTEGER, `pilot_launched` INTEGER, PRIMARY KEY(`pid`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `idList` (`id` TEXT NOT NULL, `list` TEXT NOT NULL, PRIMARY KEY(`id`))");
@@ -130,14 +130,15 @@ public final class PodcastDatabase_Impl extends PodcastDatabase {
 
       @Override
       public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // All three tables are dropped before the callbacks are told, so each callback in h sees
-        // the tables already removed. h may be null, and then no callback runs.
+        // All three tables are dropped before the callbacks are told, so each callback in
+        // mCallbacks sees the tables already removed. mCallbacks may be null, and then no callback
+        // runs.
         _db.execSQL("DROP TABLE IF EXISTS `episode`");
         _db.execSQL("DROP TABLE IF EXISTS `podcast`");
         _db.execSQL("DROP TABLE IF EXISTS `idList`");
         if (PodcastDatabase_Impl.this.mCallbacks != null) {
-          // The size is read once before the loop, so callbacks added to h during the loop are not
-          // reached.
+          // The size is read once before the loop, so callbacks added to mCallbacks during the loop
+          // are not reached.
           for (int _i = 0, _size = PodcastDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             PodcastDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
@@ -146,7 +147,8 @@ public final class PodcastDatabase_Impl extends PodcastDatabase {
 
       @Override
       protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // This only notifies the callbacks in h and does no SQL itself. A null h is skipped.
+        // This only notifies the callbacks in mCallbacks and does no SQL itself. A null mCallbacks
+        // is skipped.
         if (PodcastDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = PodcastDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             PodcastDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
@@ -156,8 +158,8 @@ public final class PodcastDatabase_Impl extends PodcastDatabase {
 
       @Override
       public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // The database is stored in a_4 before p and the callbacks run, so anything they call
-        // already finds it set.
+        // The database is stored in mDatabase before internalInitInvalidationTracker and the
+        // callbacks run, so anything they call already finds it set.
         PodcastDatabase_Impl.this.mDatabase = _db;
         PodcastDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (PodcastDatabase_Impl.this.mCallbacks != null) {
@@ -174,10 +176,10 @@ public final class PodcastDatabase_Impl extends PodcastDatabase {
 
       @Override
       protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // The expected schema is rebuilt by hand and must list exactly the columns created in a().
-        // The capacity 42 is the column count (the puts run from eid to pilot_launched). The
-        // boolean marks columns declared NOT NULL, and only eid, the primary key, has 1 in the
-        // slot after it.
+        // The expected schema is rebuilt by hand and must list exactly the columns created in
+        // createAllTables. The capacity 42 is the column count (the puts run from eid to
+        // pilot_launched). The boolean marks columns declared NOT NULL, and only eid, the primary
+        // key, has 1 in the slot after it.
         final HashMap<String, TableInfo.Column> _columnsEpisode = new HashMap<String, TableInfo.Column>(42);
         _columnsEpisode.put("eid", new TableInfo.Column("eid", "TEXT", true, 1, null, 1));
         _columnsEpisode.put("pid", new TableInfo.Column("pid", "TEXT", false, 0, null, 1));
@@ -226,15 +228,15 @@ public final class PodcastDatabase_Impl extends PodcastDatabase {
         final TableInfo _infoEpisode = new TableInfo("episode", _columnsEpisode, _foreignKeysEpisode, _indicesEpisode);
         final TableInfo _existingEpisode = TableInfo.read(_db, "episode");
         // This comparison covers columns, foreign keys and indices together, so any drift between
-        // the CREATE statement in a() and this map fails here. The method returns at the first
-        // mismatching table, and tables after it are not checked in that pass.
+        // the CREATE statement in createAllTables and this map fails here. The method returns at
+        // the first mismatching table, and tables after it are not checked in that pass.
         if (! _infoEpisode.equals(_existingEpisode)) {
           return new RoomOpenHelper.ValidationResult(false, "episode(io.belvinor.android.podcast.database.persistence.podcast.episode.EpisodeData).\n"
                   + " Expected:\n" + _infoEpisode + "\n"
                   + " Found:\n" + _existingEpisode);
         }
         // The capacity 34 matches the 34 podcast columns. As with episode, only pid carries 1
-        // after its boolean, and the booleans follow the NOT NULL clauses in a().
+        // after its boolean, and the booleans follow the NOT NULL clauses in createAllTables.
         final HashMap<String, TableInfo.Column> _columnsPodcast = new HashMap<String, TableInfo.Column>(34);
         _columnsPodcast.put("pid", new TableInfo.Column("pid", "TEXT", true, 1, null, 1));
         _columnsPodcast.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
@@ -302,7 +304,7 @@ public final class PodcastDatabase_Impl extends PodcastDatabase {
       }
     }, "a01cb87ba2807b1006ccb31eca4dc3d1", "5ea22fe18999a8514bb3ce40ccf8dc4e");
     // The builder takes its inputs from configuration and adds the open callback defined above.
-    // The helper is then built from it by configuration.a.
+    // The helper is then built from it by configuration.sqliteOpenHelperFactory.
     final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

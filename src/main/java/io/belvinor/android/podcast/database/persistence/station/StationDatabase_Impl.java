@@ -64,8 +64,8 @@ public final class StationDatabase_Impl extends StationDatabase {
   }
 
   /**
-   * The EpisodeDaoImpl2 is returned as an EnclosureDao. k registers the same pair, so a change of
-   * implementation class here must also be made there.
+   * The EpisodeDaoImpl2 is returned as an EnclosureDao. getRequiredTypeConverters registers the
+   * same pair, so a change of implementation class here must also be made there.
    */
   @Override
   public EnclosureDao enclosureDao() {
@@ -196,9 +196,9 @@ public final class StationDatabase_Impl extends StationDatabase {
       // INSERT OR REPLACE on id 42, so repeating it still leaves one row for that id.
       @Override
       public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // Each column type and NOT NULL here must match the entry built for it in g. durationSec,
-        // the counters and the flag columns are NOT NULL, while lengthBytes and the trial_ and
-        // pilot_ integers may hold null.
+        // Each column type and NOT NULL here must match the entry built for it in onValidateSchema.
+        // durationSec, the counters and the flag columns are NOT NULL, while lengthBytes and the
+        // trial_ and pilot_ integers may hold null.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `episode` (`eid` TEXT NOT NULL, `pid` TEXT, `title` TEXT, `description` TEXT, `pubDate` TEXT, `shownotes` TEXT, `durationSec` INTEGER NOT NULL, `likeCount` INTEGER NOT NULL, `playCount` INTEGER NOT NULL, `commentCount` INTEGER NOT NULL, `isFinished` INTEGER NOT NULL, `commentStatus` TEXT, `collected` INTEGER NOT NULL, `permissions` TEXT, `payType` TEXT, `isPurchased` INTEGER NOT NULL, `isPrivateMedia` INTEGER NOT NULL, `key` TEXT, `modificationDate` TEXT, `cachedMediaUrl` TEXT, `readTrackInfoJsonStr` TEXT, `picked` INTEGER NOT NULL, `status` TEXT, `reviewStatus` TEXT, `url` TEXT, `type` TEXT, `lengthBytes` INTEGER, `picUrl` TEXT, `largePicUrl` TEXT, `middlePicUrl` TEXT, `smallPicUrl` TEXT, `thumbnailUrl` TEXT, `trial_type` TEXT, `trial_segment` TEXT, `trial_from` INTEGER, `trial_to` INTEGER, `trial_fullDuration` INTEGER, `wechat_share_style` TEXT, `wechat_share_url` TEXT, `pilot_expired` INTEGER, `pilot_expectationCount` INTEGER, `pilot_launched` INTEGER, PRIMARY KEY(`eid`))");
         // podcast is keyed by pid. The pid column in episode is plain nullable TEXT with no
         // foreign key, so an episode row can exist with no matching podcast row.
@@ -212,8 +212,9 @@ public final class StationDatabase_Impl extends StationDatabase {
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ef7e626a6a8ad1e27cf41ffd68f93399')");
       }
 
-      // This drops the same seven tables named in a and e, then passes the handle to every element
-      // of h in list order. room_master_table is not among the drops.
+      // This drops the same seven tables named in createAllTables and createInvalidationTracker,
+      // then passes the handle to every element of mCallbacks in list order. room_master_table is
+      // not among the drops.
       @Override
       public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `episode`");
@@ -231,7 +232,8 @@ public final class StationDatabase_Impl extends StationDatabase {
         }
       }
 
-      // This only forwards the handle to each element of h and does nothing when h is null.
+      // This only forwards the handle to each element of mCallbacks and does nothing when
+      // mCallbacks is null.
       @Override
       protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (StationDatabase_Impl.this.mCallbacks != null) {
@@ -242,8 +244,8 @@ public final class StationDatabase_Impl extends StationDatabase {
         }
       }
 
-      // The handle is stored in a_4 before p and the elements of h run, so both already see the
-      // field set.
+      // The handle is stored in mDatabase before internalInitInvalidationTracker and the elements
+      // of mCallbacks run, so both already see the field set.
       @Override
       public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         StationDatabase_Impl.this.mDatabase = _db;
@@ -261,10 +263,10 @@ public final class StationDatabase_Impl extends StationDatabase {
         androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
-      // This rebuilds the expected shape of each table and compares it with what a(_db, name)
-      // reads from the file. The first mismatch returns false with a message naming the table, its
-      // entity class and both shapes, and tables after it are not checked. It returns true only
-      // when all seven tables match.
+      // This rebuilds the expected shape of each table and compares it with what
+      // TableInfo.read(_db, name) reads from the file. The first mismatch returns false with a
+      // message naming the table, its entity class and both shapes, and tables after it are not
+      // checked. It returns true only when all seven tables match.
       @Override
       protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Capacity 42 equals the number of columns put below, eid through pilot_launched; the
@@ -440,8 +442,9 @@ public final class StationDatabase_Impl extends StationDatabase {
       public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
     }, "ef7e626a6a8ad1e27cf41ffd68f93399", "496f2977670deb3c120983691ccdb1b7");
-    // The open callback built above is attached before the builder is finished. The object
-    // produced by configuration.a.a from that builder is what this method returns.
+    // The open callback built above is attached before the builder is finished. The object produced
+    // by configuration.sqliteOpenHelperFactory.create from that builder is what this method
+    // returns.
     final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

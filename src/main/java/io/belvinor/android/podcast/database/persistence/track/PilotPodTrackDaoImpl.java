@@ -67,8 +67,8 @@ public final class PilotPodTrackDaoImpl implements TrackDao {
     public void insert(PodTrackKey pilotPodTrackId) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
-        // g runs in finally even if the insert throws, while y is reached only when h returns
-        // normally.
+        // endTransaction runs in finally even if the insert throws, while setTransactionSuccessful
+        // is reached only when insert returns normally.
         try {
             this.insertionAdapter.insert(pilotPodTrackId);
             this.database.setTransactionSuccessful();
@@ -130,8 +130,8 @@ public final class PilotPodTrackDaoImpl implements TrackDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            // The delete statement is handed back after g, in finally, so it is returned on both
-            // success and failure.
+            // The delete statement is handed back after endTransaction, in finally, so it is
+            // returned on both success and failure.
             this.deleteStatement.release(_stmt);
         }
     }

@@ -74,8 +74,8 @@ public final class TrackDatabase_Impl extends TrackDatabase {
             @Override
             public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `pilotPodTrackId`");
-                // When h is null no entries are visited; otherwise each entry is called in index
-                // order after the drop.
+                // When mCallbacks is null no entries are visited; otherwise each entry is called in
+                // index order after the drop.
                 if (TrackDatabase_Impl.this.mCallbacks != null) {
                     int _size = TrackDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {

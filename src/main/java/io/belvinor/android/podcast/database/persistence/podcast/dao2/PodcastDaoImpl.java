@@ -37,8 +37,8 @@ public final class PodcastDaoImpl implements PodcastDao {
     this.__insertionAdapterOfPodcastData = new EntityInsertionAdapter<PodcastData>(__db) {
       @Override
       public String createQuery() {
-        // The 34 placeholders are positional. The index bound for each value in g must equal that
-        // column's position in this list. Adding, removing or reordering a column means
+        // The 34 placeholders are positional. The index bound for each value in bind must equal
+        // that column's position in this list. Adding, removing or reordering a column means
         // renumbering every bind after it.
         return "INSERT OR REPLACE INTO `podcast` (`pid`,`title`,`type`,`author`,`description`,`subscriptionStatus`,`subscribedAt`,`subscriptionCount`,`latestEpisodePubDate`,`permissions`,`status`,`isPush`,`weiboName`,`modificationDate`,`payType`,`isPurchased`,`podcasters`,`syncMode`,`reviewStatus`,`picUrl`,`largePicUrl`,`middlePicUrl`,`smallPicUrl`,`thumbnailUrl`,`light`,`dark`,`background_picUrl`,`background_largePicUrl`,`background_middlePicUrl`,`background_smallPicUrl`,`background_thumbnailUrl`,`pilot_expired`,`pilot_expectationCount`,`pilot_launched`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -557,7 +557,7 @@ public final class PodcastDaoImpl implements PodcastDao {
       return _result;
     } finally {
       // Runs even if reading a column or building PodcastData throws, so the cursor is always
-      // closed and _statement is always passed to v().
+      // closed and _statement is always passed to release().
       _cursor.close();
       _statement.release();
     }
@@ -566,8 +566,9 @@ public final class PodcastDaoImpl implements PodcastDao {
   @Override
   public void clear() {
     __db.assertNotSuspendingTransaction();
-    // _stmt is taken before c() and passed back to __preparedStmtOfClear.f in the finally block
-    // after g(). It is therefore handed back even when the delete throws.
+    // _stmt is taken before beginTransaction() and passed back to __preparedStmtOfClear.release in
+    // the finally block after endTransaction(). It is therefore handed back even when the delete
+    // throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     __db.beginTransaction();
     try {

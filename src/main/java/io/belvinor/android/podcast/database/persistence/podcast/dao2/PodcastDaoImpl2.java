@@ -296,8 +296,8 @@ public final class PodcastDaoImpl2 implements PodcastDao {
     }
 
     /**
-     * Saves one podcast by insert-or-replace. The y() call is reached only if the insert did not
-     * throw, while the g() call in finally runs either way.
+     * Saves one podcast by insert-or-replace. The setTransactionSuccessful() call is reached only
+     * if the insert did not throw, while the endTransaction() call in finally runs either way.
      */
     @Override
     public void save(PodcastData podcast) {
@@ -324,8 +324,8 @@ public final class PodcastDaoImpl2 implements PodcastDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            // The shared statement is handed back in finally, after g(), so it is returned even
-            // when the delete throws.
+            // The shared statement is handed back in finally, after endTransaction(), so it is
+            // returned even when the delete throws.
             clearStatement.release(_stmt);
         }
     }

@@ -455,12 +455,12 @@ public final class StationDatabase_Impl extends StationDatabase {
   /**
    * Maps each DAO interface to the list reported by its implementation class. The keys must match
    * the accessor return types, and the classes must be the ones those accessors construct;
-   * EnclosureDao takes its list from EpisodeDaoImpl2.emptyClassList().
+   * EnclosureDao takes its list from EpisodeDaoImpl2.getRequiredConverters().
    */
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(EnclosureDao.class, EpisodeDaoImpl2.emptyClassList());
+    _typeConvertersMap.put(EnclosureDao.class, EpisodeDaoImpl2.getRequiredConverters());
     _typeConvertersMap.put(PodcastDao.class, PodcastDaoImpl2.getRequiredConverters());
     _typeConvertersMap.put(ReadEidDao.class, StationFocusEidDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(StationFlagDao.class, StationActiveDaoImpl.getRequiredConverters());

@@ -30,7 +30,7 @@ public final class EpisodeDaoImpl2 implements EnclosureDao {
    private final SharedSQLiteStatement clearStatement;
 
    // This DAO needs no extra type converters.
-   public static List<Class<?>> emptyClassList() {
+   public static List<Class<?>> getRequiredConverters() {
       return Collections.emptyList();
    }
 

@@ -181,8 +181,7 @@ class Media {
       String token = "up-" + UUID.randomUUID();
       JsonObject row = obj("kind", r.str("type"), "expires", Store.now() + 3600_000L);
       srv.store.put("uploadTokens", token, row);
-      JsonObject o = obj("token", token, "expiresIn", 3600);
-      return o;
+      return obj("token", token, "expiresIn", 3600);
     });
     PodcastServer.Handler upload = r -> {
       byte[] file = r.raw;
@@ -220,8 +219,7 @@ class Media {
       }
       srv.files.put(key, file);
       JsonObject f = obj("key", key, "url", srv.base + "/uploads/" + key);
-      JsonObject o = obj("success", true, "key", key, "file", f);
-      return o;
+      return obj("success", true, "key", key, "file", f);
     };
     srv.route("/", upload);
     srv.route("/upload", upload);

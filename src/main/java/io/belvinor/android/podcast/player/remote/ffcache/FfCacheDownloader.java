@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.player.remote.ffcache;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.offline.Downloader;
 import com.google.android.exoplayer2.upstream.DataSpec;
@@ -35,7 +36,7 @@ public class FfCacheDownloader implements Downloader {
         this.executor = Assertions.checkNotNull(executor);
         Assertions.checkNotNull(mediaItem.localConfiguration);
         this.dataSpec =
-                new DataSpec.Builder().setUri(mediaItem.localConfiguration.uri).setKey(mediaItem.localConfiguration.customCacheKey).setFlags(4).build();
+                new DataSpec.Builder().setUri(mediaItem.localConfiguration.uri).setKey(mediaItem.localConfiguration.customCacheKey).setFlags(DataSpec.FLAG_ALLOW_CACHE_FRAGMENTATION).build();
 
         this.cache = cacheDataSourceFactory.createDataSourceForDownloading();
         CacheWriter.ProgressListener listener = (requestLength, bytesCached, newBytesCached) -> onCacheProgress(requestLength, bytesCached, newBytesCached);
@@ -58,12 +59,11 @@ public class FfCacheDownloader implements Downloader {
         if (listener == null) {
             return;
         }
-        // A request length of -1 means the length is unknown.
         listener.onProgress(
                 requestLength,
                 bytesCached,
-                requestLength == -1L || requestLength == 0
-                        ? -1.0f
+                requestLength == C.LENGTH_UNSET || requestLength == 0
+                        ? C.PERCENTAGE_UNSET
                         : (bytesCached * 100f / requestLength));
     }
 

@@ -15,7 +15,7 @@ import com.jakewharton.rxbinding3.view.detaches
 import io.belvinor.android.podcast.utils.format.UserAgentUtils
 
 /**
- * endCallback gets this view's bitmap once the listener sees state 4; TextureView.bitmap is null
+ * endCallback gets this view's bitmap once the listener sees STATE_ENDED; TextureView.bitmap is null
  * while the view's surface is unavailable.
  */
 fun TextureView.captureFrame(
@@ -27,8 +27,7 @@ fun TextureView.captureFrame(
         .apply {
             addListener(object : Player.Listener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-                    // 4 is the player's "ended" state
-                    if (playbackState == 4) endCallback(this@captureFrame.bitmap)
+                    if (playbackState == Player.STATE_ENDED) endCallback(this@captureFrame.bitmap)
                 }
             })
             setVideoTextureView(this@captureFrame)

@@ -96,8 +96,7 @@ internal class ExoAudioPlayer(
         } else {
           positionTicker.stop()
         }
-        // 3: ready
-        if (playbackState == 3 && !playParamValid) {
+        if (playbackState == Player.STATE_READY && !playParamValid) {
           playParamValid = true
           infoUpdater {
             it.position = playerInfo

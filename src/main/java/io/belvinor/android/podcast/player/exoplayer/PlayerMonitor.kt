@@ -26,8 +26,7 @@ class PlayerMonitor(private val player: ExoPlayer) {
     private var clickTime: Long = 0
     private var positionChangeTime: Long = 0
 
-    // playback state codes: 1 idle, 2 buffering, 3 ready
-    private var playerState: Int = 1
+    private var playerState: Int = Player.STATE_IDLE
 
     init {
         player.addListener(object : Player.Listener {
@@ -46,8 +45,7 @@ class PlayerMonitor(private val player: ExoPlayer) {
             ) {
                 super.onPositionDiscontinuity(oldPosition, newPosition, reason)
                 logV("onPositionDiscontinuity:$reason", TAG)
-                // reason 1: seek
-                if (reason == 1) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) {
                     positionChangeTime = System.currentTimeMillis()
                 }
             }
@@ -75,8 +73,8 @@ class PlayerMonitor(private val player: ExoPlayer) {
         logV("state change:$state", TAG)
         // Start is reported only on the step from a lower state to ready, when player.playWhenReady holds
         // and a click is pending.
-        if (playerState < 3) {
-            if (state == 3
+        if (playerState < Player.STATE_READY) {
+            if (state == Player.STATE_READY
                 && player.playWhenReady
                 && clickTime != 0L
             ) {
@@ -85,7 +83,7 @@ class PlayerMonitor(private val player: ExoPlayer) {
         }
 
         // ready -> buffering
-        if (playerState == 3 && state == 2 && player.playWhenReady) {
+        if (playerState == Player.STATE_READY && state == Player.STATE_BUFFERING && player.playWhenReady) {
             // Buffering within 20 ms of a seek counts as a new click that restarts load timing,
             // not as a loading stall.
             if (System.currentTimeMillis() - positionChangeTime < BUFFER_STATE_THRESHOLD) {
@@ -109,18 +107,16 @@ class PlayerMonitor(private val player: ExoPlayer) {
 
     private fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         logV("PlayWhenReady change:$playWhenReady,$reason", TAG)
-        // state 3: ready, reason 1: user request
-        if (player.playbackState == 3
+        if (player.playbackState == Player.STATE_READY
             && playWhenReady
-            && reason == 1
+            && reason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST
         ) {
             markPlayClick(System.currentTimeMillis())
             reportPlayStart()
         }
-        // state 2: buffering
-        if (player.playbackState == 2
+        if (player.playbackState == Player.STATE_BUFFERING
             && !playWhenReady
-            && reason == 1
+            && reason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST
         ) {
             finishPlay("dev_play_break")
         }

@@ -43,8 +43,7 @@ class ExoPlaybackController(
                     }
                     if (lastState == null || lastState != playbackState) {
                         lastState = playbackState
-                        // 4 is the ended playback state
-                        ended = playbackState == 4
+                        ended = playbackState == Player.STATE_ENDED
                         if (ended) {
                             // On end, playback is paused first and only then is every listener
                             // told via onEnded.

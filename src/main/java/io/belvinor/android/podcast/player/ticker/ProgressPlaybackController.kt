@@ -43,14 +43,12 @@ class ProgressPlaybackController(
                     }
                     if (lastState == null || lastState != playbackState) {
                         lastState = playbackState
-                        // 4 is the ended playback state
-                        if (playbackState == 4) {
+                        if (playbackState == Player.STATE_ENDED) {
                             // Pauses on end; listeners are still told below that buffering is off.
                             this@ProgressPlaybackController.startOrPause(false)
                         }
                         listeners.toList().forEach {
-                            // 2 is the buffering playback state
-                            it.onBufferingChanged(playbackState == 2)
+                            it.onBufferingChanged(playbackState == Player.STATE_BUFFERING)
                         }
                     }
                 }
@@ -81,7 +79,7 @@ class ProgressPlaybackController(
             player.duration.millis2Sec()
         )
         listener.onStateChanged(player.playWhenReady, playWhenReady)
-        listener.onBufferingChanged(player.playbackState == 2)
+        listener.onBufferingChanged(player.playbackState == Player.STATE_BUFFERING)
     }
 
     override fun isPlaying(): Boolean {

@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.player.cache2
 
+import com.google.android.exoplayer2.offline.Download
 import io.belvinor.android.podcast.player.contract.CacheInfo
 import io.belvinor.android.podcast.player.contract.CacheItemInfo
 import io.belvinor.android.podcast.utils.ext.forEachEntry
@@ -68,10 +69,10 @@ object CacheManager {
     // Download fraction while downloading, 1 when completed; -1 unknown, -2 failed, -3 waiting
     private val CacheItemInfo?.progress: Float
         get() = if (this == null) -1f else when (state) {
-            0 -> -3f
-            2 -> downloadFraction
-            3 -> 1f
-            4 -> -2f
+            Download.STATE_QUEUED -> -3f
+            Download.STATE_DOWNLOADING -> downloadFraction
+            Download.STATE_COMPLETED -> 1f
+            Download.STATE_FAILED -> -2f
             else -> -1f
         }
 
@@ -125,12 +126,12 @@ object CacheManager {
 
     fun isDownloading(cacheId: String): Boolean {
         val item = findItem(cacheId) ?: return false
-        return item.state == 2
+        return item.state == Download.STATE_DOWNLOADING
     }
 
     fun isWaiting(cacheId: String): Boolean {
         val item = findItem(cacheId) ?: return false
-        return item.state == 0
+        return item.state == Download.STATE_QUEUED
     }
 
     /**

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.google.android.exoplayer2.offline.Download
 
 @Keep
 data class CacheItemInfo(
@@ -31,13 +32,13 @@ data class CacheItemInfo(
   fun stateStr():String {
     // Codes not listed, such as 6 or negatives, map to "UNKNOWN".
     return when (this.state) {
-      3 -> "COMPLETED"
-      2 -> "DOWNLOADING"
-      4 -> "FAILED"
-      0 -> "QUEUED"
-      5 -> "REMOVING"
-      7 -> "RESTARTING"
-      1 -> "STOPPED"
+      Download.STATE_COMPLETED -> "COMPLETED"
+      Download.STATE_DOWNLOADING -> "DOWNLOADING"
+      Download.STATE_FAILED -> "FAILED"
+      Download.STATE_QUEUED -> "QUEUED"
+      Download.STATE_REMOVING -> "REMOVING"
+      Download.STATE_RESTARTING -> "RESTARTING"
+      Download.STATE_STOPPED -> "STOPPED"
       else -> "UNKNOWN"
     }
   }

@@ -60,3 +60,9 @@ public object AppAddInfoKt {
 @kotlin.jvm.JvmSynthetic
 public inline fun com.ralrero.podcast.proto.AppAddInfo.copy(block: com.ralrero.podcast.proto.AppAddInfoKt.Dsl.() -> kotlin.Unit): com.ralrero.podcast.proto.AppAddInfo =
   com.ralrero.podcast.proto.AppAddInfoKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+
+/**
+ * Starts from an empty builder, so fields the block never sets keep their default values.
+ */
+public inline fun appAddInfo(block: com.ralrero.podcast.proto.AppAddInfoKt.Dsl.() -> kotlin.Unit): com.ralrero.podcast.proto.AppAddInfo =
+  com.ralrero.podcast.proto.AppAddInfoKt.Dsl._create(com.ralrero.podcast.proto.AppAddInfo.newBuilder()).apply { block() }._build()

@@ -106,3 +106,9 @@ public object ContentAddInfoKt {
 @kotlin.jvm.JvmSynthetic
 public inline fun com.ralrero.podcast.proto.ContentAddInfo.copy(block: com.ralrero.podcast.proto.ContentAddInfoKt.Dsl.() -> kotlin.Unit): com.ralrero.podcast.proto.ContentAddInfo =
   com.ralrero.podcast.proto.ContentAddInfoKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+
+/**
+ * Starts from an empty builder, so fields the block never sets keep their default values.
+ */
+public inline fun contentAddInfo(block: com.ralrero.podcast.proto.ContentAddInfoKt.Dsl.() -> kotlin.Unit): com.ralrero.podcast.proto.ContentAddInfo =
+  com.ralrero.podcast.proto.ContentAddInfoKt.Dsl._create(com.ralrero.podcast.proto.ContentAddInfo.newBuilder()).apply { block() }._build()

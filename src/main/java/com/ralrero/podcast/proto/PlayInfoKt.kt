@@ -177,3 +177,11 @@ object PlayInfoKt {
 @kotlin.jvm.JvmSynthetic
 inline fun com.ralrero.podcast.proto.PlayInfo.copy(block: com.ralrero.podcast.proto.PlayInfoKt.Dsl.() -> kotlin.Unit): com.ralrero.podcast.proto.PlayInfo =
     com.ralrero.podcast.proto.PlayInfoKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+
+/**
+ * Constructs a [com.ralrero.podcast.proto.PlayInfo] using the [com.ralrero.podcast.proto.PlayInfoKt] dsl
+ * constructor.
+ */
+@kotlin.jvm.JvmSynthetic
+inline fun playInfo(block: com.ralrero.podcast.proto.PlayInfoKt.Dsl.() -> kotlin.Unit): com.ralrero.podcast.proto.PlayInfo =
+  com.ralrero.podcast.proto.PlayInfoKt.Dsl._create(com.ralrero.podcast.proto.PlayInfo.newBuilder()).apply { block() }._build()

@@ -26,12 +26,11 @@ public final class PodcastDatabase_Impl extends PodcastDatabase {
   /**
    * These fields are volatile so a thread that reads a non-null value on the fast path also sees
    * the DAO fully built. Without that, double-checked locking could hand out a partly constructed
-   * instance. The field names do not follow the types they hold, so go by the getter each field
-   * belongs to.
+   * instance.
    */
-  private volatile PlaylistDao podcastDaoCache;
+  private volatile PlaylistDao playlistDaoCache;
   private volatile EnclosureDao episodeDaoCache;
-  private volatile PodcastDao idListDaoCache;
+  private volatile PodcastDao podcastDaoCache;
 
   @Override
   public EnclosureDao enclosureDao() {
@@ -51,32 +50,32 @@ public final class PodcastDatabase_Impl extends PodcastDatabase {
 
   @Override
   public PlaylistDao playlistDao() {
-    if (podcastDaoCache != null) {
-      return podcastDaoCache;
+    if (playlistDaoCache != null) {
+      return playlistDaoCache;
     } else {
       synchronized(this) {
         // The same double-checked pattern applies here: the check is repeated under the lock, so
         // only the first caller builds the IdListDaoImpl.
-        if(podcastDaoCache == null) {
-          podcastDaoCache = new IdListDaoImpl(this);
+        if(playlistDaoCache == null) {
+          playlistDaoCache = new IdListDaoImpl(this);
         }
-        return podcastDaoCache;
+        return playlistDaoCache;
       }
     }
   }
 
   @Override
   public PodcastDao podcastDao() {
-    if (idListDaoCache != null) {
-      return idListDaoCache;
+    if (podcastDaoCache != null) {
+      return podcastDaoCache;
     } else {
       synchronized(this) {
         // The same double-checked pattern applies here: the check is repeated under the lock, so
         // only the first caller builds the PodcastDaoImpl.
-        if(idListDaoCache == null) {
-          idListDaoCache = new PodcastDaoImpl(this);
+        if(podcastDaoCache == null) {
+          podcastDaoCache = new PodcastDaoImpl(this);
         }
-        return idListDaoCache;
+        return podcastDaoCache;
       }
     }
   }

@@ -32,7 +32,7 @@ object PlayMediaCache {
 
             // A missing row or null date compares as 0, so it counts as expired. Expired rows are
             // not deleted here.
-            val playMedia3 = if (playMedia2?.date?.time ?: 0 > System.currentTimeMillis()) {
+            val unexpiredMedia = if (playMedia2?.date?.time ?: 0 > System.currentTimeMillis()) {
                 playMedia2
             } else {
                 null
@@ -40,7 +40,7 @@ object PlayMediaCache {
 
             // A missing or expired entry fails with IllegalStateException rather than giving an
             // empty URL.
-            playMedia3?.url ?: throw IllegalStateException("can't find url for key $key")
+            unexpiredMedia?.url ?: throw IllegalStateException("can't find url for key $key")
         }
     }
 

@@ -1,5 +1,7 @@
 package io.belvinor.android.podcast.player.loudnorm
 
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.audio.AudioProcessor
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -145,14 +147,14 @@ class LoudNormHelper(
   // maps the audio format's PCM encoding code to a readable label
   private fun encodingName(encoding: Int): String {
     return when (encoding) {
-      0 -> "INVALID"
-      3 -> "8BIT"
-      2 -> "16BIT"
-      0x10000000 -> "16BIT_BIG_ENDIAN"
-      0x20000000 -> "24BIT"
-      0x30000000 -> "32BIT"
-      4 -> "FLOAT"
-      -1 -> "NO_VALUE"
+      C.ENCODING_INVALID -> "INVALID"
+      C.ENCODING_PCM_8BIT -> "8BIT"
+      C.ENCODING_PCM_16BIT -> "16BIT"
+      C.ENCODING_PCM_16BIT_BIG_ENDIAN -> "16BIT_BIG_ENDIAN"
+      C.ENCODING_PCM_24BIT -> "24BIT"
+      C.ENCODING_PCM_32BIT -> "32BIT"
+      C.ENCODING_PCM_FLOAT -> "FLOAT"
+      Format.NO_VALUE -> "NO_VALUE"
       else -> "unknown"
     }
   }

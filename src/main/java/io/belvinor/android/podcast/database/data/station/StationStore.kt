@@ -49,7 +49,6 @@ class StationStore<T>(private val converter: EntityConverter<T>) {
 
   private fun loadSnapshot(): Single<StationDBData<T>> {
     return singleFromCallable {
-      val episodeDao = episodeDao
       val epis = episodeDao.getAll()
       // Keeps the first MAX_COUNT rows in getAll order, so 130 rows give 100. Recommendations and
       // start positions are looked up only for these ids.

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.spiral
 
-import io.reactivex.Single as s
+import io.reactivex.Single
 import io.belvinor.android.podcast.app.pilot.square.contract.BottomSheetView
 import io.belvinor.android.podcast.app.pilot.square.contract.EpisodeListApi
 import io.belvinor.android.podcast.app.pilot.square.contract.EpisodeListView
@@ -31,7 +31,7 @@ class SpiralPresenter(private val page: EpisodeListApi, private val model: Episo
             if (hasNewContent) {
                 // spiralSort also sets startIndex, which selectTab reads once the sort has
                 // finished.
-                val sort = s.create<List<EpisodeExtraWrapper>> { it.onSuccess(spiralSort(list)) }
+                val sort = Single.create<List<EpisodeExtraWrapper>> { it.onSuccess(spiralSort(list)) }
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 sort.doOnSuccess {

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.verify.contract
 
-import io.reactivex.Single as s
+import io.reactivex.Single
 import io.belvinor.android.podcast.remote.gson.RemoteItem
 
 interface VerifyRepository {
@@ -9,5 +9,5 @@ interface VerifyRepository {
      * Implementations receive the raw code the user typed; the presenter never passes an empty
      * one.
      */
-    fun requestVerify(verifyKey: String): s<RemoteItem>
+    fun requestVerify(verifyKey: String): Single<RemoteItem>
 }

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.sso.handler
 
 import androidx.fragment.app.FragmentActivity
-import router.startRouter as b
+import router.startRouter
 import io.belvinor.android.podcast.remote.model.ShareInfo
 import io.belvinor.android.podcast.sso.share.BaseShareAction
 import io.belvinor.android.podcast.sso.share.ShareEventTracker
@@ -71,7 +71,7 @@ class ShareHandler(
    */
   override fun shareImage() {
     // opens the page the image share points to
-    shareData.image?.navigateTo?.let { activity.b(it) }
+    shareData.image?.navigateTo?.let { activity.startRouter(it) }
     shareCallback("image")
   }
 

@@ -14,7 +14,7 @@ import android.widget.Space
 import android.widget.TextView
 import com.ralrero.podcast.proto.ContentType
 import com.ralrero.podcast.proto.PageName
-import router.startRouter as b
+import router.startRouter
 import io.belvinor.android.podcast.app.binding.RecordPublishBinding
 import io.belvinor.android.podcast.app.binding.ShareCardBinding
 import io.belvinor.android.podcast.app.pilot.contract.PilotView
@@ -248,7 +248,7 @@ class PilotSuccessView(private val binding: RecordPublishBinding) : PilotView {
     }
 
     override fun openPath(path: String) {
-        binding.context.b(path)
+        binding.context.startRouter(path)
     }
 
     override fun close() {

@@ -6,7 +6,7 @@ import app.podcast.cosmos.R
 import com.airbnb.lottie.LottieProperty as k_2
 import com.airbnb.lottie.model.KeyPath as e_2
 import com.jakewharton.rxbinding3.view.clicks as b
-import router.startRouter as b
+import router.startRouter
 import io.belvinor.android.podcast.app.binding.ExchangeSuccessBinding
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
 import io.belvinor.android.podcast.model.getDarkColorInt
@@ -29,7 +29,7 @@ class PodcastCompleteView {
             .doOnNext { _ ->
                 dismissBlock()
                 // The sheet is dismissed first, then the podcast page is opened.
-                binding.context.b(pid.podcastUrl())
+                binding.context.startRouter(pid.podcastUrl())
             }
             .subscribe()
     }

@@ -6,7 +6,7 @@ import androidx.core.graphics.toColorInt
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.podcast.cosmos.R
-import router.startRouter as b
+import router.startRouter
 import io.belvinor.android.podcast.app.binding.MultiChoicesBottomSheetBinding
 import io.belvinor.android.podcast.app.binding.PilotStudioBinding
 import io.belvinor.android.podcast.app.episodeedit.api.EditView
@@ -57,7 +57,7 @@ class PilotPodcastView(private val binding: PilotStudioBinding) : PodcastPageAct
     private val draftIndicator = binding.ivDraftIndicator
 
     override fun showToast(path: String) {
-        coverImage.context.b(path)
+        coverImage.context.startRouter(path)
     }
 
     override fun hideProgress() {

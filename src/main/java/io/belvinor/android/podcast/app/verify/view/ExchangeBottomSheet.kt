@@ -5,7 +5,7 @@ import android.app.Activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.podcast.cosmos.R
-import com.jakewharton.rxbinding3.view.clicks as b
+import com.jakewharton.rxbinding3.view.clicks
 import io.belvinor.android.podcast.app.binding.ActivityWalletBinding
 import io.belvinor.android.podcast.app.binding.LayoutExchangeBinding
 import io.belvinor.android.podcast.app.verify.contract.ExchangePresenter
@@ -46,9 +46,9 @@ class ExchangeBottomSheet {
                 false
             }
         }
-        binding.layInput.tvConfirmExchange.b()
+        binding.layInput.tvConfirmExchange.clicks()
             .subscribe { presenter.submit(binding.layInput.etCodeInput.text.toString()) }
-        binding.layInput.tvCancel.b()
+        binding.layInput.tvCancel.clicks()
             .subscribe {
                 // A plain dismiss does not fire the dialog's cancel listener, so this button
                 // tracks its own cancel.

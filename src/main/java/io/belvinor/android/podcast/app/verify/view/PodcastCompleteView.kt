@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.podcast.cosmos.R
 import com.airbnb.lottie.LottieProperty as k_2
 import com.airbnb.lottie.model.KeyPath as e_2
-import com.jakewharton.rxbinding3.view.clicks as b
+import com.jakewharton.rxbinding3.view.clicks
 import router.startRouter
 import io.belvinor.android.podcast.app.binding.ExchangeSuccessBinding
 import io.belvinor.android.podcast.app.singleton.cosmos.podcastUrl
@@ -25,7 +25,7 @@ class PodcastCompleteView {
         pid: String,
         dismissBlock: () -> Unit
     ) {
-        binding.tvComplete.b()
+        binding.tvComplete.clicks()
             .doOnNext { _ ->
                 dismissBlock()
                 // The sheet is dismissed first, then the podcast page is opened.

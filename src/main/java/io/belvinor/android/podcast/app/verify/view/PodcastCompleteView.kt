@@ -3,8 +3,8 @@ package io.belvinor.android.podcast.app.verify.view
 import android.view.View
 import android.view.ViewGroup
 import app.podcast.cosmos.R
-import com.airbnb.lottie.LottieProperty as k_2
-import com.airbnb.lottie.model.KeyPath as e_2
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.model.KeyPath
 import com.jakewharton.rxbinding3.view.clicks
 import router.startRouter
 import io.belvinor.android.podcast.app.binding.ExchangeSuccessBinding
@@ -40,16 +40,16 @@ class PodcastCompleteView {
 
         // Tint the star, body and header layers with the podcast's dark color
         binding.ltPodcast.addValueCallback(
-            e_2("package_star", "theme_color_star", "star_fill"),
-            k_2.COLOR
+            KeyPath("package_star", "theme_color_star", "star_fill"),
+            LottieProperty.COLOR
         ) { return@addValueCallback color }
         binding.ltPodcast.addValueCallback(
-            e_2("package_body", "theme_color_body", "body_fill"),
-            k_2.COLOR
+            KeyPath("package_body", "theme_color_body", "body_fill"),
+            LottieProperty.COLOR
         ) { return@addValueCallback color }
         binding.ltPodcast.addValueCallback(
-            e_2("package_header", "Group 6", "Fill 1"),
-            k_2.COLOR
+            KeyPath("package_header", "Group 6", "Fill 1"),
+            LottieProperty.COLOR
         ) { return@addValueCallback color }
 
         // With no image URL, no image is loaded into the animation.

@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.app.mileage.presenter
 
 import android.annotation.SuppressLint
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import io.belvinor.android.podcast.app.mileage.contract.MileageModel
 import io.belvinor.android.podcast.app.mileage.contract.MileagePresenter
 import io.belvinor.android.podcast.app.mileage.contract.MileageView
@@ -18,7 +18,7 @@ class MileagePresenterImpl(
   /**
    * Kept so release can dispose the pending load. It stays null until subscribe runs.
    */
-  private var subscription: b_2? = null
+  private var subscription: Disposable? = null
 
   private fun splitDuration(duration: Long): Pair<Int, Int> {
     // Both parts are narrowed to Int for the view.

@@ -3,7 +3,7 @@ package io.belvinor.android.podcast.app.record.studio.formal.view
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.activityresult.ActivityResultHelper as b_2
+import app.activityresult.ActivityResultHelper
 import io.belvinor.android.podcast.app.binding.FormalStudioBinding
 import io.belvinor.android.podcast.app.podcast.feed.contract.FeedRequester
 import io.belvinor.android.podcast.utils.immersive.setStatusBarMode
@@ -21,7 +21,7 @@ class FormalStudioActivity : AppCompatActivity(), UriEventSource {
 
     private val pickerLauncher = uriRelayOf()
 
-    override fun uriEvents(): b_2<Unit, Uri> = pickerLauncher
+    override fun uriEvents(): ActivityResultHelper<Unit, Uri> = pickerLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

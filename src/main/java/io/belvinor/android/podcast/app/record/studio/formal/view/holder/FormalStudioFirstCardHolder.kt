@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as n_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.jakewharton.rxbinding4.view.clicks
 import io.belvinor.android.podcast.app.binding.FormalStudioFirstCardBinding
 import io.belvinor.android.podcast.app.bsdwebview.PodcastUrls
@@ -143,7 +143,7 @@ class FormalStudioFirstCardHolder(parent: ViewGroup, trackViewCallBack: () -> Un
         // Only the first picture's thumbnail is loaded, and only when pictures is non-empty.
         itemBinding.ivBulletin.whenTrue { bulletin?.pictures?.isNotEmpty() == true }
             ?.load(bulletin?.pictures?.firstOrNull()?.thumbnailUrl) {
-                it.downsample(n_2.DEFAULT)
+                it.downsample(DownsampleStrategy.DEFAULT)
                 it.roundRectPlaceholder(itemBinding.context)
             }
         if (null != bulletin) {

@@ -6,7 +6,7 @@ import com.ralrero.podcast.proto.PageName
 
 import io.belvinor.recorder.AudioMaxAmplitude
 
-import io.reactivex.Observable as m_2
+import io.reactivex.Observable
 
 /**
  * Operations driven on the studio recorder screen.
@@ -26,7 +26,7 @@ interface RecorderPage {
   val pageNames: Pair<PageName, PageName>
 
   /** Emits once when the page's views go away. */
-  fun closeEvents(): m_2<Unit>
+  fun closeEvents(): Observable<Unit>
 
   fun setLoadingDraftVisible(visible: Boolean)
   fun setLoadingDraftText(textRes: Int)

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import app.podcast.cosmos.R
 import com.ralrero.podcast.proto.PageName
-import com.jakewharton.rxbinding3.view.detaches as c
+import com.jakewharton.rxbinding3.view.detaches
 import io.reactivex.Observable
 import io.belvinor.android.permission.PermissionRequester
 import io.belvinor.android.podcast.app.binding.AudioRecordBinding
@@ -92,7 +92,7 @@ class RecorderIndexView(private val binding: AudioRecordBinding) : RecorderPage 
     }
 
     // Fires when the root layout is detached, as the page goes away
-    override fun closeEvents(): Observable<Unit> = binding.root.c()
+    override fun closeEvents(): Observable<Unit> = binding.root.detaches()
 
     /**
      * Edit mode and record mode use disjoint sets of controls. Every view in one list is shown

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import io.reactivex.subjects.BehaviorSubject as d_2
+import io.reactivex.subjects.BehaviorSubject
 
 import io.belvinor.android.podcast.app.recorder.studio.contract.RecorderDataSource
 import io.belvinor.android.podcast.app.share.cacheFileFor
@@ -44,7 +44,7 @@ class RecorderModel : RecorderDataSource {
   override val recordingFile: File
     get() = cacheFileLazy
 
-  private val podSubject: d_2<Podcast> = d_2.create<Podcast>()
+  private val podSubject: BehaviorSubject<Podcast> = BehaviorSubject.create<Podcast>()
   override val podcastSingle: Single<Podcast>
     get() = podSubject.hide().firstOrError()
 

@@ -1,6 +1,6 @@
 package io.belvinor.android.podcast.app.recorder.studio.model
 
-import io.reactivex.subjects.BehaviorSubject as d_2
+import io.reactivex.subjects.BehaviorSubject
 
 import io.belvinor.android.podcast.remote.api.UploadApi
 import io.reactivex.Single
@@ -15,7 +15,7 @@ import java.io.File
 class WaveformLoader(private val file: File) {
 
   private var disposable: Disposable? = null
-  private var subject: d_2<Any> = d_2.create()
+  private var subject: BehaviorSubject<Any> = BehaviorSubject.create()
   private var errored = false
 
   init {
@@ -42,7 +42,7 @@ class WaveformLoader(private val file: File) {
     // After a failed upload, a new subject and a new upload replace the failed ones. A later call
     // then retries instead of replaying the old error.
     if (errored) {
-      subject = d_2.create()
+      subject = BehaviorSubject.create()
       load()
     }
     return subject.hide().firstOrError()

@@ -1,7 +1,6 @@
 package io.belvinor.android.podcast.model
 
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
-import io.belvinor.android.podcast.model.wrapper.model.PodcastWrapper
 import io.belvinor.android.podcast.remote.model.Episode
 import io.belvinor.android.podcast.remote.model.Podcast
 

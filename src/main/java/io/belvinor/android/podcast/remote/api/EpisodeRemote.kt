@@ -1,7 +1,7 @@
 package io.belvinor.android.podcast.remote.api
 
 import io.belvinor.android.podcast.remote.api.feed.flatMapEpisodes
-import io.belvinor.android.podcast.remote.api.http.getSingleWithParams
+import io.belvinor.android.podcast.remote.api.http.getSingleDefault
 import io.belvinor.android.podcast.remote.api.http.postCompletable
 import io.belvinor.android.podcast.remote.api.http.postSingleDefault
 import io.belvinor.android.podcast.remote.api.http.putLimit
@@ -74,7 +74,7 @@ object EpisodeRemote {
             .onErrorReturnItem(false)
 
     fun getEpisode(eid: String): Single<Episode> =
-        getSingleWithParams("/episode/get", EpisodeResponse::class.java) {
+        getSingleDefault("/episode/get", EpisodeResponse::class.java) {
             put(
                 "eid",
                 eid,
@@ -162,7 +162,7 @@ object EpisodeRemote {
             .map { it.data.throwIfNull() }
 
     fun getPilotPicks(): Single<List<Episode>> =
-        getSingleWithParams("/pilot-discovery/picks", SquareEpiListResponse::class.java)
+        getSingleDefault("/pilot-discovery/picks", SquareEpiListResponse::class.java)
             .flatMapEpisodes {
                 it.data.mapNotNull { it.episode }
             }

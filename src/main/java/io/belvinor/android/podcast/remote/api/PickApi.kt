@@ -4,7 +4,6 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.belvinor.android.podcast.remote.api.http.getSingleDefault
 import io.belvinor.android.podcast.remote.api.http.postCompletableDefault
-import io.belvinor.android.podcast.remote.api.http.postEmpty
 import io.belvinor.android.podcast.remote.api.http.postSingleDefault
 import io.belvinor.android.podcast.remote.api.http.putLimit
 import io.belvinor.android.podcast.remote.api.http.throwIfNull
@@ -82,7 +81,7 @@ object PickApi {
   }
 
   fun removePick(pickId: String): Completable {
-    return postEmpty("/pick/remove") {
+    return postCompletableDefault("/pick/remove") {
       put("id", pickId)
     }
   }

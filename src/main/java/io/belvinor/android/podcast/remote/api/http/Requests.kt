@@ -137,21 +137,10 @@ fun postCompletableDefault(
   params: RequestParams.() -> Unit = {},
 ): Completable = completableRequest(url, null, params)
 
-fun postEmpty(
-  url: String,
-  params: RequestParams.() -> Unit = {},
-): Completable = completableRequest(url, null, params)
-
 fun postNoResponseCompletable(
   url: String,
   params: RequestParams.() -> Unit = {},
 ): Completable = request(true, url, String::class.java, params).ignoreElements()
-
-fun <T> getSingleWithParams(
-  url: String,
-  resClz: Class<T>,
-  params: RequestParams.() -> Unit = {},
-): Single<T> = singleRequest(false, url, resClz, params)
 
 /**
  * Sends the app id with the params, as the xyz host expects.

@@ -41,16 +41,17 @@ class SubscribeGuidePresenter(
       ?.doOnNext { unregisterFromEventBus(it) }
       ?.subscribe()
 
-    // The guide only shows without a pilot and with a non-empty count text, and the view event
-    // below uses the same condition.
+    // The guide only shows without a pilot and with a non-empty count text, and only then is the
+    // view event below sent.
     pageModel.showSubscribeGuide { (show, finishedEpisodeCountText), podcast ->
+      val visible = show && !podcast.hasPilot && !finishedEpisodeCountText.isNullOrEmpty()
       pageView.updateSubscribeGuideState(
-        show && !podcast.hasPilot && !finishedEpisodeCountText.isNullOrEmpty(),
+        visible,
         finishedEpisodeCountText,
         podcast.getDarkColorInt()
       )
 
-      if (show && !podcast.hasPilot && !finishedEpisodeCountText.isNullOrEmpty()) {
+      if (visible) {
         trackEvent {
           addPageNames(pageView.getPageName())
           updateContentInfo {

@@ -34,8 +34,8 @@ class BillboardPresenter(
         val scroll = billboard.data.map { it.items.size }.maxOrNull()?.coerceAtLeast(3) ?: 0
         view.setMaxItemCount(scroll)
         model.showTopLists(billboard.data, scroll)
-        // The expanded flag is consumed here, so the refresh and return to the first position
-        // happen once per group.
+        // The expanded flag is consumed here, so the scroll back to the start and the first-page
+        // selection happen once per group.
         if (billboard.expanded) {
             billboard.expanded = false
             view.scrollToStart()

@@ -24,21 +24,21 @@ class PlayerPageViewImpl(
   private val likeButton: LottieAnimationView = binding.ltLikeBtn
   private val likeAnimationView = binding.ltLike
 
-  override fun setClapColor(clapCount: Int) {
-    // clapCount is also used directly as the ARGB colour for both Lottie layers below.
-    clapRenderView.setSelectedColor(clapCount)
+  override fun setClapColor(color: Int) {
+    // The same ARGB colour also tints both Lottie layers below.
+    clapRenderView.setSelectedColor(color)
 
     likeAnimationView.run {
-      // SRC_ATOP keeps the ring stroke's alpha and replaces its colour with clapCount.
+      // SRC_ATOP keeps the ring stroke's alpha and replaces its colour with this one.
       addValueCallback(
         /* keyPath = */ KeyPath("ring", "Group 1", "Stroke 1"),
         /* property = */ LottieProperty.COLOR_FILTER,
-        /* callback = */ SimpleLottieValueCallback<ColorFilter> { ringFilter(clapCount, it) }
+        /* callback = */ SimpleLottieValueCallback<ColorFilter> { ringFilter(color, it) }
       )
       addValueCallback(
         /* keyPath = */ KeyPath("bg", "Group 5", "Fill 1"),
         /* property = */ LottieProperty.COLOR_FILTER,
-        /* callback = */ SimpleLottieValueCallback<ColorFilter> { bgFilter(clapCount, it) }
+        /* callback = */ SimpleLottieValueCallback<ColorFilter> { bgFilter(color, it) }
       )
     }
   }
@@ -74,14 +74,14 @@ class PlayerPageViewImpl(
   /**
    * frameInfo is ignored, so the colour is the same on every frame.
    */
-  private fun ringFilter(clapCount: Int, frameInfo: LottieFrameInfo<ColorFilter>): ColorFilter {
-    return PorterDuffColorFilter(clapCount, PorterDuff.Mode.SRC_ATOP)
+  private fun ringFilter(color: Int, frameInfo: LottieFrameInfo<ColorFilter>): ColorFilter {
+    return PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
   }
 
   /**
    * Same filter as the ring, applied to the background fill.
    */
-  private fun bgFilter(clapCount: Int, frameInfo: LottieFrameInfo<ColorFilter>): ColorFilter {
-    return PorterDuffColorFilter(clapCount, PorterDuff.Mode.SRC_ATOP)
+  private fun bgFilter(color: Int, frameInfo: LottieFrameInfo<ColorFilter>): ColorFilter {
+    return PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
   }
 }

@@ -8,7 +8,7 @@ interface NicknameView {
     fun getPageName(): Pair<PageName, PageName>
 
     /**
-     * UserCardPresenterImpl passes a user URL here to be opened, not an image.
+     * UserCardPresenterImpl passes a user URL here to be opened.
      */
     fun openUrl(url: String)
 

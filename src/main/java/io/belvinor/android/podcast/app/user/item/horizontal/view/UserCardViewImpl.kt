@@ -21,7 +21,7 @@ class UserCardViewImpl(
     override fun getPageName(): Pair<PageName, PageName> = binding.getRootPageNames()
 
     /**
-     * Starts a route from the nickname view's context; nothing is loaded into an image view.
+     * Starts a route from the nickname view's context.
      */
     override fun openUrl(path: String) {
         stvNickname.context.startRouter(path)

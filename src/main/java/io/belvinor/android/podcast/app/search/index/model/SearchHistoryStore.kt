@@ -1,5 +1,6 @@
 package io.belvinor.android.podcast.app.search.index.model
 
+import io.belvinor.android.sdk.ktx.collection.move
 import io.belvinor.android.podcast.remote.gson.fromJsonTypeOrNull
 import io.belvinor.android.podcast.utils.preference.PersistenceHolder
 import kotlin.math.min
@@ -21,7 +22,7 @@ class SearchHistoryStore : io.belvinor.android.podcast.app.searchpage.history.co
                 try {
                     // Moves the match to the front, keeping the order of the other records;
                     // the newer link is then kept.
-                    list.add(0, list.removeAt(list.indexOf(item)))
+                    list.move(list.indexOf(item), 0)
                     list[0].link = item.link
                 } catch (e: IndexOutOfBoundsException) {
                     list.add(0, item)

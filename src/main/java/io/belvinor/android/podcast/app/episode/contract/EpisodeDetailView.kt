@@ -38,7 +38,7 @@ interface EpisodeDetailView {
     fun showToast(textRes: Int)
 
     /**
-     * Unlike showToast, this names the episode the progress belongs to.
+     * Reloads this episode's show notes each time the title text changes.
      */
     fun setEpisodeProgress(
         episode: Episode?,

@@ -329,8 +329,8 @@ class ShownotePresenter(
     }
 
     override fun onEpisodePicked(event: EpisodeOptions) {
-        // The picked flag is set and the popup closes only when the event is for this
-        // eid.
+        // The picked flag is set and the pick animation completes only when the event is for
+        // this eid.
         if (eid == event.eid) {
             episode?.setPicked(true)
             view.animatePicked()

@@ -112,7 +112,7 @@ internal class ListenTimeHeaderView(
                 bodyFill2ColorFilter(track, f)
             }
 
-            // Every count change replays the slide from 133dp up to 0 over 1000 ms.
+            // Every theme colour change replays the slide from 133dp up to 0 over 1000 ms.
             ObjectAnimator.ofFloat(animView, "translationY", context.dpToPx(133).toFloat(), 0f)
                 .apply {
                     interpolator = Interpolators.moderateEase

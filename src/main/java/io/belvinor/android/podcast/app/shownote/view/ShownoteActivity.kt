@@ -36,7 +36,7 @@ class ShownoteActivity : AppCompatActivity(), PageInfo2 {
   }
 
   override fun onEnterAnimationComplete() {
-    // Runs after the enter transition, so comments open once the page has finished animating in.
+    // Runs after the enter transition, so the like guide shows once the page has finished animating in.
     presenter?.showLikeGuide(this)
   }
 

@@ -40,14 +40,9 @@ class SearchResultState {
     }
 
     fun search(searchParam: SearchParam) {
-        val presenter = presenter
-        if (presenter == null) {
-            // With no presenter yet, only the latest param is kept, to be replayed in bind.
-            this.searchParam = searchParam
-        } else {
-            this.searchParam = searchParam
-            presenter.updateParam(searchParam)
-        }
+        // The latest param is always kept, to be replayed in bind.
+        this.searchParam = searchParam
+        presenter?.updateParam(searchParam)
     }
 
     fun setContainerPid(containerPid: String?) {

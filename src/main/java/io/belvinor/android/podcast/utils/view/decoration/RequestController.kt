@@ -44,14 +44,14 @@ class RequestController {
   fun replaceWithObservable(request: () -> Single<*>) {
     // Disposes the running request before starting this one.
     pendingRequests.add(0) {
-      request().doFinally { onReplaceObservable() }.doOnSubscribe { disposable = it }.subscribe()
+      startObservable(request)
     }
     dispatchNext()
   }
 
   fun replaceWithCompletable(request: () -> Completable) {
     pendingRequests.add(0) {
-      request().doFinally { onReplaceCompletable() }.doOnSubscribe { disposable = it }.subscribe()
+      startCompletable(request)
     }
     dispatchNext()
   }
@@ -75,14 +75,6 @@ class RequestController {
   }
 
   private fun onCompletableFinished() {
-    dispatchNext()
-  }
-
-  private fun onReplaceObservable() {
-    dispatchNext()
-  }
-
-  private fun onReplaceCompletable() {
     dispatchNext()
   }
 

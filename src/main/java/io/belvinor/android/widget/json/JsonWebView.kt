@@ -53,10 +53,10 @@ class JsonWebView(context: Context) : WebView(context) {
             pageLoaded
         }?.let { jsonString ->
             if (jsonString.contains("{")) {
-                loadUrl("javascript:transferJson($jsonString)")
+                evaluateJavascript("transferJson(${JSONObject.quote(jsonString)})", null)
             } else {
                 // Passed as an escaped JavaScript string literal
-                loadUrl("javascript:transferJson(${JSONObject.quote(jsonString)})")
+                evaluateJavascript("transferJson(${JSONObject.quote(jsonString)})", null)
             }
         }
     }

@@ -15,7 +15,8 @@ interface ShareView {
     fun getNames(): List<String>
 
     /**
-     * Takes the share target whose share failed.
+     * Shares to the tapped target (OPML: the collection's saved file, else the collection itself);
+     * with fewer than two podcasts it only shows a hint.
      */
     fun showError(target: ShareButtonPanel.ShareTarget)
 }

@@ -71,8 +71,8 @@ object WechatPay : PayPlatform<WechatPayInfo>(), LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         if (!responded) {
-            listener = null
             listener?.onCancel()
+            listener = null
         }
     }
 

@@ -73,8 +73,8 @@ class ScanFragment : FrameProcessingFragment() {
         scanCallback?.onScanned(result.text)
       }
       is DecodeResult.Fail -> handler.post {
-        // Only a not-found failure changes the zoom, but every failure detaches the frame
-        // callback.
+        // Only a not-found failure changes the zoom, but every failure asks for the next frame:
+        // the frame callback is one-shot, and detachFrameCallback sets it again.
         if (result.isNotFound) {
           adjustZoom()
         }

@@ -29,7 +29,8 @@ class PushLandActivity : AppCompatActivity() {
                 if (payload.isEmpty()) {
                     payload = data?.getQueryParameter("payload") ?: ""
                 }
-                // Reported as shown from history with notification id 0, not as a click.
+                // Reported as a click, through onNotificationShown (which the vendors call on a
+                // click), from history with notification id 0.
                 PushManager2.onNotificationShown(applicationContext, payload, 0, true)
             } else {
                 throw IllegalArgumentException("push data null or action is not valid")

@@ -151,4 +151,16 @@ class PodcastPageJobsTest {
         val uid = AppHost.server.table("users").single { it["mobilePhoneNumber"]?.asString == "13800000515" }["uid"].asString
         AppHost.waitFor("collection subscription") { subscribed(uid, "p1") && subscribed(uid, "p2") }
     }
+
+    @Test
+    fun podcastCollectionSheetShowsSubscribedOnceAllAreSubscribed() {
+        val page = page("13800000516", "cosmos://page.cos/collection/podcast/col1")
+        AppHost.waitShows(page, "Start here")
+        val sheet = AppHost.dialog()!!
+        sheet.findViewById<View>(R.id.laySubscribe).performClick()
+        val uid = AppHost.server.table("users").single { it["mobilePhoneNumber"]?.asString == "13800000516" }["uid"].asString
+        AppHost.waitFor("collection subscription") { subscribed(uid, "p1") && subscribed(uid, "p2") }
+        AppHost.idle()
+        assertEquals("Subscribed", sheet.findViewById<TextView>(R.id.tvSubscribe).text.toString())
+    }
 }

@@ -69,14 +69,14 @@ class CollectionPresenter(
     }
 
     override fun subscribeAll() {
-        // These calls skip lastAllSelected, so it keeps its old value. Listeners get true before
-        // the request and false from either chained callback.
+        // Listeners get true before the request and false again if it fails; a success keeps true
+        // as the known state, so it is replayed to later listeners.
         notifyListeners(true)
         PodCollectionApi.updateSubscription(id)
             .doOnError {
                 notifyListeners(false)
             }.doOnComplete {
-                notifyListeners(false)
+                lastAllSelected = true
             }.subscribe()
     }
 

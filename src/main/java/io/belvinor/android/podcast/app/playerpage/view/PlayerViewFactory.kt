@@ -49,7 +49,7 @@ class PlayerViewFactory {
 
   fun createView(binding: PlayerBinding, presenter: ClapPresenter): PlayerPageViewImpl {
     val view = PlayerPageViewImpl(binding)
-    // Every like click calls release() on this EpisodePresenter.
+    // Every like click calls clap() on this EpisodePresenter.
     bindLikeButton(binding, EpisodePresenter(view, presenter))
     return view
   }

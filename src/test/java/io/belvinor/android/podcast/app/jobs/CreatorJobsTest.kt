@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
+import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.start.AppHost
 import io.belvinor.android.podcast.remote.api.PodcasterApi
 import org.junit.Assert.assertTrue
@@ -203,6 +204,26 @@ class CreatorJobsTest {
         AppHost.waitFor("a second of recording") { recorder.findViewById<TextView>(R.id.tvRecordPos).text.toString() >= "00:01" }
         recorder.findViewById<View>(R.id.mainBtnClickArea).performClick()
         AppHost.waitFor("the notification gone") { !shown() }
+    }
+
+    @Test
+    fun recordingHoldsAudioFocusUntilItStops() {
+        AppHost.loginByPhone("13800000001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val recorder = reach(AppHost.open("cosmos://page.cos/recorder/p1"), "AudioRecordActivity")
+        AppHost.waitFor("the draft") { !recorder.findViewById<View>(R.id.tvLoadingDraft).isShown }
+        // the focus controller keeps the audio manager of the first app this test JVM started
+        val focus = PlayerManager.playerCallback
+        val audio = shadowOf(focus.javaClass.getDeclaredField("audioManager").apply { isAccessible = true }.get(focus) as android.media.AudioManager)
+        val before = audio.lastAudioFocusRequest
+        recorder.findViewById<View>(R.id.mainBtnClickArea).performClick()
+        AppHost.idle()
+        val held = audio.lastAudioFocusRequest?.takeIf { it !== before }?.audioFocusRequest
+        assertTrue("focus requested when recording starts", held != null && audio.lastAbandonedAudioFocusRequest !== held)
+        AppHost.waitFor("a second of recording") { recorder.findViewById<TextView>(R.id.tvRecordPos).text.toString() >= "00:01" }
+        recorder.findViewById<View>(R.id.mainBtnClickArea).performClick()
+        AppHost.idle()
+        assertTrue("focus abandoned when recording stops", audio.lastAbandonedAudioFocusRequest === held)
     }
 
     private fun android.app.Dialog.findEditText(hint: String): EditText? {

@@ -313,16 +313,16 @@ class AudioRecorderPresenter(
         }
 
     /**
-     * The playback callback is registered only while playing or recording. stopPlayback and
-     * stopRecordingAndHideListener remove it again.
+     * Audio focus is held only while playing or recording: removeCallback requests it and
+     * addCallback abandons it. stopPlayback and stopRecordingAndHideListener abandon it again.
      */
     private fun addPlaybackListener() =
         PlayerManager.playerCallback
-            .addCallback(playbackListener)
+            .removeCallback(playbackListener)
 
     private fun removePlaybackListener() =
         PlayerManager.playerCallback
-            .removeCallback(playbackListener)
+            .addCallback(playbackListener)
 
     private fun pausePlayer() {
         player.setPlaying(false)

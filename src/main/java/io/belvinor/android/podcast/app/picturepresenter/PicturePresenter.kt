@@ -9,6 +9,7 @@ import io.belvinor.android.podcast.utils.bitmap.QrCodeScanner
 import io.belvinor.android.podcast.utils.text.isCosmosPageUrl
 import io.belvinor.android.podcast.utils.text.isValidWebUrl
 import io.belvinor.android.podcast.utils.storage.ImageSaver
+import io.reactivex.disposables.Disposable
 import java.io.File
 
 class PicturePresenter(private val page: PictureView) : PictureOperator {
@@ -23,8 +24,14 @@ class PicturePresenter(private val page: PictureView) : PictureOperator {
    */
   private var cachedFile: File? = null
 
+  /**
+   * The running download; a new load (a recycled holder bound to another picture) disposes it.
+   */
+  private var loading: Disposable? = null
+
   override fun load(url: String) {
-    downloadFileObservable(page.getContext(), Uri.parse(url))
+    loading?.dispose()
+    loading = downloadFileObservable(page.getContext(), Uri.parse(url))
       .doOnSuccess { onImageFetched(it) }
       .subscribe()
   }

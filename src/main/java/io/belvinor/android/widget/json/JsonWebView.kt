@@ -52,12 +52,8 @@ class JsonWebView(context: Context) : WebView(context) {
         pendingJson?.takeIf {
             pageLoaded
         }?.let { jsonString ->
-            if (jsonString.contains("{")) {
-                evaluateJavascript("transferJson(${JSONObject.quote(jsonString)})", null)
-            } else {
-                // Passed as an escaped JavaScript string literal
-                evaluateJavascript("transferJson(${JSONObject.quote(jsonString)})", null)
-            }
+            // Passed as an escaped JavaScript string literal; transferJson parses it as JSON.
+            evaluateJavascript("transferJson(${JSONObject.quote(jsonString)})", null)
         }
     }
 

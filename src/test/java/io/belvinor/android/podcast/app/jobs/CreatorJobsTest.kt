@@ -191,7 +191,7 @@ class CreatorJobsTest {
     }
 
     @Test
-    fun recordingShowsTheRecordingNotificationUntilItStops() {
+    fun recordingShowsTheRecordingNotificationAndHoldsAudioFocusUntilItStops() {
         AppHost.loginByPhone("13800000001")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val recorder = reach(AppHost.open("cosmos://page.cos/recorder/p1"), "AudioRecordActivity")
@@ -199,30 +199,17 @@ class CreatorJobsTest {
         val notifications = shadowOf(recorder.getSystemService(android.app.NotificationManager::class.java))
         val title = recorder.getString(R.string.audio_recording_notification_title)
         fun shown() = notifications.allNotifications.any { it.extras.getString(android.app.Notification.EXTRA_TITLE) == title }
-        recorder.findViewById<View>(R.id.mainBtnClickArea).performClick()
-        AppHost.waitFor("the recording notification") { shown() }
-        AppHost.waitFor("a second of recording") { recorder.findViewById<TextView>(R.id.tvRecordPos).text.toString() >= "00:01" }
-        recorder.findViewById<View>(R.id.mainBtnClickArea).performClick()
-        AppHost.waitFor("the notification gone") { !shown() }
-    }
-
-    @Test
-    fun recordingHoldsAudioFocusUntilItStops() {
-        AppHost.loginByPhone("13800000001")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        val recorder = reach(AppHost.open("cosmos://page.cos/recorder/p1"), "AudioRecordActivity")
-        AppHost.waitFor("the draft") { !recorder.findViewById<View>(R.id.tvLoadingDraft).isShown }
         // the focus controller keeps the audio manager of the first app this test JVM started
         val focus = PlayerManager.playerCallback
         val audio = shadowOf(focus.javaClass.getDeclaredField("audioManager").apply { isAccessible = true }.get(focus) as android.media.AudioManager)
         val before = audio.lastAudioFocusRequest
         recorder.findViewById<View>(R.id.mainBtnClickArea).performClick()
-        AppHost.idle()
+        AppHost.waitFor("the recording notification") { shown() }
         val held = audio.lastAudioFocusRequest?.takeIf { it !== before }?.audioFocusRequest
         assertTrue("focus requested when recording starts", held != null && audio.lastAbandonedAudioFocusRequest !== held)
         AppHost.waitFor("a second of recording") { recorder.findViewById<TextView>(R.id.tvRecordPos).text.toString() >= "00:01" }
         recorder.findViewById<View>(R.id.mainBtnClickArea).performClick()
-        AppHost.idle()
+        AppHost.waitFor("the notification gone") { !shown() }
         assertTrue("focus abandoned when recording stops", audio.lastAbandonedAudioFocusRequest === held)
     }
 

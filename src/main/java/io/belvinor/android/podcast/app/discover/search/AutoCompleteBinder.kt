@@ -78,8 +78,8 @@ class AutoCompleteBinder(private val binding: SearchLayoutBinding) {
                 resultPresenter.setItems(it)
               }
             }
-            // Known wrappers map to fixed type constants. Anything else uses its position as its
-            // view type.
+            // Known wrappers map to fixed type constants. Anything else keeps the adapter's own
+            // view type (0 for UnknownData, which gets an empty holder).
             positionFunction { data, position ->
               when (data) {
                 is AutoCompletePodcastWrapper -> podcastType

@@ -9,8 +9,8 @@ import io.belvinor.android.podcast.app.episode.ui.EpisodeViewWrapper
 import io.belvinor.android.podcast.model.wrapper.model.EpisodeWrapper
 
 /**
- * Discover-list episode card. Only play, title and desc are passed to the view wrapper, and the
- * desc slot holds the podcast name (tvPodcast), not a description.
+ * Discover-list episode card. Only play, title and badge are passed to the view wrapper, and the
+ * badge slot (tvPodcast) shows the podcast name, which the presenter sets as the tag text.
  */
 class AddPodcastEpisodeHolder2(private val binding: VhDiscoverEpisodeBinding) : EpisodeCardBase() {
 

@@ -22,8 +22,9 @@ internal class ServiceBinder {
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
-            // the remote service is gone: drop its messenger and bind again
+            // the remote service is gone: drop its messenger and this binding, and bind again
             client.setMessenger(null)
+            context.unbindService(this)
             restartAndBind(context, this)
         }
     }

@@ -2,7 +2,6 @@ package io.belvinor.android.podcast.remote.gson
 
 import com.google.gson.GsonBuilder
 import app.network.NetworkManager
-import io.belvinor.android.podcast.remote.model.BaseDisRecomColl
 import io.belvinor.android.podcast.remote.model.Comment
 import io.belvinor.android.podcast.remote.model.Deposit
 import io.belvinor.android.podcast.remote.model.DisRecomEpiColl
@@ -24,14 +23,15 @@ import io.belvinor.android.podcast.remote.model.UserList
 object RemoteGsonConfig {
 
     /**
-     * Keys are "targetType" values. There is no "" key, so unlisted values have no fallback class.
+     * Keys are "targetType" values. The "" entry is the fallback for unknown or missing values.
      */
-    private val disRecomTypes: Map<String, Class<out BaseDisRecomColl>> =
-        mapOf("EPISODE" to DisRecomEpiColl::class.java, "PODCAST" to DisRecomPodColl::class.java)
+    private val disRecomTypes: Map<String, Class<out DisRecomType>> =
+        mapOf("EPISODE" to DisRecomEpiColl::class.java, "PODCAST" to DisRecomPodColl::class.java, "" to UnknownData::class.java)
     /**
-     * Keys are "kind" values. Only "PODCASTER" maps to a class.
+     * Keys are "kind" values. Only "PODCASTER" maps to a real class; "" is the fallback for others.
      */
-    private val certificationTypes = mapOf("PODCASTER" to ShowCertification::class.java)
+    private val certificationTypes: Map<String, Class<out CertificationType>> =
+        mapOf("PODCASTER" to ShowCertification::class.java, "" to UnknownData::class.java)
     /**
      * Keys are "type" values. The "" entry is the fallback for unknown or missing types and must
      * stay in the map.

@@ -1,8 +1,10 @@
 package io.belvinor.android.podcast.remote.model
 
+import io.belvinor.android.podcast.remote.gson.CertificationType
+import io.belvinor.android.podcast.remote.gson.DisRecomType
 import io.belvinor.android.podcast.remote.gson.RemoteItem
 
 /**
- * A RemoteItem implementation that has no fields of its own.
+ * The fallback for an unknown type, kind or targetType value; it has no fields of its own.
  */
-class UnknownData : RemoteItem
+class UnknownData : RemoteItem, CertificationType, DisRecomType

@@ -114,6 +114,15 @@ class DiscoverJobsTest {
         assertTrue("no banner row in ${seen.second}", BannerViewHolder::class.java in seen.second)
     }
 
+    @Test
+    fun aCollectionOfAnUnknownKindLeavesTheOtherSections() {
+        // the server lists a collection of a kind this app does not know: it is skipped, the rest shows
+        AppHost.server.table("collections").first { it.get("id").asString == "col2" }.addProperty("targetType", "TOPIC")
+        val home = discoverTab()
+        AppHost.dialog()?.dismiss()
+        AppHost.waitFor("the next page") { scrollThrough(feed(home)).first.let { "Most played" in it && "Start here" in it } }
+    }
+
     /** The first view under [v] that is shown and passes [test]. */
     private fun shownView(v: View, test: (View) -> Boolean): View? = if (v.isShown && test(v)) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownView(g.getChildAt(it), test) } }

@@ -18,6 +18,8 @@ import io.belvinor.android.podcast.app.pay.recommend.view.RecommendPayListActivi
 import io.belvinor.android.podcast.app.podcast.view.PodcastActivity
 import io.belvinor.android.podcast.app.shownote.view.ShownoteActivity
 import io.belvinor.android.podcast.app.start.AppHost
+import io.belvinor.android.podcast.utils.view.paging.PagingList
+import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import io.belvinor.android.podcast.utils.R as UtilsR
+import java.io.IOException
 import kotlin.reflect.KClass
 
 /** The home / discover jobs, from login and their links, against the replacement server. */
@@ -121,6 +124,21 @@ class DiscoverJobsTest {
         val home = discoverTab()
         AppHost.dialog()?.dismiss()
         AppHost.waitFor("the next page") { scrollThrough(feed(home)).first.let { "Most played" in it && "Start here" in it } }
+    }
+
+    @Test
+    fun theFeedStoreSaysWhetherItHoldsRows() {
+        var failed = false
+        val store = PagingList<String> {
+            setSupervisor { true }
+            setListFunc { _, _ -> Single.error(IOException("offline")) }
+        }
+        assertTrue("a new store is empty", store.isEmpty())
+        store.setItems(listOf("row"))
+        AppHost.idle()
+        store.refreshP { silent = true; keepDataOnError = true; onFail = { failed = true } }
+        AppHost.waitFor("the failed refresh") { failed }
+        assertFalse("a store keeping its row is not empty", store.isEmpty())
     }
 
     /** The first view under [v] that is shown and passes [test]. */

@@ -223,7 +223,7 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
     }
   }
 
-  override fun isEmpty() = errorOccurred
+  override fun isEmpty() = itemList.items.isEmpty()
 
   override fun canLoadBefore(): Boolean {
     return delegate.prependable

@@ -62,14 +62,15 @@ class PlaylistEditBinder {
                 disableAutoRefresh()
                 setTitleGetter { (it as? EpisodeWrapper)?.getEid() }
                 // A view type of 11 for episodes while presenter.isMultiChoice() is true selects
-                // the putFactory(11) holder; every other item passes its position through and falls
-                // to the registered or default factories.
+                // the putFactory(11) holder; every other item keeps the adapter's own view type (0
+                // for an episode, the class hash for a guide row) and falls to the registered or
+                // first factories.
                 setModel(presenter.getAdapter())
-                setPositionFunction { data, position ->
+                setPositionFunction { data, viewType ->
                     if (data is EpisodeWrapper && presenter.isMultiChoice()) {
                         11
                     } else {
-                        position
+                        viewType
                     }
                 }
                 setConfigurator { listeners.add { presenter.submitList(it) } }

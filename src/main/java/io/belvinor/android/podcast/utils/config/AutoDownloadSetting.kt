@@ -1,13 +1,13 @@
 package io.belvinor.android.podcast.utils.config
 
-import io.belvinor.android.podcast.utils.preference.PersistenceHolder
+import io.belvinor.android.update.IfUpdate
 
 /**
- * The automatic download switch, stored under the same key as the download settings page's mode
- * (0: disabled, 1: Wi-Fi).
+ * The About page's Wi-Fi auto-update switch: the update client's Wi-Fi download flag, which the
+ * switch shows through IfUpdate.isBlocked.
  */
 object AutoDownloadSetting {
     fun setWifiAutoDownload(enabled: Boolean) {
-        PersistenceHolder.persistence.set("auto_download_mode", if (enabled) 1 else 0)
+        IfUpdate.setRemindLater(enabled)
     }
 }

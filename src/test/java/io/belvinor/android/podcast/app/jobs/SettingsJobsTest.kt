@@ -86,6 +86,16 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun aboutWifiAutoUpdateSwitchStaysOnWhenTheAboutPageOpensAgain() {
+        val about = AppHost.launch(Intent(RuntimeEnvironment.getApplication(), AboutActivity::class.java))
+        AppHost.waitFor("switch state") { switches(about).firstOrNull()?.isEnabled == true }
+        switches(about).single().performClick()
+        val again = AppHost.launch(Intent(RuntimeEnvironment.getApplication(), AboutActivity::class.java))
+        AppHost.waitFor("switch state") { switches(again).firstOrNull()?.isEnabled == true }
+        assertTrue(switches(again).single().isChecked)
+    }
+
+    @Test
     fun privacySwitchHidesRecentPlaysOnTheServer() {
         AppHost.loginByPhone(PHONE)
         val page = AppHost.open("cosmos://page.cos/privacySettings")!!

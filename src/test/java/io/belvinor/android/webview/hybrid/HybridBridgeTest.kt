@@ -2,11 +2,17 @@ package io.belvinor.android.webview.hybrid
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
+import android.graphics.Rect
 import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import io.belvinor.android.podcast.utils.hybrid.handler.HybridPayloadShowNoteParams
 import io.belvinor.android.podcast.utils.hybrid.handler.ShowNoteHandler
 import io.belvinor.android.podcast.utils.hybrid.handler.SuccessHandler
+import io.belvinor.android.podcast.utils.view.getRelativeVisibleRect
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -49,6 +55,21 @@ class HybridBridgeTest {
         assertTrue(reply, reply.startsWith("javascript:window.JikeHybrid.webDispatch && window.JikeHybrid.webDispatch("))
         assertTrue(reply, reply.contains("\"type\":\"cb_7\"") && reply.contains("\"eid\":\"e1\"") && reply.contains("\"context\":\"c\""))
         assertEquals(0, finished)
+    }
+
+    /** The box the intersection handler sends a page, for a view in a dialog away from the screen's corner. */
+    @Test
+    fun visibleBoxOfAViewInADialogStartsAtTheViewsOwnCorner() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = View(activity) // a web view here measures nothing
+        Dialog(activity).apply {
+            setContentView(view, ViewGroup.LayoutParams(300, 300))
+            window!!.attributes = window!!.attributes.apply { gravity = Gravity.TOP or Gravity.START; x = 100; y = 200 }
+            show()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val box = view.getRelativeVisibleRect(Rect(), IntArray(2))
+        assertEquals(listOf(0, 0), listOf(box.left, box.top))
     }
 
     @Test

@@ -223,8 +223,8 @@ fun View.getViewLifecycle(): Lifecycle? = try {
  */
 fun View.getRelativeVisibleRect(rect: Rect, location: IntArray): Rect {
   getGlobalVisibleRect(rect)
-  getLocationOnScreen(location)
-  // Shifts the rect by the view's screen position so it is relative to the view's own top-left.
+  getLocationInWindow(location)
+  // Shifts the rect by the view's window position so it is relative to the view's own top-left.
   rect.offset(-location[0], -location[1])
   return rect
 }

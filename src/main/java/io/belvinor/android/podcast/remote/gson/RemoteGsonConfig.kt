@@ -25,8 +25,11 @@ object RemoteGsonConfig {
     /**
      * Keys are "targetType" values. The "" entry is the fallback for unknown or missing values.
      */
-    private val disRecomTypes: Map<String, Class<out DisRecomType>> =
-        mapOf("EPISODE" to DisRecomEpiColl::class.java, "PODCAST" to DisRecomPodColl::class.java, "" to UnknownData::class.java)
+    private val disRecomTypes: Map<String, Class<out DisRecomType>> = mapOf(
+        "EPISODE" to DisRecomEpiColl::class.java,
+        "PODCAST" to DisRecomPodColl::class.java,
+        "" to UnknownData::class.java
+    )
     /**
      * Keys are "kind" values. Only "PODCASTER" maps to a real class; "" is the fallback for others.
      */

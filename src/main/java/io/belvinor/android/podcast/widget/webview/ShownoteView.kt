@@ -22,8 +22,8 @@ class ShownoteView : ScrollableWebView {
     }
   }
 
-  override fun startActionMode(callback: ActionMode.Callback?): ActionMode {
-    return super.startActionMode(callback).apply {
+  override fun startActionMode(callback: ActionMode.Callback?): ActionMode? {
+    return super.startActionMode(callback)?.apply {
       // The mode is still started and returned to the caller, then finished at once, so no
       // selection toolbar stays up.
       if (disableActionMode) {
@@ -32,8 +32,8 @@ class ShownoteView : ScrollableWebView {
     }
   }
 
-  override fun startActionMode(callback: ActionMode.Callback?, type: Int): ActionMode {
-    return super.startActionMode(callback, type).apply {
+  override fun startActionMode(callback: ActionMode.Callback?, type: Int): ActionMode? {
+    return super.startActionMode(callback, type)?.apply {
       if (disableActionMode) {
         finish()
       }

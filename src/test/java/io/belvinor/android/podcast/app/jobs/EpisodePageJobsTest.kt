@@ -2,6 +2,9 @@ package io.belvinor.android.podcast.app.jobs
 
 import android.app.Activity
 import android.os.Looper
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,6 +18,7 @@ import io.belvinor.android.podcast.app.pick.post.view.EpisodePickPostActivity
 import io.belvinor.android.podcast.app.shownote.view.ShownoteActivity
 import io.belvinor.android.podcast.app.start.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +58,20 @@ class EpisodePageJobsTest {
         AppHost.waitShows(page, "Night Signals")
         page.findViewById<View>(R.id.tvSubscribe).performClick()
         AppHost.waitFor("subscription") { rows("subscriptions", "uid" to "u1", "pid" to "p1").isNotEmpty() }
+    }
+
+    @Test
+    fun selectionWhoseActionModeIsDeclinedLeavesTheShowNotesOpen() {
+        val page = page("13800000001", "cosmos://page.cos/shownotes/e1")
+        AppHost.waitShows(page, "The Lighthouse Keeper")
+        // the web view's selection asks for a floating mode; a callback that declines it gets none
+        val declining = object : ActionMode.Callback {
+            override fun onCreateActionMode(mode: ActionMode, menu: Menu) = false
+            override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = false
+            override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = false
+            override fun onDestroyActionMode(mode: ActionMode) = Unit
+        }
+        assertNull(page.findViewById<View>(R.id.wvShownote).startActionMode(declining, ActionMode.TYPE_FLOATING))
     }
 
     @Test

@@ -81,8 +81,7 @@ fun View.setSingleAndDoubleTap(singleTapCallback: () -> Unit,
   var hasFirstClick = false // 第一次点击事件标识
   var isDoubleClick = false // 双击事件标识
   // Example with interval 200: a lone click emits false, delayed 200 ms. A second click at 100 ms
-  // sets isDoubleClick and emits true at once. The earlier false then no longer matches and is
-  // dropped.
+  // sets isDoubleClick and emits true at once; switchMap drops the earlier false, still delayed.
   clicks().map {
     if (hasFirstClick) {
       isDoubleClick = true
@@ -91,7 +90,7 @@ fun View.setSingleAndDoubleTap(singleTapCallback: () -> Unit,
       hasFirstClick = true
     }
     isDoubleClick
-  }.flatMap {
+  }.switchMap {
     val time = if (it) 0L else interval // 对于双击事件无需等待间隔
     Observable.just(it).delay(time, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()) // 根据间隔事件处理点击后续操作
   }.doOnNext {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.collection.view.MyCollectionActivity
 import io.belvinor.android.podcast.app.comment.view.episode.EpisodeCommentActivity
+import io.belvinor.android.podcast.app.pick.detail.view.EpisodePickDetailActivity
 import io.belvinor.android.podcast.app.pick.post.view.EpisodePickPostActivity
 import io.belvinor.android.podcast.app.shownote.view.ShownoteActivity
 import io.belvinor.android.podcast.app.start.AppHost
@@ -197,6 +198,28 @@ class EpisodePageJobsTest {
     fun pickListShowsTheUsersPicks() {
         val page = page("13800000001", "cosmos://page.cos/pickList/u2")
         AppHost.waitShows(page, "Made this bread twice already.")
+    }
+
+    @Test
+    fun aTapRightAfterADoubleTapOpensThePickOnce() {
+        val page = page("13800000001", "cosmos://page.cos/pickList/u2")
+        AppHost.waitShows(page, "Made this bread twice already.")
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == "Made this bread twice already.") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var card = find(page.window.decorView)!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        fun tap(thenMs: Long) {
+            card.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(thenMs))
+        }
+        // a double tap likes the pick; on a liked pick it only pulses
+        tap(50); tap(0)
+        AppHost.waitFor("like") { rows("likes", "uid" to "u1", "targetId" to "k1").isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        while (shadowOf(page).nextStartedActivity != null) Unit
+        tap(50); tap(50); tap(500)
+        val opened = generateSequence { shadowOf(page).nextStartedActivity }.toList()
+        assertEquals(listOf(EpisodePickDetailActivity::class.java.name), opened.map { it.component?.className })
     }
 
     @Test

@@ -95,7 +95,10 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
   }
 
   override fun setItems(list: List<T>) {
-    exeOnListInternal { addAll(list) }
+    exeOnListInternal {
+      replaceWith(list)
+      true
+    }
   }
 
   override fun add(index: Int, element: T) {

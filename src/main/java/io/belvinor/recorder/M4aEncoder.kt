@@ -154,6 +154,10 @@ class M4aEncoder(
                     emitter.onComplete()
                 }
 
+                override fun onError(throwable: Throwable) {
+                    emitter.onError(throwable)
+                }
+
                 private fun convertToMp4() {
                     val dataSource = FileDataSourceImpl(aacFile)
                     val aacTrack = AACTrackImpl(dataSource)

@@ -17,6 +17,7 @@ import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.start.AppHost
 import io.belvinor.android.podcast.remote.api.PodcasterApi
+import io.belvinor.recorder.M4aEncoder
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -222,6 +223,16 @@ class CreatorJobsTest {
     /** The first text view under [v] that reads [text]. */
     private fun findText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
+
+    @Test
+    fun anEncodeWhoseM4aCannotBeWrittenEndsWithTheError() {
+        // the recorder's encode of a second of recording, to an m4a whose folder is not there
+        val app = RuntimeEnvironment.getApplication()
+        val pcm = File(app.filesDir, "encode.pcm").apply { writeBytes(ByteArray(88200)) }
+        var error: Throwable? = null
+        M4aEncoder(app, pcm, File(app.filesDir, "gone/out.m4a")).encodeAsync().subscribe({}, { error = it })
+        AppHost.waitFor("the encode's error") { error != null }
+    }
 
     /** Taps the choice or button showing [text] in the dialog on top. */
     private fun tapInDialog(text: String) {

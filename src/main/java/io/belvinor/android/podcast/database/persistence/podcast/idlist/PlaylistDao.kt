@@ -14,6 +14,6 @@ interface PlaylistDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(idList: IdList)
 
-    @Query("SELECT * FROM id_list WHERE id = :key")
+    @Query("SELECT * FROM idList WHERE id = :key")
     fun getPlaylist(key: String): IdList?
 }

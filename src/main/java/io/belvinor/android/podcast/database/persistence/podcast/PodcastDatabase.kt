@@ -1,24 +1,33 @@
 package io.belvinor.android.podcast.database.persistence.podcast
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import io.belvinor.android.podcast.database.config.converter.DateJsonConverter
+import io.belvinor.android.podcast.database.config.converter.StringListConverter
 import io.belvinor.android.podcast.database.persistence.podcast.dao.EnclosureDao
+import io.belvinor.android.podcast.database.persistence.podcast.dao.EpisodeData
 import io.belvinor.android.podcast.database.persistence.podcast.dao.addPickedAndStatusColumns
 import io.belvinor.android.podcast.database.persistence.podcast.dao.addPilotColumns as addEpisodePilotColumns
 import io.belvinor.android.podcast.database.persistence.podcast.dao.addReadTrackInfoColumn
 import io.belvinor.android.podcast.database.persistence.podcast.dao.addReviewStatusColumn
 import io.belvinor.android.podcast.database.persistence.podcast.dao.addTrialColumns
 import io.belvinor.android.podcast.database.persistence.podcast.dao2.PodcastDao
+import io.belvinor.android.podcast.database.persistence.podcast.dao2.PodcastData
 import io.belvinor.android.podcast.database.persistence.podcast.dao2.addPilotColumns as addPodcastPilotColumns
 import io.belvinor.android.podcast.database.persistence.podcast.dao2.addPodcasters
 import io.belvinor.android.podcast.database.persistence.podcast.dao2.addSyncModeAndReviewStatus
+import io.belvinor.android.podcast.database.persistence.podcast.idlist.IdList
 import io.belvinor.android.podcast.database.persistence.podcast.idlist.PlaylistDao
 
 /**
  * Room generates the implementation of this class, including the bodies of the abstract DAO
  * getters below.
  */
+@Database(entities = [EpisodeData::class, PodcastData::class, IdList::class], version = 21)
+@TypeConverters(StringListConverter::class, DateJsonConverter::class)
 abstract class PodcastDatabase : RoomDatabase() {
     abstract fun enclosureDao(): EnclosureDao
     abstract fun playlistDao(): PlaylistDao

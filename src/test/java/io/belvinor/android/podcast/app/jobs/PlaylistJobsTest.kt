@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.podcast.cosmos.R
 import io.belvinor.android.podcast.app.player.PlayerManager
 import io.belvinor.android.podcast.app.playerpage.view.PlayerActivity
+import io.belvinor.android.podcast.app.playlist.holder.PlaceholderHolder
+import io.belvinor.android.podcast.app.playlist.holder.PresenterHolder
 import io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager
 import io.belvinor.android.podcast.app.start.AppHost
 import io.belvinor.android.podcast.model.getEid
@@ -80,9 +82,9 @@ class PlaylistJobsTest {
         return host.getChildAt(host.childCount - 1).findViewById(R.id.recyclerView)
     }
 
-    /** The titles the playlist shows, top to bottom. */
+    /** The episode titles the playlist shows, top to bottom (the download guide row has a title too). */
     private fun shown(list: RecyclerView): List<String> = (0 until list.childCount).map { list.getChildAt(it) }
-        .filter { it.isShown }.sortedBy { it.top }
+        .filter { it.isShown && list.getChildViewHolder(it) !is PresenterHolder }.sortedBy { it.top }
         .mapNotNull { it.findViewById<TextView>(R.id.stvTitle)?.text?.toString() }
 
     /** Drags the row titled [title] by touch to where the row titled [over] is. */
@@ -164,6 +166,25 @@ class PlaylistJobsTest {
         waitFor("e5 removed") {
             queue() == listOf("e4") && shown(list) == listOf("Bread Without Yeast")
         }
+    }
+
+    @Test
+    fun playlistKeepsItsGuideAndEndRowsWhenItsEpisodesAreRefreshed() {
+        AppHost.loginByPhone("13900000104")
+        openPaused("e4")
+        val podcast = AppHost.open("cosmos://page.cos/podcast/p2")!!
+        addToPlaylist(podcast, "The Perfect Omelette")
+        waitFor("e5 queued") { queue() == listOf("e4", "e5") }
+        val stored = SelectionManager.getSelectedEpisodes()
+        podcast.findViewById<View>(R.id.ivPlaylistEntry).performClick()
+        AppHost.idle()
+        val list = playlistRows(podcast)
+        // the page's episodes come back refreshed from the server and take their rows' places
+        waitFor("episodes refreshed") { SelectionManager.getSelectedEpisodes().zip(stored).all { (a, b) -> a !== b } }
+        AppHost.idle()
+        waitFor("playlist shown") { shown(list) == listOf("Bread Without Yeast", "The Perfect Omelette") }
+        val rows = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+        assertTrue("rows $rows", rows.any { it is PresenterHolder } && rows.any { it is PlaceholderHolder })
     }
 
     /** On the podcast page, the play button of the card titled [title]. */

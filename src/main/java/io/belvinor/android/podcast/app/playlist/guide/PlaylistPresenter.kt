@@ -73,7 +73,7 @@ class PlaylistPresenter(
         SelectionManager.setWrappers(loadMoreKey, it)
         // Each refreshed episode replaces the row equal to it (same eid) in the list's own queue;
         // other rows and pages stay.
-        listAdapter?.addAll(it)
+        it.forEach { episode -> listAdapter?.addItem(episode) }
     }
 
     override fun setLoadingMore(isVisible: Boolean) {

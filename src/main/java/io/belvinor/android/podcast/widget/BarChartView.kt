@@ -119,6 +119,9 @@ class BarChartView @JvmOverloads constructor(
         viewWidth = w
         viewHeight = h
         computeBarHeights()
+        // Heights set before the first layout exist only now, so the width is measured again to
+        // fit the bars, after this layout pass.
+        post { requestLayout() }
     }
 
     fun setBarColor(color: Int) {

@@ -88,6 +88,17 @@ class CreatorJobsTest {
     }
 
     @Test
+    fun theStudiosDataCardMeasuresItsChartToFitItsElevenBars() {
+        AppHost.loginByPhone("13800000001")
+        val studio = reach(AppHost.open("cosmos://page.cos/creatorStudio/p1"), "FormalStudioActivity")
+        AppHost.waitFor("the data card") { studio.findViewById<View>(R.id.bcvPlayCount)?.isLaidOut == true }
+        AppHost.idle()
+        // creator_Chart: bars 6dp wide with 4dp gaps, no padding
+        fun px(dp: Int) = (dp * studio.resources.displayMetrics.density + 0.5f).toInt()
+        assertEquals(11 * px(6) + 10 * px(4), studio.findViewById<View>(R.id.bcvPlayCount).measuredWidth)
+    }
+
+    @Test
     fun theStudiosBulletinCardOpensItsPageInASheet() {
         AppHost.loginByPhone("13800000001")
         val studio = reach(AppHost.open("cosmos://page.cos/creatorStudio/p1"), "FormalStudioActivity")

@@ -131,6 +131,9 @@ class BarChartView @JvmOverloads constructor(
     fun setDoubleData(dataList: List<Double>) {
         doubleData = dataList
         computeBarHeights()
+        // A laid-out chart is measured and drawn again with the new bars.
+        requestLayout()
+        invalidate()
     }
 
     fun setIntData(intDataList: List<Int>) {

@@ -48,6 +48,8 @@ class BarChartView @JvmOverloads constructor(
     }
 
     private fun computeBarHeights() {
+        // Empty data drops the bars of earlier data, whatever the size.
+        if (doubleData.isEmpty()) barHeights = mutableListOf()
         // Heights depend on the view size, so this does nothing until onSizeChanged supplies one
         // and calls it again.
         if (viewWidth <= 0 || viewHeight <= 0 || doubleData.isEmpty()) {

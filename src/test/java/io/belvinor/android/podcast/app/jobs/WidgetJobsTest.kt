@@ -19,6 +19,7 @@ import io.belvinor.android.podcast.app.widget.player.view.PlayerWidgetProvider
 import io.belvinor.android.podcast.player.contract.PlayerStatus
 import io.belvinor.android.podcast.remote.api.MileageApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +100,26 @@ class WidgetJobsTest {
         tap(widget(), R.id.ibRewind)
         AppHost.waitFor("15 s back") { control.position.curPosMillis == start + 15_000 }
         opens(widget(), R.id.rlContent, PlayerActivity::class.java)
+    }
+
+    @Test
+    fun playerWidgetResizedTallIsPaddedAndShowsThePlayingEpisodeAgain() {
+        AppHost.loginByPhone("13700000021")
+        val widget = addWidget(PlayerWidgetProvider::class.java, R.layout.widget_player)
+        AppHost.open("cosmos://page.cos/player/e4")
+        AppHost.waitFor("e4 playing") { control.playerStatus == PlayerStatus.READY && control.isPlaying() }
+        AppHost.waitFor("widget shows e4") { widget().text(R.id.tvEpi) == "Bread Without Yeast" }
+        // A home screen that builds the widget anew from each full update, stretched tall (200 x 200 dp).
+        val manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())
+        shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true)
+        val id = manager.getAppWidgetIds(ComponentName(RuntimeEnvironment.getApplication(), PlayerWidgetProvider::class.java)).single()
+        manager.updateAppWidgetOptions(id, Bundle().apply {
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 200)
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 200)
+        })
+        AppHost.idle()
+        assertTrue(widget().findViewById<View>(R.id.flWidget).paddingTop > 0)
+        AppHost.waitFor("widget shows e4 again") { widget().text(R.id.tvEpi) == "Bread Without Yeast" }
     }
 
     /** Records [seconds] of listening to e1 that ended now, as the app reports a listening. */

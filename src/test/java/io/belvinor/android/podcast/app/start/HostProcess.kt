@@ -35,6 +35,7 @@ internal object HostProcess {
         "io.belvinor.android.podcast.app.player.episode.PlayerSettings.listeners",
         "io.belvinor.android.podcast.app.playback.control.PlaySpeedManager.views",
         "io.belvinor.android.podcast.app.tipplayer.TipAudioManager.listeners",
+        "io.belvinor.android.podcast.app.widget.player.view.PlayerWidgetUpdater.controller",
         // the playlist
         "io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager.store",
         "io.belvinor.android.podcast.app.playlist.memory.manager.SelectionManager.episodeManager",

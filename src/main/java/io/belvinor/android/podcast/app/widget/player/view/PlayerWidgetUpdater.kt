@@ -14,8 +14,9 @@ object PlayerWidgetUpdater {
     private var controller: PlayerPresenter? = null
 
     /**
-     * needUpdate is true only if this was true before a padded layout; every padded layout sets it
-     * to false.
+     * Set when getController hands out the controller, whose content a padded layout's full update
+     * drops. needUpdate is true only if this was true before a padded layout; every padded layout
+     * sets it to false.
      */
     private var pendingPadding: Boolean? = null
 
@@ -55,7 +56,7 @@ object PlayerWidgetUpdater {
      * Lazily creates and stores the controller, so all callers share one until release.
      */
     fun getController(context: Context) =
-        controller ?: createController(context)
+        (controller ?: createController(context)).also { pendingPadding = true }
 
     fun release() {
         controller?.release()

@@ -152,10 +152,17 @@ class PlaylistJobsTest {
         val podcast = AppHost.open("cosmos://page.cos/podcast/p2")!!
         addToPlaylist(podcast, "The Perfect Omelette")
         waitFor("e5 queued") { queue() == listOf("e4", "e5") }
+        val stored = SelectionManager.getSelectedEpisodes()
         podcast.findViewById<View>(R.id.ivPlaylistEntry).performClick()
         AppHost.idle()
         val list = playlistRows(podcast)
+        // the page's episodes come back refreshed from the server and take their rows' places
+        waitFor("episodes refreshed") { SelectionManager.getSelectedEpisodes().zip(stored).all { (a, b) -> a !== b } }
+        AppHost.idle()
         waitFor("playlist shown") { shown(list) == listOf("Bread Without Yeast", "The Perfect Omelette") }
+        // the guide and end-of-list rows stay
+        val rows = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+        assertTrue("rows $rows", rows.any { it is PresenterHolder } && rows.any { it is PlaceholderHolder })
         val panel = list.parent.parent as View
         panel.findViewById<View>(R.id.ivMultiChoice).performClick()
         AppHost.idle()
@@ -166,25 +173,6 @@ class PlaylistJobsTest {
         waitFor("e5 removed") {
             queue() == listOf("e4") && shown(list) == listOf("Bread Without Yeast")
         }
-    }
-
-    @Test
-    fun playlistKeepsItsGuideAndEndRowsWhenItsEpisodesAreRefreshed() {
-        AppHost.loginByPhone("13900000104")
-        openPaused("e4")
-        val podcast = AppHost.open("cosmos://page.cos/podcast/p2")!!
-        addToPlaylist(podcast, "The Perfect Omelette")
-        waitFor("e5 queued") { queue() == listOf("e4", "e5") }
-        val stored = SelectionManager.getSelectedEpisodes()
-        podcast.findViewById<View>(R.id.ivPlaylistEntry).performClick()
-        AppHost.idle()
-        val list = playlistRows(podcast)
-        // the page's episodes come back refreshed from the server and take their rows' places
-        waitFor("episodes refreshed") { SelectionManager.getSelectedEpisodes().zip(stored).all { (a, b) -> a !== b } }
-        AppHost.idle()
-        waitFor("playlist shown") { shown(list) == listOf("Bread Without Yeast", "The Perfect Omelette") }
-        val rows = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-        assertTrue("rows $rows", rows.any { it is PresenterHolder } && rows.any { it is PlaceholderHolder })
     }
 
     /** On the podcast page, the play button of the card titled [title]. */

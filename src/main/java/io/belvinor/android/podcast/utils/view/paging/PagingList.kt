@@ -95,10 +95,7 @@ class PagingList<T>(paramBuilder: DataRequestBuilder<T>.() -> Unit) : ListStore<
   }
 
   override fun setItems(list: List<T>) {
-    exeOnListInternal {
-      replaceWith(list)
-      true
-    }
+    addAll(list)
   }
 
   override fun add(index: Int, element: T) {
